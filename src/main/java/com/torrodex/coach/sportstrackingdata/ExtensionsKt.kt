@@ -1,0 +1,80 @@
+package com.torrodex.coach.sportstrackingdata
+
+import com.torrodex.coach.sportstrackingdata.g60.a
+import com.torrodex.coach.sportstrackingdata.i60.c
+import com.torrodex.coach.sportstrackingdata.k60.d
+import com.torrodex.coach.sportstrackingdata.logger.InternalLogger
+import com.torrodex.coach.sportstrackingdata.parser.HttpErrorParser
+import com.torrodex.coach.sportstrackingdata.ue0.k
+import com.torrodex.coach.sportstrackingdata.y50.b
+import com.torrodex.coach.sportstrackingdata.y50.g
+import com.torrodex.coach.sportstrackingdata.y50.n
+import com.fasterxml.jackson.core.JsonProcessingException
+import org.joda.time.DateTime
+import org.joda.time.format.ISODateTimeFormat
+import java.net.ConnectException
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+internal fun <T> n<T>.appendErrorHandling(
+    logger: InternalLogger
+): n<T> =
+    onErrorResumeNext { error: Throwable ->
+        val exception = error.wrap(logger)
+
+        // The error is built once outside the supplier, so every subscriber to the fallback gets
+        // the same wrapped instance.
+        d<T> { exception }
+    }
+
+internal fun DateTime.formatDateISO(): String = ISODateTimeFormat.dateTime().print(this)
+
+/**
+ * With no slash, lastIndexOf gives -1 and the whole string is returned; a trailing slash gives an
+ * empty string.
+ */
+internal fun String.getLastFragment(): String = this.substring(this.lastIndexOf('/') + 1)
+internal fun String?.getLastFragmentUnsafe(): String? = this?.getLastFragment()
+
+// Maps any failure to the exception type exposed by the SDK
+private fun Throwable.wrap(logger: InternalLogger): Exception = when {
+    this is StdException -> this
+
+    // Checked before the connection test, so HTTP failures go through HttpErrorParser rather than
+    // becoming a generic connection error.
+    this is k -> HttpErrorParser.parse(this, logger)
+
+    // Wrapping socket-level failures here lets callers retry on ConnectionException alone.
+    this.isConnectionError() -> StdException.ConnectionException(this)
+
+    // Passed through unchanged rather than wrapped, so callers see the parser's own exception
+    // type.
+    this is JsonProcessingException -> this
+
+    else -> StdException.GenericException(this)
+}
+
+private fun Throwable.isConnectionError(): Boolean =
+    this is ConnectException ||
+            this is SocketException ||
+            this is SocketTimeoutException ||
+            this is UnknownHostException
+
+internal fun <T> g<T>.appendErrorHandling(
+    logger: InternalLogger,
+): g<T> =
+    onErrorResumeNext { error: Throwable ->
+        val exception = error.wrap(logger)
+
+        c<T>(exception)
+    }
+
+internal fun b.appendErrorHandling(
+    logger: InternalLogger
+): b =
+    onErrorResumeNext { error: Throwable ->
+        val exception = error.wrap(logger)
+
+        a(exception)
+    }

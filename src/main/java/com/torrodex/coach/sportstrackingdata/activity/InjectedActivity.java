@@ -1,0 +1,75 @@
+package com.torrodex.coach.sportstrackingdata.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torrodex.coach.sportstrackingdata.app.BaseActivity;
+import com.torrodex.coach.sportstrackingdata.inject.ComponentManager;
+import com.torrodex.coach.sportstrackingdata.managers.ActivityComponentManager;
+import com.torrodex.coach.sportstrackingdata.managers.ExtrasHolder;
+import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories;
+
+public abstract class InjectedActivity extends BaseActivity implements ComponentManager {
+    public volatile ActivityComponentManager componentManager;
+    public ExtrasHolder componentHolder;
+    public boolean injected = false;
+    public final Object componentLock = new Object();
+
+    public InjectedActivity() {
+        // Registered in the constructor so injection runs once a context exists, before onCreate's
+        // body relies on injected fields.
+        addOnContextAvailableListener(new InjectionListener(this));
+    }
+
+    @Override // com.torrodex.coach.sportstrackingdata.inject.ComponentManager
+    public final Object generatedComponent() {
+        // Double-checked lazy creation; volatile on componentManager makes the built manager
+        // visible to other threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.activity.ComponentActivity
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Extras are only wired when the application itself is a ComponentManager.
+        if (getApplication() instanceof ComponentManager) {
+            if (this.componentManager == null) {
+                synchronized (this.componentLock) {
+                    if (this.componentManager == null) {
+                        this.componentManager = new ActivityComponentManager(this);
+                    }
+                }
+            }
+            ExtrasHolder holder = this.componentManager.getExtrasHolder();
+            this.componentHolder = holder;
+            if (holder.needsExtras()) {
+                // Hands the default view-model creation extras to the holder only when it asks for
+                // them.
+                this.componentHolder.extras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override // android.app.Activity
+    public final void onDestroy() {
+        super.onDestroy();
+        ExtrasHolder holder = this.componentHolder;
+        if (holder != null) {
+            // Drops the extras so the holder no longer references them after destruction.
+            holder.extras = null;
+        }
+    }
+}

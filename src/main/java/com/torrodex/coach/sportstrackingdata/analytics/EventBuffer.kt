@@ -1,0 +1,24 @@
+package com.torrodex.coach.sportstrackingdata.analytics
+
+import com.torrodex.coach.sportstrackingdata.n80.a1
+
+import java.util.LinkedList
+
+public class EventBuffer {
+    /**
+     * Items are kept in insertion order; pending and sent are separate lists.
+     */
+    public val pendingEvents: LinkedList<LastEventItem> = LinkedList()
+    public val sentEvents: LinkedList<LastEventItem> = LinkedList()
+
+    init {
+        // the result is not kept
+        a1.b(0, 0, null, 6)
+    }
+
+    /**
+     * Both limits default to 25; nothing in this class enforces them on the lists.
+     */
+    public var maxEvents: Int = 25
+    public var maxApiCalls: Int = 25
+}

@@ -1,0 +1,139 @@
+package com.torrodex.coach.sportstrackingdata.api
+
+import com.torrodex.coach.sportstrackingdata.entities.activities.StdActivity
+import com.torrodex.coach.sportstrackingdata.entities.activities.StdActivityShare
+import com.torrodex.coach.sportstrackingdata.entities.activities.StdActivitySnapshot
+import com.torrodex.coach.sportstrackingdata.entities.activities.StdSimilarActivity
+import com.torrodex.coach.sportstrackingdata.entities.activities.post.StdActivityCommentUpdateBody
+import com.torrodex.coach.sportstrackingdata.entities.activities.post.StdActivityImageUpdateBody
+import com.torrodex.coach.sportstrackingdata.entities.activities.post.StdActivityImport
+import com.torrodex.coach.sportstrackingdata.entities.activities.post.StdActivityShareBody
+import com.torrodex.coach.sportstrackingdata.entities.internal.GenericResponse
+import com.torrodex.coach.sportstrackingdata.http.Body
+import com.torrodex.coach.sportstrackingdata.http.DELETE
+import com.torrodex.coach.sportstrackingdata.http.GET
+import com.torrodex.coach.sportstrackingdata.http.Headers
+import com.torrodex.coach.sportstrackingdata.http.POST
+import com.torrodex.coach.sportstrackingdata.http.PUT
+import com.torrodex.coach.sportstrackingdata.http.Path
+import com.torrodex.coach.sportstrackingdata.http.Query
+import com.torrodex.coach.sportstrackingdata.http.QueryMap
+import com.torrodex.coach.sportstrackingdata.y50.Completable
+import com.torrodex.coach.sportstrackingdata.y50.n
+
+interface StdActivitiesApi {
+
+    /**
+     * Returns a paged list of activities
+     */
+    @GET("v2/activities")
+    fun getActivities(
+        @Query("user") userId: String,
+        @Query("page") page: Int = 1,
+        @Query("sport[]") sportIds: List<Int>,
+        @Query("connector[]") connectorIds: List<Int>,
+        @Query("userSession.modelId[]") deviceModels: List<String>,
+        @QueryMap map: Map<String, String>,
+    ): n<GenericResponse<StdActivitySnapshot>>
+
+    /**
+     * Returns a paged list of friends's activities.
+     */
+    @GET("v2/friends/{friendUserId}/activities")
+    fun getFriendsActivities(
+        @Path("friendUserId") friendUserId: String,
+        @Query("page") page: Int = 1,
+    ): n<GenericResponse<StdActivitySnapshot>>
+
+    /**
+     * Returns a friend activity.
+     */
+    @GET("v2/friends/{friendUserId}/activities/{activityId}")
+    fun getFriendsFullActivity(
+        @Path("friendUserId") friendUserId: String,
+        @Path("activityId") activityId: String
+    ): n<StdActivity>
+
+    /**
+     * Returns a single activity
+     */
+    @GET("v2/activities/{activityId}")
+    fun getFullActivity(@Path("activityId") activityId: String): n<StdActivity>
+
+    /**
+     * Returns a paged list of a user's shared activities
+     */
+    @GET("v2/share_activities")
+    fun getSharedActivities(
+        @Query("page") page: Int,
+        @Query("activity") activities: List<String>,
+        @Query("user") users: List<String>
+    ): n<GenericResponse<StdActivityShare>>
+
+    /**
+     * Returns a single shared activity
+     */
+    @GET("v2/share_activities/{activityId}")
+    fun getSharedActivity(@Path("activityId") activityId: String): n<StdActivityShare>
+
+    /**
+     * Returns the activities similar to the given activity for the given datatype.
+     */
+    @GET("v2/activities/{activityId}/similar/{datatype}")
+    fun getSimilarActivities(
+        @Path("activityId") activityId: String,
+        @Path("datatype") datatypeId: Short,
+    ): n<List<StdSimilarActivity>>
+
+    /**
+     * Adds an activity
+     */
+    @POST("v2/activities")
+    @Headers("Content-Encoding: gzip")
+    fun postActivity(@Body body: StdActivityImport): n<StdActivitySnapshot>
+
+    /**
+     * Update an activity comment
+     */
+    @PUT("v2/activities/{activityId}")
+    fun updateActivity(
+        @Path("activityId") activityId: String,
+        @Body body: StdActivityCommentUpdateBody
+    ): n<StdActivitySnapshot>
+
+    /**
+     * Update an activity image
+     */
+    @PUT("v2/activities/{activityId}")
+    fun updateActivity(
+        @Path("activityId") activityId: String,
+        @Body body: StdActivityImageUpdateBody
+    ): n<StdActivitySnapshot>
+
+    /**
+     * Update an activity
+     */
+    @PUT("v2/activities/{activityId}")
+    fun updateActivity(
+        @Path("activityId") activityId: String,
+        @Body body: StdActivityImport
+    ): n<StdActivitySnapshot>
+
+    /**
+     * Creates a share token for an activity
+     */
+    @POST("v2/share_activities")
+    fun generateShareToken(@Body body: StdActivityShareBody): n<StdActivityShare>
+
+    /**
+     * Completable carries no body, only success or failure.
+     */
+    @DELETE("v2/activities/{activityId}")
+    fun deleteActivity(@Path("activityId") activityId: String): Completable
+
+    /**
+     * Removes the share for that activity, not the activity itself.
+     */
+    @DELETE("v2/share_activities/{activityId}")
+    fun deleteSharedActivity(@Path("activityId") activityId: String): Completable
+}

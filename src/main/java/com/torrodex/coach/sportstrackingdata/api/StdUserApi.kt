@@ -1,0 +1,447 @@
+package com.torrodex.coach.sportstrackingdata.api
+
+import com.torrodex.coach.sportstrackingdata.http.Body
+import com.torrodex.coach.sportstrackingdata.http.DELETE
+import com.torrodex.coach.sportstrackingdata.http.GET
+import com.torrodex.coach.sportstrackingdata.http.Path
+import com.torrodex.coach.sportstrackingdata.http.POST
+import com.torrodex.coach.sportstrackingdata.http.PUT
+import com.torrodex.coach.sportstrackingdata.http.Query
+import com.torrodex.coach.sportstrackingdata.http.QueryMap
+import com.torrodex.coach.sportstrackingdata.entities.activities.record.StdRecord
+import com.torrodex.coach.sportstrackingdata.entities.device.StdDevice
+import com.torrodex.coach.sportstrackingdata.entities.device.StdDevicePost
+import com.torrodex.coach.sportstrackingdata.entities.device.StdDeviceSetting
+import com.torrodex.coach.sportstrackingdata.entities.device.StdDeviceSettingPost
+import com.torrodex.coach.sportstrackingdata.entities.internal.GenericResponse
+import com.torrodex.coach.sportstrackingdata.entities.user.StdProfile
+import com.torrodex.coach.sportstrackingdata.entities.user.agreement.StdAgreement
+import com.torrodex.coach.sportstrackingdata.entities.user.agreement.StdAgreementPost
+import com.torrodex.coach.sportstrackingdata.entities.user.coaching.program.StdProgram
+import com.torrodex.coach.sportstrackingdata.entities.user.coaching.program.StdProgramPost
+import com.torrodex.coach.sportstrackingdata.entities.user.coaching.session.StdSession
+import com.torrodex.coach.sportstrackingdata.entities.user.coaching.session.StdSessionPost
+import com.torrodex.coach.sportstrackingdata.entities.user.equipment.StdEquipment
+import com.torrodex.coach.sportstrackingdata.entities.user.equipment.StdEquipmentPost
+import com.torrodex.coach.sportstrackingdata.entities.user.export.StdExportPersonalDataBody
+import com.torrodex.coach.sportstrackingdata.entities.user.favorite.StdUserFavorite
+import com.torrodex.coach.sportstrackingdata.entities.user.favorite.StdUserFavoritePost
+import com.torrodex.coach.sportstrackingdata.entities.user.goal.StdMeasureGoal
+import com.torrodex.coach.sportstrackingdata.entities.user.goal.StdMeasureGoalPost
+import com.torrodex.coach.sportstrackingdata.entities.user.hook.StdWebHook
+import com.torrodex.coach.sportstrackingdata.entities.user.hook.StdWebHookPost
+import com.torrodex.coach.sportstrackingdata.entities.user.measure.StdMeasure
+import com.torrodex.coach.sportstrackingdata.entities.user.measure.StdMeasurePost
+import com.torrodex.coach.sportstrackingdata.entities.user.measure.StdRecentMeasures
+import com.torrodex.coach.sportstrackingdata.entities.user.poi.StdPointOfInterest
+import com.torrodex.coach.sportstrackingdata.entities.user.poi.StdPointOfInterestPost
+import com.torrodex.coach.sportstrackingdata.entities.user.route.StdRoute
+import com.torrodex.coach.sportstrackingdata.entities.user.route.StdRoutePost
+import com.torrodex.coach.sportstrackingdata.entities.user.route.StdRouteSnapshot
+import com.torrodex.coach.sportstrackingdata.entities.user.stats.StdAllTimeStatistics
+import com.torrodex.coach.sportstrackingdata.entities.user.stats.StdStatistics
+import com.torrodex.coach.sportstrackingdata.entities.user.stats.Tags
+import com.torrodex.coach.sportstrackingdata.entities.user.storage.StdStorage
+import com.torrodex.coach.sportstrackingdata.entities.user.storage.StdStoragePost
+import com.torrodex.coach.sportstrackingdata.entities.user.sumup.StdSumup
+import com.torrodex.coach.sportstrackingdata.rx.Completable
+import com.torrodex.coach.sportstrackingdata.rx.Observable
+
+/**
+ * Per-user endpoints of the sports tracking API. Every path carries its own v2 prefix. The list
+ * parameters are non-null Kotlin types, so an unused filter must be passed as an empty list, not
+ * null.
+ */
+interface StdUserApi {
+
+    /**
+     * The profile route takes no user id. The other user routes name the user in the path or as a
+     * query filter.
+     */
+    @GET("v2/me")
+    fun getProfile(): Observable<StdProfile>
+
+    @GET("v2/users/{userId}/current_user_measures")
+    fun getCurrentUserMeasures(@Path("userId") userId: String, @Query("date") date: String? = null): Observable<StdRecentMeasures>
+
+    @GET("v2/users/{userId}/tags")
+    fun getAllTimeTags(@Path("userId") userId: String): Observable<Tags>
+
+    /**
+     * period and type are optional here. The same route is read by getAllTimeStats with a
+     * different response type.
+     */
+    @GET("v2/users/{userId}/stats")
+    fun getStats(@Path("userId") userId: String, @Query("period") period: String? = null, @Query("type") type: String? = null): Observable<StdStatistics>
+
+    /**
+     * Shares the v2/users/{userId}/stats route with getStats but never sends period, requires
+     * type, and maps the reply to StdAllTimeStatistics instead of StdStatistics. Both response
+     * types follow that one route, so a change to it affects both methods.
+     */
+    @GET("v2/users/{userId}/stats")
+    fun getAllTimeStats(@Path("userId") userId: String, @Query("type") type: String): Observable<StdAllTimeStatistics>
+
+    /**
+     * Returns Completable, so the caller learns only success or failure; no export content comes
+     * back from this call.
+     */
+    @POST("v2/users/{userId}/export_personal_data")
+    fun exportPersonalData(@Path("userId") userId: String, @Body body: StdExportPersonalDataBody): Completable
+
+    /**
+     * page defaults to 1, which is the first page. Extra filters go in the map as name/value pairs
+     * sent beside page and datatype.
+     */
+    @GET("v2/user_measures")
+    fun getUserMeasures(@Query("page") page: Int = 1, @Query("datatype") datatype: List<Short>, @QueryMap filters: Map<String, String>): Observable<GenericResponse<StdMeasure>>
+
+    //region Measure
+    @GET("v2/user_measures/{id}")
+    fun getUserMeasure(@Path("id") id: Int): Observable<StdMeasure>
+
+    @POST("v2/user_measures")
+    fun postUserMeasure(@Body standardMeasurePost: StdMeasurePost): Observable<StdMeasure>
+
+    @PUT("v2/user_measures/{id}")
+    fun updateUserMeasure(@Path("id") id: Int, @Body standardMeasurePost: StdMeasurePost): Observable<StdMeasure>
+
+    @DELETE("v2/user_measures/{id}")
+    fun deleteUserMeasure(@Path("id") id: Int): Completable
+    //endregion
+
+    //region Record
+    @GET("v2/user_records/{recordId}")
+    fun getRecord(@Path("recordId") recordId: Int): Observable<StdRecord>
+
+    /**
+     * Each list is a multi-value filter sent under the plain name given in its annotation. The
+     * Kotlin parameter name is never sent.
+     */
+    @GET("v2/user_records")
+    fun getRecords(
+            @Query("page") page: Int,
+            @Query("activity") activity: List<String>,
+            @Query("sport") sport: List<Int>,
+            @Query("type") type: List<String>,
+            @Query("user") user: List<String>,
+            @QueryMap filters: Map<String, String>
+    ): Observable<GenericResponse<StdRecord>>
+
+    //endregion
+
+    //region Session
+    @GET("v2/user_sessions/{userSessionId}")
+    fun getUserSession(@Path("userSessionId") id: String): Observable<StdSession>
+
+    @GET("v2/user_sessions")
+    fun getUserSessions(
+            @Query("page") page: Int,
+            @Query("user") user: List<String>,
+            @Query("modelId") modelId: List<String>,
+            @Query("userProgram") userProgram: List<String>,
+            @QueryMap filters: Map<String, String>
+    ): Observable<GenericResponse<StdSession>>
+
+    @POST("v2/user_sessions")
+    fun createUserSession(@Body stdSessionPost: StdSessionPost): Observable<StdSession>
+
+    /**
+     * Session ids are String while measure and record ids are Int. Each resource keeps one id type
+     * across get, update and delete.
+     */
+    @PUT("v2/user_sessions/{userSessionId}")
+    fun updateUserSession(@Path("userSessionId") id: String, @Body stdSessionPost: StdSessionPost): Observable<StdSession>
+
+    @DELETE("v2/user_sessions/{userSessionId}")
+    fun deleteUserSession(@Path("userSessionId") id: String): Completable
+
+    //endregion
+
+    //region Program
+    @GET("v2/user_programs/{userProgramId}")
+    fun getProgram(@Path("userProgramId") userProgramId: String): Observable<StdProgram>
+
+    /**
+     * The query name is written with brackets, status[], unlike the plain names in getRecords.
+     * Changing the spelling changes the name sent to the server.
+     */
+    @GET("v2/user_programs")
+    fun getProgramHistory(@Query("page") page: Int, @Query("status[]") status: List<String>, @QueryMap filters: Map<String, String>): Observable<GenericResponse<StdProgram>>
+
+    @POST("v2/user_programs")
+    fun createProgram(@Body stdProgramPost: StdProgramPost): Observable<StdProgram>
+
+    @PUT("v2/user_programs/{userProgramId}")
+    fun updateProgram(@Path("userProgramId") userProgramId: String, @Body stdProgram: StdProgramPost): Observable<StdProgram>
+
+    /**
+     * Same PUT route and same body type as updateProgram. The {token} slot fills the same path
+     * position as {userProgramId}, so the two requests differ only in the values the caller
+     * passes.
+     */
+    @PUT("v2/user_programs/{token}")
+    fun endProgram(@Path("token") token: String, @Body stdEndProgramPost: StdProgramPost): Observable<StdProgram>
+
+    @DELETE("v2/user_programs/{userProgramId}")
+    fun deleteProgram(@Path("userProgramId") userProgramId: String): Completable
+    //endregion
+
+    @GET("v2/user_sumups")
+    fun getSumups(
+            @Query("page") page: Int,
+            @Query("period[]") period: List<String>,
+            @Query("user[]") user: List<String>,
+            @Query("type") type: String,
+            @Query("sport[]") sport: List<Int>,
+            @Query("datatype[]") datatype: List<Short>,
+            @QueryMap filters: Map<String, String>
+    ): Observable<GenericResponse<StdSumup>>
+
+    @GET("v2/user_sumups/{sumupId}")
+    fun getSumup(@Path("sumupId") sumupId: String): Observable<StdSumup>
+
+    /**
+     * The list maps entries to StdRouteSnapshot, while getRoute maps a single route to StdRoute.
+     * Callers needing the full type must fetch by id.
+     */
+    @GET("v2/user_routes")
+    fun getRoutes(
+            @Query("page") page: Int,
+            @Query("user") user: List<String>,
+            @QueryMap filters: Map<String, String>
+    ): Observable<GenericResponse<StdRouteSnapshot>>
+
+    @GET("v2/user_routes/{routeId}")
+    fun getRoute(@Path("routeId") routeId: String): Observable<StdRoute>
+
+    @POST("v2/user_routes")
+    fun createRoute(@Body stdRoutePost: StdRoutePost): Observable<StdRoute>
+
+    @PUT("v2/user_routes/{routeId}")
+    fun updateRoute(@Path("routeId") routeId: String, @Body stdRoutePost: StdRoutePost): Observable<StdRoute>
+
+    @DELETE("v2/user_routes/{routeId}")
+    fun deleteRoute(@Path("routeId") routeId: String): Completable
+
+    //region User Device
+    @GET("v2/user_devices/{deviceId}")
+    fun getDevice(@Path("deviceId") deviceId: String): Observable<StdDevice>
+
+    @GET("v2/user_devices")
+    fun getDevices(@Query("page") page: Int, @Query("user") user: List<String>, @QueryMap filters: Map<String, String>): Observable<GenericResponse<StdDevice>>
+
+    @POST("v2/user_devices")
+    fun createDevice(@Body stdDevicePost: StdDevicePost): Observable<StdDevice>
+
+    @PUT("v2/user_devices/{deviceId}")
+    fun updateDevice(@Path("deviceId") deviceId: String, @Body stdDevicePost: StdDevicePost): Observable<StdDevice>
+
+    @DELETE("v2/user_devices/{deviceId}")
+    fun deleteDevice(@Path("deviceId") deviceId: String): Completable
+    //endregion
+
+    //region User Device Setting
+    @GET("v2/user_device_settings/{deviceSettingId}")
+    fun getDeviceSetting(@Path("deviceSettingId") id: Int): Observable<StdDeviceSetting>
+
+    /**
+     * This list takes no free-form filter map, so only page, name and userDevice can be sent.
+     */
+    @GET("v2/user_device_settings")
+    fun getDeviceSettings(
+            @Query("page") page: Int,
+            @Query("name") name: List<String>,
+            @Query("userDevice") userDevice: List<String>
+    ): Observable<GenericResponse<StdDeviceSetting>>
+
+    @POST("v2/user_device_settings")
+    fun createDeviceSetting(@Body stdDeviceSettingPost: StdDeviceSettingPost): Observable<StdDeviceSetting>
+
+    @PUT("v2/user_device_settings/{deviceSettingId}")
+    fun updateDeviceSetting(@Path("deviceSettingId") id: Int, @Body stdDeviceSettingPost: StdDeviceSettingPost): Observable<StdDeviceSetting>
+
+    @DELETE("v2/user_device_settings/{deviceSettingId}")
+    fun deleteDeviceSetting(@Path("deviceSettingId") id: Int): Completable
+    //endregion
+
+    //region User Agreement
+    @GET("v2/user_agreements/{agreementId}")
+    fun getAgreement(@Path("agreementId") id: Int): Observable<StdAgreement>
+
+    /**
+     * The id filter is a list of Int, matching the Int path id used by getAgreement,
+     * updateAgreement and deleteAgreement.
+     */
+    @GET("v2/user_agreements")
+    fun getAgreements(
+            @Query("page") page: Int,
+            @Query("id") id: List<Int>,
+            @Query("serviceKey") serviceKey: List<String>,
+            @Query("filename") filename: List<String>,
+            @Query("state") state: List<String>,
+            @QueryMap filters: Map<String, String>
+    ): Observable<GenericResponse<StdAgreement>>
+
+    @POST("v2/user_agreements")
+    fun createAgreement(@Body stdAgreementPost: StdAgreementPost): Observable<StdAgreement>
+
+    @PUT("v2/user_agreements/{agreementId}")
+    fun updateAgreement(@Path("agreementId") id: Int, @Body stdAgreementPost: StdAgreementPost): Observable<StdAgreement>
+
+    @DELETE("v2/user_agreements/{agreementId}")
+    fun deleteAgreement(@Path("agreementId") id: Int): Completable
+    //endregion
+
+    //region User Measure Goal
+    @GET("v2/user_measure_goals/{measureGoalId}")
+    fun getMeasureGoal(@Path("measureGoalId") id: Int): Observable<StdMeasureGoal>
+
+    /**
+     * datatype is a list of Short, the same element type used by getUserMeasures.
+     */
+    @GET("v2/user_measure_goals")
+    fun getMeasureGoals(
+            @Query("page") page: Int,
+            @Query("user") user: List<String>,
+            @Query("datatype") datatype: List<Short>,
+            @QueryMap filters: Map<String, String>
+    ): Observable<GenericResponse<StdMeasureGoal>>
+
+    @POST("v2/user_measure_goals")
+    fun createMeasureGoal(@Body stdMeasureGoalPost: StdMeasureGoalPost): Observable<StdMeasureGoal>
+
+    @PUT("v2/user_measure_goals/{measureGoalId}")
+    fun updateMeasureGoal(@Path("measureGoalId") id: Int, @Body stdMeasureGoalPost: StdMeasureGoalPost): Observable<StdMeasureGoal>
+
+    @DELETE("v2/user_measure_goals/{measureGoalId}")
+    fun deleteMeasureGoal(@Path("measureGoalId") id: Int): Completable
+    //endregion
+
+    //region User Point of interest
+    @GET("v2/user_pois/{poiId}")
+    fun getPointOfInterest(@Path("poiId") id: String): Observable<StdPointOfInterest>
+
+    @GET("v2/user_pois")
+    fun getPointsOfInterest(
+            @Query("page") page: Int,
+            @Query("user") user: List<String>,
+            @QueryMap filters: Map<String, String>
+    ): Observable<GenericResponse<StdPointOfInterest>>
+
+    @POST("v2/user_pois")
+    fun createPointOfInterest(@Body stdPointOfInterestPost: StdPointOfInterestPost): Observable<StdPointOfInterest>
+
+    @PUT("v2/user_pois/{poiId}")
+    fun updatePointOfInterest(@Path("poiId") id: String, @Body stdPointOfInterestPost: StdPointOfInterestPost): Observable<StdPointOfInterest>
+
+    @DELETE("v2/user_pois/{poiId}")
+    fun deletePointOfInterest(@Path("poiId") id: String): Completable
+    //endregion
+
+    //region User Equipment
+    @GET("v2/user_equipments/{equipmentId}")
+    fun getEquipment(@Path("equipmentId") id: Int): Observable<StdEquipment>
+
+    /**
+     * No filter map here either. sportsAutoAssigned is a list of Int values.
+     */
+    @GET("v2/user_equipments")
+     fun getEquipments(
+             @Query("page") page: Int,
+             @Query("user") user: List<String>,
+             @Query("sportsAutoAssigned") sportsAutoAssigned: List<Int>
+             ): Observable<GenericResponse<StdEquipment>>
+
+    @POST("v2/user_equipments")
+    fun createEquipment(@Body stdEquipmentPost: StdEquipmentPost): Observable<StdEquipment>
+
+    @PUT("v2/user_equipments/{equipmentId}")
+    fun updateEquipment(@Path("equipmentId") id: Int, @Body stdEquipmentPost: StdEquipmentPost): Observable<StdEquipment>
+
+    @DELETE("v2/user_equipments/{equipmentId}")
+    fun deleteEquipment(@Path("equipmentId") id: Int): Completable
+    //endregion
+
+    //region User-Favorite
+    @GET("v2/user_favorites/{userFavoriteId}")
+    fun getUserFavorite(@Path("userFavoriteId") id: String): Observable<StdUserFavorite>
+
+    /**
+     * Names here end in [] (user[], type[], provider[]), while getPointsOfInterest and getRoutes
+     * use plain user. Changing either spelling changes the name sent.
+     */
+    @GET("v2/user_favorites")
+    fun getUserFavorites(
+            @Query("page") page: Int,
+            @Query("user[]") user: List<String>,
+            @Query("type[]") type: List<String>,
+            @Query("provider[]") provider: List<String>,
+            @QueryMap filters: Map<String, String>
+    ): Observable<GenericResponse<StdUserFavorite>>
+
+    @POST("v2/user_favorites")
+    fun createUserFavorite(@Body stdFavoritePost: StdUserFavoritePost): Observable<StdUserFavorite>
+
+    @PUT("v2/user_favorites/{userFavoriteId}")
+    fun updateUserFavorite(
+            @Path("userFavoriteId") id: String,
+            @Body stdUserFavoritePost: StdUserFavoritePost
+    ): Observable<StdUserFavorite>
+
+    @DELETE("v2/user_favorites/{userFavoriteId}")
+    fun deleteUserFavorite(@Path("userFavoriteId") id: String): Completable
+    //endregion
+
+    //region User-Storage
+    @GET("v2/user_storages/{storageId}")
+    fun getStorageById(@Path("storageId") storageId: Int? = null): Observable<StdStorage>
+
+    /**
+     * storageKey filters by numeric key and storageKey.slug by text slug. The dotted name is sent
+     * exactly as written. There is no filter map.
+     */
+    @GET("v2/user_storages")
+    fun getStorages(
+            @Query("page") page: Int, @Query("user") user: List<String>,
+            @Query("storageKey") storageKey: List<Int>,
+            @Query("storageKey.slug") storageKeySlug: List<String>
+    ): Observable<GenericResponse<StdStorage>>
+
+    /**
+     * Uses the same route as getStorages but sends a single optional storageKey and no page
+     * argument.
+     */
+    @GET("v2/user_storages")
+    fun getStoragesByKey(@Query("storageKey") storageKey: Int? = null): Observable<GenericResponse<StdStorage>>
+
+    @POST("v2/user_storages")
+    fun createStorage(@Body stdStoragePost: StdStoragePost): Observable<StdStorage>
+
+    @PUT("v2/user_storages/{id}")
+    fun updateStorage(@Path("id") id: Int, @Body stdStoragePost: StdStoragePost): Observable<StdStorage>
+
+    @DELETE("v2/user_storages/{id}")
+    fun deleteStorage(@Path("id") id: Int): Completable
+    //endregion
+
+    //region Web hooks
+    @GET("v2/user_web_hooks/{webHookId}")
+    fun getWebHook(@Path("webHookId") id: String): Observable<StdWebHook>
+
+    /**
+     * Only page and user can be sent; there is no filter map.
+     */
+    @GET("v2/user_web_hooks")
+    fun getWebHooks(@Query("page") page: Int, @Query("user") user: List<String>): Observable<GenericResponse<StdWebHook>>
+
+    @POST("v2/user_web_hooks")
+    fun createWebHook(@Body stdWebHookPost: StdWebHookPost): Observable<StdWebHook>
+
+    @PUT("v2/user_web_hooks/{webHookId}")
+    fun updateWebHook(@Path("webHookId") id: String, @Body stdWebHookPost: StdWebHookPost): Observable<StdWebHook>
+
+    @DELETE("v2/user_web_hooks/{webHookId}")
+    fun deleteWebHook(@Path("webHookId") id: String): Completable
+    //endregion
+}

@@ -1,0 +1,20 @@
+package com.torrodex.coach.sportstrackingdata.apilog
+
+/**
+ * Holds one API call as text fields. Only responseSuccess is typed, and the bodies may be null.
+ */
+data class ApiItem(
+    val date: String,
+    val requestMethod: String,
+    val requestUrl: String,
+    val requestBody: String?,
+    val requestLeft: String,
+    val requestRight: String,
+    val responseCodeTime: String,
+    val responseSuccess: Boolean,
+    val responseBody: String?,
+    val responseFullBody: String?,
+    val responseLeft: String,
+    val responseRight: String,
+    val curl: String,
+)

@@ -1,0 +1,88 @@
+package com.torrodex.coach.sportstrackingdata.appbar
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
+import com.torrodex.coach.sportstrackingdata.u1.z0
+import com.torrodex.coach.sportstrackingdata.x0.b
+import com.torrodex.coach.sportstrackingdata.x0.g
+import com.torrodex.coach.sportstrackingdata.x0.o
+import com.torrodex.coach.sportstrackingdata.x0.p
+import com.torrodex.coach.sportstrackingdata.x0.j
+import com.torrodex.coach.sportstrackingdata.x0.k
+import com.torrodex.coach.sportstrackingdata.x0.l
+import kotlin.jvm.internal.Ref
+
+@Composable
+fun PullToRefresh() {
+
+    val refreshTriggerDistance = b.a
+    val distanceToStayVisible = b.b
+    // A zero or negative trigger distance would make any pull count as a refresh, so composition
+    // fails fast here instead.
+    require(refreshTriggerDistance > 0.dp) { "The refresh trigger must be greater than zero!" }
+    val scope = rememberCoroutineScope()
+    val updateOnRefresh = rememberUpdatedState(newValue = {})
+    // Shared with the side effect below, which reads the latest pixel values
+    val thresholdPx = Ref.FloatRef()
+    val offsetPx = Ref.FloatRef()
+    val density = LocalDensity.current
+    // Pixel values are recomputed on every composition so a density change reaches the state
+    // through the side effect.
+    thresholdPx.element = with(density) { refreshTriggerDistance.toPx() }
+    offsetPx.element = with(density) { distanceToStayVisible.toPx() }
+    val state: o =
+        remember(scope) {
+            o(
+                scope,
+                updateOnRefresh,
+                offsetPx.element,
+                thresholdPx.element
+            )
+        }
+    // Re-created only when the state or either pixel value changes, so the side effect pushes new
+    // distances without rebuilding the state.
+    val applyState: () -> Unit = remember(state, thresholdPx.element, offsetPx.element) {
+        p(state, thresholdPx, offsetPx)
+    }
+    // Runs after each successful composition, keeping the remembered state in step with the
+    // current density.
+    SideEffect(applyState)
+    val modifier: Modifier =
+        Modifier
+            .fillMaxWidth()
+            .nestedScroll(
+                l(
+                    j(state),
+                    k(state),
+                    true,
+                ),
+                null
+            )
+    val verticalArrangement: Arrangement.Vertical = Arrangement.Top
+
+    Column(
+        modifier = modifier,
+        verticalArrangement = verticalArrangement,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        g.a(
+            true,
+            state = state,
+            color = z0.f,
+            contentColor = ThemeProvider.colors.primary,
+        )
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.torrodex.coach.sportstrackingdata.auth
+
+import com.torrodex.coach.sportstrackingdata.auth2.SessionState.AuthorizedState
+import com.torrodex.coach.sportstrackingdata.coroutines.launch
+import com.torrodex.coach.sportstrackingdata.coroutinescope.ApplicationScope
+import com.torrodex.coach.sportstrackingdata.errors.CoachException
+import com.torrodex.coach.sportstrackingdata.threading.MainThreadPoster
+
+internal class AuthResultHandler(
+    private val authViewModel: AuthViewModel2,
+    private val mainThreadPoster: MainThreadPoster?,
+    private val callback: ((AuthorizedState?, CoachException?) -> Unit)?
+) : (AuthorizedState?, CoachException?) -> Unit {
+
+    /**
+     * Both arguments may be non-null; each branch runs independently, so a state and an error can
+     * both be reported in one call.
+     */
+    override fun invoke(authorizedState: AuthorizedState?, exception: CoachException?) {
+        val scope = ApplicationScope
+        authorizedState?.let {
+            scope.launch { authViewModel.computeUserState(it, mainThreadPoster, callback) }
+        }
+        exception?.let {
+            // A retryable error restarts authorization in the background, yet the error is still
+            // passed to the callback below.
+            if(it.retryable) {
+                scope.launch {
+                    authViewModel.startAuthorization(it)
+                }
+            }
+            // With no poster the callback runs on whatever thread invoked this handler.
+            if (mainThreadPoster != null) {
+                mainThreadPoster.post {
+                    callback?.invoke(null, it)
+                }
+            } else {
+                callback?.invoke(null, it)
+            }
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.torrodex.coach.sportstrackingdata.auth
+
+import android.app.Application
+import android.net.Uri
+import com.torrodex.coach.sportstrackingdata.aiaconfig.AiaSettings
+import com.torrodex.coach.sportstrackingdata.auth2.UserState
+import com.torrodex.coach.sportstrackingdata.auth3.AuthStateStore
+import com.torrodex.coach.sportstrackingdata.errors.CoachException
+import com.torrodex.coach.sportstrackingdata.errors.ErrorMapper
+
+/**
+ * Holds the signed-in state and publishes every change to both a LiveData and a StateFlow, so
+ * observers of either always see the same UserState.
+ */
+class AuthViewModel2(application: Application) : com.torrodex.coach.sportstrackingdata.fe0.a {
+    // Resolved from the component's own scope when it has one, else from the root scope
+    @JvmField
+    val loginService: Lazy<AuthFlow> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val component: com.torrodex.coach.sportstrackingdata.fe0.a = this
+        (if (component is com.torrodex.coach.sportstrackingdata.fe0.b) component.a() else component.h().a.b)
+            .a(null, AuthFlow::class, null) as AuthFlow
+    }
+
+    /**
+     * Created on first use, so nothing is read from storage until the state is first computed.
+     */
+    @JvmField
+    val authPreferences: Lazy<AuthStateStore> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val component: com.torrodex.coach.sportstrackingdata.fe0.a = this
+        (if (component is com.torrodex.coach.sportstrackingdata.fe0.b) component.a() else component.h().a.b)
+            .a(null, AuthStateStore::class, null) as AuthStateStore
+    }
+
+    @JvmField
+    val userStateLiveData = com.torrodex.coach.sportstrackingdata.n5.b0<UserState>()
+
+    @JvmField
+    val userState: com.torrodex.coach.sportstrackingdata.n5.b0<UserState> = userStateLiveData
+
+    /**
+     * Seeded before the init block runs, because property initializers run in declaration order
+     * and the flow needs a value at construction.
+     */
+    @JvmField
+    val userStateFlow: com.torrodex.coach.sportstrackingdata.n80.j1<UserState> =
+        com.torrodex.coach.sportstrackingdata.n80.k1.a(computeUserState())
+
+    fun getLoginService(): AuthFlow = loginService.value
+
+    init {
+        userState.i(computeUserState())
+    }
+
+    /**
+     * Authorized only when the stored state reports true and both token and oid are non-empty; a
+     * null or empty value in either yields an anonymous state with no error.
+     */
+    fun computeUserState(): UserState {
+        val token = authPreferences.value.getAuthState().a()
+        val oid = authPreferences.value.getAuthState().b()
+        return if (authPreferences.value.getAuthState()
+                .c() && !token.isNullOrEmpty() && !oid.isNullOrEmpty()
+        ) {
+            UserState.Authorized(token, oid, null)
+        } else {
+            UserState.AnonymousState(null)
+        }
+    }
+
+    /**
+     * Runs block off the caller, applies its result to the user state, then reports to function;
+     * when q is given, the callback is delivered through it instead of directly.
+     */
+    fun <T> launchAction(
+        q: com.torrodex.coach.sportstrackingdata.n5.q?,
+        function: ((T?, CoachException?) -> Unit)?,
+        block: suspend () -> T
+    ) {
+        com.torrodex.coach.sportstrackingdata.q9.g.d(
+            com.torrodex.coach.sportstrackingdata.k80.k1.a, null, null,
+            {
+                val result = runCatching {
+                    block()
+                }
+                result.onSuccess {
+                    // A connected user only gets its token and providers refreshed; an unchanged authorized user is left as is
+                    if (it is UserState.Authorized && userStateLiveData.d() is UserState.Connected) {
+                        if (it.token != (userStateLiveData.d() as UserState.Connected).token || it.socialProviders?.size != (userStateLiveData.d() as UserState.Connected).socialProviders?.size) {
+                            (userStateLiveData.d() as UserState.Connected).apply {
+                                token = it.token
+                                socialProviders = it.socialProviders
+                            }
+                            // The same object is re-set so that observers are notified of the
+                            // in-place change.
+                            userStateLiveData.i(userStateLiveData.d() as UserState.Connected)
+                            userStateFlow.setValue(userStateLiveData.d() as UserState.Connected)
+                        }
+                    } else if (!(it is UserState.Authorized && userStateLiveData.d() is UserState.Authorized && it.token == (userStateLiveData.d() as UserState.Authorized).token && it.socialProviders?.size == (userStateLiveData.d() as UserState.Authorized).socialProviders?.size)) {
+                        userStateLiveData.i(it as UserState)
+                        userStateFlow.setValue(it)
+                    }
+                    if (q != null) {
+                        q.c {
+                            function?.invoke(it, null)
+                        }
+                    } else {
+                        function?.invoke(it, null)
+                    }
+                }
+                result.onFailure { error ->
+                    val coachException = ErrorMapper.map(error)
+
+                    // Only a retryable error clears the auth state and marks a login as pending;
+                    // other failures leave the current state and are just reported.
+                    if (coachException.retryable) {
+                        loginService.value.resetAuthState()
+                        loginService.value.isLoginPending = true
+                        userStateLiveData.i(UserState.AnonymousState(coachException))
+                        userStateFlow.setValue(UserState.AnonymousState(coachException))
+                    }
+                    if (q != null) {
+                        q.c {
+                            function?.invoke(null, coachException)
+                        }
+                    } else {
+                        function?.invoke(null, coachException)
+                    }
+                }
+            },
+            3
+        )
+    }
+
+    override fun h(): com.torrodex.coach.sportstrackingdata.ee0.a {
+        return com.torrodex.coach.sportstrackingdata.fe0.a.a_2.a()
+    }
+
+    companion object {
+        /**
+         * Registers the completion handler before discovery starts, so the result of the
+         * authorization flow always has a receiver.
+         */
+        @JvmStatic
+        fun startAuthorization(
+            viewModel: AuthViewModel2,
+            function: ((UserState?, CoachException?) -> Unit)?
+        ) {
+            viewModel.getLoginService().apply {
+                onLoginComplete = AuthResultHandler(viewModel, null, function)
+                val myPid = android.os.Process.myPid()
+                val myTid = android.os.Process.myTid()
+                // Failing to store the process and thread ids is logged and does not stop the
+                // authorization.
+                try {
+                    authStateManager.encryptedPrefs?.edit()?.apply {
+                        putInt("pid", myPid)
+                        putInt("tid", myTid)
+                        apply()
+                    }
+                } catch (e: Exception) {
+                    com.torrodex.coach.sportstrackingdata.bf0.a.a_7.d(
+                        "An error occurs while saving PID information",
+                        e
+                    )
+                }
+                val authorizeHandler = AuthorizeHandler(this, false)
+                val discoveryUri = Uri.parse(AiaSettings.environment.discoveryEndpoint()).buildUpon()
+                    .appendQueryParameter("loginSdkVersion", "5.0.0").build()
+                val callback = CallbackForwarder(authorizeHandler, this)
+                val configurationUri = discoveryUri.buildUpon()
+                    .appendPath(".well-known")
+                    .appendPath("openid-configuration")
+                    .build()
+                com.torrodex.coach.sportstrackingdata.u1.w0.d(
+                    configurationUri,
+                    "openIDConnectDiscoveryUri cannot be null"
+                )
+                net.openid.appauth.f.a(configurationUri, callback).execute()
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.torrodex.coach.sportstrackingdata.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.torrodex.coach.sportstrackingdata.binding.BindingInflater
+import com.torrodex.coach.sportstrackingdata.binding.BindingUtil
+import com.torrodex.ebike.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * Like FullHeightBottomSheetFragment but keeps the sheet's own height, so short content does not
+ * stretch to full screen.
+ */
+abstract class ExpandedBottomSheetFragment<B: BindingInflater> : BottomSheetDialogFragment() {
+
+    lateinit var binding: B
+
+    abstract fun getLayoutId() : Int
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        binding = BindingUtil.inflate(layoutInflater, getLayoutId(), container, false, null) as B
+
+
+        // Configured on show, when the design_bottom_sheet view exists; nothing happens without a
+        // dialog.
+        dialog?.setOnShowListener { dialogInterface ->
+
+            val bottomSheetDialog = dialogInterface as BottomSheetDialog
+
+            bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)?.let {
+                it.setBackgroundColor(resources.getColor(R.color.mtrl_btn_transparent_bg_color, resources.newTheme()))
+                val behavior = BottomSheetBehavior.from(it)
+                behavior.r0 = true
+                behavior.q(BottomSheetBehavior.STATE_EXPANDED)
+            }
+        }
+
+        return binding.root
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.torrodex.coach.sportstrackingdata.bike
+
+import com.torrodex.coach.sportstrackingdata.pairing.BikeRepository
+
+/**
+ * Carries a BikeRepository reference and has no behavior of its own.
+ */
+class BikeListRepositoryWrapper(val pairingBikeListRepository: BikeRepository)

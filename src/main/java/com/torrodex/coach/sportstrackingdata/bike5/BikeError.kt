@@ -1,0 +1,3 @@
+package com.torrodex.coach.sportstrackingdata.bike5
+
+data class BikeError(val throwable: Throwable) : BikeState

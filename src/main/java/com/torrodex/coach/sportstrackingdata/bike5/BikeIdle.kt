@@ -1,0 +1,3 @@
+package com.torrodex.coach.sportstrackingdata.bike5
+
+object BikeIdle : BikeState

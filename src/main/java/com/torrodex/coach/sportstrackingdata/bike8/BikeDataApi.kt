@@ -1,0 +1,25 @@
+package com.torrodex.coach.sportstrackingdata.bike8
+
+import android.bluetooth.BluetoothDevice
+import com.torrodex.coach.sportstrackingdata.devicedata.DeviceConnector
+import com.torrodex.coach.sportstrackingdata.e70.i0
+import com.torrodex.coach.sportstrackingdata.f70.u
+import com.torrodex.coach.sportstrackingdata.s60.t
+import com.torrodex.coach.sportstrackingdata.sensors.FastSensorData
+import com.torrodex.coach.sportstrackingdata.sensors.SlowSensorData
+
+/**
+ * Read and observe calls for one BluetoothDevice at a time. BikeSensorRepository adapts each call
+ * for coroutine callers.
+ */
+interface BikeDataApi : DeviceConnector{
+    fun readSerialNumber(device: BluetoothDevice): t<String>
+    fun observeBikeData(device: BluetoothDevice): i0<SlowSensorData>
+    fun observeBikeState(device: BluetoothDevice): i0<FastSensorData>
+    /**
+     * timeout is a non-null Long here. BikeSensorRepository supplies the default when its own
+     * caller passes null.
+     */
+    fun readWithTimeout(device: BluetoothDevice, timeout: Long): u
+    fun readFirmwareVersion(device: BluetoothDevice): t<String>
+}

@@ -1,0 +1,224 @@
+package com.torrodex.coach.sportstrackingdata.bike8
+
+import android.bluetooth.BluetoothDevice
+import com.torrodex.coach.sportstrackingdata.payload.CommandCache
+import com.torrodex.coach.sportstrackingdata.devicedata.BatteryChargeMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.BatteryHealthMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.BatteryModelNameMapper
+import com.torrodex.coach.sportstrackingdata.commands.ChargeCycleRequestMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.ChargeCyclesMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.FastSensorsMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.FirmwareHardwareRevisionMapper
+import com.torrodex.coach.sportstrackingdata.commands.HealthRequestMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.LiveEventsSubscriber
+import com.torrodex.coach.sportstrackingdata.devicedata.LiveSlowSensorsMapper
+import com.torrodex.coach.sportstrackingdata.commands.MaxDurationRequestMapper
+import com.torrodex.coach.sportstrackingdata.commands.ModelNameRequestMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.OdometerMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.SessionMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.SessionRequestMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.SessionStatusMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.SessionStopMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.SessionSyncMapper
+import com.torrodex.coach.sportstrackingdata.commands.StateOfChargeRequestMapper
+import com.torrodex.coach.sportstrackingdata.bike2.BikeEnrollment
+import com.torrodex.coach.sportstrackingdata.bike2.BikeEnrollmentListener
+import com.torrodex.coach.sportstrackingdata.bike2.SessionProvider
+import com.torrodex.coach.sportstrackingdata.bluetooth.BluetoothDeviceRxApi
+import com.torrodex.coach.sportstrackingdata.bluetooth.DeviceInfoClient
+import com.torrodex.coach.sportstrackingdata.blebonding.MaxDurationMapper
+import com.torrodex.coach.sportstrackingdata.blebonding.ResponseMapper
+import com.torrodex.coach.sportstrackingdata.bike7.BikeData
+import com.torrodex.coach.sportstrackingdata.bike6.BikeQueryType
+import com.torrodex.coach.sportstrackingdata.sensors.FastSensorData
+import com.torrodex.coach.sportstrackingdata.sensors.SlowSensorData
+import com.torrodex.coach.sportstrackingdata.ble2.TransactionManagerImpl
+import java.util.concurrent.TimeUnit
+
+/**
+ * Reads live and one-off bike data by pairing cached commands from the inherited command provider
+ * with request mappers bound to this reader and the target device.
+ */
+internal class BikeDataReader(
+  transactionManager: TransactionManagerImpl,
+  cmdProvider: CommandCache,
+  gattStdSdk: DeviceInfoClient
+) : LiveEventsSubscriber(transactionManager, cmdProvider), BikeDataApi {
+
+  /**
+   * Serial number and firmware revision are read through this client rather than through the
+   * command cache.
+   */
+  override val gattSdk: BluetoothDeviceRxApi = gattStdSdk
+  /**
+   * BikeEnrollment receives this reader, so it exists only after construction; listing it in an
+   * initializer keeps that reference available before any read is issued.
+   */
+  override val handlers: List<BikeEnrollmentListener> = listOf(BikeEnrollment(this), SessionProvider())
+
+  /**
+   * The command is fetched from the cache on every call, so each subscription gets its own chain;
+   * raw frames go through FastSensorsMapper before being wrapped in FastSensorData.
+   */
+  override fun getLiveFastSensors(device: BluetoothDevice): com.torrodex.coach.sportstrackingdata.e70.i0<*, FastSensorData> {
+    val liveFastCommand = commands.getCommand(BikeQueryType.LIVE_FAST_SENSORS_RAW)
+    val fastSensorsRequest = SessionStopMapper(this, device)
+    val fastSensorCommand = com.torrodex.coach.sportstrackingdata.d70.e(liveFastCommand, fastSensorsRequest).l(FastSensorsMapper())
+    val fastSensorData = fastSensorCommand.l(::FastSensorData)
+
+    return fastSensorData
+  }
+
+  /**
+   * Same shape as the fast-sensor stream, but with the slow-sensor command, its own request mapper
+   * and LiveSlowSensorsMapper.
+   */
+  override fun getLiveSlowSensors(device: BluetoothDevice): com.torrodex.coach.sportstrackingdata.e70.i0<*, SlowSensorData> {
+    val liveSlowCommand = commands.getCommand(BikeQueryType.LIVE_SLOW_SENSORS_RAW)
+    val slowSensorsRequest = SessionSyncMapper(this, device)
+    val slowSensorCommand = com.torrodex.coach.sportstrackingdata.d70.e(liveSlowCommand, slowSensorsRequest).l(LiveSlowSensorsMapper())
+    val slowSensorData = slowSensorCommand.l(::SlowSensorData)
+
+    return slowSensorData
+  }
+
+  override fun getSerialNumber(device: BluetoothDevice): com.torrodex.coach.sportstrackingdata.s60.t<String> {
+    return gattSdk.pairDevice(device)
+  }
+
+  /**
+   * Builds one chain that queries, in order: odometer, state of charge, health, max duration,
+   * charge cycles, production date, model name, hardware revision, firmware revision and serial
+   * number. Each step takes the previous step as its first argument, so a new query must be
+   * inserted into that chain, not built beside it. Without that link, its combiner's result would
+   * never reach the final BikeDataMapper. The timeout applies to the whole chain, not to each
+   * query. With timeoutSeconds = 10, all ten reads share those 10 seconds.
+   */
+  override fun getBikeData(device: BluetoothDevice, timeoutSeconds: Long): com.torrodex.coach.sportstrackingdata.f70.u<BikeData> {
+    // A single BikeData is created per call and handed to every combiner and to the final mapper.
+    // Each combiner fills its own field of this shared object. Because it is local, two concurrent
+    // calls never write into the same instance. The production-date step differs from the others:
+    // its response passes through ResponseMapper(1) and then FirmwareCombiner before
+    // ProductionDateCombiner stores it.
+    val bikeData = BikeData(0)
+
+    /* odometer */
+    val odometerSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
+      com.torrodex.coach.sportstrackingdata.a70.c.a,
+      com.torrodex.coach.sportstrackingdata.f70.q(
+        com.torrodex.coach.sportstrackingdata.f70.l(
+          commands.getCommand(BikeQueryType.GET_DRIVER_TOTAL_ODOMETER),
+          SessionMapper(this, device)
+        ), OdometerMapper()
+      ),
+      OdometerCombiner(bikeData)
+    )
+
+    /* state of charge */
+    val stateOfChargeSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
+      odometerSingle,
+      com.torrodex.coach.sportstrackingdata.f70.q(
+        com.torrodex.coach.sportstrackingdata.f70.l(
+          commands.getCommand(BikeQueryType.GET_BATTERY_STATE_OF_CHARGE),
+          StateOfChargeRequestMapper(this, device)
+        ), BatteryChargeMapper()
+      ),
+      StateOfChargeCombiner(bikeData)
+    )
+
+    /* health */
+    val healthSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
+      stateOfChargeSingle,
+      com.torrodex.coach.sportstrackingdata.f70.q(
+        com.torrodex.coach.sportstrackingdata.f70.l(
+          commands.getCommand(BikeQueryType.GET_BATTERY_HEALTH_STATE),
+          HealthRequestMapper(this, device)
+        ), BatteryHealthMapper()
+      ),
+      HealthCombiner(bikeData)
+    )
+
+    /* maximal duration */
+    val maxDurationSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
+      healthSingle,
+      com.torrodex.coach.sportstrackingdata.f70.q(
+        com.torrodex.coach.sportstrackingdata.f70.l(
+          commands.getCommand(BikeQueryType.GET_BATTERY_MAX_DURATION),
+          MaxDurationRequestMapper(this, device)
+        ), MaxDurationMapper(1)
+      ),
+      MaxDurationCombiner(bikeData)
+    )
+
+    /* charge cycle */
+    val chargeCycleSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
+      maxDurationSingle,
+      com.torrodex.coach.sportstrackingdata.f70.q(
+        com.torrodex.coach.sportstrackingdata.f70.l(
+          commands.getCommand(BikeQueryType.GET_BATTERY_CHARGE_CYCLE),
+          ChargeCycleRequestMapper(this, device)
+        ), ChargeCyclesMapper()
+      ),
+      ChargeCycleCombiner(bikeData)
+    )
+
+    /* production date */
+    val productionDateSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
+      chargeCycleSingle,
+      com.torrodex.coach.sportstrackingdata.f70.q(
+        com.torrodex.coach.sportstrackingdata.f70.q(
+          com.torrodex.coach.sportstrackingdata.f70.l(
+            commands.getCommand(BikeQueryType.GET_BATTERY_PRODUCTION_DATE_RAW),
+            SessionStatusMapper(this, device)
+          ), ResponseMapper(1)
+        ), FirmwareCombiner()
+      ),
+      ProductionDateCombiner(bikeData)
+    )
+
+    /* battery model name */
+    val modelNameSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
+      productionDateSingle,
+      com.torrodex.coach.sportstrackingdata.f70.q(
+        com.torrodex.coach.sportstrackingdata.f70.l(
+          commands.getCommand(BikeQueryType.GET_BATTERY_MODEL_NAME),
+          ModelNameRequestMapper(this, device)
+        ), BatteryModelNameMapper()
+      ),
+      ModelNameCombiner(bikeData)
+    )
+
+    /* bike data */
+    val bikeDataSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
+      com.torrodex.coach.sportstrackingdata.g0.v.b(
+        com.torrodex.coach.sportstrackingdata.g0.v.b(
+          modelNameSingle,
+          com.torrodex.coach.sportstrackingdata.f70.q(
+            com.torrodex.coach.sportstrackingdata.f70.l(
+              commands.getCommand(BikeQueryType.GET_BATTERY_FIRMWARE_HARDWARE_REVISION_RAW),
+              SessionRequestMapper(this, device)
+            ), FirmwareHardwareRevisionMapper()
+          ),
+          HardwareRevisionCombiner(bikeData)
+        ),
+        getFirmwareRevision(device),
+        FirmwareRevisionCombiner(bikeData)
+      ),
+      getSerialNumber(device),
+      SerialNumberCombiner(bikeData)
+    ).f(
+      com.torrodex.coach.sportstrackingdata.f70.o(
+        BikeDataMapper(bikeData)
+      )
+    ).h(timeoutSeconds, TimeUnit.SECONDS, com.torrodex.coach.sportstrackingdata.p70.a.b, null)
+
+    // The returned chain already ends in BikeDataMapper and the timeout, so callers must not add a
+    // second mapping of the raw combined values.
+    return bikeDataSingle
+  }
+
+  override fun getFirmwareRevision(device: BluetoothDevice): com.torrodex.coach.sportstrackingdata.s60.t<String> {
+    return gattSdk.disconnectDevice(device)
+  }
+
+}

@@ -1,0 +1,118 @@
+package com.torrodex.coach.sportstrackingdata.bikeconnection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torrodex.coach.sportstrackingdata.binding.LayoutBinding;
+import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment;
+import com.torrodex.coach.sportstrackingdata.checks.Preconditions;
+import com.torrodex.coach.sportstrackingdata.contexts.ContextChecker;
+import com.torrodex.coach.sportstrackingdata.generated.ComponentHolder;
+import com.torrodex.coach.sportstrackingdata.managers.ComponentManager;
+import com.torrodex.coach.sportstrackingdata.managers.ContextHost;
+import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories;
+
+/**
+ * A base fragment that wraps its context and injects itself through the generated component.
+ *
+ * @param <B> Binding's class
+ */
+public abstract class BaseBindingFragment<B extends LayoutBinding> extends BluetoothFragment<B>
+        implements ComponentHolder {
+
+    public ContextHost componentContext;
+
+    public boolean hasBaseContext;
+
+    public volatile ComponentManager componentManager;
+
+    public final Object lock = new Object();
+
+    public boolean injected = false;
+
+    public BaseBindingFragment() {
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and none was recorded earlier. After a
+        // detach, the cached wrapper is still returned.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a ContextHost tied to this fragment instead of the plain inflater
+        // context.
+        return layoutInflater.cloneInContext(new ContextHost(layoutInflater, this));
+    }
+
+    public final void ensureComponentContext() {
+        // The wrapper is built once. Later calls reuse it even if the base context changes.
+        if (componentContext == null) {
+            Context baseContext = super.getContext();
+            componentContext = new ContextHost(baseContext, this);
+            hasBaseContext = ContextChecker.check(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // Both onAttach overloads can run for a single attach. The flag keeps injection to one
+        // pass, and the cast requires this to be DashboardEquipmentFragment.
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).inject((DashboardEquipmentFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextHost contextHost = componentContext;
+        // A reattach to a different activity would keep the first wrapper and its injected fields,
+        // so that case fails immediately.
+        Preconditions.checkState(
+                contextHost == null || ComponentManager.findActivity(contextHost) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).inject((DashboardEquipmentFragment) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // This is double-checked locking. Because the field is volatile, other threads see a fully
+        // built manager.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Fragment view models are created through the injected factories, with the default
+        // factory passed in as a fallback.
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

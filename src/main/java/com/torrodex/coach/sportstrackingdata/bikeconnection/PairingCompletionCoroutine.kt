@@ -1,0 +1,59 @@
+package com.torrodex.coach.sportstrackingdata.bikeconnection
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Once the bike is connected, passes the current device id to the pairing
+ * view model for verification, with handlers for success and failure.
+ */
+internal class PairingCompletionCoroutine(
+    private val fragment: DashboardEquipmentFragment
+) {
+
+    suspend fun run() {
+        // Reads only the first emitted device id and then verifies it; verification waits until
+        // storage emits one.
+        fragment.pairingViewModel.verifyEpc(
+            fragment.pairingViewModel.repository.storage.deviceId().first(),
+            onSuccess = LaunchOnSuccess(fragment = fragment),
+            onFailure = LaunchOnFailure(fragment = fragment)
+        )
+    }
+
+    class LaunchOnSuccess(
+        private val fragment: DashboardEquipmentFragment
+    ) : () -> Unit {
+
+        /**
+         * Launched in the fragment's lifecycle scope so that collection stops when the fragment is
+         * destroyed.
+         */
+        override fun invoke() {
+            val s = fragment.lifecycleScope
+            s.launch {
+                ConnectionStateCollector(
+                    featureFragment = fragment
+                ).run()
+            }
+        }
+    }
+
+    class LaunchOnFailure(
+        private val fragment: DashboardEquipmentFragment
+    ) : () -> Unit {
+
+        /**
+         * On failure, the connection-state job is collected instead of the loading-state
+         * collector.
+         */
+        override fun invoke() {
+            fragment.lifecycleScope.launch {
+                CollectConnectionStateJob(
+                    featureFragment = fragment
+                ).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.torrodex.coach.sportstrackingdata.bikedetail
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's store, so view models obtained with it are shared across all fragments of
+ * that activity.
+ */
+fun Fragment.requireViewModelStore(): ViewModelStore {
+    return this.requireActivity().viewModelStore
+}

@@ -1,0 +1,17 @@
+package com.torrodex.coach.sportstrackingdata.bikelist
+
+import androidx.recyclerview.widget.DiffUtil
+import com.torrodex.ride.domain.common.bike.BikeItem
+
+class BikeItemDiffCallback : DiffUtil.ItemCallback<BikeItem>() {
+  /**
+   * Items count as equal only when the data values are equal.
+   */
+  override fun a(oldItem: BikeItem, newItem: BikeItem): Boolean = oldItem == newItem
+
+  /**
+   * Always true, because both sides name the same class.
+   */
+  override fun b(oldItem: BikeItem, newItem: BikeItem): Boolean =
+    BikeItem::class == BikeItem::class
+}

@@ -1,0 +1,13 @@
+package com.torrodex.coach.sportstrackingdata.bikelist
+
+import android.view.View
+import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+
+class DismissClickHandler(private val fragment: PairingBikeListFragment) : (View) -> Unit {
+  /**
+   * The activity must be a BaseActivity or the cast throws; this fragment itself is added.
+   */
+  override fun invoke(view: View) {
+    (fragment.activity as BaseActivity).addFragment(fragment)
+  }
+}

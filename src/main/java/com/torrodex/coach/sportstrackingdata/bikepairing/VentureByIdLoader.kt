@@ -1,0 +1,15 @@
+package com.torrodex.coach.sportstrackingdata.bikepairing
+
+class VentureByIdLoader(
+    private val repository: VentureRepositoryImpl,
+    private val ventureId: Long
+) {
+    /**
+     * Returns null when no row has this id; mapping runs only on a row that was found.
+     */
+    suspend fun load(): Venture? {
+        return repository.ventureDao.getVentureById(ventureId)?.let {
+            repository.mapToVenture(it)
+        }
+    }
+}

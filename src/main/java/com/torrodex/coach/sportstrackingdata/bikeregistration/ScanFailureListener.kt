@@ -1,0 +1,44 @@
+package com.torrodex.coach.sportstrackingdata.bikeregistration
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.torrodex.coach.sportstrackingdata.errors.ApiException
+import com.torrodex.coach.sportstrackingdata.logging.Logger
+import com.torrodex.coach.sportstrackingdata.tasks.FailureCallback
+import com.torrodex.ebike.R
+
+/**
+ * Shows the camera error dialog only for an ApiException with error code 13; every failure, of any
+ * type or code, is logged afterwards.
+ */
+class ScanFailureListener(val fragment: BikeRegistrationFragment) : FailureCallback {
+    override fun onFailure(e: Exception) {
+        if (e is ApiException) {
+            if (e.errorCode == 13) {
+
+                // Hides the scan button so the user cannot retry a scan that just failed this way;
+                // manual entry stays offered through the dialog.
+                fragment.binding.registrationBikeButtonScanQrcode.visibility = View.GONE
+
+                val alertDialog = AlertDialog.Builder(fragment.requireContext())
+                    .setTitle(fragment.getString(R.string.register_alert_camera_error_title))
+                    .a(R.string.register_alert_camera_error_content)
+                    .f(
+                        fragment.getString(R.string.register_action_enter_manually),
+                        DialogClickListener(fragment)
+                    )
+                    .c(
+                        fragment.getString(R.string.button_cancel),
+                        DialogDismissListener()
+                    )
+                    .create()
+                alertDialog.show()
+            }
+
+        }
+
+
+        // Runs for every failure, including the code 13 case that already showed a dialog.
+        Logger.instance.d("Failed to scan bike ", e);
+    }
+}

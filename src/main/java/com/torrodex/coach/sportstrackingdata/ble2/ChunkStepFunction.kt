@@ -1,0 +1,47 @@
+package com.torrodex.coach.sportstrackingdata.ble2
+
+import android.bluetooth.BluetoothDevice
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.firmwareupgrade.UpgradeField
+import com.torrodex.coach.sportstrackingdata.functions.Function5
+import com.torrodex.coach.sportstrackingdata.operators.ObservableResult
+import com.torrodex.coach.sportstrackingdata.reactive.Maybe
+import com.torrodex.coach.sportstrackingdata.sendrequest.SendLastPacketRequest
+import com.torrodex.coach.sportstrackingdata.transaction.SkipInvalidResponsesParameters
+import com.torrodex.coach.sportstrackingdata.upgrade.UpgradeApiImpl
+
+/**
+ * Function for parsing a response with the command and skip settings
+ */
+internal class ChunkStepFunction(
+    private val responseHandler: TransactionManagerImpl,
+    private val writeConfig: ConfigCommand,
+    private val skipInvalidResponsesParameters: SkipInvalidResponsesParameters,
+    ) : Function5<ByteArray, Maybe<ByteArray>> {
+    override fun apply(response: ByteArray): Maybe<ByteArray> {
+        return responseHandler.parseResponse(
+            response,
+            writeConfig,
+            skipInvalidResponsesParameters
+        )
+    }
+}
+
+/**
+ * Function for sending the last packet of a request with the given command
+ */
+internal class ChunkResponseParseFunction(
+    private val sendLastPacketRequest: SendLastPacketRequest,
+    private val dmUpgradeApi: UpgradeApiImpl,
+    private val device: BluetoothDevice
+) : Function5<ConfigCommand, ObservableResult<ByteArray>> {
+    
+    override fun apply(sendLastPacketConfigCommand: ConfigCommand): ObservableResult<ByteArray> {
+        val parameters = mapOf(
+            UpgradeField.PACKET_INDEX.id to sendLastPacketRequest.packetIndex,
+            UpgradeField.PACKET_LENGTH.id to sendLastPacketRequest.packetLength,
+            UpgradeField.PACKET.id to sendLastPacketRequest.packet
+        )
+        return ObservableResult<ByteArray>(dmUpgradeApi.transactionManager.connect(device, sendLastPacketConfigCommand, parameters))
+    }
+}

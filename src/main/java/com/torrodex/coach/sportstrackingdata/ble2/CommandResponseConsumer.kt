@@ -1,0 +1,14 @@
+package com.torrodex.coach.sportstrackingdata.ble2
+
+import android.bluetooth.BluetoothDevice
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.common.LogHelper
+import com.torrodex.coach.sportstrackingdata.s60.l
+import com.torrodex.coach.sportstrackingdata.v60.d
+
+class CommandResponseConsumer(private val device: BluetoothDevice, private val configCommand: ConfigCommand) : d<Any> {
+    override fun accept(o: Any) {
+        val notification = o as l<*>
+        LogHelper.instance.logError("TransactionManagerImpl", "receiving response ${configCommand.identifier} characteristic: ${device},  notification: ${notification}")
+    }
+}

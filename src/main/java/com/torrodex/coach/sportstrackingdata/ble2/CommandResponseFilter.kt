@@ -1,0 +1,11 @@
+package com.torrodex.coach.sportstrackingdata.ble2
+
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.v60.f
+
+class CommandResponseFilter(private val filter: TransactionManagerImpl, private val configCommand: ConfigCommand) : f<Any> {
+    override fun test(r: Any): Boolean {
+        return filter.isResponseMatch(configCommand, r as ByteArray)
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.torrodex.coach.sportstrackingdata.ble2
+
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.transaction.SkipInvalidResponsesParameters
+import com.torrodex.coach.sportstrackingdata.v60.e
+
+class ConfigResponseDecoder(
+    val transactionManager: TransactionManagerImpl,
+    val configCommand: ConfigCommand,
+    val skipInvalidResponses: SkipInvalidResponsesParameters
+) : e<ByteArray, Any> {
+    override fun apply(bytes: ByteArray): Any {
+        // Returns whatever parseResponse yields as Any; how invalid bytes are treated is decided
+        // by skipInvalidResponses inside parseResponse.
+        return this.transactionManager.parseResponse(
+            bytes,
+            configCommand,
+            skipInvalidResponses
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.torrodex.coach.sportstrackingdata.ble2
+
+import android.bluetooth.BluetoothDevice
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.connection.ConnectionResult
+import com.torrodex.coach.sportstrackingdata.s60.t
+import com.torrodex.coach.sportstrackingdata.v60.e
+
+class ConnectionStepsBuilder(
+    transactionManager: BleTransactionManager,
+    val device: BluetoothDevice,
+    val configCommand: ConfigCommand
+) : e<ConnectionResult?, Any> {
+    /**
+     * The incoming connectionResult is ignored; every call builds a fresh pair of awaitConnection
+     * and the transaction on the response characteristic.
+     */
+    override fun apply(connectionResult: ConnectionResult?): Any {
+        // Zip the connection step with the transaction on the response characteristic
+        return t.i(
+            listOf(
+                manager.awaitConnection(
+                    device,
+                    configCommand
+                ),
+                BleTransactionManager.uuidTransaction(configCommand.response?.characteristic)
+            ),
+            ZipCombiner(0)
+        )
+    }
+
+    val manager: BleTransactionManager
+
+    /**
+     * manager is assigned here from the constructor parameter, so it is set before apply can run.
+     */
+    init {
+        manager = transactionManager
+    }
+}

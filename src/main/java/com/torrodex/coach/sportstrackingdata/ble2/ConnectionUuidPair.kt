@@ -1,0 +1,13 @@
+package com.torrodex.coach.sportstrackingdata.ble2
+
+import com.torrodex.coach.sportstrackingdata.p30.v0
+import com.torrodex.coach.sportstrackingdata.v60.e
+import java.util.UUID
+
+internal class ConnectionUuidPair : e<Array<Any>, Pair<v0, UUID>> {
+
+    /**
+     * Flattens an array into a pair
+     */
+    override fun apply(array: Array<Any>) = Pair(array[0] as v0, array[1] as UUID)
+}

@@ -1,0 +1,14 @@
+package com.torrodex.coach.sportstrackingdata.ble2
+
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.common.LogHelper
+import com.torrodex.coach.sportstrackingdata.utils.joinBytes
+import com.torrodex.coach.sportstrackingdata.v60.d
+
+class ResponseLogConsumer2(private val configCommand: ConfigCommand): d<Any> {
+    override fun accept(r: Any) {
+        val message = joinBytes("", r as ByteArray)
+        LogHelper.instance.logInfo("TransactionManagerImpl", "passing response ${configCommand.identifier} discovered characteristic, reason: command completed: ${message}")
+
+    }
+}

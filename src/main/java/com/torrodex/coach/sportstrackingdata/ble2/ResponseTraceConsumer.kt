@@ -1,0 +1,16 @@
+package com.torrodex.coach.sportstrackingdata.ble2
+
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.common.LogHelper
+import com.torrodex.coach.sportstrackingdata.utils.joinBytes
+import com.torrodex.coach.sportstrackingdata.v60.d
+
+internal class ResponseTraceConsumer(private val configCommand: ConfigCommand) :
+    d<ByteArray> {
+
+    override fun accept(data: ByteArray) {
+        configCommand.identifier
+        joinBytes("", data)
+        LogHelper.logInfo("TransactionManagerImpl")
+    }
+}

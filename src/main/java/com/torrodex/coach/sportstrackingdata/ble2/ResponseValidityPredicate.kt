@@ -1,0 +1,14 @@
+package com.torrodex.coach.sportstrackingdata.ble2
+
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.v60.f
+
+internal class ResponseValidityPredicate(
+    private val transactionManager: TransactionManagerImpl,
+    private val configCommand: ConfigCommand
+) : f<ByteArray> {
+
+    override fun test(t: ByteArray): Boolean {
+        return transactionManager.isResponseMismatch(configCommand, t)
+    }
+}

@@ -1,0 +1,25 @@
+package com.torrodex.coach.sportstrackingdata.ble2
+
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.config.ConfigResult
+import com.torrodex.coach.sportstrackingdata.events.listener.Listener
+import com.torrodex.coach.sportstrackingdata.response.ResponseCommand
+import com.torrodex.coach.sportstrackingdata.v60.f
+
+internal class ResponseWriteSubscriber(
+    private val receiver: Any,
+    private val argument: Any
+) : f<ByteArray>, Listener<ConfigResult> {
+
+    override fun invoke(t: ConfigResult) {
+        val responseCommand = argument as ResponseCommand
+        t.onResponse(responseCommand)
+        responseCommand.code
+    }
+
+    override fun test(t: ByteArray): Boolean {
+        val transactionManager = receiver as TransactionManagerImpl
+        val configCommand = argument as ConfigCommand
+        return transactionManager.isResponseMatch(configCommand, t)
+    }
+}

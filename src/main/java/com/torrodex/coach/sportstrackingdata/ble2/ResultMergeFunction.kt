@@ -1,0 +1,24 @@
+package com.torrodex.coach.sportstrackingdata.ble2
+
+import android.bluetooth.BluetoothDevice
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.functions.Function5
+import com.torrodex.coach.sportstrackingdata.operators.SingleFlatten
+import com.torrodex.coach.sportstrackingdata.reactive.Maybe
+
+/**
+ * Function for merging response results with write operation
+ */
+internal class ResultMergeFunction(
+    private val responseHandler: TransactionManagerImpl,
+    private val device: BluetoothDevice,
+    private val configCommand: ConfigCommand,
+    private val parameters: Map<Int, Any>
+) : Function5<Maybe<ByteArray>, Maybe<ByteArray>> {
+    
+    override fun apply(result: Maybe<ByteArray>): Maybe<ByteArray> {
+        val writeMaybe = SingleFlatten(responseHandler.writeData(device, configCommand, parameters)).toMaybe()
+        return Maybe
+            .merge(writeMaybe, result)
+    }
+}

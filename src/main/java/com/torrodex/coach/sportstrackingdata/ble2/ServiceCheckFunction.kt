@@ -1,0 +1,56 @@
+package com.torrodex.coach.sportstrackingdata.ble2
+
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.functions.Function5
+import com.torrodex.coach.sportstrackingdata.reactive.Command
+import com.torrodex.coach.sportstrackingdata.rxble.ConnectionResult
+import com.torrodex.coach.sportstrackingdata.rxble.DiscoveredServices
+import com.torrodex.coach.sportstrackingdata.single.SingleJust
+import com.torrodex.csp.bluetoothmodules.bletransaction.utils.BleTransactionError
+import java.util.UUID
+
+/**
+ * Function that validates discovered services against command requirements
+ */
+internal class ServiceCheckFunction(
+    private val bleManager: BleTransactionManager,
+    private val configCommand: ConfigCommand,
+    private val connection: ConnectionResult
+) : Function5<DiscoveredServices, Command<ConnectionResult>> {
+    
+    override fun apply(services: DiscoveredServices): Command<ConnectionResult> {
+        val rSrvUuid = configCommand.request?.service?.lowercase()?.let { UUID.fromString(it) }
+        val rChrUuid = configCommand.request?.characteristic?.lowercase()?.let { UUID.fromString(it) }
+        
+        val rsp = configCommand.response
+        val rNotifySrvUuid = rsp?.service?.lowercase()?.let { UUID.fromString(it) }
+        val rNotifyChrUuid = rsp?.characteristic?.lowercase()?.let { UUID.fromString(it) }
+        
+        // A missing UUID counts as already matched
+        var rSrvMatched = rSrvUuid == null
+        var rNotifySrvMatched = rNotifySrvUuid == null && rNotifyChrUuid == null
+        
+        services.services.forEach { svc ->
+            svc.characteristics.forEach { chr ->
+                if (svc.uuid == rSrvUuid && chr.uuid == rChrUuid) {
+                    rSrvMatched = true
+                }
+                
+                if ((svc.uuid == rNotifySrvUuid) && (chr.uuid == rNotifyChrUuid)) {
+                    rNotifySrvMatched = true
+                }
+            }
+        }
+        
+        val serviceCheckPass = rSrvMatched && rNotifySrvMatched
+        
+        return if (!serviceCheckPass) {
+            Command.error(
+                BleProtocolException(BleTransactionError.BLE_TR_COMMAND_NOT_FOUND, "Service or characteristic not found for connection")
+            )
+        } else {
+            SingleJust<ConnectionResult>(ConnectionCallable(connection))
+        }
+    }
+}

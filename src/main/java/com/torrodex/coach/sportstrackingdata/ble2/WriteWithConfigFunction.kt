@@ -1,0 +1,21 @@
+package com.torrodex.coach.sportstrackingdata.ble2
+
+import android.bluetooth.BluetoothDevice
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.v60.e
+
+internal class WriteWithConfigFunction(
+    private val transactionManager: TransactionManagerImpl,
+    private val device: BluetoothDevice,
+    private val configCommand: ConfigCommand
+) : e<ByteArray, Any> {
+
+    override fun apply(data: ByteArray): Any {
+        return transactionManager.bleTransaction.createSecureSession(
+            device,
+            configCommand,
+            data,
+            configCommand.request?.isWriteWithoutConfirmation
+        )
+    }
+}

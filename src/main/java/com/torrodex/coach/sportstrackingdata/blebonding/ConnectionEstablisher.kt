@@ -1,0 +1,35 @@
+package com.torrodex.coach.sportstrackingdata.blebonding
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import com.torrodex.coach.sportstrackingdata.p30.v0
+import com.torrodex.coach.sportstrackingdata.s60.m
+import com.torrodex.coach.sportstrackingdata.v60.e
+
+/**
+ * Turns the adapter into a connection stream for one device and stops any running discovery first.
+ */
+internal class ConnectionEstablisher(private val manager: BleConnectorImpl,
+                                     private val device: BluetoothDevice,
+                                     private val autoConnect: Boolean,
+                                     private val useLegacyConnection: Boolean) : e<BluetoothAdapter, m<v0>> {
+    override fun apply(bleAdapter: BluetoothAdapter): m<v0> {
+        // Discovery is cancelled before connecting because an active scan can slow or disturb a
+        // new connection.
+        bleAdapter.cancelDiscovery()
+        // When the client is not set up, the stream fails with the manager's not-initialized error
+        // instead of connecting.
+        return manager.rxBleClient
+                ?.let {
+                    val rxBleDevice = it.a(device.address)
+                    // ReceiverUnregisterTask runs when this stream ends, so a receiver registered
+                    // on the context does not outlive the connection.
+                    com.torrodex.coach.sportstrackingdata.e70.o(
+                            rxBleDevice.b(useLegacyConnection)
+                                    .i(BondedDeviceMapper(autoConnect, rxBleDevice, manager.context)),
+                            com.torrodex.coach.sportstrackingdata.x60.a.d,
+                            ReceiverUnregisterTask(manager.context))
+                }
+                ?: m.g(manager.notInitializedError)
+    }
+}

@@ -1,0 +1,21 @@
+package com.torrodex.coach.sportstrackingdata.blebonding
+
+import android.bluetooth.BluetoothDevice
+import com.torrodex.coach.sportstrackingdata.a70.b
+import com.torrodex.coach.sportstrackingdata.common.LogHelper
+import com.torrodex.coach.sportstrackingdata.s60.e
+
+/**
+ * Drops the stored connection and disposes the connect subscription for this address, then
+ * completes; an unknown address still completes.
+ */
+internal class DisconnectAction(private val manager: BleConnectorImpl,
+                                private val device: BluetoothDevice) : e {
+
+    override fun a(emitter: b.a) {
+        manager.connectionsByAddress.remove(device.address)
+        manager.devicesByAddress[device.address]?.dispose()
+        LogHelper.logInfo("BleConnectorImpl", device.address)
+        emitter.b()
+    }
+}

@@ -1,0 +1,10 @@
+package com.torrodex.coach.sportstrackingdata.bluetooth
+
+import com.torrodex.coach.sportstrackingdata.text.trimPadding
+
+/**
+ * Stateless singleton that applies trimPadding to the string.
+ */
+internal object TrimPaddingFunction3 : (String) -> String {
+    override fun invoke(value: String) = value.trimPadding()
+}

@@ -1,0 +1,10 @@
+package com.torrodex.coach.sportstrackingdata.bluetooth
+
+import kotlin.text.Charsets.UTF_8
+
+/**
+ * Invalid UTF-8 sequences are replaced, not thrown.
+ */
+internal object Utf8Decoder3 : (ByteArray) -> String {
+    override fun invoke(value: ByteArray) = value.toString(UTF_8)
+}

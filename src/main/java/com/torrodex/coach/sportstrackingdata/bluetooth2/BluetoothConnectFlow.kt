@@ -1,0 +1,39 @@
+package com.torrodex.coach.sportstrackingdata.bluetooth2
+
+import android.bluetooth.BluetoothDevice
+import com.torrodex.coach.sportstrackingdata.connection.ConnectDeviceResult
+import com.torrodex.coach.sportstrackingdata.k80.p2
+import com.torrodex.coach.sportstrackingdata.k80.q0
+import com.torrodex.coach.sportstrackingdata.k80.r2
+import com.torrodex.coach.sportstrackingdata.n80.h
+
+internal class BluetoothConnectFlow(
+    private val owner: ConnectivityRepository,
+    private val device: BluetoothDevice,
+    private val autoConnect: Boolean,
+) {
+    suspend operator fun invoke(collector: h<ConnectDeviceResult>) {
+        collector.emit(
+            runCatching {
+                // The whole sequence shares one timeout; expiry surfaces as p2 and maps to
+                // ConnectDeviceTimeOut.
+                r2.b(q0.e(ConnectivityRepository.connectTimeout)) {
+                    owner.bluetoothConnector.connect(device, autoConnect)
+                    // The address is saved and connectedDevice set only after connect returns, so
+                    // a failed connect leaves both untouched.
+                    owner.preferenceStore.saveBluetoothDevice(device.address)
+                    owner.connectedDevice = device
+                    ConnectDeviceResult.ConnectDeviceSuccess(device)
+                }
+            }.recover {
+                // Only Exception subtypes become results; Errors and other Throwables are rethrown
+                // to the collector's caller.
+                when (it) {
+                    is p2 -> ConnectDeviceResult.ConnectDeviceTimeOut
+                    is Exception -> ConnectDeviceResult.ConnectDeviceError
+                    else -> throw it
+                }
+            }.getOrThrow()
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.torrodex.coach.sportstrackingdata.bluetooth2
+
+import com.torrodex.coach.sportstrackingdata.connection.DisconnectDeviceResult
+import com.torrodex.coach.sportstrackingdata.k80.p2
+import com.torrodex.coach.sportstrackingdata.k80.q0
+import com.torrodex.coach.sportstrackingdata.k80.r2
+import com.torrodex.coach.sportstrackingdata.n80.h
+
+internal class BluetoothDeviceFlow(
+    private val owner: ConnectivityRepository,
+) {
+    suspend operator fun invoke(collector: h<DisconnectDeviceResult>) {
+        val device = owner.getCurrentDevice()
+        // With no current device nothing is disconnected and Idle is emitted instead of an error.
+        if (device == null) {
+            collector.emit(DisconnectDeviceResult.DisconnectDeviceIdle)
+            return
+        }
+        collector.emit(
+            runCatching {
+                // Disconnect, clearing the stored device and resetting connectedDevice run under
+                // one timeout, so a slow disconnect yields DisconnectDeviceTimeOut.
+                r2.b(q0.e(ConnectivityRepository.connectTimeout)) {
+                    owner.bluetoothConnector.disconnect(device)
+                    owner.preferenceStore.clearBluetoothDevice()
+                    owner.connectedDevice = null
+                    DisconnectDeviceResult.DisconnectDeviceSuccess
+                }
+            }.recover {
+                // Exceptions become DisconnectDeviceError, while Errors and other non-Exception
+                // Throwables propagate via getOrThrow.
+                when (it) {
+                    is p2 -> DisconnectDeviceResult.DisconnectDeviceTimeOut
+                    is Exception -> DisconnectDeviceResult.DisconnectDeviceError
+                    else -> throw it
+                }
+            }.getOrThrow()
+        )
+    }
+}

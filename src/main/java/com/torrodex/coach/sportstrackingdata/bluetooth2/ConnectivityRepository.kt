@@ -1,0 +1,239 @@
+package com.torrodex.coach.sportstrackingdata.bluetooth2
+
+import android.bluetooth.BluetoothDevice
+import com.torrodex.coach.sportstrackingdata.rx.RxException
+import com.torrodex.coach.sportstrackingdata.bike7.BikeData
+import com.torrodex.coach.sportstrackingdata.bike8.CoroutineDeviceApi
+import com.torrodex.coach.sportstrackingdata.bluetooth.DeviceValueReader
+import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
+import com.torrodex.coach.sportstrackingdata.connection.ConnectDeviceResult
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.crash.CrashReporter
+import com.torrodex.coach.sportstrackingdata.connectivity.BluetoothConnectionSourceProvider
+import com.torrodex.coach.sportstrackingdata.connector.BleConnector2
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
+import com.torrodex.coach.sportstrackingdata.exceptions.BleConnectionException
+import com.torrodex.coach.sportstrackingdata.exceptions.ConnectionTimeoutException
+import com.torrodex.coach.sportstrackingdata.sensors.FastSensorData
+import com.torrodex.coach.sportstrackingdata.sensors.SlowSensorData
+import com.torrodex.coach.sportstrackingdata.telemetry.LiveEventResponse
+import com.torrodex.coach.sportstrackingdata.units.KilometresPerHour
+import com.torrodex.coach.sportstrackingdata.units.Metres
+import com.torrodex.coach.sportstrackingdata.units.Quantity
+import com.torrodex.coach.sportstrackingdata.units.Watts
+import com.torrodex.csp.bluetoothmodules.bleconnector.models.ConnectionEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.*
+import timber.log.Timber
+import kotlin.time.Duration.Companion.seconds
+
+class ConnectivityRepository(
+    private val bleConnector: BleConnector2,
+    private val preferences: PreferenceStore,
+    private val eBikeInfoSdk: CoroutineDeviceApi,
+    private val crashlytics: CrashReporter,
+    private val gattStandardProperties: DeviceValueReader,
+) : BluetoothConnectionSourceProvider {
+
+    private val devices = mutableListOf<BluetoothDevice>()
+    private var connectedDevice: BluetoothDevice? = null
+
+    /**
+     * With no known device this emits a single NoPreviousDeviceError.
+     */
+    suspend fun getConnectedBike(tracking: Boolean): Flow<ConnectDeviceResult> =
+        getConnectedDevice()
+            ?.let {
+                BluetoothConnectFlow(this, it, tracking)
+            }
+            ?: flowOf(ConnectDeviceResult.NoPreviousDeviceError)
+
+    /**
+     * Returns null both when no device is known and when the read throws.
+     */
+    suspend fun readRssi(): Int? = getConnectedDevice()?.let { device ->
+        try {
+            gattStandardProperties.awaitDeviceValue(device)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    suspend fun getEBikeInfo(): BikeData? = getConnectedDevice()?.let {
+        try {
+            eBikeInfoSdk.fetchWithTimeout(it, null)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    suspend fun observeBikeInfo(): Flow<BikeStatus> {
+        val device = getConnectedDevice()
+        return if (device != null) {
+            // Each source is seeded with null because combine waits for every source to emit once.
+            // This way the first status appears as soon as any one source has data, with its
+            // missing fields left null.
+            val historyFlow = eBikeInfoSdk.observeHistory(device)
+                .onStart<LiveEventResponse?> { emit(null) }
+
+            val fastFlow = eBikeInfoSdk.observeStatus(device)
+                .onStart<FastSensorData?> { emit(null) }
+
+            val slowFlow = eBikeInfoSdk.observeReadings(device)
+                .onStart<SlowSensorData?> { emit(null) }
+
+            combine(historyFlow, fastFlow, slowFlow) { history, fast, slow ->
+                BikeStatus.BikeConnected(
+                    history?.lightsOnOff ?: false,
+                    history?.profile,
+                    fast?.speed?.let(::KilometresPerHour),
+                    fast?.treadlePower?.let { Watts(it) / Quantity.METRES_PER_KILOMETRE },
+                    fast?.pedalCadence,
+                    slow?.batteryCapacity,
+                    slow?.odometer?.let(Metres.Factory::of),
+                    slow?.range?.let { Metres(it) * Quantity.METRES_PER_KILOMETRE }
+                )
+            }.catch<BikeStatus> { error ->
+                error.printStackTrace()
+                Timber.e(error, "getConnectedBike() exception : ${Unit}")
+
+                emit(
+                    when (error) {
+                        is BleConnectionException -> {
+                            BikeStatus.BikeDisconnected
+                        }
+                        is BleProtocolException    -> {
+                            BikeStatus.BikeDisconnected
+                        }
+                        is ConnectionTimeoutException -> {
+                            BikeStatus.BikeDisconnected
+                        }
+                        is RxException             -> {
+                            crashlytics.recordException(
+                                Throwable(
+                                    "Error while getConnectedBikeFlow from RX",
+                                    error
+                                )
+                            )
+                            BikeStatus.BikeError(error)
+                        }
+                        else                       -> {
+                            crashlytics.recordException(
+                                Throwable(
+                                    "Error while getConnectedBikeFlow from eBike SDK",
+                                    error
+                                )
+                            )
+                            BikeStatus.BikeError(error)
+                        }
+                    }
+                )
+            }.flowOn(Dispatchers.IO)
+        } else {
+            // With no known device this flow completes without emitting anything.
+            flowOf<BikeStatus>()
+        }
+    }
+
+    suspend fun getConnectedDevice(): BluetoothDevice? {
+        // Runs first so that an address still held only in the legacy e-bike entry is moved into
+        // the device preference before the cache and preference are read.
+        forgetLastDevice()
+        // Once a device has been resolved it is reused for the life of this instance, and this
+        // class never clears it.
+        connectedDevice?.let { return it }
+        val macAddress = preferences.observeBluetoothDevice().firstOrNull()?: return null
+
+        try {
+            val device = bleConnector.getDevice(macAddress)
+            connectedDevice = device
+
+            return device
+        } catch (e: IllegalArgumentException) {
+            return null
+        }
+    }
+
+    suspend fun getDeviceAddress() = getConnectedDevice()?.address
+
+    suspend fun readSerialNumber(): String? =
+        getConnectedDevice()?.let {
+            try {
+                eBikeInfoSdk.fetchSerialNumber(it)
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+    suspend fun readFirmwareVersion(): String? =
+        getConnectedDevice()?.let {
+            try {
+                eBikeInfoSdk.fetchFirmwareVersion(it)
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+    // Moves the MAC address of a legacy e-bike entry into the device preference, then clears the legacy entry.
+    suspend fun forgetLastDevice() {
+        val ebikeDeviceSdk = preferences.getConnectedEbike().firstOrNull()
+
+        // If there is no legacy entry, the preferences are left untouched.
+        val macAddress = ebikeDeviceSdk?.physicalDevice?.macAddress ?: return
+
+        // The address is saved before the legacy entry is cleared, so it is never dropped in
+        // between.
+        preferences.saveBluetoothDevice(macAddress)
+        preferences.clearLegacyDevice()
+    }
+
+    suspend fun observeConnectionState(): Flow<Boolean> {
+        val device = getConnectedDevice()
+
+        return if (device != null) {
+            // This only catches failures while the flow is being built. Errors raised during
+            // collection reach the collector.
+            try {
+                ConnectionStateFlow(bleConnector.observeConnectionEvents(device))
+            } catch (e: Exception) {
+                flowOf(false)
+            }
+        } else {
+            flowOf(false)
+        }
+    }
+
+    /**
+     * This is true whenever a device is cached or stored, whether or not a live link exists.
+     */
+    suspend fun isConnected(): Boolean = getConnectedDevice() != null
+
+    companion object {
+        private val supportedModels = listOf(
+            "EB100",
+            "ERGO500",
+            "ERGO900",
+            "ES100",
+            "ERGO920",
+        )
+        private val timeout = 60.seconds
+    }
+
+    /**
+     * Every connection event except DISCONNECTED is reported as true.
+     */
+    class ConnectionStateFlow(
+        private val source : Flow<ConnectionEvent>,
+    ) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) =
+            source.collect(ConnectionEventMapper(collector))
+
+        class ConnectionEventMapper(
+            private val downstream: FlowCollector<Boolean>,
+        ) : FlowCollector<ConnectionEvent> {
+            override suspend fun emit(value: ConnectionEvent) = downstream.emit(
+                value != ConnectionEvent.DISCONNECTED
+            )
+        }
+    }
+}

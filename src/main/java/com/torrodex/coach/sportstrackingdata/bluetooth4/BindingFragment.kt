@@ -1,0 +1,37 @@
+package com.torrodex.coach.sportstrackingdata.bluetooth4
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.g
+import com.torrodex.coach.sportstrackingdata.u4.d
+import com.torrodex.coach.sportstrackingdata.u4.e
+
+/**
+ * Inflates its layout through a binding whose root view is returned as the fragment view.
+ */
+abstract class BindingFragment<B : e> : g() {
+    lateinit var binding: B
+
+    abstract val layoutId: Int
+
+    /**
+     * Final so subclasses only supply layoutId and never inflate their own view.
+     */
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = d.b(
+            LayoutInflater@ layoutInflater,
+            layoutId,
+            container,
+            false,
+            null,
+        )
+
+        return binding.c
+    }
+}

@@ -1,0 +1,101 @@
+package com.torrodex.coach.sportstrackingdata.bluetooth4
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.torrodex.coach.sportstrackingdata.data.PermissionData
+import com.torrodex.coach.sportstrackingdata.g.m
+import com.torrodex.coach.sportstrackingdata.j.c
+import com.torrodex.coach.sportstrackingdata.m.f
+import com.torrodex.coach.sportstrackingdata.tk.ConsentManager
+import com.torrodex.coach.sportstrackingdata.u4.d
+import com.torrodex.coach.sportstrackingdata.u4.e
+import com.torrodex.coach.sportstrackingdata.y3.a
+
+abstract class BluetoothFragment<B : e> : Fragment() {
+    lateinit var binding: B
+
+    abstract val layoutId: Int
+
+    protected lateinit var builder: AlertDialog.Builder
+    private var alertDialog: AlertDialog? = null
+
+
+    private val bluetoothAdapter: BluetoothAdapter? by lazy {
+        a.b.b(requireContext(), BluetoothManager::class.java)?.adapter
+    }
+
+    lateinit var consentManager: ConsentManager
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Runs before inflation so it happens for every subclass view.
+        f.C()
+        binding = d.b(LayoutInflater@ layoutInflater, layoutId, container, false, null)
+        return binding.c
+    }
+
+    protected fun registerBackCallback() {
+        requireActivity().onBackPressedDispatcher.a(
+            viewLifecycleOwner,
+            backCallback
+        )
+    }
+
+    /**
+     * Enabled from creation; it is registered against the view lifecycle, so it stops handling
+     * back when the view is destroyed.
+     */
+    private val backCallback = object : m(true) {
+        override fun a() {
+            requireActivity().moveTaskToBack(true)
+        }
+    }
+
+
+    /**
+     * Runs onSuccess right away only when an adapter exists and is enabled; otherwise shows a
+     * dialog and onSuccess is not called here.
+     */
+    protected fun ensureBluetoothEnabled(
+        activityResultLauncher: c<Intent>,
+        data: PermissionData,
+        onSuccess: () -> Unit,
+    ) {
+        // A null adapter counts as disabled, so devices without Bluetooth also get the dialog.
+        if (bluetoothAdapter?.isEnabled != true) {
+            // Any earlier dialog is dismissed first so repeated calls never stack dialogs.
+            alertDialog?.dismiss()
+            alertDialog = null
+            activity?.let { activity ->
+                builder = AlertDialog.Builder(activity).apply {
+                    setTitle(data.title)
+                    setMessage(data.msg)
+                    f(data.positive) { dialog, which ->
+                        activityResultLauncher.a(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+                    }
+                    c(data.negative) { dialog, which ->
+                        Toast.makeText(requireContext(), data.errorMsg, Toast.LENGTH_LONG).show()
+                    }
+                }
+                alertDialog = builder.create()
+
+            }
+            // If the fragment has no activity, alertDialog stays null and nothing is shown.
+            alertDialog?.show()
+        } else {
+            onSuccess()
+        }
+
+    }
+
+    companion object {
+        const val requestCode = 0
+    }
+}

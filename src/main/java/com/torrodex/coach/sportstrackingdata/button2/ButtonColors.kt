@@ -1,0 +1,12 @@
+package com.torrodex.coach.sportstrackingdata.button2
+
+import com.torrodex.coach.sportstrackingdata.graphics.Color3
+
+/**
+ * Pairs the two colors a button draws: container fills the background, content draws text and
+ * icons on it.
+ */
+data class ButtonColors(
+    val container: Color3,
+    val content: Color3,
+)

@@ -1,0 +1,73 @@
+package com.torrodex.coach.sportstrackingdata.button2
+
+import androidx.compose.runtime.Composable
+import com.torrodex.coach.sportstrackingdata.foundation.BorderStroke
+import com.torrodex.coach.sportstrackingdata.graphics.ColorStateHolder
+import com.torrodex.coach.sportstrackingdata.layout.PaddingValues2
+import com.torrodex.coach.sportstrackingdata.shape.cornerBased
+import com.torrodex.coach.sportstrackingdata.tokens.ColorTokens
+import com.torrodex.coach.sportstrackingdata.tokens.ShapeTokens
+import com.torrodex.coach.sportstrackingdata.tokens.TypographyTokens
+import com.torrodex.coach.sportstrackingdata.unit.DpSize
+
+@Composable
+fun getMediumStyle() = TypographyTokens.medium.toTextStyle()
+
+/**
+ * Wraps the token color in a ColorStateHolder, so the border takes its color through a holder
+ * rather than a plain color.
+ */
+@Composable
+fun getPrimaryRegularBorder() = BorderStroke(
+    width = ShapeTokens.primaryBorderWidth.toDp(),
+    ColorStateHolder(ColorTokens.primaryBorderColor),
+)
+
+/**
+ * Every corner reads its own token, so the shape can be asymmetric; squared differs only by token
+ * set.
+ */
+@Composable
+fun getRoundedCornerShape() = cornerBased(
+    topStart = ShapeTokens.roundedTopStart.toDp(),
+    topEnd = ShapeTokens.roundedTopEnd.toDp(),
+    bottomStart = ShapeTokens.roundedBottomStart.toDp(),
+    bottomEnd = ShapeTokens.roundedBottomEnd.toDp(),
+)
+
+@Composable
+fun getSquaredCornerShape() = cornerBased(
+    topStart = ShapeTokens.squaredTopStart.toDp(),
+    topEnd = ShapeTokens.squaredTopEnd.toDp(),
+    bottomStart = ShapeTokens.squaredBottomStart.toDp(),
+    bottomEnd = ShapeTokens.squaredBottomEnd.toDp(),
+)
+
+/**
+ * Padding and sizes come from TypographyTokens, not ShapeTokens, so text token changes resize
+ * buttons too.
+ */
+@Composable
+fun getButtonDimensions() = ButtonSizes(
+    padding = PaddingValues2(
+        start = TypographyTokens.paddingStart.toDp(),
+        end = TypographyTokens.paddingEnd.toDp(),
+        top = TypographyTokens.paddingTop.toDp(),
+        bottom = TypographyTokens.paddingBottom.toDp(),
+    ),
+    default = DpSize(
+        height = TypographyTokens.height.toDp(),
+        width = TypographyTokens.width.toDp(),
+    ),
+    small = DpSize(
+        height = TypographyTokens.smallHeight.toDp(),
+        width = TypographyTokens.smallWidth.toDp(),
+    ),
+    iconSpacing = TypographyTokens.iconSpacing.toDp(),
+)
+
+@Composable
+fun getButtonColors() = ButtonColors(
+    container = ColorTokens.containerColor.toColor(),
+    content = ColorTokens.contentColor.toColor(),
+)

@@ -1,0 +1,57 @@
+package com.torrodex.coach.sportstrackingdata.button2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.torrodex.coach.sportstrackingdata.foundation.BorderStroke
+import com.torrodex.coach.sportstrackingdata.graphics.ButtonShape
+import com.torrodex.coach.sportstrackingdata.graphics.ColorStateHolder
+import com.torrodex.coach.sportstrackingdata.image.IconImage
+import com.torrodex.coach.sportstrackingdata.text.TextStyle
+import com.torrodex.coach.sportstrackingdata.tokens.ColorTokens
+import com.torrodex.coach.sportstrackingdata.tokens.ShapeTokens
+
+/**
+ * Button whose border and colors are taken from the theme tokens.
+ */
+@Composable
+fun ThemedButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    icon: IconImage? = null,
+    iconPlacement: IconPlacement = IconPlacement.START,
+    textStyle: TextStyle = getMediumStyle(),
+    sizes: ButtonSizes = getButtonDimensions(),
+    shape: ButtonShape = getRoundedCornerShape(),
+    onClick: () -> Unit,
+) {
+    // Create theme-based components
+    val border = BorderStroke(
+        width = ShapeTokens.borderWidth.toDp(),
+        brush = ColorStateHolder(ColorTokens.border.toColor())
+    )
+    
+    // Colors and border are rebuilt from the token objects on every recomposition, so a token
+    // change shows up on the next recomposition without any change at call sites. Only the
+    // container and content colors come from tokens, and the enabled flag is passed to Button
+    // separately, so any disabled look is left to Button.
+    val colors = ButtonColors(
+        containerColor = ColorTokens.container.toColor(),
+        contentColor = ColorTokens.content.toColor()
+    )
+
+    // Render the button with the theme-based border and colors
+    Button(
+        text = text,
+        modifier = modifier,
+        enabled = enabled,
+        icon = icon,
+        iconPlacement = iconPlacement,
+        textStyle = textStyle,
+        border = border,
+        colors = colors,
+        sizes = sizes,
+        shape = shape,
+        onClick = onClick,
+    )
+}

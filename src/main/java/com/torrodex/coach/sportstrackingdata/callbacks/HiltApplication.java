@@ -1,0 +1,64 @@
+package com.torrodex.coach.sportstrackingdata.callbacks;
+
+import android.app.Application;
+
+import com.torrodex.coach.sportstrackingdata.appcontext.AppContextModule;
+import com.torrodex.coach.sportstrackingdata.core.CoreModule;
+import com.torrodex.coach.sportstrackingdata.data.DataModule;
+import com.torrodex.coach.sportstrackingdata.managers.AppComponentManager;
+import com.torrodex.coach.sportstrackingdata.managers.ComponentSupplier;
+import com.torrodex.ebike.ui.RideApp;
+
+/**
+ * Application base class that creates the application component on demand and injects
+ * the application once when it is created.
+ */
+public abstract class HiltApplication extends Application
+        implements com.torrodex.coach.sportstrackingdata.generated.ComponentHolder {
+
+    /**
+     * The supplier runs only when the component is first needed. By then the application exists
+     * and can back the context module.
+     */
+    public final AppComponentManager componentManager =
+            new AppComponentManager(new ComponentSupplier() {
+                @Override
+                public RideAppComponent createComponent() {
+                    AppModules modules = new AppModules();
+                    AppContextModule appModule = new AppContextModule(HiltApplication.this);
+                    // Unset module fields are filled with default instances, so the component
+                    // constructor never receives a null module.
+                    if (modules.coreModule == null) {
+                        modules.coreModule = new CoreModule();
+                    }
+                    if (modules.dataModule == null) {
+                        modules.dataModule = new DataModule();
+                    }
+                    return new RideAppComponent(appModule, modules.coreModule, modules.dataModule);
+                }
+            });
+
+    public boolean injected = false;
+
+    public HiltApplication() {
+    }
+
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // The flag limits injection to once. It also runs before super.onCreate, so RideApp's
+        // fields are set before base startup code. The cast requires the concrete application to
+        // be RideApp.
+        if (!injected) {
+            injected = true;
+            ((RideAppInjector) generatedComponent()).inject((RideApp) this);
+        }
+        super.onCreate();
+    }
+
+}

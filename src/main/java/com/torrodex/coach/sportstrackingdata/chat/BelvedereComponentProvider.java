@@ -1,0 +1,21 @@
+package com.torrodex.coach.sportstrackingdata.chat;
+
+import com.torrodex.coach.sportstrackingdata.activity.BaseActivity;
+import com.torrodex.coach.sportstrackingdata.di.Factory;
+import com.torrodex.coach.sportstrackingdata.di.InstanceFactory;
+import com.torrodex.coach.sportstrackingdata.inject.Provider;
+
+public final class BelvedereComponentProvider
+implements Factory {
+    public final Provider<BaseActivity> componentProvider;
+
+    public BelvedereComponentProvider(InstanceFactory provider) {
+        this.componentProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Resolves the Belvedere instance from the activity supplied by the component holder.
+        return zendesk.belvedere.c.a(this.componentProvider.get());
+    }
+}

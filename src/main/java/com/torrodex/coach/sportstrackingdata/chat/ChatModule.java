@@ -1,0 +1,160 @@
+package com.torrodex.coach.sportstrackingdata.chat;
+
+import android.content.res.Resources;
+
+import com.torrodex.coach.sportstrackingdata.activity.BaseActivity;
+import com.torrodex.coach.sportstrackingdata.di.DoubleCheck;
+import com.torrodex.coach.sportstrackingdata.di.InstanceFactory;
+import com.torrodex.coach.sportstrackingdata.di.Lazy;
+import com.torrodex.coach.sportstrackingdata.inject.Provider;
+import com.torrodex.coach.sportstrackingdata.ui2.ChatControllerFactory;
+import com.torrodex.coach.sportstrackingdata.ui2.ChatPresenterFactory;
+import com.torrodex.coach.sportstrackingdata.ui2.ChatScreenFactory;
+import com.torrodex.coach.sportstrackingdata.ui2.ConversationFactory;
+import com.torrodex.coach.sportstrackingdata.ui2.PicassoFactory;
+import com.torrodex.coach.sportstrackingdata.ui2.ResourcesFactory;
+import com.torrodex.coach.sportstrackingdata.util.Preconditions;
+import com.squareup.picasso.Picasso;
+
+public final class ChatModule {
+    public EngineListProvider engineListProvider;
+    public Lazy resourcesProvider;
+    public Lazy messageEngineProvider;
+    public MessagingAdapterProvider messagingAdapterProvider;
+    public Lazy messagingEngineProvider;
+    public Lazy picassoProvider;
+    public InstanceFactory activityHolder;
+    public Lazy belvedereProvider;
+    public BelvedereSourceProvider belvedereSourceProvider;
+    public Lazy conversationProvider;
+    public Lazy chatControllerProvider;
+    public ChatPresenterFactory presenterProvider;
+    public Lazy chatScreenProvider;
+    public Lazy notificationProvider;
+    public final ChatDependencies dependencies;
+
+    public ChatModule(ChatDependencies chatDependencies, BaseActivity component) {
+        this.dependencies = chatDependencies;
+        ResourcesAccessor resourcesAccessor = new ResourcesAccessor(chatDependencies);
+        this.resourcesProvider = DoubleCheck.provider(new ResourcesFactory(resourcesAccessor));
+        // Assigned once and reused below so the conversation and messaging engine providers share
+        // the same cached engine.
+        Lazy engineProvider = this.messageEngineProvider = DoubleCheck.provider(EngineSupplier.SingletonHolder.instance);
+        this.messagingAdapterProvider = new MessagingAdapterProvider(chatDependencies);
+        this.messagingEngineProvider = DoubleCheck.provider(new MessagingEngineProvider(engineProvider));
+        PicassoSourceProvider picassoSourceProvider = new PicassoSourceProvider(chatDependencies);
+        this.picassoProvider = DoubleCheck.provider(new PicassoFactory(picassoSourceProvider));
+        // Wrapping the dependencies lets the flag provider receive them through the same provider
+        // interface as the others.
+        InstanceFactory chatDependenciesHolder = InstanceFactory.create(chatDependencies);
+        Lazy flag = DoubleCheck.provider(new DependenciesFlagProvider(chatDependenciesHolder));
+        // Argument order must match ConversationFactory's constructor; the providers are
+        // positional and several share the Lazy type.
+        this.conversationProvider = DoubleCheck.provider(new ConversationFactory(this.resourcesProvider, this.messageEngineProvider, this.messagingAdapterProvider, this.messagingEngineProvider, this.picassoProvider, flag));
+        // The activity holder is kept as a field because the presenter, controller and
+        // notification providers all read it later.
+        InstanceFactory activityHolder = this.activityHolder = InstanceFactory.create(component);
+        this.belvedereProvider = DoubleCheck.provider(new BelvedereComponentProvider(activityHolder));
+        this.engineListProvider = new EngineListProvider(chatDependencies);
+        this.belvedereSourceProvider = new BelvedereSourceProvider(chatDependencies);
+        // The messaging adapter provider is passed raw as the listener provider, so the adapter it
+        // returns is what receives view events.
+        Lazy chatViewProvider = DoubleCheck.provider(new ChatViewProvider((Provider) this.messagingAdapterProvider, this.messagingEngineProvider));
+        this.chatScreenProvider = DoubleCheck.provider(new ChatScreenFactory(this.messagingAdapterProvider, this.messagingEngineProvider, this.belvedereProvider, this.belvedereSourceProvider, this.engineListProvider, chatViewProvider));
+        // Left unscoped, unlike the others, so each request builds a fresh presenter.
+        this.presenterProvider = new ChatPresenterFactory(this.activityHolder, this.belvedereProvider, this.engineListProvider);
+        Lazy handlerProvider = DoubleCheck.provider(MainHandlerProvider.SingletonHolder.instance);
+        // The handler provider is scoped so every sender built here posts to the same main-looper
+        // handler.
+        Lazy senderProvider = DoubleCheck.provider(new DelayedSenderProvider(this.messagingAdapterProvider, handlerProvider, this.messagingEngineProvider));
+        this.chatControllerProvider = DoubleCheck.provider(new ChatControllerFactory(this.activityHolder, this.messagingAdapterProvider, this.belvedereProvider, this.engineListProvider, this.chatScreenProvider, this.presenterProvider, senderProvider));
+        this.notificationProvider = DoubleCheck.provider(new NotificationProvider(this.activityHolder, this.messagingAdapterProvider, this.messageEngineProvider));
+    }
+
+    /**
+     * Adapts the dependencies' Picasso getter to a provider; the other nested providers below
+     * follow the same null-checking pattern.
+     */
+    public static final class PicassoSourceProvider
+    implements Provider {
+        public final ChatDependencies dependencies;
+
+        public PicassoSourceProvider(ChatDependencies chatDependencies) {
+            this.dependencies = chatDependencies;
+        }
+
+        @Override
+        public final Object get() {
+            Picasso picasso = this.dependencies.getPicasso();
+            // Fails fast if the dependencies hand back null, instead of letting a null Picasso
+            // reach the factories.
+            Preconditions.checkNotNullFromComponent(picasso);
+            return picasso;
+        }
+    }
+
+    public static final class EngineListProvider
+    implements Provider {
+        public final ChatDependencies dependencies;
+
+        public EngineListProvider(ChatDependencies chatDependencies) {
+            this.dependencies = chatDependencies;
+        }
+
+        @Override
+        public final Object get() {
+            MessageList messageList = this.dependencies.getEngineList();
+            Preconditions.checkNotNullFromComponent(messageList);
+            return messageList;
+        }
+    }
+
+    public static final class MessagingAdapterProvider
+    implements Provider {
+        public final ChatDependencies dependencies;
+
+        public MessagingAdapterProvider(ChatDependencies chatDependencies) {
+            this.dependencies = chatDependencies;
+        }
+
+        @Override
+        public final Object get() {
+            zendesk.classic.messaging.l adapter = this.dependencies.getMessagingAdapter();
+            Preconditions.checkNotNullFromComponent(adapter);
+            return adapter;
+        }
+    }
+
+    public static final class ResourcesAccessor
+    implements Provider {
+        public final ChatDependencies dependencies;
+
+        public ResourcesAccessor(ChatDependencies chatDependencies) {
+            this.dependencies = chatDependencies;
+        }
+
+        @Override
+        public final Object get() {
+            Resources resources = this.dependencies.getResources();
+            Preconditions.checkNotNullFromComponent(resources);
+            return resources;
+        }
+    }
+
+    public static final class BelvedereSourceProvider
+    implements Provider {
+        public final ChatDependencies dependencies;
+
+        public BelvedereSourceProvider(ChatDependencies chatDependencies) {
+            this.dependencies = chatDependencies;
+        }
+
+        @Override
+        public final Object get() {
+            zendesk.belvedere.a belvedere = this.dependencies.getBelvedere();
+            Preconditions.checkNotNullFromComponent(belvedere);
+            return belvedere;
+        }
+    }
+
+}

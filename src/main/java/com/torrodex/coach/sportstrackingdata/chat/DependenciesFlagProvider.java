@@ -1,0 +1,21 @@
+package com.torrodex.coach.sportstrackingdata.chat;
+
+import com.torrodex.coach.sportstrackingdata.di.Factory;
+import com.torrodex.coach.sportstrackingdata.di.InstanceFactory;
+import com.torrodex.coach.sportstrackingdata.inject.Provider;
+
+public final class DependenciesFlagProvider
+implements Factory {
+    public final Provider<ChatDependencies> dependenciesProvider;
+
+    public DependenciesFlagProvider(InstanceFactory provider) {
+        this.dependenciesProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // the configuration is only touched; the flag is always off
+        this.dependenciesProvider.get().getMessagingConfig().getClass();
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,22 @@
+package com.torrodex.coach.sportstrackingdata.chat;
+
+import com.torrodex.coach.sportstrackingdata.di.Factory;
+import com.torrodex.coach.sportstrackingdata.di.Lazy;
+import com.torrodex.coach.sportstrackingdata.inject.Provider;
+
+public final class MessagingProvider
+implements Factory {
+    public final Provider<zendesk.classic.messaging.k> messagingProvider;
+
+    public MessagingProvider(Lazy provider) {
+        this.messagingProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        Object messaging = this.messagingProvider.get();
+        // The provider is resolved on every call, so each adapter wraps whatever instance it
+        // currently returns.
+        return new zendesk.classic.messaging.l((zendesk.classic.messaging.k) messaging);
+    }
+}

@@ -1,0 +1,22 @@
+package com.torrodex.coach.sportstrackingdata.chat;
+
+import android.content.Context;
+
+import com.torrodex.coach.sportstrackingdata.di.Factory;
+import com.torrodex.coach.sportstrackingdata.inject.Provider;
+
+public final class PlaceholderProvider
+implements Factory {
+    public final Provider<Context> contextProvider;
+
+    public PlaceholderProvider(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // The context is resolved but not passed on; the placeholder is built without it.
+        Context context = this.contextProvider.get();
+        return new Placeholder();
+    }
+}

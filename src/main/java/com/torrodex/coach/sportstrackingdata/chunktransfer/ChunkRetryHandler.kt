@@ -1,0 +1,33 @@
+package com.torrodex.coach.sportstrackingdata.chunktransfer
+
+import android.bluetooth.BluetoothDevice
+import com.torrodex.coach.sportstrackingdata.common.logError
+import com.torrodex.coach.sportstrackingdata.model.ChunkInfo
+import java.util.concurrent.TimeoutException
+
+internal class ChunkRetryHandler(
+    private val chunk: ChunkInfo,
+    private val sender: DefaultChunkSender,
+    private val device: BluetoothDevice
+) : com.torrodex.coach.sportstrackingdata.v60.e<Throwable, com.torrodex.coach.sportstrackingdata.s60.t<*>>
+{
+    /**
+     * Resends header, packets and last packet with safe mode off, because a single lost
+     * last-packet reply leaves the chunk state unknown.
+     */
+    override fun apply(t: Throwable): com.torrodex.coach.sportstrackingdata.s60.t<*> {
+        return if ( t is TimeoutException ) {
+            """
+                        Timeout for SEND_LAST_PACKET Chunk index: ${chunk.index}.
+                        Retry sending whole chunk with writeWithoutConfirmation: true
+                        """.trimIndent().logError("CHUNK")
+
+            sender.sendChunkData( device, chunk, false )
+
+        }else{
+            // Any error other than a timeout is passed on unchanged, so only timeouts trigger a
+            // resend of the whole chunk.
+            com.torrodex.coach.sportstrackingdata.s60.t.f<Any>(t)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.torrodex.coach.sportstrackingdata.clock2
+
+import com.torrodex.coach.sportstrackingdata.time.TimeRepository
+
+/**
+ * Wraps a TimeRepository so it can be passed around as a single held value.
+ */
+class TimeRepositoryHolder(val timeRepository: TimeRepository)

@@ -1,0 +1,41 @@
+package com.torrodex.coach.sportstrackingdata.common
+
+import com.torrodex.csp.bluetoothmodules.common.logger.DefaultLogCommand
+import java.util.Collections
+
+object LogHelper {
+
+    val TAG: String = LogHelper::class.java.simpleName
+
+    private val logCommand = DefaultLogCommand.NO_COMMAND
+    val logConfig = DefaultConfig()
+    /**
+     * Read-only list, so callers cannot add or remove tags at runtime.
+     */
+    val tags: List<String> = Collections.unmodifiableList(arrayListOf("CSVUtils"))
+
+    // The default configuration produces no log output, so these calls only receive a tag.
+
+    fun logInfo(tag: String) {
+    }
+
+    fun logWarning(tag: String) {
+    }
+
+    fun logError(tag: String) {
+    }
+
+    /**
+     * Parse failures always go through logException with a fixed tag and prefix text.
+     */
+    fun logParseError(e: Exception) {
+        logException("ProtocolManager", "parsing failed :", e)
+    }
+
+    // Only the tag of this helper reaches the log call; the text and the exception are not forwarded.
+    private fun logException(tag: String, textToLog: String, exception: Exception) {
+        exception.message
+        // Whatever tag or text is passed in, the warning goes out under this helper's own TAG.
+        logWarning(TAG)
+    }
+}

@@ -1,0 +1,16 @@
+package com.torrodex.coach.sportstrackingdata.configuration
+
+import android.os.Parcelable
+import com.torrodex.coach.sportstrackingdata.instructions.ScreenOrientation
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize generates the Parcel code; the image resource id may be null.
+ */
+@Parcelize
+data class DktCLOTAUpdateSuccessConfiguration(
+    val productImageSuccessResId: Int?,
+    val description: String,
+    val screenOrientation: ScreenOrientation,
+    val forceDarkMode: Boolean,
+) : Parcelable

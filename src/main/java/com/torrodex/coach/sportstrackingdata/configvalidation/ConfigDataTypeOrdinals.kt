@@ -1,0 +1,1 @@
+package com.torrodex.coach.sportstrackingdata.configvalidation

@@ -1,0 +1,20 @@
+package com.torrodex.coach.sportstrackingdata.connection
+
+import com.torrodex.coach.sportstrackingdata.activity.ActivityState
+import com.torrodex.coach.sportstrackingdata.entities.activities.StdLocation
+import java.time.ZonedDateTime
+import kotlin.time.Duration
+
+data class LocalVentureEntity(
+    val id: Long,
+    val name: String,
+    val durationInMovement: Duration,
+    val totalDuration: Duration,
+    val state: ActivityState,
+    val bikeName: String,
+    val bikeBrand: String,
+    val startZonedDateTime: ZonedDateTime,
+    val dataStream: Map<Long, Map<Short, Double>>,
+    val dataSummary: Map<Short, Double>,
+    val dataLocation: Map<Long, StdLocation>
+)

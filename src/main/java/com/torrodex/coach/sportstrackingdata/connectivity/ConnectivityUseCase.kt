@@ -1,0 +1,38 @@
+package com.torrodex.coach.sportstrackingdata.connectivity
+
+import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
+import com.torrodex.coach.sportstrackingdata.connection.ConnectDeviceResult
+import com.torrodex.coach.sportstrackingdata.n80.g
+import com.torrodex.coach.sportstrackingdata.n80.h
+
+class ConnectivityUseCase(private val connectivityRepository: ConnectivityRepository) {
+    /**
+     * Cold: nothing runs upstream until the returned flow is collected, and each collection
+     * collects the repository flow again.
+     */
+    suspend fun observeConnectivity(): g<Boolean> {
+        return ConnectivityFlow(connectivityRepository.observe(true))
+    }
+
+    class ConnectivityFlow(private val flow: g<ConnectDeviceResult>) : g<Boolean> {
+        override suspend fun collect(collector: h<Boolean>) {
+            // Emits one Boolean per upstream result, in the same order.
+            flow.collect(ConnectivityEmitter(collector))
+        }
+
+        class ConnectivityEmitter(private val collector: h<Boolean>) :
+            h<ConnectDeviceResult> {
+            override suspend fun emit(value: ConnectDeviceResult) {
+                // The when has no else, so a new ConnectDeviceResult subtype must be mapped here
+                // before this compiles.
+                val isConnected = when (value) {
+                    ConnectDeviceResult.ConnectDeviceError -> false
+                    is ConnectDeviceResult.ConnectDeviceSuccess -> true
+                    ConnectDeviceResult.NoPreviousDeviceError -> false
+                    ConnectDeviceResult.ConnectDeviceTimeOut -> false
+                }
+                collector.emit(isConnected)
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.torrodex.coach.sportstrackingdata.connectivity
+
+import android.os.Parcel
+import com.torrodex.coach.sportstrackingdata.api.ServiceApi
+import com.torrodex.coach.sportstrackingdata.binder.ParcelCodec
+import com.torrodex.coach.sportstrackingdata.maps2.RemoteCallback
+import com.torrodex.coach.sportstrackingdata.remote.RemoteClient
+import com.torrodex.coach.sportstrackingdata.remote.RemoteProxy
+import com.torrodex.coach.sportstrackingdata.service.RemoteService
+import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback
+import com.torrodex.coach.sportstrackingdata.venture.LocalVentureRepository
+
+// Holds either a remote service request or a local venture repository, depending on the constructor used.
+class RemoteServiceAdapter private constructor(
+    private val vrepo: Any
+) : RemoteCallback {
+
+    /**
+     * Only this constructor works with sendRequest, which casts the held object to RemoteService.
+     */
+    constructor(remoteService: RemoteService) : this(remoteService as Any)
+
+    constructor(localVentureRepository: LocalVentureRepository) : this(localVentureRepository as Any)
+
+    override fun sendRequest(
+        event: ServiceApi.Client,
+        ventureRepository: Any,
+    ) {
+        val request = vrepo as RemoteService
+        val client = event as RemoteClient
+        val callback = ventureRepository as ResultCallback
+        val proxy = client.getService() as RemoteProxy
+        val parcel = Parcel.obtain()
+        // The interface token must precede the payload so the receiving binder can check the
+        // descriptor before reading.
+        parcel.writeInterfaceToken(proxy.descriptor)
+        ParcelCodec.writeParcelable(parcel, request)
+        try {
+            // One-way binder call: transaction code 1, no reply parcel
+            proxy.remote.transact(1, parcel, null, 1)
+        } finally {
+            // The parcel is recycled even when transact throws, so the pooled parcel is always
+            // returned.
+            parcel.recycle()
+        }
+        // Reports completion straight away because the one-way call gives no reply to wait for.
+        callback.setResult(null)
+    }
+}

@@ -1,0 +1,34 @@
+package com.torrodex.coach.sportstrackingdata.connector
+
+import android.bluetooth.BluetoothDevice
+import com.torrodex.coach.sportstrackingdata.n80.g
+import com.torrodex.coach.sportstrackingdata.scanfilter.ScanFilter
+import com.torrodex.csp.bluetoothmodules.bleconnector.models.ConnectionEvent
+
+/**
+ * Suspend counterpart of BleConnector; in BleConnectorImpl a null autoConnect behaves as false.
+ */
+interface BleConnector2 {
+
+    /**
+     * Connect to a device.
+     */
+    suspend fun connectDevice(device: BluetoothDevice?, autoConnect: Boolean?)
+
+    /**
+     * Accepts a null device, as connectDevice does.
+     */
+    suspend fun disconnect(device: BluetoothDevice?)
+
+    fun getDevice(macAddress: String): BluetoothDevice
+
+    /**
+     * Observe connection events of a device.
+     */
+    fun observeConnectionEvents(device: BluetoothDevice): g<ConnectionEvent>
+
+    /**
+     * Scan for surrounding devices according to provided filter and report one by one a [BluetoothDevice] for each device that matches the filters.
+     */
+    fun scanDevices(vararg filters: ScanFilter): g<BluetoothDevice>
+}

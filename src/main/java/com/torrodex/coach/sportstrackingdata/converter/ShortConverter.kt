@@ -1,0 +1,34 @@
+package com.torrodex.coach.sportstrackingdata.converter
+
+import com.torrodex.coach.sportstrackingdata.conversion.Converter
+import com.torrodex.coach.sportstrackingdata.userlogs.UserLogsFeature
+import com.torrodex.coach.sportstrackingdata.webviewrum.WebViewRumFeature
+import okhttp3.ResponseBody
+
+internal class ShortConverter : Converter {
+
+    constructor()
+
+    // The consumers are only checked for null, they are not kept.
+    constructor(
+        rumEventConsumer: WebViewRumFeature,
+        logsEventConsumer: UserLogsFeature
+    )
+
+    override fun convert(body: Any): Any {
+        val responseBody = body as ResponseBody
+
+        // string() reads the whole body and closes it, so the body cannot be read a second time.
+        val text: String = responseBody.string()
+
+        // Throws NumberFormatException for text outside -32768..32767, non-digits or surrounding
+        // whitespace.
+        val res: Short = text.toShort()
+
+        return res
+    }
+
+    companion object {
+        val instance = ShortConverter()
+    }
+}

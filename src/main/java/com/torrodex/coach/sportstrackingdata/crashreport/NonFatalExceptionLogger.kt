@@ -1,0 +1,17 @@
+package com.torrodex.coach.sportstrackingdata.crashreport
+
+import com.torrodex.coach.sportstrackingdata.logging.Logger
+
+public class NonFatalExceptionLogger constructor(
+    private val crashLoggerRepository: CrashLogger
+) {
+
+    /**
+     * Writes the message to the local log first and then reports the full exception to the crash
+     * logger.
+     */
+    public fun logNonFatal(exception: Throwable){
+        Logger.instance.error("NonFatalException ${exception.message}")
+        crashLoggerRepository.logException(exception)
+    }
+}

@@ -1,0 +1,21 @@
+package com.torrodex.coach.sportstrackingdata.dashboard
+
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceFlagWriter
+import com.torrodex.ebike.unsorted.viewmodels.dashboard.SettingsViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class SettingsPersistCoroutine(
+  private val viewModel: SettingsViewModel,
+  private val isChecked: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+  /**
+   * The preference write runs on the IO dispatcher, and this call suspends until it completes.
+   */
+  override suspend fun invoke(scope: CoroutineScope) {
+    withContext(Dispatchers.IO,
+        PreferenceFlagWriter(viewModel.preferencesManager,
+        isChecked))
+  }
+}

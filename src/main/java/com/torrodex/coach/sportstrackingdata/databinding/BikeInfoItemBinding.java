@@ -1,0 +1,60 @@
+package com.torrodex.coach.sportstrackingdata.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torrodex.ebike.R;
+
+/**
+ * Bike info row binding; four slots are the root plus title, value and separator.
+ */
+public final class BikeInfoItemBinding extends BikeInfoBaseBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long dirtyFlags = -1L;
+
+   static {
+      sViewsWithIds.put(R.id.tvBikeInfoTitle, 1);
+      sViewsWithIds.put(R.id.tvBikeInfoValue, 2);
+      sViewsWithIds.put(R.id.vBottomSeparator, 3);
+   }
+
+   public BikeInfoItemBinding(com.torrodex.coach.sportstrackingdata.u4.c bindingComponent, View root) {
+      this(bindingComponent, root, com.torrodex.coach.sportstrackingdata.u4.e.i(bindingComponent, root, 4, null, sViewsWithIds));
+   }
+
+   // Index 0 holds the root view, the others follow sViewsWithIds.
+   private BikeInfoItemBinding(com.torrodex.coach.sportstrackingdata.u4.c bindingComponent, View root, Object[] bindings) {
+      // Slot 0 is the root, passed as rootLayout, so the next line clears the root's own tag.
+      super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (View) bindings[3]);
+      this.rootLayout.setTag(null);
+      root.setTag(R.id.dataBinding, this);
+      // Requests the first bind once the binding is stored on the root.
+      this.g();
+   }
+
+   @Override
+   public final void b() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean e() {
+      synchronized (this) {
+         return this.dirtyFlags != 0L;
+      }
+   }
+
+   @Override
+   public final void g() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.j();
+   }
+}

@@ -1,0 +1,41 @@
+package com.torrodex.coach.sportstrackingdata.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+
+/**
+ * Shared fields for a card with a title, icon, subtitle and container.
+ */
+public abstract class CardBindingBase extends BindingInflater {
+
+    /**
+     * Zero value for dirty flags, meaning nothing is pending.
+     */
+    public static final int NO_FLAGS;
+
+    public final AppCompatTextView titleView;
+
+    public final AppCompatImageView iconView;
+
+    public final AppCompatTextView subtitleView;
+
+    public final ConstraintLayout container;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    public CardBindingBase(Object _bindingComponent, View root, AppCompatTextView titleView, AppCompatImageView iconView, AppCompatTextView subtitleView, ConstraintLayout container) {
+        // The 0 passed up says this card watches no observable fields.
+        super(_bindingComponent, root, 0);
+        this.titleView = titleView;
+        this.iconView = iconView;
+        this.subtitleView = subtitleView;
+        this.container = container;
+    }
+}

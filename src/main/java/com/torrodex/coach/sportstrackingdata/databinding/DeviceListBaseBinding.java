@@ -1,0 +1,26 @@
+package com.torrodex.coach.sportstrackingdata.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base binding for the device list, with an action button and two icons.
+ */
+public abstract class DeviceListBaseBinding extends BindingInflater {
+
+  public final MaterialButton actionButton;
+  public final AppCompatImageView firstIcon;
+  public final AppCompatImageView secondIcon;
+
+  public DeviceListBaseBinding(Object _bindingComponent, View _root,
+      MaterialButton actionButton, AppCompatImageView firstIcon, AppCompatImageView secondIcon) {
+    super(_bindingComponent, _root, 0);
+    this.actionButton = actionButton;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+  }
+}

@@ -1,0 +1,36 @@
+package com.torrodex.coach.sportstrackingdata.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Base for name edit forms, with a container, a validate button and an input field.
+ */
+public abstract class EditNameBindingBase extends BindingInflater {
+    public static final int defaultTag;
+
+    static {
+        // This is always 0.
+        defaultTag = 0;
+    }
+
+    public final LinearLayout container;
+
+    public final MaterialButton validateButton;
+
+    public final TextInputEditText nameInput;
+
+    public EditNameBindingBase(Object component, View root, LinearLayout container,
+                                  MaterialButton validateButton, TextInputEditText nameInput) {
+
+        // The base is passed 0. The fields are final and set exactly once here.
+        super(component, root, 0);
+        this.container = container;
+        this.validateButton = validateButton;
+        this.nameInput = nameInput;
+    }
+}

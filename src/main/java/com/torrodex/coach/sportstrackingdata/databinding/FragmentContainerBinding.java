@@ -1,0 +1,32 @@
+package com.torrodex.coach.sportstrackingdata.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
+
+/**
+ * The simple view for the fragment container.
+ */
+public final class FragmentContainerBinding implements ViewBinding {
+    /**
+     * The only view in this layout, returned by getRoot().
+     */
+    @NonNull
+    public final FragmentContainerView root;
+
+    /**
+     * Stores the root without any lookup; the caller supplies an already inflated container.
+     */
+    public FragmentContainerBinding(@NonNull FragmentContainerView root) {
+        this.root = root;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,23 @@
+package com.torrodex.coach.sportstrackingdata.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Binding whose root is itself an image view, holding one more image view inside it.
+ */
+public final class ImagePairBinding implements com.torrodex.coach.sportstrackingdata.q6.a {
+   public final AppCompatImageView root;
+   public final AppCompatImageView imageView;
+
+   public ImagePairBinding(AppCompatImageView root, AppCompatImageView imageView) {
+      this.root = root;
+      this.imageView = imageView;
+   }
+
+   @Override
+   public final View getRoot() {
+      return this.root;
+   }
+}

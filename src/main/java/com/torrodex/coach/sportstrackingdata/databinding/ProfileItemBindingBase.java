@@ -1,0 +1,14 @@
+package com.torrodex.coach.sportstrackingdata.databinding;
+
+import android.view.View;
+
+import com.torrodex.coach.sportstrackingdata.bindingruntime.ViewDataBinding;
+
+/**
+ * Base for profile items; passes 0 because no observable fields are tracked.
+ */
+public abstract class ProfileItemBindingBase extends ViewDataBinding {
+    public ProfileItemBindingBase(Object obj, View view) {
+        super(obj, view, 0);
+    }
+}

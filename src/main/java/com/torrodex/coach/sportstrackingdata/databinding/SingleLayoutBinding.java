@@ -1,0 +1,56 @@
+package com.torrodex.coach.sportstrackingdata.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torrodex.coach.sportstrackingdata.databinding.BindingComponent;
+import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import com.torrodex.ebike.R;
+
+/**
+ * Binding for a layout whose only mapped view is its ConstraintLayout root.
+ */
+public final class SingleLayoutBinding extends SimpleBindingBase {
+
+    public long dirtyFlags;
+
+    public SingleLayoutBinding(BindingComponent component, View root) {
+        // A size of 1 holds only the root, so no id map is needed.
+        this(component, root, BindingInflater.mapBindings(component, root, 1, null, null));
+    }
+
+    private SingleLayoutBinding(BindingComponent component, View root, Object[] views) {
+        super(component, root);
+        // All bits start set, forcing the first bind.
+        this.dirtyFlags = -1;
+        ((ConstraintLayout) views[0]).setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Clears the flags and schedules nothing.
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            // Sets bit 1, then schedules the rebind outside the lock.
+            dirtyFlags = 1;
+        }
+        this.scheduleRebind();
+    }
+}

@@ -1,0 +1,28 @@
+package com.torrodex.coach.sportstrackingdata.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Base for a stats row with an icon, a title and a value.
+ */
+public abstract class StatsItemBaseBinding extends com.torrodex.coach.sportstrackingdata.u4.e {
+   public static final int LAYOUT_VERSION;
+   public final ImageView iconView;
+   public final AppCompatTextView titleText;
+   public final AppCompatTextView valueText;
+
+   static {
+      // LAYOUT_VERSION is fixed at 0 and nothing shown changes it.
+      LAYOUT_VERSION = 0;
+   }
+
+   public StatsItemBaseBinding(Object _bindingComponent, View _root, ImageView iconView, AppCompatTextView titleText, AppCompatTextView valueText) {
+      super(_bindingComponent, _root, 0);
+      this.iconView = iconView;
+      this.titleText = titleText;
+      this.valueText = valueText;
+   }
+}

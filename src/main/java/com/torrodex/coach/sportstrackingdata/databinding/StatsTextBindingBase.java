@@ -1,0 +1,49 @@
+package com.torrodex.coach.sportstrackingdata.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+
+/**
+ * This class is used for binding to the XML layout of a basic component including three texts:
+ * {@link #primaryText}, {@link #secondaryText} and {@link #tertiaryText}.
+ */
+public abstract class StatsTextBindingBase extends BindingInflater {
+
+    /**
+     * Always 0, assigned in the static block below.
+     */
+    public static final int DEFAULT_FLAG;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    /**
+     * The first text
+     */
+    public final AppCompatTextView primaryText;
+
+    /**
+     * The second text
+     */
+    public final AppCompatTextView secondaryText;
+
+    /**
+     * The third text
+     */
+    public final AppCompatTextView tertiaryText;
+
+    /**
+     * The three texts are stored in the order they are received.
+     */
+    public StatsTextBindingBase(Object _bindingComponent, View _root, AppCompatTextView _primaryText, AppCompatTextView _secondaryText, AppCompatTextView _tertiaryText) {
+        super(_bindingComponent, _root, 0);
+        this.primaryText = _primaryText;
+        this.secondaryText = _secondaryText;
+        this.tertiaryText = _tertiaryText;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.torrodex.coach.sportstrackingdata.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
+import com.torrodex.vitamin.buttons.VitaminPrimaryLargeButton;
+import com.torrodex.vitamin.buttons.VitaminSecondaryLargeButton;
+
+/**
+ * Holds a secondary and a primary large button under one ConstraintLayout root.
+ */
+public final class ButtonsLayoutBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final VitaminSecondaryLargeButton secondaryButton;
+
+  public final VitaminPrimaryLargeButton primaryButton;
+
+  /**
+   * The secondary button comes before the primary one here, so callers must keep that order.
+   */
+  public ButtonsLayoutBinding(ConstraintLayout rootView,
+      VitaminSecondaryLargeButton secondaryButton,
+      VitaminPrimaryLargeButton primaryButton) {
+    this.rootView = rootView;
+    this.secondaryButton = secondaryButton;
+    this.primaryButton = primaryButton;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,13 @@
+package com.torrodex.coach.sportstrackingdata.db
+
+import com.torrodex.coach.sportstrackingdata.j40.a
+
+interface UserConsentDao {
+
+    fun getUserConsent(userId: String): a<UserConsent>
+
+    /**
+     * Records the consent flag for userId, as a Long like the stored field.
+     */
+    fun setUserConsent(flag: Long, userId: String)
+}

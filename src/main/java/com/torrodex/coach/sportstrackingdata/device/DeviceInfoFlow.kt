@@ -1,0 +1,44 @@
+package com.torrodex.coach.sportstrackingdata.device
+
+import com.torrodex.coach.sportstrackingdata.flow.BlockFlow
+import com.torrodex.coach.sportstrackingdata.flow.Flow
+import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import com.torrodex.coach.sportstrackingdata.paireddevice.PairedDevice
+import com.torrodex.coach.sportstrackingdata.pairing2.DeviceEntity
+import com.torrodex.coach.sportstrackingdata.query.DeviceQuery
+
+internal class DeviceInfoFlow(source: BlockFlow<DeviceQuery<*>>) : Flow<PairedDevice?> {
+    private val source: Flow<DeviceQuery<*>> = source
+
+    override suspend fun collect(collector: FlowCollector<PairedDevice?>) {
+        source.collect(DeviceInfoCollector(collector))
+    }
+
+    // Emits the first device matched by each query, or null when none matches.
+    private class DeviceInfoCollector<T>(val collector: FlowCollector<PairedDevice?>): FlowCollector<T?> {
+        override suspend fun emit(value: T?) {
+            // The cast is unchecked; the source only yields DeviceQuery values, so anything else
+            // fails here with a ClassCastException.
+            val query = (value as DeviceQuery<*>?)
+            // A null query or no match yields null, which is still emitted so collectors see the
+            // device disappear.
+            val found = query?.findFirst() as DeviceEntity?
+            val pairedDevice = found?.let {
+                // Settings and profile providers are resolved lazily on first emission, not when
+                // the flow is built.
+                PairedDevice(
+                    it.macAddress,
+                    it.productName,
+                    it.modelId,
+                    it.serialNumber,
+                    it.bonding,
+                    it.virtual,
+                    DeviceRegistry.settingsProvider.value,
+                    DeviceRegistry.profileProvider.value
+                )
+            }
+            // One emission per source query, even when the result equals the previous one.
+            collector.emit(pairedDevice)
+        }
+    }
+}

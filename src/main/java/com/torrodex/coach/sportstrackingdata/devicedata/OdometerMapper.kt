@@ -1,0 +1,16 @@
+package com.torrodex.coach.sportstrackingdata.devicedata
+
+import com.torrodex.coach.sportstrackingdata.bike6.BikeDataField
+import com.torrodex.coach.sportstrackingdata.functions.Function5
+
+/**
+ * Expects a pair whose second element is a map. A missing odometer entry or a non-Int value makes
+ * the cast throw.
+ */
+class OdometerMapper : Function5 {
+    override fun apply(input: Any): Any {
+        val session = input as Pair<*, *>
+        val data = session.second as Map<*, *>
+        return data[BikeDataField.TOTAL_ODOMETER.id] as Int
+    }
+}

@@ -1,0 +1,36 @@
+package com.torrodex.coach.sportstrackingdata.devicedetails
+
+import android.view.View
+import com.torrodex.coach.sportstrackingdata.completable.CompletableObserveOn
+import com.torrodex.coach.sportstrackingdata.completable.CompletableSubscribeOn
+import com.torrodex.coach.sportstrackingdata.completable.CompletedSignal
+import com.torrodex.coach.sportstrackingdata.mainthread.MainThreadSchedulers
+import com.torrodex.coach.sportstrackingdata.observers.CallbackCompletableObserver
+import com.torrodex.coach.sportstrackingdata.reactive.Completable
+import com.torrodex.coach.sportstrackingdata.schedulers.Schedulers
+import com.torrodex.connectedlocker.pairing.ui.details.DeviceDetailsActivity
+import com.torrodex.connectedlocker.pairing.ui.details.DeviceDetailsActivity.FinishOnErrorConsumer
+import java.util.Objects.requireNonNull
+
+internal class ConnectClickListener(private val activity: DeviceDetailsActivity) :
+    View.OnClickListener {
+
+    /**
+     * Connects to the current device, then finishes the activity on success or through the error
+     * consumer on failure.
+     */
+    override fun onClick(view: View?) {
+        val viewModel = activity.viewModel
+        // With no device, an already completed signal stands in, so the activity still finishes
+        // with the same result.
+        val completable: Completable =
+            viewModel.device?.let { viewModel.repository.connect(it) } ?: CompletedSignal.INSTANCE
+        val scheduler = Schedulers.BACKGROUND
+        requireNonNull(scheduler, "scheduler is null")
+        // The connect work is subscribed on the background scheduler, while results are delivered
+        // on the main thread because the callbacks touch the activity.
+        val subscribeOn = CompletableSubscribeOn(completable, scheduler)
+        val observeOn: Completable = CompletableObserveOn(subscribeOn, MainThreadSchedulers.mainThread())
+        observeOn.subscribe(CallbackCompletableObserver(FinishAction(activity), FinishOnErrorConsumer(activity)))
+    }
+}

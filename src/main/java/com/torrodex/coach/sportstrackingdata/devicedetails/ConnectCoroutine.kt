@@ -1,0 +1,50 @@
+package com.torrodex.coach.sportstrackingdata.devicedetails
+
+import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
+import com.torrodex.coach.sportstrackingdata.channels.awaitCancellation
+import com.torrodex.coach.sportstrackingdata.channels.publish
+import com.torrodex.coach.sportstrackingdata.completable.CompletableObserveOn
+import com.torrodex.coach.sportstrackingdata.completable.CompletableSubscribeOn
+import com.torrodex.coach.sportstrackingdata.mainthread.MainThreadSchedulers
+import com.torrodex.coach.sportstrackingdata.observers.CallbackCompletableObserver
+import com.torrodex.coach.sportstrackingdata.reactive.Completable
+import com.torrodex.coach.sportstrackingdata.device.DeviceRegistry
+import com.torrodex.coach.sportstrackingdata.schedulers.Schedulers
+import java.util.Objects.requireNonNull
+
+class ConnectCoroutine(private val viewModel: DeviceDetailsViewModel) {
+
+    /**
+     * Publishes true or false once for the connect outcome, then suspends until the scope is
+     * cancelled, which keeps the channel open for the asynchronous callbacks.
+     */
+    suspend fun connect(scope: ChannelScope<Boolean>) {
+            val device = viewModel.device
+            val observer = if (device != null) {
+                val completable = viewModel.repository.connect(device)
+                val scheduler = Schedulers.BACKGROUND
+                requireNonNull(scheduler, "scheduler is null")
+                val subscribeOn = CompletableSubscribeOn(completable, scheduler)
+                val observeOn: Completable = CompletableObserveOn(subscribeOn, MainThreadSchedulers.mainThread())
+                val callbacks = CallbackCompletableObserver(
+                    ConnectSuccessAction(viewModel, scope),
+                    ConnectCallback(viewModel, scope)
+                )
+                // Success and failure arrive later on the main thread through ConnectSuccessAction
+                // and ConnectCallback, which publish to the same scope.
+                observeOn.subscribe(callbacks)
+                callbacks
+            } else {
+                null
+            }
+            // Without a device there is nothing to connect: forget it and report success
+            if (observer == null) {
+                DeviceRegistry.forgetDevice(viewModel.macAddress)
+                scope.publish(true)
+                scope.channel.close(null)
+            }
+            // Also reached on the no-device path after the channel is closed; it returns only when
+            // the scope is cancelled.
+            scope.awaitCancellation()
+        }
+}

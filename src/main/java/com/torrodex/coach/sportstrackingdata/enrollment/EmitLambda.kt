@@ -1,0 +1,21 @@
+package com.torrodex.coach.sportstrackingdata.enrollment
+
+import com.torrodex.coach.sportstrackingdata.events.DeviceEvent
+import com.torrodex.coach.sportstrackingdata.n80.t0
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Emits a single prebuilt device event into the flow when invoked.
+ */
+internal class EmitLambda(
+    private val flow: t0<DeviceEvent>,
+    private val value: DeviceEvent
+) :
+    suspend CoroutineScope.() -> Unit {
+    /**
+     * The receiver scope is not used; emission may suspend.
+     */
+    override suspend operator fun invoke(p1: CoroutineScope) {
+        flow.emit(value = value)
+    }
+}

@@ -1,0 +1,111 @@
+package com.torrodex.coach.sportstrackingdata.enrollment
+
+import com.torrodex.coach.sportstrackingdata.device2.DeviceData
+import com.torrodex.coach.sportstrackingdata.exceptions.ContainerNotInitializedException
+import com.torrodex.coach.sportstrackingdata.iot.DeviceAttributesPayload
+import com.torrodex.coach.sportstrackingdata.iot.DeviceFirmwarePayload
+import com.torrodex.coach.sportstrackingdata.iot.IoTEventEnvelope
+import com.torrodex.coach.sportstrackingdata.messages.IotMessage
+import com.torrodex.coach.sportstrackingdata.messages.MessageCategory
+import com.torrodex.coach.sportstrackingdata.messages.TopicType
+import com.torrodex.coach.sportstrackingdata.me.Device
+import com.torrodex.coach.sportstrackingdata.provisioning.ProvisioningStep
+import com.torrodex.coach.sportstrackingdata.settings.IotSettings
+import com.torrodex.connectedlocker.common.utils.CLLogger
+import com.torrodex.connectedlocker.iot.dktiotcore.repositories.CacheMessageRepository
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+/**
+ * Producer body for the enrollment flow: every provisioning step reported by the owner is sent to
+ * the channel, then the channel is closed and the firmware and attributes messages are queued for
+ * the device.
+ */
+internal class EnrollLambda(
+    private val owner: DeviceEnrollment,
+    private val device: Device
+) : suspend ProducerScope<ProvisioningStep>.() -> Unit {
+    override suspend fun invoke(p1: ProducerScope<ProvisioningStep>) {
+        CLLogger.log(DeviceEnrollment.enrollmentLogger, "Start enrolling...")
+        // Steps are sent one by one as they happen, so a slow collector suspends enrollment at
+        // each send.
+        owner.ensureDeviceEnrolled(device) {
+            p1.send(it)
+        }.also { result ->
+            p1.close()
+            // the device data is published once the channel has been closed
+            p1.awaitClose {
+                // DeviceData providers are skipped here, so no firmware or attributes messages are
+                // queued for them; the result is logged either way.
+                if (device.deviceProvider !is DeviceData) {
+                    result.deviceId.also { udid ->
+                        // send device firmware
+                        (IotSettings.awsConfiguration ?: throw ContainerNotInitializedException()).let { config ->
+                            TopicType.DEVICE_FIRMWARE.path(interval = 1).also { topic ->
+                                IoTEventEnvelope().apply {
+                                    populate(
+                                        udid, topic,
+                                        IotSettings.clientId(),
+                                        DeviceFirmwarePayload(device.awsIoTProvider.deviceConfiguration)
+                                    )
+                                }.let {
+                                    // Only fields annotated with Expose end up in the JSON, so a
+                                    // new payload field without the annotation is silently
+                                    // dropped.
+                                    GsonBuilder()
+                                        .excludeFieldsWithoutExposeAnnotation()
+                                        .create()
+                                        .toJson(it)
+                                        .apply {
+                                            // Messages are put in the cache rather than published
+                                            // directly, with recurrence 2 on the telemetry
+                                            // category.
+                                            CacheMessageRepository.addMessageToCache2(
+                                                config,
+                                                this, IotMessage(
+                                                    MessageCategory.TELEMETRY,
+                                                    recurrence = 2, topic
+                                                ), udid,
+                                                IotSettings.clientId()
+                                            )
+                                        }
+                                }
+                            }
+                        }
+
+                        // send device attributes
+                        (IotSettings.awsConfiguration ?: throw ContainerNotInitializedException()).let { config ->
+                            TopicType.DEVICE_ATTRIBUTES.path(interval = 1).also { topic ->
+                                IoTEventEnvelope().apply {
+                                    populate(
+                                        udid, topic,
+                                        IotSettings.clientId(),
+                                        DeviceAttributesPayload(device.awsIoTProvider.deviceConfiguration)
+                                    )
+                                }.let {
+                                    GsonBuilder()
+                                        .excludeFieldsWithoutExposeAnnotation()
+                                        .create()
+                                        .toJson(it)
+                                        .apply {
+                                            CacheMessageRepository.addMessageToCache2(
+                                                config,
+                                                this, IotMessage(
+                                                    MessageCategory.TELEMETRY,
+                                                    recurrence = 2, topic
+                                                ), udid,
+                                                IotSettings.clientId()
+                                            )
+                                        }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Logged after both messages are queued, which happens only if neither step threw.
+                CLLogger.log(DeviceEnrollment.enrollmentLogger, "Enrollment result -> ", result)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.torrodex.coach.sportstrackingdata.enrollment2
+
+import com.torrodex.coach.sportstrackingdata.iotkeystore.KeystoreManager
+import kotlin.jvm.functions.Function0
+
+/**
+ * Resolves KeystoreManager from the component, with no qualifier and no parameters.
+ */
+class CertificateManagerProvider(
+    val component: com.torrodex.coach.sportstrackingdata.fe0.a
+) : Function0<KeystoreManager> {
+    val qualifier: com.torrodex.coach.sportstrackingdata.oe0.a? = null
+    val parameters: Function0<*>? = null
+
+    override fun invoke(): KeystoreManager {
+        // The b-type component supplies its own root; any other uses h().a.b.
+        val root = if (component is com.torrodex.coach.sportstrackingdata.fe0.b) {
+            component.a()
+        } else {
+            component.h().a.b
+        }
+        return root.a(parameters, KeystoreManager::class, qualifier)
+    }
+}

@@ -1,0 +1,24 @@
+package com.torrodex.coach.sportstrackingdata.enrollment2
+
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
+import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
+import com.torrodex.coach.sportstrackingdata.k80.h0
+import com.torrodex.coach.sportstrackingdata.m80.t
+import java.util.concurrent.CancellationException
+
+/**
+ * Receives the error reply to the create-certificate-from-CSR request and ends the waiting
+ * continuation with a failure.
+ */
+class CsrErrorCallback(
+    val errorHandler: (ProvisioningError) -> Unit,
+    val continuation: t
+) : AWSIotMqttNewMessageCallback {
+    override fun a(payload: ByteArray) {
+        val data = String(payload)
+        errorHandler(ProvisioningError.API_ERROR)
+        // The raw payload text is kept as the cause so the server's error body is carried with the
+        // cancellation.
+        h0.c(continuation, CancellationException("Create ECDSA FROM CSR API Error").apply { initCause(Exception(data)) })
+    }
+}

@@ -1,0 +1,47 @@
+package com.torrodex.coach.sportstrackingdata.enrollment2
+
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
+import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
+import com.torrodex.coach.sportstrackingdata.channels.MessagePublisher
+import com.torrodex.coach.sportstrackingdata.iot2.CreateEcdsaFromCsrResponse
+import com.torrodex.coach.sportstrackingdata.iot2.ThingParameters
+import com.torrodex.connectedlocker.common.utils.CLLogger
+import com.torrodex.connectedlocker.common.utils.CLLogger.Domain
+import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
+import com.torrodex.connectedlocker.common.utils.CLLogger.ModuleName
+import com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services.EnrollmentService
+import com.google.gson.Gson
+
+/**
+ * Completes the ECDSA response with locally known data, then delivers it as the only value on the
+ * channel.
+ */
+class EcdsaCertificateHandler(
+    val enrollmentService: EnrollmentService,
+    val deviceId: String,
+    val enrollmentRequest: ThingParameters,
+    val continuation: ChannelScope
+) : AWSIotMqttNewMessageCallback {
+    /**
+     * A null payload throws on the !! operator inside the log call.
+     */
+    override fun a(data: ByteArray?) {
+        with(enrollmentService.topics) {
+            CLLogger.log(
+                domain = Domain(ModuleName.DKTIoT, DomainName.ENROLLMENT),
+                message = "Message received on ${ecdsaAcceptedTopic(deviceId)}",
+                details = String(data!!, Charsets.UTF_8)
+            )
+            val response = Gson().fromJson(String(data, Charsets.UTF_8), CreateEcdsaFromCsrResponse::class.java)
+            // The thing parameters are attached as their JSON text, and the endpoint and thing
+            // name come from local state.
+            response.setDeviceConfiguration(Gson().toJson(enrollmentRequest))
+            response.setIotEndpoint(enrollmentService.configuration.iotEndpoint)
+            response.setThingName(deviceId)
+            MessagePublisher.sendBlocking(continuation, response)
+            // The channel is closed only after the blocking send, so the receiver always gets the
+            // response before the close.
+            continuation.channel.close()
+        }
+    }
+}

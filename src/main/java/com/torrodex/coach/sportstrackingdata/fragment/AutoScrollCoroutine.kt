@@ -1,0 +1,11 @@
+package com.torrodex.coach.sportstrackingdata.fragment
+
+/**
+ * Auto-scrolls the intro pages, one every 5000 ms (5 s).
+ */
+suspend fun IntroFragment.AutoScrollCoroutine() {
+    autoScroll(
+        milliSecond = 5000L,
+        introPages = viewPagerItems
+    )
+}

@@ -1,0 +1,24 @@
+package com.torrodex.coach.sportstrackingdata.fragment
+
+import com.torrodex.coach.sportstrackingdata.lifecycle.LiveDataObserver
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Lets a lambda act as a LiveData observer while comparing equal to another adapter wrapping the
+ * same function, so removing an observer by an equal wrapper can match.
+ */
+class ObserverAdapter(private val delegate: (Any?) -> Unit) : LiveDataObserver,
+    FunctionAdapter {
+    override val functionDelegate get() = delegate
+
+    /**
+     * Equality depends only on the wrapped function, matching hashCode below.
+     */
+    override fun equals(other: Any?) = other is LiveDataObserver && other is FunctionAdapter && delegate == other.functionDelegate
+
+    override fun hashCode() = delegate.hashCode()
+
+    override fun onChanged(value: Any?) {
+        delegate(value)
+    }
+}

@@ -1,0 +1,6 @@
+package com.torrodex.coach.sportstrackingdata.gp
+
+/**
+ * Token representing different levels of hierarchy in typography.
+ */
+interface TypographyToken

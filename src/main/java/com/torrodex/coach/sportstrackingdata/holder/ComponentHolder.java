@@ -1,0 +1,16 @@
+package com.torrodex.coach.sportstrackingdata.holder;
+
+/**
+ * Immutable holder for a single component reference.
+ */
+public final class ComponentHolder {
+
+    public final Component component;
+
+    /**
+     * No null check is made; null is stored as given.
+     */
+    public ComponentHolder(Component component) {
+        this.component = component;
+    }
+}

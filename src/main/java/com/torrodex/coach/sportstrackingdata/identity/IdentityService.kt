@@ -1,0 +1,19 @@
+package com.torrodex.coach.sportstrackingdata.identity
+
+import com.torrodex.coach.sportstrackingdata.af0.Body
+import com.torrodex.coach.sportstrackingdata.af0.GET
+import com.torrodex.coach.sportstrackingdata.af0.n
+import com.torrodex.coach.sportstrackingdata.auth2.IdentityPatchModel
+import com.torrodex.coach.sportstrackingdata.auth2.IdentityResponse
+
+/**
+ * Both endpoints share the same path, so the read and the update act on the same signed-in
+ * identity.
+ */
+interface IdentityService {
+    @GET("v1/identity/me")
+    suspend fun getMe(): IdentityResponse
+    
+    @n("v1/identity/me")
+    suspend fun updateMe(@Body identity: IdentityPatchModel): IdentityResponse
+}

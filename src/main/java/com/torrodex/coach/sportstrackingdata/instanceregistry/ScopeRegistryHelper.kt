@@ -1,0 +1,11 @@
+package com.torrodex.coach.sportstrackingdata.instanceregistry
+
+import java.util.concurrent.ConcurrentHashMap
+
+class ScopeRegistryHelper(_koin: com.torrodex.coach.sportstrackingdata.ee0.a) {
+
+    init {
+        // The map is not stored, so this init has no lasting effect.
+        ConcurrentHashMap<Any, Any>()
+    }
+}

@@ -1,0 +1,6 @@
+package com.torrodex.coach.sportstrackingdata.instructions
+
+/**
+ * Base holding the numeric id of a custom field.
+ */
+abstract class CustomField(val id: Long)

@@ -1,0 +1,35 @@
+package com.torrodex.coach.sportstrackingdata.ke
+
+import com.torrodex.coach.sportstrackingdata.ota2.OtaUpdate
+import com.torrodex.coach.sportstrackingdata.me.Device
+import com.torrodex.coach.sportstrackingdata.device2.CLEnrolledDevice
+import com.torrodex.coach.sportstrackingdata.iot3.AwsIotConfiguration
+import com.torrodex.connectedlocker.iot.dktiotcore.repositories.DktIotRepository
+import kotlinx.coroutines.flow.first
+import java.util.EnumSet
+
+/**
+ * Process-wide mutable state shared by every caller; all references start null.
+ */
+internal object DeviceRegistry {
+
+    var tokenProvider: TokenSupplier? = null
+    var config: AwsIotConfiguration? = null
+    var device: Device? = null
+    var store: OtaUpdate? = null
+    internal var enabledFlags = EnumSet.noneOf(JobFlag::class.java)
+
+    /**
+     * Return the current token, or an empty string if there is none
+     */
+    fun currentToken(): String = tokenProvider?.invoke().orEmpty()
+
+    /**
+     * Search a device by its label
+     */
+    suspend fun findDevice(label: String): CLEnrolledDevice? {
+        // Waits for the first emitted value; an empty flow makes first() throw
+        // NoSuchElementException.
+        return DktIotRepository.fetchDevice(label).first()
+    }
+}

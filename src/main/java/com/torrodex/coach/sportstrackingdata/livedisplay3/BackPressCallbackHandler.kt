@@ -1,0 +1,12 @@
+package com.torrodex.coach.sportstrackingdata.livedisplay3
+
+import com.torrodex.coach.sportstrackingdata.backpress.BackPressCallback
+import com.torrodex.coach.sportstrackingdata.state.State
+
+/**
+ * Calls the lambda current at press time, so a new `onBack` value takes effect without
+ * re-registering the callback.
+ */
+class BackPressCallbackHandler(val onBack: State<() -> Unit>) : BackPressCallback(true) {
+    override fun handleOnBackPressed() = onBack.value.invoke()
+}

@@ -1,0 +1,19 @@
+package com.torrodex.coach.sportstrackingdata.livedisplay4;
+
+import android.view.View;
+
+import com.torrodex.ebike.ui.livedisplay.DisplayState;
+
+public final class ActionSecondClickListener implements View.OnClickListener {
+
+    public final DisplayState liveDisplayFragment;
+
+    public ActionSecondClickListener(DisplayState fragment) {
+        liveDisplayFragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((DisplayState.DisconnectedState) liveDisplayFragment).onFinishVentureWithoutSaveClicked.a();
+    }
+}

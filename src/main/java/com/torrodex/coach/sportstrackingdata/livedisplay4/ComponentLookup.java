@@ -1,0 +1,21 @@
+package com.torrodex.coach.sportstrackingdata.livedisplay4;
+
+import com.torrodex.coach.sportstrackingdata.c50.GeneratedComponent;
+import com.torrodex.coach.sportstrackingdata.c50.GeneratedComponentManager;
+
+public final class ComponentLookup {
+
+    public static Object findComponent(Class componentClass, Object componentHolder) {
+        if (componentHolder instanceof GeneratedComponent) {
+            return componentClass.cast(componentHolder);
+        } else if (componentHolder instanceof GeneratedComponentManager) {
+            return findComponent(componentClass, ((GeneratedComponentManager) componentHolder).generatedComponent());
+        }
+        throw new IllegalStateException(
+                String.format(
+                        "Given component holder %s does not implement %s or %s",
+                        componentHolder.getClass(),
+                        GeneratedComponent.class,
+                        GeneratedComponentManager.class));
+    }
+}

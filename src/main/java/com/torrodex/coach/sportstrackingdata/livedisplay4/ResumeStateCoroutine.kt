@@ -1,0 +1,14 @@
+package com.torrodex.coach.sportstrackingdata.livedisplay4
+
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
+import com.torrodex.ebike.ui.livedisplay.LiveDisplayViewModel
+
+internal class ResumeStateCoroutine(private val viewModel: LiveDisplayViewModel) {
+
+    /**
+     * Marks the ongoing local venture as running again after the connection state changes.
+     */
+    suspend operator fun invoke() {
+        viewModel.setOngoingLocalVentureStateUseCase.onConnectionStateChanged(ActivityState.RUNNING)
+    }
+}

@@ -1,0 +1,33 @@
+package com.torrodex.coach.sportstrackingdata.location2;
+
+import com.torrodex.coach.sportstrackingdata.internal.ListenerKey;
+import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback;
+
+/**
+ * Holds a fixed key; setKey always throws, so the key can't be replaced.
+ */
+public final class LocationListenerHolder implements ListenerCallbacks {
+    public final ListenerKey key;
+    public final ResultCallback<Void> callback;
+
+    public LocationListenerHolder(ListenerKey key, ResultCallback<Void> callback) {
+        this.key = key;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onComplete() {
+        // trySetResult tolerates a result already being set.
+        callback.trySetResult(null);
+    }
+
+    @Override
+    public final void setKey(ListenerKey key) {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public final ListenerKey getKey() {
+        return this.key;
+    }
+}

@@ -1,0 +1,34 @@
+package com.torrodex.coach.sportstrackingdata.location2;
+
+import android.os.RemoteException;
+
+import com.torrodex.coach.sportstrackingdata.internal.ListenerKey;
+import com.torrodex.coach.sportstrackingdata.tasks.CancelListener;
+import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback;
+
+/**
+ * On cancellation, unregisters the listener from the client; errors from the removal are
+ * swallowed.
+ */
+public final class LocationRemovalRunner implements CancelListener {
+    public final LocationServiceClient client;
+    public final ListenerKey.Listener listener;
+
+    public LocationRemovalRunner(LocationServiceClient client, ListenerKey.Listener listener) {
+        this.client = client;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onCanceled() {
+        try {
+            // the call declares no checked exception; this keeps the handler valid
+            if (false) {
+                throw (RemoteException) null;
+            }
+            // The true flag differs from the false passed by the last-location callback.
+            client.removeLocationUpdates(listener, true, new ResultCallback<>());
+        } catch (RemoteException e) {
+        }
+    }
+}

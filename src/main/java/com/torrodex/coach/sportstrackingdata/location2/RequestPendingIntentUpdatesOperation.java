@@ -1,0 +1,49 @@
+package com.torrodex.coach.sportstrackingdata.location2;
+
+import android.app.PendingIntent;
+
+import com.torrodex.coach.sportstrackingdata.api.ServiceApi;
+import com.torrodex.coach.sportstrackingdata.maps2.RemoteCallback;
+import com.torrodex.coach.sportstrackingdata.locationcore.LocationFeatures;
+import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback;
+import com.torrodex.coach.sportstrackingdata.text.StringHelper;
+import com.google.android.gms.location.LocationRequest;
+
+/**
+ * Requests updates delivered to a PendingIntent, through the newer receiver call when supported.
+ */
+public final class RequestPendingIntentUpdatesOperation implements RemoteCallback {
+    public final LocationRequest request;
+    public final PendingIntent pendingIntent;
+
+    public RequestPendingIntentUpdatesOperation(LocationRequest request, PendingIntent pendingIntent) {
+        this.pendingIntent = pendingIntent;
+        this.request = request;
+    }
+
+    @Override
+    public final void accept(ServiceApi.Client apiClient, Object callback) {
+        LocationServiceClient client = (LocationServiceClient) apiClient;
+        ResultCallback resultCallback = (ResultCallback) callback;
+        // reading the API holder makes sure its class is initialized
+        ServiceApi api = LocationServices.API;
+        boolean supported = client.isFeatureSupported(LocationFeatures.PENDING_INTENT_UPDATES);
+        // Both branches report through the callback, but through different callback types.
+        if (supported) {
+            ((RemoteLocationService) client.getService()).requestUpdatesWithReceiver(
+                    new LocationReceiver(3, null, null, pendingIntent, null, null), request,
+                    new BooleanResultCallback(null, resultCallback));
+        } else {
+            RemoteLocationService service = (RemoteLocationService) client.getService();
+            // The fallback sends a copy of the request built with c(null) rather than the caller's
+            // request itself.
+            LocationRequest.a builder = new LocationRequest.a(request);
+            builder.c(null);
+            LocationRequestWrapper wrapper = LocationRequestWrapper.wrap(builder.a());
+            LocationAvailabilityCallback statusCallback = new LocationAvailabilityCallback(null, resultCallback);
+            // The tag comes from the intent's hash code, so equal intents give the same tag.
+            service.updateLocationRequest(new LocationRequestUpdate(1, wrapper, null, null, pendingIntent, statusCallback,
+                    StringHelper.concat("PendingIntent@", pendingIntent.hashCode())));
+        }
+    }
+}

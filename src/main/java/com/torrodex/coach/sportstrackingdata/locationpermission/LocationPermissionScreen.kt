@@ -1,0 +1,58 @@
+@file:JvmName("LocationPermissionScreen")
+
+package com.torrodex.coach.sportstrackingdata.locationpermission
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import com.torrodex.coach.sportstrackingdata.activityresult.rememberPermissionLauncher
+import com.torrodex.coach.sportstrackingdata.compositionlocals.ConfigurationLocal
+import com.torrodex.coach.sportstrackingdata.resultcontracts.PermissionRequestState
+import com.torrodex.coach.sportstrackingdata.system.SystemServices
+
+private val locationPermissions = arrayOf(
+    Manifest.permission.ACCESS_FINE_LOCATION,
+    Manifest.permission.ACCESS_COARSE_LOCATION
+)
+
+@Composable
+fun requestLocationPermission(
+    requestKey: Int = 0,
+    onPermissionDenied: () -> Unit,
+    onPermissionReady: () -> Unit
+) {
+    val context = ConfigurationLocal.contextLocal.current
+    
+    val permissionState = PermissionRequestState()
+    
+    // The result handler is remembered per callback pair, so the launcher does not receive a new
+    // lambda on every recomposition.
+    val onPermissionResult = remember(onPermissionDenied, onPermissionReady) {
+        { permissionsMap: Map<String, Boolean> ->
+            if (permissionsMap.values.all { it }) {
+                onPermissionReady()
+            } else {
+                onPermissionDenied()
+            }
+        }
+    }
+
+    val launcher = rememberPermissionLauncher(permissionState, onPermissionResult)
+
+    // Runs once per requestKey; changing the key re-runs the check and any request.
+    LaunchedEffect(requestKey) {
+        val hasLocationPermission = locationPermissions.all {
+            SystemServices.checkPermission(context, it) == PackageManager.PERMISSION_GRANTED
+        }
+        
+        // If both permissions are already granted, onPermissionReady is called directly and no
+        // system dialog is shown.
+        if (hasLocationPermission) {
+            onPermissionReady()
+        } else {
+            launcher.launch(locationPermissions)
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.torrodex.coach.sportstrackingdata.logging
+
+class Logger private constructor() {
+    // Forwards every call to all registered trees.
+    companion object BroadcastTree : LogTree() {
+        /**
+         * Replaced as a whole array, never mutated in place; the volatile write makes a new set
+         * visible to every thread, and loops iterate the snapshot they read.
+         */
+        @Volatile
+        var trees = arrayOf<LogTree>()
+
+        @JvmStatic
+        fun setTag(tag: String) {
+            for (tree in trees) {
+                tree.tag.set(tag)
+            }
+        }
+
+        /**
+         * With no trees registered, this and every other forwarding call does nothing.
+         */
+        @JvmStatic
+        override fun trace(message: String?, vararg args: Any?) {
+            for (tree in trees) {
+                tree.trace(message, *args)
+            }
+        }
+
+        @JvmStatic
+        override fun verbose(message: String?, vararg args: Any?) {
+            for (tree in trees) {
+                tree.verbose(message, *args)
+            }
+        }
+
+        @JvmStatic
+        override fun debug(message: String?, vararg args: Any?) {
+            for (tree in trees) {
+                tree.debug(message, *args)
+            }
+        }
+
+        @JvmStatic
+        override fun info(message: String?, vararg args: Any?) {
+            for (tree in trees) {
+                tree.info(message, *args)
+            }
+        }
+
+        @JvmStatic
+        override fun warn(message: String?, vararg args: Any?) {
+            for (tree in trees) {
+                tree.warn(message, *args)
+            }
+        }
+
+        @JvmStatic
+        override fun error(throwable: Throwable?, message: String?, vararg args: Any?) {
+            for (tree in trees) {
+                tree.error(throwable, message, *args)
+            }
+        }
+
+        @JvmStatic
+        override fun wtf(exception: Exception?, vararg args: Any?) {
+            for (tree in trees) {
+                tree.wtf(exception, *args)
+            }
+        }
+
+        @JvmStatic
+        override fun exception(e: Exception?) {
+            for (tree in trees) {
+                tree.exception(e)
+            }
+        }
+
+    }
+
+    abstract class LogTree {
+
+        /**
+         * Per-thread tag, so concurrent callers never overwrite each other's tag.
+         */
+        internal val tag = ThreadLocal<String?>()
+
+        abstract fun trace(message: String?, vararg args: Any?)
+
+        abstract fun verbose(message: String?, vararg args: Any?)
+
+        abstract fun debug(message: String?, vararg args: Any?)
+
+        abstract fun info(message: String?, vararg args: Any?)
+
+        abstract fun warn(message: String?, vararg args: Any?)
+
+        abstract fun error(throwable: Throwable?, message: String?, vararg args: Any?)
+
+        abstract fun exception(exception: Exception?)
+
+        abstract fun wtf(exception: Exception?, vararg args: Any?)
+    }
+}

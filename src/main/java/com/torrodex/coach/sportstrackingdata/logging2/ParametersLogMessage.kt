@@ -1,0 +1,12 @@
+package com.torrodex.coach.sportstrackingdata.logging2
+
+import com.torrodex.coach.sportstrackingdata.parameter.ParametersHolder
+
+/**
+ * Being a function type, it builds the text only when invoked, so parameters are formatted on
+ * demand.
+ */
+class ParametersLogMessage(val parameters: ParametersHolder) : () -> String {
+    override fun invoke(): String =
+        "| >> parameters $parameters "
+}

@@ -1,0 +1,177 @@
+package com.torrodex.coach.sportstrackingdata.loginsdk
+
+import android.content.Context
+import com.torrodex.coach.sportstrackingdata.analytics.EventBuffer
+import com.torrodex.coach.sportstrackingdata.auth.AuthFlow
+import com.torrodex.coach.sportstrackingdata.auth.Holder
+import com.torrodex.coach.sportstrackingdata.auth3.AuthStateStore
+import com.torrodex.coach.sportstrackingdata.binding.EventSourceFactory
+import com.torrodex.coach.sportstrackingdata.authconfig.ServiceConfiguration
+import com.torrodex.coach.sportstrackingdata.browser.BrowserUtils
+import com.torrodex.coach.sportstrackingdata.browser.CustomTabSession
+import com.torrodex.coach.sportstrackingdata.browser.CustomTabValidator
+import com.torrodex.coach.sportstrackingdata.definition.BeanDefinition
+import com.torrodex.coach.sportstrackingdata.definition.DefinitionRegistration
+import com.torrodex.coach.sportstrackingdata.definition.Kind
+import com.torrodex.coach.sportstrackingdata.instanceregistry.RootScopeHolder
+import com.torrodex.coach.sportstrackingdata.moduledsl.ComponentFactory
+import com.torrodex.coach.sportstrackingdata.qualifier.NamedQualifier
+import com.torrodex.coach.sportstrackingdata.sdk.SdkRepository
+import com.torrodex.coach.sportstrackingdata.errors.ResolutionException
+import net.openid.appauth.e
+
+/**
+ * Each module lambda only declares definitions. No instance is built until a scope resolves its
+ * type, and every definition here lives in the root scope.
+ */
+object LoginModules {
+    val authModule = ComponentFactory.create { module ->
+        val loginFlowDefinition = EventSourceFactory.create(
+            BeanDefinition(
+                scopeQualifier = RootScopeHolder.rootQualifier,
+                primaryType = AuthFlow::class,
+                qualifier = null,
+                definition = { scope, _ ->
+                    AuthFlow(
+                        context = scope.get(null, Context::class, null),
+                        stateStore = scope.get(
+                            null,
+                            AuthStateStore::class,
+                            null
+                        ),
+                        sdkRepository = scope.get(
+                            null,
+                            SdkRepository::class,
+                            null
+                        ),
+                        configuration = scope.get(null, e::class, null)
+                    )
+                },
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
+            ),
+            module
+        )
+        // The definition is registered here only when the module allows override. The registration
+        // object on the next line is built either way.
+        if (module.allowOverride) module.registerDefinition(loginFlowDefinition)
+        val loginFlowRegistration = DefinitionRegistration(module, loginFlowDefinition)
+
+        // The custom tab session is chosen when this singleton is first resolved. A browser
+        // installed or removed afterwards does not change it until a new scope is built.
+        val authServiceDefinition = EventSourceFactory.create(
+            BeanDefinition(
+                scopeQualifier = RootScopeHolder.rootQualifier,
+                primaryType = e::class,
+                qualifier = null,
+                definition = { scope, _ ->
+                    val context: Context = scope.get(
+                        null,
+                        Context::class,
+                        null
+                    )
+                    val supportedBrowsers = BrowserUtils.getAllBrowsers(context)
+                    // Prefer a browser the validator accepts, else the first one supporting custom tabs.
+                    val betterChoice = supportedBrowsers.firstOrNull {
+                        // Both searches are first-match, so the order returned by getAllBrowsers
+                        // decides the pick. If the list is empty or nothing matches, the builder's
+                        // default session is left in place.
+                        CustomTabValidator.DEFAULT.matches(it)
+                    } ?: supportedBrowsers.firstOrNull { it.useCustomTab }
+                    val context1: Context = scope.get(
+                        null,
+                        Context::class,
+                        null
+                    )
+                    val builder = ServiceConfiguration.ServiceConfigurationBuilder()
+                    betterChoice?.let { builder.customTabSession = CustomTabSession(it) }
+                    val configuration: ServiceConfiguration = ServiceConfiguration(
+                        builder.customTabSession,
+                        builder.connectionBuilder,
+                        false
+                    )
+                    e(context1, configuration)
+                },
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
+            ),
+            module
+        )
+        // AuthFlow resolves this type by its class with no qualifier, so any override must keep
+        // the same type and qualifier.
+        if (module.allowOverride) module.registerDefinition(authServiceDefinition)
+        val authServiceRegistration = DefinitionRegistration(module, authServiceDefinition)
+
+        val eventBufferDefinition = EventSourceFactory.create(
+            BeanDefinition(
+                scopeQualifier = RootScopeHolder.rootQualifier,
+                primaryType = EventBuffer::class,
+                qualifier = null,
+                definition = { _, _ ->
+                    EventBuffer()
+                },
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
+            ),
+            module
+        )
+        if (module.allowOverride) module.registerDefinition(eventBufferDefinition)
+        val eventBufferRegistration = DefinitionRegistration(module, eventBufferDefinition)
+        // The name is the only thing that tells this Holder binding apart. A lookup must pass an
+        // equal NamedQualifier, or it will not find this instance.
+        val captchaQualifier = NamedQualifier(
+            value = "loginBypassCaptcha"
+        )
+        val captchaDefinition = EventSourceFactory.create(
+            BeanDefinition(
+                scopeQualifier = RootScopeHolder.rootQualifier,
+                primaryType = Holder::class,
+                qualifier = captchaQualifier,
+                definition = { _, _ ->
+                    com.torrodex.coach.sportstrackingdata.auth.Holder()
+                },
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
+            ),
+            module
+        )
+        // Kind.Singleton gives every request with this qualifier the same Holder, so a value set
+        // by one caller is seen by all the others.
+        if (module.allowOverride) module.registerDefinition(captchaDefinition)
+        val captchaRegistration = DefinitionRegistration(module, captchaDefinition)
+    }
+    /**
+     * AuthFlow needs AuthStateStore from here, so authModule on its own cannot build AuthFlow
+     * without this module also loaded.
+     */
+    val storageModule = ComponentFactory.create { module ->
+        val storageDefinition = EventSourceFactory.create(
+            BeanDefinition(
+                scopeQualifier = RootScopeHolder.rootQualifier,
+                primaryType = AuthStateStore::class,
+                qualifier = null,
+                definition = { scope, _ ->
+                    val context: Context = try {
+                        // Any failure to resolve Context is turned into a ResolutionException, and
+                        // the original exception is dropped.
+                        scope.get(
+                            null,
+                            Context::class,
+                            null
+                        )
+                    } catch (e: Exception) {
+                        // No cause is attached, so the reason Context could not be resolved is not
+                        // carried in the thrown exception.
+                        throw ResolutionException()
+                    }
+                    AuthStateStore(context)
+                },
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
+            ),
+            module
+        )
+        if (module.allowOverride) module.registerDefinition(storageDefinition)
+        val storageRegistration = DefinitionRegistration(module, storageDefinition)
+    }
+}

@@ -1,0 +1,38 @@
+package com.torrodex.coach.sportstrackingdata.loginsdk
+
+import com.torrodex.coach.sportstrackingdata.aiaconfig.AiaSdkUtils
+import com.torrodex.coach.sportstrackingdata.aiaconfig.AiaSettings
+import com.torrodex.coach.sportstrackingdata.auth.HeaderInterceptor
+import com.torrodex.coach.sportstrackingdata.auth.Interceptors
+import com.torrodex.coach.sportstrackingdata.debug.DebugInterceptor
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
+
+object OkHttpClientFactory: (com.torrodex.coach.sportstrackingdata.qe0.b, com.torrodex.coach.sportstrackingdata.ne0.a) -> OkHttpClient {
+  override fun invoke(scope: com.torrodex.coach.sportstrackingdata.qe0.b, parametersHolder: com.torrodex.coach.sportstrackingdata.ne0.a): OkHttpClient {
+    // Parameters are read by position; swapping them in the provider would send the version as the
+    // key.
+    val apiKey: String = parametersHolder.a(0, String::class) as String
+    val sdkVersion: String = parametersHolder.a(1, String::class) as String
+    val builder: OkHttpClient.Builder = OkHttpClient.Builder()
+    var timeUnit: TimeUnit = TimeUnit.MILLISECONDS
+    // Each timeout reads a differently named setting, so changing one setting affects the timeout
+    // listed beside it here, not its namesake.
+    builder.connectTimeout(AiaSettings.readTimeoutMillis, timeUnit)
+    builder.writeTimeout(AiaSettings.connectTimeoutMillis, timeUnit)
+    builder.readTimeout(AiaSettings.requestTimeoutMillis, timeUnit)
+    builder.callTimeout(AiaSettings.sessionTimeoutMillis, timeUnit)
+    // Interceptors run in insertion order, so the header interceptor acts before the app, context
+    // and config ones.
+    builder.addInterceptor(HeaderInterceptor(sdkVersion, apiKey))
+    builder.addInterceptor(Interceptors.appIdInterceptor)
+    builder.addInterceptor(Interceptors.contextInterceptor)
+    builder.addInterceptor(Interceptors.configInterceptor)
+    AiaSdkUtils()
+    // Extra interceptor only when debugging is enabled
+    if (AiaSettings.debugEnabled) {
+      builder.addInterceptor(DebugInterceptor(0))
+    }
+    return builder.build()
+  }
+}

@@ -1,0 +1,18 @@
+package com.torrodex.coach.sportstrackingdata.manager
+
+import com.torrodex.coach.sportstrackingdata.entities.common.StdResponse
+import com.torrodex.coach.sportstrackingdata.entities.internal.GenericResponse
+import com.torrodex.coach.sportstrackingdata.entities.user.poi.StdPointOfInterest
+
+/**
+ * Stateless singleton, so one shared instance can serve every call that needs this conversion
+ * function.
+ */
+internal object PointsOfInterestResponse : (GenericResponse<StdPointOfInterest>) -> StdResponse<StdPointOfInterest> {
+
+    override fun invoke(it: GenericResponse<StdPointOfInterest>): StdResponse<StdPointOfInterest> {
+        // The conversion itself lives in toStdResponse; this object only adapts it to a function
+        // type.
+        return it.toStdResponse()
+    }
+}

@@ -1,0 +1,147 @@
+package com.torrodex.coach.sportstrackingdata.manager
+
+import com.torrodex.coach.sportstrackingdata.appendErrorHandling
+import com.torrodex.coach.sportstrackingdata.api.StdReferentialApi
+import com.torrodex.coach.sportstrackingdata.api.StdUserApi
+import com.torrodex.coach.sportstrackingdata.entities.common.StdResponse
+import com.torrodex.coach.sportstrackingdata.entities.device.StdConnector
+import com.torrodex.coach.sportstrackingdata.entities.device.StdDevice
+import com.torrodex.coach.sportstrackingdata.entities.device.StdDevicePost
+import com.torrodex.coach.sportstrackingdata.entities.device.StdDeviceSetting
+import com.torrodex.coach.sportstrackingdata.entities.device.StdDeviceSettingPost
+import com.torrodex.coach.sportstrackingdata.entities.device.StdFirmware
+import com.torrodex.coach.sportstrackingdata.entities.device.StdModel
+import com.torrodex.coach.sportstrackingdata.logger.InternalLogger
+import com.torrodex.coach.sportstrackingdata.manager.param.ConnectorFilter
+import com.torrodex.coach.sportstrackingdata.manager.param.DeviceFilter
+import com.torrodex.coach.sportstrackingdata.manager.param.DeviceSettingFilter
+import com.torrodex.coach.sportstrackingdata.manager.param.FirmwareFilter
+import com.torrodex.coach.sportstrackingdata.manager.param.ModelFilter
+import com.torrodex.coach.sportstrackingdata.y50.b
+import com.torrodex.coach.sportstrackingdata.y50.n
+
+/**
+ * Every call ends in appendErrorHandling(logger), so errors from either API are reported through
+ * one logger.
+ */
+class StdDeviceManager constructor(
+    private val userIdRetriever: UserIdRetriever,
+    private val logger: InternalLogger,
+    private val stdUserApi: StdUserApi,
+    private val stdReferentialApi: StdReferentialApi,
+) {
+
+    // The device is created for the current user, whose id is resolved first.
+    fun createDevice(serial: String, modelId: Int, firmwareId: Int?): n<StdDevice> {
+        // The label is handed to userIdRetriever, so a failure to resolve the user can be traced
+        // to this call; no request is sent when it fails.
+        return userIdRetriever.userId("createDevice")
+            .map { StdDevicePost(serial, modelId, firmwareId, it) }
+            .flatMap { stdUserApi.createDevice(it) }
+            .appendErrorHandling(logger)
+    }
+
+    fun createDeviceSetting(name: String, value: String, userDeviceId: String): n<StdDeviceSetting> {
+        val setting = StdDeviceSettingPost(name, value, userDeviceId)
+        return stdUserApi.createDeviceSetting(setting)
+            .appendErrorHandling(logger)
+    }
+
+    fun deleteDevice(deviceId: String): b {
+        return stdUserApi.deleteDevice(deviceId)
+            .appendErrorHandling(logger)
+    }
+
+    fun deleteDeviceSetting(settingId: Int): b {
+        return stdUserApi.deleteDeviceSetting(settingId)
+            .appendErrorHandling(logger)
+    }
+
+    fun getConnector(connectorId: Int): n<StdConnector> {
+        return stdReferentialApi.getConnector(connectorId)
+            .appendErrorHandling(logger)
+    }
+
+    fun getConnectors(page: Int, filter: ConnectorFilter? = null): n<StdResponse<StdConnector>> {
+        // A missing filter becomes an empty query map, so the request carries the page number and
+        // no filter parameters.
+        return stdReferentialApi.getConnectors(page, filter?.queryMap ?: emptyMap())
+            .map { it.toStdResponse() }
+            .appendErrorHandling(logger)
+    }
+
+    fun getDevice(deviceId: String): n<StdDevice> {
+        return stdUserApi.getDevice(deviceId)
+            .appendErrorHandling(logger)
+    }
+
+    fun getDeviceSetting(settingId: Int): n<StdDeviceSetting> {
+        return stdUserApi.getDeviceSetting(settingId)
+            .appendErrorHandling(logger)
+    }
+
+    fun getDeviceSettings(page: Int, filter: DeviceSettingFilter? = null): n<StdResponse<StdDeviceSetting>> {
+        // Unlike the other list calls, the filter is split into two lists that may each be null,
+        // and there is no query map.
+        return stdUserApi.getDeviceSettings(page, filter?.namesList, filter?.userDeviceIdsList)
+            .map { it.toStdResponse() }
+            .appendErrorHandling(logger)
+    }
+
+    fun getDevices(page: Int, filter: DeviceFilter? = null): n<StdResponse<StdDevice>> {
+        // User ids go as a separate list beside the query map; both fall back to null or empty
+        // when no filter is given.
+        return stdUserApi.getDevices(page, filter?.userIdsList, filter?.queryMap ?: emptyMap())
+            .map { it.toStdResponse() }
+            .appendErrorHandling(logger)
+    }
+
+    fun getFirmware(firmwareId: Int): n<StdFirmware> {
+        return stdReferentialApi.getFirmware(firmwareId)
+            .appendErrorHandling(logger)
+    }
+
+    fun getFirmwares(page: Int, filter: FirmwareFilter? = null): n<StdResponse<StdFirmware>> {
+        return stdReferentialApi.getFirmwares(page, filter?.queryMap ?: emptyMap())
+            .map { it.toStdResponse() }
+            .appendErrorHandling(logger)
+    }
+
+    fun getModel(modelId: Int): n<StdModel> {
+        return stdReferentialApi.getModel(modelId)
+            .appendErrorHandling(logger)
+    }
+
+    fun getModels(page: Int, filter: ModelFilter? = null): n<StdResponse<StdModel>> {
+        return stdReferentialApi.getModels(page, filter?.queryMap ?: emptyMap())
+            .map { it.toStdResponse() }
+            .appendErrorHandling(logger)
+    }
+
+    fun updateDevice(
+        userDeviceId: String,
+        serial: String? = null,
+        modelId: Int? = null,
+        firmwareId: Int? = null,
+    ): n<StdDevice> {
+        // Only the fields passed as non-null are meant to change; no user id is set here, so the
+        // device's owner is not re-resolved as it is in createDevice.
+        val device = StdDevicePost(serial, modelId, firmwareId)
+        return stdUserApi.updateDevice(userDeviceId, device)
+            .appendErrorHandling(logger)
+    }
+
+    fun updateDeviceSetting(
+        settingId: Int,
+        name: String? = null,
+        value: String? = null,
+        userDeviceId: String? = null,
+    ): n<StdDeviceSetting> {
+        // Null name, value or userDeviceId are passed through as they stand, so a call may update
+        // a single field of the setting.
+        val setting = StdDeviceSettingPost(name, value, userDeviceId)
+        return stdUserApi.updateDeviceSetting(settingId, setting)
+            .appendErrorHandling(logger)
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.torrodex.coach.sportstrackingdata.manager
+
+import com.torrodex.coach.sportstrackingdata.api.StdReferentialApi
+import com.torrodex.coach.sportstrackingdata.appendErrorHandling
+import com.torrodex.coach.sportstrackingdata.entities.common.StdResponse
+import com.torrodex.coach.sportstrackingdata.entities.reference.StdBrand
+import com.torrodex.coach.sportstrackingdata.entities.reference.StdMetric
+import com.torrodex.coach.sportstrackingdata.entities.reference.StdPointOfInterestCategory
+import com.torrodex.coach.sportstrackingdata.entities.reference.StdSport
+import com.torrodex.coach.sportstrackingdata.entities.reference.StdStorageKey
+import com.torrodex.coach.sportstrackingdata.entities.reference.StdUniverse
+import com.torrodex.coach.sportstrackingdata.entities.internal.GenericResponse
+import com.torrodex.coach.sportstrackingdata.logger.InternalLogger
+import com.torrodex.coach.sportstrackingdata.manager.param.BrandFilter
+import com.torrodex.coach.sportstrackingdata.manager.param.MetricFilter
+import com.torrodex.coach.sportstrackingdata.manager.param.PointOfInterestCategoryFilter
+import com.torrodex.coach.sportstrackingdata.manager.param.SportFilter
+import com.torrodex.coach.sportstrackingdata.manager.param.StorageKeyFilter
+import com.torrodex.coach.sportstrackingdata.manager.param.UniverseFilter
+import com.torrodex.coach.sportstrackingdata.y50.n
+
+/**
+ * Each list call maps GenericResponse to StdResponse first, then attaches error handling, so
+ * mapping failures are logged too.
+ */
+class StdReferencesManager(
+    private val logger: InternalLogger,
+    private val stdReferentialApi: StdReferentialApi
+) {
+    fun getBrand(id: Int): n<StdBrand> = stdReferentialApi.getBrand(id).appendErrorHandling(logger)
+
+    fun getBrands(page: Int, filter: BrandFilter? = null): n<StdResponse<StdBrand>> {
+        // A null filter becomes an empty query map, so page alone drives the request.
+        return stdReferentialApi.getBrands(page, filter?.queryMap ?: emptyMap()).map(GenericResponse<StdBrand>::toStdResponse)
+            .appendErrorHandling(logger)
+    }
+
+    /**
+     * Metrics are fetched through the data-type endpoints and typed as StdMetric.
+     */
+    fun getMerics(page: Int, filter: MetricFilter? = null): n<StdResponse<StdMetric>> = stdReferentialApi.getDataTypes(page, filter?.queryMap?: emptyMap()).map(GenericResponse<StdMetric>::toStdResponse)
+        .appendErrorHandling(logger)
+
+    /**
+     * Uses getDataType, the single-item counterpart of the list call above.
+     */
+    fun getMetric(id: Int): n<StdMetric> = stdReferentialApi.getDataType(id).appendErrorHandling(logger)
+
+    fun getPointOfInterestCategories(page: Int, filter: PointOfInterestCategoryFilter? = null): n<StdResponse<StdPointOfInterestCategory>> {
+        return stdReferentialApi.getPointOfInterestCategories(page, filter?.queryMap ?: emptyMap()).map(GenericResponse<StdPointOfInterestCategory>::toStdResponse)
+            .appendErrorHandling(logger)
+    }
+
+    fun getPointOfInterestCategory(id: Int): n<StdPointOfInterestCategory> {
+        return stdReferentialApi.getPointOfInterestCategory(id).appendErrorHandling(logger)
+    }
+
+    fun getSport(id: Int): n<StdSport> = stdReferentialApi.getSport(id).appendErrorHandling(logger)
+
+    fun getSports(page: Int, filter: SportFilter? = null): n<StdResponse<StdSport>> =
+        stdReferentialApi.getSports(page, filter?.queryMap?:emptyMap()).map(GenericResponse<StdSport>::toStdResponse)
+            .appendErrorHandling(logger)
+
+    fun getStorageKey(id: Int): n<StdStorageKey> = stdReferentialApi.getStorageKey(id)
+        .appendErrorHandling(logger)
+
+    /**
+     * Storage keys send slugsList as its own argument beside the query map; a null filter leaves
+     * it null.
+     */
+    fun getStorageKeys(page: Int, filter: StorageKeyFilter? = null): n<StdResponse<StdStorageKey>> =
+        stdReferentialApi.getStorageKeys(page, filter?.slugsList, filter?.queryMap?:emptyMap())
+            .map(GenericResponse<StdStorageKey>::toStdResponse).appendErrorHandling(logger)
+
+    fun getUniverse(id: Int): n<StdUniverse> = stdReferentialApi.getUniverse(id).appendErrorHandling(logger)
+    /**
+     * Same pattern as the other list calls, where the page number is passed straight through to
+     * the API.
+     */
+    fun getUniverses(page: Int, filter: UniverseFilter? = null): n<StdResponse<StdUniverse>> = stdReferentialApi.getUniverses(page, filter?.queryMap?: emptyMap())
+        .map(GenericResponse<StdUniverse>::toStdResponse).appendErrorHandling(logger)
+}

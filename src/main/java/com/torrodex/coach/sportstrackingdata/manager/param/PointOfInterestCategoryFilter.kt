@@ -1,0 +1,30 @@
+package com.torrodex.coach.sportstrackingdata.manager.param
+
+/**
+ * Only carries query parameters; an empty map means no active filter is sent.
+ */
+class PointOfInterestCategoryFilter private constructor(
+    internal val queryMap: Map<String, String>
+) {
+
+    class Builder internal constructor() {
+
+        private val queryMap = mutableMapOf<String, String>()
+
+        fun active(active: Boolean) = apply {
+            // The boolean is sent as the text "true" or "false"; a later call replaces the earlier
+            // one.
+            queryMap[activeQuery] = "$active"
+        }
+
+        fun build() =
+            PointOfInterestCategoryFilter(queryMap = queryMap.toMap())
+    }
+
+    companion object {
+
+        private const val activeQuery = "active"
+
+        fun builder(body: Builder.() -> Unit) = Builder().apply(body).build()
+    }
+}

@@ -1,0 +1,21 @@
+package com.torrodex.coach.sportstrackingdata.maps;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.torrodex.coach.sportstrackingdata.wrapper.IBitmapDescriptor;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+/**
+ * An interface for factory methods of map camera updates.
+ */
+public interface CameraUpdateFactoryDelegate extends IInterface {
+
+  /**
+   * Returns a camera update handle; the proxy writes a fixed padding of 100 after the bounds.
+   */
+  IBitmapDescriptor newLatLngBounds(LatLngBounds latLngBounds) throws RemoteException;
+
+  IBitmapDescriptor newLatLng(LatLng latLng) throws RemoteException;
+}

@@ -1,0 +1,19 @@
+package com.torrodex.coach.sportstrackingdata.maps2;
+
+/**
+ * Forwards background state changes to the owner's handler instead of acting on them directly.
+ */
+public final class BackgroundStateListener implements BackgroundStateMonitor.Listener {
+
+    public final ApiManager owner;
+
+    public BackgroundStateListener(final ApiManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onBackgroundStateChanged(final boolean mapReady) {
+        // Hands the new state to the owner's handler as message 1
+        owner.handler.sendMessage(owner.handler.obtainMessage(1, mapReady));
+    }
+}

@@ -1,0 +1,6 @@
+package com.torrodex.coach.sportstrackingdata.marker
+
+/**
+ * Marker interface.
+ */
+interface Marker

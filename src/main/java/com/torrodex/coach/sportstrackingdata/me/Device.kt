@@ -1,0 +1,16 @@
+package com.torrodex.coach.sportstrackingdata.me
+
+import com.torrodex.coach.sportstrackingdata.hf.DeviceEvent
+import com.torrodex.coach.sportstrackingdata.n80.MutableState
+import com.torrodex.coach.sportstrackingdata.bike9.BikeFirmwareUpdater
+import com.torrodex.connectedlocker.iot.dktiotaws.DktIotEnroller
+import com.torrodex.connectedlocker.iot.dktiotaws.jobs.OtaJob
+
+data class Device(val awsIoTProvider: DktIotEnroller, val deviceProvider: BikeFirmwareUpdater) {
+    /**
+     * Both start null and are filled in after construction; as vars they are not part of the data
+     * class equality or copy.
+     */
+    var statusFlow: MutableState<DeviceEvent>? = null
+    var jobsClient: OtaJob? = null
+}

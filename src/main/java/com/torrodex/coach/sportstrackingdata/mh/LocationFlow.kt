@@ -1,0 +1,58 @@
+package com.torrodex.coach.sportstrackingdata.mh
+
+import com.torrodex.coach.sportstrackingdata.location.LocationEntity
+import com.torrodex.coach.sportstrackingdata.k80.Dispatchers2
+import com.torrodex.coach.sportstrackingdata.k80.ExecutorAdapter
+import com.torrodex.coach.sportstrackingdata.k80.ExecutorWrapper
+import com.torrodex.coach.sportstrackingdata.m80.ChannelScope
+import com.torrodex.coach.sportstrackingdata.m80.awaitCancellation
+import com.torrodex.coach.sportstrackingdata.mh.LocationProvider.Companion.fastestInterval
+import com.torrodex.coach.sportstrackingdata.mh.LocationProvider.Companion.minDistance
+import com.torrodex.coach.sportstrackingdata.mh.LocationProvider.Companion.updateInterval
+import com.torrodex.coach.sportstrackingdata.ut.LocationCallback
+import com.torrodex.coach.sportstrackingdata.x80.awaitLocation
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.Priority
+import java.util.concurrent.Executor
+
+internal class LocationFlow(private val provider: LocationProvider) {
+
+    suspend fun ChannelScope<LocationEntity>.produceLocations() {
+        // Sends a one-off current fix first so collectors need not wait for the first periodic
+        // update; a null result sends nothing.
+        val locationCall = provider.client.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
+        locationCall.awaitLocation()?.let {
+            trySend(provider.toSample(it))
+        }
+
+
+        val callback = object : LocationCallback() {
+            override fun onLocationResult(locationResult: LocationResult) {
+                // Only the newest location in a batch is emitted; older ones in the same result
+                // are dropped.
+                val location = locationResult.locations.lastOrNull()
+                if (location != null) {
+                    trySend(provider.toSample(location))
+
+                }
+            }
+        }
+
+        provider.client.requestLocationUpdates(
+            LocationRequest.Builder(fastestInterval.inWholeMilliseconds)
+                .setMinUpdateIntervalMillis(updateInterval.inWholeMilliseconds)
+                .setMinUpdateDistanceMeters(minDistance.value.toFloat())
+                .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
+                .build(),
+            // Reuse the dispatcher's own executor when it has one
+            (Dispatchers2.IO as? ExecutorWrapper)?.executor ?: ExecutorAdapter(Dispatchers2.IO) as Executor,
+            callback
+        )
+
+        // Suspends until the channel is cancelled, then unregisters the callback so updates stop.
+        awaitCancellation {
+            provider.client.removeLocationUpdates(callback)
+        }
+    }
+}

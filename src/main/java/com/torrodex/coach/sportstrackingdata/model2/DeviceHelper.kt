@@ -1,0 +1,3 @@
+package com.torrodex.coach.sportstrackingdata.model2
+
+class DeviceHelper

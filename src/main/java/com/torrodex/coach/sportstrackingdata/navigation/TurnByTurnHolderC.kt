@@ -1,0 +1,8 @@
+package com.torrodex.coach.sportstrackingdata.navigation
+
+import com.torrodex.coach.sportstrackingdata.routing.TurnByTurnRepository
+import com.torrodex.coach.sportstrackingdata.turnbyturn.TurnByTurnRepositoryImpl
+
+internal class TurnByTurnHolderC(turnByTurnRepository: TurnByTurnRepositoryImpl) {
+    val turnByTurnRepository: TurnByTurnRepository = turnByTurnRepository
+}

@@ -1,0 +1,6 @@
+package com.torrodex.coach.sportstrackingdata.no
+
+/**
+ * Empty holder object with no members.
+ */
+object Defaults

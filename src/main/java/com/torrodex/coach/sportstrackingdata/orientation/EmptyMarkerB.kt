@@ -1,0 +1,6 @@
+package com.torrodex.coach.sportstrackingdata.orientation
+
+/**
+ * Empty marker class.
+ */
+internal class EmptyMarkerB

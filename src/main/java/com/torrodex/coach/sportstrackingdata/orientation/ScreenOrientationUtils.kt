@@ -1,0 +1,34 @@
+package com.torrodex.coach.sportstrackingdata.orientation
+
+import android.content.pm.ActivityInfo
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
+import com.torrodex.coach.sportstrackingdata.instructions.ScreenOrientation
+
+/**
+ * Utils to help use screen orientation in an activity
+ */
+internal object ScreenOrientationUtils {
+    /**
+     * Closes through the activity's delegate if the condition is met
+     */
+    @JvmStatic
+    fun BaseActivity.closeIf(condition: Boolean) {
+        // When the condition is false this does nothing and the activity stays open.
+        if (condition) {
+            delegate.close()
+        }
+    }
+
+    /**
+     * Convert the instruction [ScreenOrientation] into a [ActivityInfo] representation
+     */
+    @JvmStatic
+    fun toActivityOrientation(screenOrientation: ScreenOrientation) = when (screenOrientation) {
+        // AUTO maps to FULL_SENSOR, so all four rotations are allowed, reverse portrait and
+        // reverse landscape included. The when is exhaustive over the enum, so adding a value will
+        // not compile until it is mapped here.
+        ScreenOrientation.AUTO -> ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
+        ScreenOrientation.PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        ScreenOrientation.LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+    }
+}

@@ -1,0 +1,46 @@
+package com.torrodex.coach.sportstrackingdata.paireddevice
+
+import com.torrodex.coach.sportstrackingdata.device.DeviceDatabase
+import com.torrodex.coach.sportstrackingdata.sql.SqlExecutor
+import com.torrodex.coach.sportstrackingdata.sqldriver.SqlDriver
+import com.torrodex.coach.sportstrackingdata.transacter.TransacterBase
+
+/**
+ * Owns a single query holder; the queries refer back to this database so deletes can notify the
+ * listener lists it holds.
+ */
+class PairedDeviceDatabase(driver: SqlDriver) : TransacterBase(driver), DeviceDatabase {
+    override val device: PairedDeviceQueries = PairedDeviceQueries(this, driver)
+
+    /**
+     * Version 1 is the only schema, so create builds the full table and migrate has no steps to
+     * run.
+     */
+    object Schema : SqlExecutor.SqlSchema {
+        
+      override val version: Int
+        get() = 1
+      
+      override fun create(driver: SqlDriver) {
+        // Booleans are stored as INTEGER columns, read back as true only when the value equals 1.
+        driver.execute(null, """
+            |CREATE TABLE pairedDevice (
+            |    macAddress TEXT NOT NULL PRIMARY KEY,
+            |    productName TEXT NOT NULL,
+            |    modelId TEXT NOT NULL,
+            |    serialNumber TEXT NOT NULL,
+            |    bonding INTEGER NOT NULL,
+            |    virtual INTEGER NOT NULL
+            |)
+            """.trimMargin(), null)
+      }
+      
+      override fun migrate(
+        driver: SqlDriver,
+        oldVersion: Int,
+        newVersion: Int
+      ) {
+        // Nothing to migrate.
+      }
+    }
+}

@@ -1,0 +1,30 @@
+package com.torrodex.coach.sportstrackingdata.pairing
+
+import android.app.Activity
+import com.torrodex.coach.sportstrackingdata.activityresult.ActivityResult
+import com.torrodex.coach.sportstrackingdata.activityresult.ActivityResultCallback
+import com.torrodex.coach.sportstrackingdata.media.Seeker
+import com.torrodex.coach.sportstrackingdata.media.StreamInfo
+import com.torrodex.coach.sportstrackingdata.util.MediaUtil
+import com.torrodex.ebike.ui.pairing.view.instructions.PairingInstructionBleFragment
+
+// Serves as a timestamp converter when the target is a StreamInfo and as a result callback when it is the fragment.
+class FragmentCallback(private val target: Any) :
+    ActivityResultCallback<ActivityResult>, Seeker.TimestampConverter {
+    /**
+     * Example: 500000 us at 44100 Hz gives 22050, clamped into 0 to totalSamples - 1.
+     */
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        // Throws ClassCastException unless the target is a StreamInfo.
+        val streamInfo = target as StreamInfo
+        return MediaUtil.constrain(timeUs * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L)
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        // Throws ClassCastException unless the target is this fragment.
+        val fragment = target as PairingInstructionBleFragment
+        if (result.resultCode == Activity.RESULT_OK) {
+            fragment.binding.actionButton.isEnabled = true
+        }
+    }
+}

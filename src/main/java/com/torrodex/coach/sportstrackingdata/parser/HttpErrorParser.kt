@@ -1,0 +1,53 @@
+package com.torrodex.coach.sportstrackingdata.parser
+
+import com.torrodex.coach.sportstrackingdata.StdException
+import com.torrodex.coach.sportstrackingdata.config.StdLogLevel
+import com.torrodex.coach.sportstrackingdata.http.HttpResponseException
+import com.torrodex.coach.sportstrackingdata.logger.InternalLogger
+
+import java.net.HttpURLConnection
+
+import org.json.JSONObject
+
+object HttpErrorParser {
+
+    private const val errorDescriptionKey = "hydra:description"
+
+    private fun parse400CodeError(error: HttpResponseException, logger: InternalLogger): StdException {
+         // A missing body, invalid JSON or absent key all leave errorDescription null instead of
+         // throwing.
+         val errorDescription = kotlin.runCatching {
+            JSONObject(error.response?.body?.string() ?: "").getString(errorDescriptionKey)
+        }.getOrNull()
+
+        logger.error(error.javaClass.name, StdLogLevel.BASIC, error) {
+            errorDescription ?: "Http 400 error without hydra:description"
+        }
+
+        // The already-imported text must match exactly, while the user text is matched by prefix
+        // only.
+        return when {
+            errorDescription == null -> StdException.InvalidArgsException(error.statusCode, error, error.reason)
+            errorDescription == activityImportedDesc -> StdException.ActivityHasAlreadyBeenImported()
+            errorDescription.startsWith(incoherentUserInformationDesc) -> StdException.IncoherentUserInformation()
+            else -> StdException.InvalidArgsException(error.statusCode, error, error.reason)
+        }
+    }
+
+    fun parse(error: HttpResponseException, logger: InternalLogger): StdException {
+        // 400, 401 and 404 are checked before the ranges, so only the other 4xx codes fall into
+        // 400..499; codes outside 400..599 become generic.
+        return when (error.statusCode) {
+            HttpURLConnection.HTTP_BAD_REQUEST -> parse400CodeError(error, logger)
+            HttpURLConnection.HTTP_UNAUTHORIZED -> StdException.UnauthorizedException(error.statusCode, error, error.reason)
+            HttpURLConnection.HTTP_NOT_FOUND -> StdException.ResourceNotFoundException(error.statusCode, error, error.reason)
+            in 400..499 -> StdException.InvalidArgsException(error.statusCode, error, error.reason)
+            in 500..599 -> StdException.ServiceUnavailableException(error.statusCode, error, error.reason)
+            else -> StdException.GenericHttpException(error.statusCode, error)
+        }
+    }
+
+    private const val activityImportedDesc = "Your activity has already been imported"
+    private const val incoherentUserInformationDesc =
+        "Item not found for \"/v2/user"
+}

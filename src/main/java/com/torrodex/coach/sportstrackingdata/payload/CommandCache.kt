@@ -1,0 +1,41 @@
+package com.torrodex.coach.sportstrackingdata.payload
+
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.configvalidation.ConfigSource
+import com.torrodex.coach.sportstrackingdata.f70.b
+import com.torrodex.coach.sportstrackingdata.f70.l
+import com.torrodex.coach.sportstrackingdata.f70.o
+import com.torrodex.coach.sportstrackingdata.s60.t
+import com.torrodex.coach.sportstrackingdata.identifier.EnumIdentifiable
+
+/**
+ * Holds the protocol commands, loading them from the source only on the first miss.
+ */
+class CommandCache(val protocolSource: ConfigSource) {
+
+    val commands: ArrayList<ConfigCommand> = ArrayList()
+
+    constructor(json: String) : this(ConfigSource.StringSource(json))
+
+    fun getCommand(cmd: EnumIdentifiable<*>): t<ConfigCommand> {
+        // The !! throws if the enum value has no identifier.
+        val cmdName = cmd.identifier!!.name
+
+        val cacheCommand = commands.firstOrNull { it.identifier == cmdName }
+
+        return if (cacheCommand != null) {
+            o(CommandCallable(cacheCommand))
+        } else {
+            // Commands are parsed and validated only when nothing has been loaded yet
+            val loader: t<List<ConfigCommand>> = if (commands.isNotEmpty()) {
+                o(CommandsSupplier(this))
+            } else {
+                val parser = b(ProtocolParseTask(protocolSource))
+
+                l(parser, ProtocolCommandsLoader(this))
+            }
+
+            l(loader, CommandLookupFunction(this, cmdName))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.torrodex.coach.sportstrackingdata.permissions
+
+internal enum class PermissionState {
+    GRANTED,
+    DENIED,
+    NEVER_ASKED
+}

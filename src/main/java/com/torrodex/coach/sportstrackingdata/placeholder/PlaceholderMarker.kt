@@ -1,0 +1,6 @@
+package com.torrodex.coach.sportstrackingdata.placeholder
+
+/**
+ * Empty placeholder class.
+ */
+internal class PlaceholderMarker

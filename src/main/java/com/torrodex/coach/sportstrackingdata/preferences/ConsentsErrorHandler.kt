@@ -1,0 +1,33 @@
+package com.torrodex.coach.sportstrackingdata.preferences
+
+import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
+import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditorFactory
+import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import java.io.IOException
+
+class ConsentsErrorHandler {
+    suspend operator fun invoke(
+        collector: FlowCollector<PreferencesEditor>,
+        error: Throwable
+    ) {
+        // IOException is replaced by an empty editor; every other Throwable is rethrown as is.
+        when (error) {
+            is IOException -> {
+                emptyPreferenceWhenError(collector)
+            }
+
+            else -> {
+                // rethrow the exception
+                throw error
+            }
+        }
+    }
+
+    private suspend fun emptyPreferenceWhenError(
+        collector: FlowCollector<PreferencesEditor>
+    ) {
+        // The empty editor stands in for unreadable stored data so downstream still receives one
+        // value.
+        collector.emit(PreferencesEditorFactory.empty())
+    }
+}

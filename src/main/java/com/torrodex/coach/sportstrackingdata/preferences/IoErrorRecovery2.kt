@@ -1,0 +1,22 @@
+package com.torrodex.coach.sportstrackingdata.preferences
+
+import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
+import com.torrodex.coach.sportstrackingdata.y4.Preferences
+import com.torrodex.coach.sportstrackingdata.y4.f
+import java.io.IOException
+
+internal class IoErrorRecovery2 {  suspend operator fun invoke(
+    collector: FlowCollector<Preferences>,
+    cause: Throwable
+) {
+    // I/O failures are recovered by emitting a fresh preferences instance; anything else is rethrown
+    if (cause is IOException) {
+        // The replacement instance is emitted on the same collector, so downstream keeps receiving
+        // values after the failure.
+        collector.emit(f.a())
+    } else {
+        // Non-I/O failures propagate unchanged to the collector of the flow.
+        throw cause
+    }
+}
+}

@@ -1,0 +1,35 @@
+package com.torrodex.coach.sportstrackingdata.preferences
+
+import com.torrodex.coach.sportstrackingdata.datastore.Preferences
+import com.torrodex.coach.sportstrackingdata.flow.Flow
+import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import com.torrodex.coach.sportstrackingdata.nm.BikeDataBusiness
+
+/**
+ * Emits null when no bike data is stored or the adapter yields null.
+ */
+class JsonModelFlow(private val upstream: Flow<Preferences>) :
+    Flow<BikeDataBusiness?> {
+    override suspend fun collect(collector: FlowCollector<BikeDataBusiness?>) {
+        upstream.collect(JsonModelMapper(collector))
+    }
+
+    private class JsonModelMapper(private val collector: FlowCollector<BikeDataBusiness?>) :
+        FlowCollector<Preferences> {
+
+        override suspend fun emit(value: Preferences) {
+            val json = value[PreferenceStore.PreferenceKeys.bikeDataKey] ?: ""
+            // Skipping the adapter on an empty string avoids a parse error for the default value.
+            val bikeData = if (json.isNotEmpty()) {
+                val adapter = MoshiProvider.moshi().adapter(BikeDataBusiness::class.java)
+                // Unlike the consents mapper, a null result is passed through rather than cast, so
+                // a stored "null" emits null.
+                adapter.fromJson(json)
+            } else {
+                null
+            }
+            collector.emit(bikeData)
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.torrodex.coach.sportstrackingdata.preferences
+
+import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
+import com.torrodex.coach.sportstrackingdata.nm.BikeDataBusiness
+
+internal class ResetAccount {
+
+    suspend operator fun invoke(editor: PreferencesEditor) {
+        val key = PreferenceKeys.bikeDataKey
+        // The adapter serialises null here, and the removal that follows leaves the key absent.
+        val bike = MoshiProvider.moshi().adapter(BikeDataBusiness::class.java).toJson(null)
+        with(editor) {
+            put(key, bike)
+            // remove runs after put, so the bike data key ends up absent.
+            remove(key)
+            commit()
+        }
+    }
+}

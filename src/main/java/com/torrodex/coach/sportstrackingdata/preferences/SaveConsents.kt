@@ -1,0 +1,17 @@
+package com.torrodex.coach.sportstrackingdata.preferences
+
+import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
+import com.torrodex.ride.data.preference.model.Consents
+
+internal class SaveConsents(private val consents: Consents) {
+
+    suspend operator fun invoke(editor: PreferencesEditor) {
+        val key = PreferenceKeys.consentsKey
+        // Consents are stored as a JSON string under consentsKey; unlike the Clear classes, this
+        // does not call commit.
+        val consentStr = MoshiProvider.moshi().adapter(Consents::class.java).toJson(consents)
+        with(editor) {
+            put(key, consentStr)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.torrodex.coach.sportstrackingdata.profile
+
+import com.torrodex.coach.sportstrackingdata.StdManager
+import com.torrodex.coach.sportstrackingdata.flow.ObservableFlow
+import com.torrodex.coach.sportstrackingdata.flow.QueryFlow
+import com.torrodex.coach.sportstrackingdata.observable.ConsumingObservable
+import com.torrodex.coach.sportstrackingdata.schedulers.SchedulerPool
+
+/**
+ * Keeps the user account preference in sync with the id of the connected profile.
+ */
+class AccountIdProvider(private val stdManager: StdManager,
+                        internal val userAccountPreference: UserAccountPreference) {
+
+    /**
+     * Observe changes in account
+     */
+
+     fun observeProfileId(): QueryFlow {
+        // Every profile emitted by this stream overwrites the stored account id through the
+        // setter.
+        val observable = stdManager.userInfo.profile
+        val setter = ProfileIdSetter(this)
+         return FunctionConsumer(setter).let {
+             // The consumer is attached to the stream, so ids are stored only while the returned
+             // flow runs.
+             val flow = ObservableFlow(ConsumingObservable(observable, it))
+             // Fails at once with a clear message when no background scheduler is set.
+             val scheduler = SchedulerPool.backgroundScheduler ?: throw NullPointerException("scheduler is null")
+             QueryFlow(flow, scheduler)
+         }
+    }
+
+}

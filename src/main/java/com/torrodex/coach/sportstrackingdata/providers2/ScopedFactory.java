@@ -1,0 +1,8 @@
+package com.torrodex.coach.sportstrackingdata.providers2;
+
+import com.torrodex.coach.sportstrackingdata.device3.Provider;
+
+/**
+ * A {@link Provider} that can be wrapped by a {@link DoubleCheckProvider}.
+ */
+public interface ScopedFactory<T> extends Provider<T> {}

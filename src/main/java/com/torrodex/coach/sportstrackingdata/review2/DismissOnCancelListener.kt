@@ -1,0 +1,13 @@
+package com.torrodex.coach.sportstrackingdata.review2
+
+import com.torrodex.coach.sportstrackingdata.tasks.CallbackListener
+import com.torrodex.coach.sportstrackingdata.dashboard2.OnDismissAction
+
+/**
+ * Cancellation is handled like failure: the dismiss action runs.
+ */
+internal class DismissOnCancelListener(private val onDismiss: OnDismissAction) : CallbackListener {
+    override fun onCanceled() {
+        onDismiss()
+    }
+}

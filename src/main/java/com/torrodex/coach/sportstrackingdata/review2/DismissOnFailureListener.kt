@@ -1,0 +1,13 @@
+package com.torrodex.coach.sportstrackingdata.review2
+
+import com.torrodex.coach.sportstrackingdata.tasks.FailureCallback
+import com.torrodex.coach.sportstrackingdata.dashboard2.OnDismissAction
+
+/**
+ * Every failure, whatever the exception, only triggers the dismiss action.
+ */
+internal class DismissOnFailureListener(private val onDismiss: OnDismissAction) : FailureCallback {
+    override fun onFailure(exception: Exception) {
+        onDismiss()
+    }
+}

@@ -1,0 +1,11 @@
+package com.torrodex.coach.sportstrackingdata.sendrequest
+
+/**
+ * Equality uses the packet array's identity, not its contents, since arrays keep reference
+ * equality.
+ */
+internal data class SendLastPacketRequest(
+    val packetIndex: UInt,
+    val packetLength: UInt,
+    val packet: ByteArray
+)

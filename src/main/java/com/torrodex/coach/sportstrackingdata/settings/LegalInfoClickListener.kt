@@ -1,0 +1,30 @@
+package com.torrodex.coach.sportstrackingdata.settings
+
+import android.view.View
+import com.torrodex.coach.sportstrackingdata.activity.ContextHost
+import com.torrodex.ebike.R
+import com.rajat.pdfviewer.PdfViewerActivity
+
+/**
+ * Opens the legal information document in [PdfViewerActivity].
+ *
+ * @param fragment The settings fragment which has the click listener.
+ */
+internal class LegalInfoClickListener(private val fragment: AccountSettingsFragment) :
+    View.OnClickListener {
+
+    /**
+     * A null context passes the nullable cast unchanged, while a non-null context that is not a
+     * ContextHost makes the cast throw.
+     */
+    override fun onClick(view: View?) {
+        // The document is fetched from a fixed remote address, so opening it needs network access.
+        fragment.startActivity(
+            PdfViewerActivity.a.a(
+                fragment.context as ContextHost?,
+                "https://storage.googleapis.com/rgpd-document/legalinfo.pdf",
+                fragment.getString(R.string.settings_legal_information)
+            )
+        )
+    }
+}

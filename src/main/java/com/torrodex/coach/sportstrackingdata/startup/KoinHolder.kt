@@ -1,0 +1,32 @@
+package com.torrodex.coach.sportstrackingdata.startup
+
+import com.torrodex.coach.sportstrackingdata.di2.DiContainer
+import com.torrodex.coach.sportstrackingdata.me0.InstanceRegistry
+
+/**
+ * Holder of the started container
+ */
+object KoinHolder {
+
+    /**
+     * This is null until startKoin assigns it.
+     */
+    @JvmField
+    var koinApplication: DiContainer? = null
+
+    /**
+     * Give current KoinApplication instance
+     */
+    fun getKoinApplication(): DiContainer = koinApplication ?: error("KoinApplication has not been started")
+
+    /**
+     * Load module in the current Koin instance
+     */
+    fun loadModules(modules: List<InstanceRegistry>, createEagerInstances: Boolean) {
+        // Loading takes the same lock as startKoin. allowOverride is true, so a later module can
+        // replace earlier definitions.
+        synchronized(this) {
+            getKoinApplication().loadModules(modules, allowOverride = true, createEagerInstances = createEagerInstances)
+        }
+    }
+}

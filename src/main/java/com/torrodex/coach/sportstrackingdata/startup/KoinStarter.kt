@@ -1,0 +1,24 @@
+package com.torrodex.coach.sportstrackingdata.startup
+
+import com.torrodex.coach.sportstrackingdata.di2.Bootstrapper
+import com.torrodex.coach.sportstrackingdata.dierror.KoinAppAlreadyStartedException
+
+/**
+ * Starts the dependency container in a thread-safe way.
+ *
+ * Throws [KoinAppAlreadyStartedException] if a container has already been started.
+ */
+fun startKoin(appDeclaration: Bootstrapper.() -> Unit): Bootstrapper {
+    // Checking and assigning the holder inside one lock means two concurrent starts cannot both
+    // succeed.
+    synchronized(KoinHolder) {
+        val koinApplication = Bootstrapper()
+        if (KoinHolder.koinApplication != null) throw KoinAppAlreadyStartedException()
+        // The container is published before the declaration runs, so code in the declaration can
+        // already reach it through KoinHolder.
+        KoinHolder.koinApplication = koinApplication.container
+        appDeclaration(koinApplication)
+        koinApplication.container.start()
+        return koinApplication
+    }
+}

@@ -1,0 +1,15 @@
+package com.torrodex.coach.sportstrackingdata.styles
+
+import com.torrodex.coach.sportstrackingdata.lines.LineStyle
+import com.torrodex.coach.sportstrackingdata.platform.PlatformDefaults
+import com.torrodex.coach.sportstrackingdata.text.TextStyle
+
+object BaseProfiles {
+    /**
+     * Every sport profile copies this, so platformStyle and lineStyle set here apply to all.
+     */
+    val defaultProfile = TextStyle.DEFAULT.copy(
+        platformStyle = PlatformDefaults.textStyle,
+        lineStyle = LineStyle(LineStyle.Alignment.DEFAULT, 0),
+    )
+}

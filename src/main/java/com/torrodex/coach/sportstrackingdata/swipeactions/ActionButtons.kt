@@ -1,0 +1,43 @@
+package com.torrodex.coach.sportstrackingdata.swipeactions
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.torrodex.coach.sportstrackingdata.u0.y
+import com.torrodex.coach.sportstrackingdata.u1.z0
+
+/**
+ * The background is applied before the padding, so it also fills the 5dp start and 10dp end
+ * insets.
+ */
+@Composable
+fun RenameButton(modifier: Modifier) = y(
+    modifier = modifier
+        .background(z0.k)
+        .padding(
+            start = 5.dp,
+            end = 10.dp
+        ),
+    shape = RoundedCornerShape(4.dp),
+    0,
+    content = deleteAction
+)
+
+/**
+ * The padding mirrors the other button: 10dp start and 5dp end.
+ */
+@Composable
+fun DeleteButton(modifier: Modifier) = y(
+    modifier = modifier
+        .background(z0.k)
+        .padding(
+            start = 10.dp,
+            end = 5.dp
+        ),
+    shape = RoundedCornerShape(4.dp),
+    0,
+    content = renameAction
+)

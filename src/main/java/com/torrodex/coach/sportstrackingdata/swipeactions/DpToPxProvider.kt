@@ -1,0 +1,14 @@
+package com.torrodex.coach.sportstrackingdata.swipeactions
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+
+/**
+ * Returns 100dp in pixels for the given density, e.g. 200f at density 2. The declared type is Any,
+ * so callers must cast it.
+ */
+class DpToPxProvider(private val density: Density) : () -> Any {
+    override fun invoke(): Any {
+        return with(density) { 100.dp.toPx() }
+    }
+}

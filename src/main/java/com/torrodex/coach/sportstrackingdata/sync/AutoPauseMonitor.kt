@@ -1,0 +1,84 @@
+package com.torrodex.coach.sportstrackingdata.sync
+
+import com.torrodex.coach.sportstrackingdata.autopause.SessionState
+import com.torrodex.coach.sportstrackingdata.bikepairing.VentureRepositoryImpl
+import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
+import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
+import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
+import com.torrodex.coach.sportstrackingdata.extensions.throttle
+import com.torrodex.coach.sportstrackingdata.k80.g0
+import com.torrodex.coach.sportstrackingdata.m80.t
+import com.torrodex.coach.sportstrackingdata.n80.e1
+import com.torrodex.coach.sportstrackingdata.n80.i1
+import com.torrodex.coach.sportstrackingdata.n80.m
+import com.torrodex.coach.sportstrackingdata.n80.m0
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
+import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigRepository
+import com.torrodex.coach.sportstrackingdata.tracking.VentureConnectionHandler
+import com.torrodex.coach.sportstrackingdata.units.KilometresPerHour
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
+
+class AutoPauseMonitor(
+    val setOngoingLocalVentureStateUseCase: VentureConnectionHandler,
+    val logNonFatalExceptionUseCase: NonFatalExceptionLogger,
+    val connectivityRepository: ConnectivityRepository,
+    val localVentureRepository: VentureRepositoryImpl,
+    val preferencesManager: PreferenceStore,
+    val remoteConfigRepository: RemoteConfigRepository
+) {
+    companion object {
+        /**
+         * Speed updates are throttled to at most one per 100 ms window before being turned into
+         * ticks.
+         */
+        val sampleWindow = 100.milliseconds
+    }
+
+    /**
+     * Pairs a speed with the elapsed time read when that speed arrived.
+     */
+    data class SpeedTick(val speed: KilometresPerHour, val elapsedDuration: Duration)
+
+    // Reports whether all buffered ticks are at or below the minimum speed once the
+    // window is full (or when forced), then drops ticks older than two seconds.
+    fun pruneOldTicks(
+        channelScope: t<Boolean>,
+        elapsedClock: i1<Duration>,
+        ticks: MutableList<SpeedTick>,
+        settings: SessionState,
+        stopSpeedAtDurationThresholdReached: Boolean
+    ): Boolean {
+        val cutoffTime = elapsedClock.value - 2.seconds
+        /**
+         * Evaluates only once the oldest tick is at least two seconds old, or when forced;
+         * ticks.first() throws if the list is empty, so callers must pass at least one tick.
+         */
+        if (stopSpeedAtDurationThresholdReached || ticks.first().elapsedDuration <= cutoffTime) {
+            // With a minimum speed of 3 km/h, ticks of 2, 3 and 1 count as stopped, but a single
+            // 3.1 does not.
+            val belowThreshold = ticks.all { it.speed <= settings.minSpeed }
+            channelScope.b(belowThreshold)
+        }
+        /**
+         * Runs after the check so that the two-second-old tick still takes part in this
+         * evaluation.
+         */
+        val removed = ticks.removeAll(ExpiredTickFilter(cutoffTime))
+        /**
+         * Tells the caller whether anything changed, with forcing counted as a change.
+         */
+        return stopSpeedAtDurationThresholdReached || removed
+    }
+
+    suspend fun observeSpeedTicks(
+        scope: g0,
+        elapsedClock: i1<Duration>
+    ) = SpeedTickFlow(
+        SpeedSampleFlow(
+            m0(connectivityRepository.observeConnectivity().throttle(sampleWindow), BikeStatus.BikeConnected::class)
+        ),
+        elapsedClock
+    ).m(scope, e1.a.a, 1)
+}

@@ -1,0 +1,37 @@
+package com.torrodex.coach.sportstrackingdata.sync
+
+import com.torrodex.coach.sportstrackingdata.k80.d
+import kotlin.time.Duration
+
+class AutoPauseSettingsLoader(
+    val owner: AutoPauseMonitor,
+    val threshold: Duration,
+) {
+
+    suspend fun onEnabledChanged(
+        enabled: Boolean,
+    ) {
+        // Disabling does nothing here, and any collection started earlier is not cancelled by this
+        // method.
+        if (enabled) {
+            val settings = owner.remoteConfigRepository.getAutoPauseSettings()
+            // Missing or unparseable settings are logged as a non-fatal error, and monitoring then
+            // does not start at all.
+            if (settings == null) {
+                com.torrodex.coach.sportstrackingdata.bf0.a.a_7.d("Can't parse remote config auto pause settings!")
+                owner.logNonFatalExceptionUseCase.logNonFatal(IllegalStateException("Can't parse remote config auto pause settings!"))
+            } else {
+                d {
+                    val elapsedClock = owner.localVentureRepository.elapsedDuration
+                    owner.observeSpeedTicks(this, elapsedClock).collect { tick ->
+                        if (tick.elapsedDuration >= threshold) {
+                            // Sends the pause state on every qualifying tick, not only when it
+                            // changes.
+                            owner.setOngoingLocalVentureStateUseCase(tick.speed <= settings.minSpeed)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.torrodex.coach.sportstrackingdata.sync
+
+import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
+import com.torrodex.coach.sportstrackingdata.n80.i1
+import com.torrodex.coach.sportstrackingdata.units.KilometresPerHour
+import kotlin.time.Duration
+
+class SpeedTickCollector(
+    private val collector: FlowCollector<AutoPauseMonitor.SpeedTick>,
+    private val elapsedClock: i1<Duration>,
+) : FlowCollector<KilometresPerHour> {
+
+    override suspend fun emit(value: KilometresPerHour) {
+        // Reads the clock on each emit, so a clock that is paused gives equal durations to
+        // consecutive ticks.
+        collector.emit(AutoPauseMonitor.SpeedTick(value, elapsedClock.value))
+    }
+}

@@ -1,0 +1,27 @@
+package com.torrodex.coach.sportstrackingdata.sync
+
+import com.torrodex.coach.sportstrackingdata.n80.Flow
+import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
+import com.torrodex.coach.sportstrackingdata.n80.i1
+import kotlin.time.Duration
+
+/**
+ * Stamps each speed with the elapsed clock at the moment of collection, not at the moment the
+ * sample was produced.
+ */
+class SpeedTickFlow(
+    private val upstream: SpeedSampleFlow,
+    private val elapsedClock: i1<Duration>,
+) : Flow<AutoPauseMonitor.SpeedTick> {
+
+    override suspend fun collect(collector: FlowCollector<AutoPauseMonitor.SpeedTick>) {
+        // A fresh collector is created on every collect, so each subscriber reads the clock on its
+        // own.
+        upstream.collect(
+            SpeedTickCollector(
+                collector = collector,
+                elapsedClock = elapsedClock,
+            ),
+        )
+    }
+}

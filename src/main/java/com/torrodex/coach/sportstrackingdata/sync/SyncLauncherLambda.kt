@@ -1,0 +1,49 @@
+package com.torrodex.coach.sportstrackingdata.sync
+
+import com.torrodex.coach.sportstrackingdata.k80.delay
+import com.torrodex.coach.sportstrackingdata.m80.t
+import com.torrodex.coach.sportstrackingdata.n80.collectLatest
+import com.torrodex.coach.sportstrackingdata.n80.g
+import com.torrodex.coach.sportstrackingdata.n80.i1
+import com.torrodex.coach.sportstrackingdata.q9.d
+import com.torrodex.coach.sportstrackingdata.vm.SessionState
+import kotlin.time.Duration
+
+class SyncLauncherLambda(
+    private val source: g<AutoPauseMonitor.SpeedTick>,
+    private val repository: AutoPauseMonitor,
+    private val timeout: i1<Duration>,
+    private val settings: SessionState,
+) : suspend (t<Boolean>) -> Unit {
+
+    override suspend operator fun invoke(scope: t<Boolean>) {
+        // Shared by both launched blocks, so the final check sees what the collector left.
+        val window = mutableListOf<AutoPauseMonitor.SpeedTick>()
+        var initialFilled = false
+        // Collect ticks; prune after each tick and again each time the oldest one is due.
+        // A new tick cancels the pending wait.
+        scope.d {
+            source.collectLatest { tick ->
+                window.add(tick)
+                // The returned flag is fed back into the next prune, so it carries state from call
+                // to call.
+                initialFilled = AutoPauseMonitor.pruneOldTicks(repository, scope, timeout, window, settings, initialFilled)
+                // Loops until pruning empties the window; a new tick restarts the loop through
+                // collectLatest.
+                while (window.isNotEmpty()) {
+                    // Wait until the oldest tick leaves the window plus settings.delay:
+                    // timeout.value minus its elapsed is its remaining life. E.g. delay 2s,
+                    // timeout 10s, elapsed 3s gives 2s - 7s = -5s.
+                    val duration = settings.delay - (timeout.value - window.first().elapsed)
+                    delay(duration)
+                    initialFilled = AutoPauseMonitor.pruneOldTicks(repository, scope, timeout, window, settings, initialFilled)
+                }
+            }
+        }
+        // After the delay, report whether no tick is pending
+        scope.d {
+            delay(settings.delay)
+            scope.b(window.isEmpty())
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.torrodex.coach.sportstrackingdata.throttle
+
+/**
+ * An empty class that holds nothing in this package.
+ */
+public class ThrottleSupport

@@ -1,0 +1,22 @@
+package com.torrodex.coach.sportstrackingdata.tk
+
+import io.didomi.sdk.events.EventListener
+import io.didomi.sdk.events.HideNoticeEvent
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Syncs Firebase consent once the notice is hidden, then resumes the caller.
+ */
+class NoticeHiddenListener(
+    val manager: ConsentManager,
+    val continuation: Continuation<Unit>
+) : EventListener() {
+    override fun hideNotice(event: HideNoticeEvent) {
+        super.hideNotice(event)
+        ConsentManager.syncAnalyticsConsent(manager)
+        continuation.resume(Unit)
+        // Removed after resuming, so this continuation is resumed at most once per notice.
+        ConsentManager.getDidomi().removeEventListener(this)
+    }
+}

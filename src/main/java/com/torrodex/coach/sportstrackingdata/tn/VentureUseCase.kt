@@ -1,0 +1,8 @@
+package com.torrodex.coach.sportstrackingdata.tn
+
+import com.torrodex.coach.sportstrackingdata.rn.VentureRepository
+
+/**
+ * Holds the VentureRepository instance passed in.
+ */
+class VentureUseCase(val ventureRepository: VentureRepository)

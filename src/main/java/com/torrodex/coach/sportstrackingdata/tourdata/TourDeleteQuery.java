@@ -1,0 +1,16 @@
+package com.torrodex.coach.sportstrackingdata.tourdata;
+
+import com.torrodex.coach.sportstrackingdata.database.DeleteAdapter;
+import com.torrodex.ride.data.tours.database.TourDatabase;
+
+public final class TourDeleteQuery extends DeleteAdapter {
+  public TourDeleteQuery(TourDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String createQuery() {
+    // Deleting an id with no matching row changes nothing and does not fail.
+    return "DELETE FROM tour WHERE id = ?";
+  }
+}

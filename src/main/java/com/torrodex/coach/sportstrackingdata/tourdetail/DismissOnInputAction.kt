@@ -1,0 +1,13 @@
+package com.torrodex.coach.sportstrackingdata.tourdetail
+
+import com.torrodex.coach.sportstrackingdata.runtime.MutableState
+
+/**
+ * Closes on any input. The text passed in is ignored.
+ */
+class DismissOnInputAction(private val mutableState: MutableState<Boolean>) : (String) -> Unit {
+    override fun invoke(it: String) {
+        mutableState.value = false
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.torrodex.coach.sportstrackingdata.tours2
+
+import com.torrodex.coach.sportstrackingdata.flow.Flow2
+import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import com.torrodex.coach.sportstrackingdata.tour.Tour
+import com.torrodex.ride.data.tours.database.TourEntity
+
+/**
+ * Wraps an entity flow; each upstream list is mapped to tours on collection, with no buffering.
+ */
+class TourFlow(private val upstream: Flow2<List<TourEntity>>) : Flow2<List<Tour>> {
+
+    override suspend fun collect(collector: FlowCollector<List<Tour>>) {
+        upstream.collect(TourFlowCollector(collector))
+    }
+}

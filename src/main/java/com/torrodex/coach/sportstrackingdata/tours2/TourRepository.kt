@@ -1,0 +1,182 @@
+package com.torrodex.coach.sportstrackingdata.tours2
+
+import android.content.ContentUris
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.os.Environment
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.text.TextUtils
+import com.torrodex.coach.sportstrackingdata.domain.TourSource
+import com.torrodex.coach.sportstrackingdata.media.MediaStoreQueries
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceManager
+import com.torrodex.coach.sportstrackingdata.tourdata.TourDao
+import java.io.BufferedReader
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+
+class TourRepository(
+    private val sharedPreferencesManager: PreferenceManager,
+    private val tourDao: TourDao
+) : TourSource {
+
+    companion object {
+        // Reads the text content of the uri when a local path can be resolved for it
+        @JvmStatic
+        @Throws(FileNotFoundException::class)
+        fun resolveFilePath(context: Context, uri: Uri): String {
+            var filePath: String? = null
+
+            when {
+                DocumentsContract.isDocumentUri(context, uri) -> {
+                    when {
+                        "com.android.externalstorage.documents" == uri.authority -> {
+                            // ExternalStorageProvider
+                            val docId = DocumentsContract.getDocumentId(uri)
+                            val split =
+                                docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                            // A document id like "primary:dir/file.gpx" splits into a volume and a
+                            // relative path; only the primary volume yields a path, so other
+                            // volumes leave filePath null.
+                            val type = split[0]
+                            if ("primary".equals(type, ignoreCase = true)) {
+                                filePath = Environment.getExternalStorageDirectory()
+                                    .toString() + "/" + split[1]
+                            }
+                        }
+
+                        "com.android.providers.downloads.documents" == uri.authority -> {
+                            // DownloadsProvider
+                            val cursor: Cursor? = context.contentResolver.query(
+                                uri,
+                                arrayOf(MediaStore.MediaColumns.DISPLAY_NAME),
+                                null,
+                                null,
+                                null
+                            )
+                            try {
+                                // moveToNext's result is unchecked, so an empty cursor throws on
+                                // getString; a null cursor throws before close.
+                                cursor!!.moveToNext()
+                                val fileName: String? = cursor.getString(0)
+                                val path = (Environment.getExternalStorageDirectory().toString()
+                                        + "/Download/" + fileName)
+                                // The path always starts with the storage directory, so it is
+                                // never empty and the id-based lookup below is reached only if the
+                                // assignment above did not run.
+                                if (!TextUtils.isEmpty(path)) {
+                                    filePath = path
+                                }
+                            } finally {
+                                cursor?.close()
+                            }
+
+                            if (filePath == null) {
+                                val id: String = DocumentsContract.getDocumentId(uri)
+                                // A "raw:" prefix means the rest of the id is already a filesystem
+                                // path.
+                                if (id.startsWith("raw:")) {
+                                    filePath = id.replaceFirst("raw:".toRegex(), "")
+                                } else {
+                                    // Any other id is parsed as a number; a non-numeric id throws
+                                    // NumberFormatException.
+                                    filePath = MediaStoreQueries.query(
+                                        context,
+                                        ContentUris.withAppendedId(
+                                            Uri.parse("content://downloads"),
+                                            java.lang.Long.valueOf(id)
+                                        ), null, null
+                                    )
+                                }
+                            }
+                        }
+
+                        "com.android.providers.media.documents" == uri.authority -> {
+                            // MediaProvider
+                            val docId = DocumentsContract.getDocumentId(uri)
+                            val split =
+                                docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                            val type = split[0]
+                            var contentUri: Uri? = null
+                            // Types other than image, video or audio leave contentUri null, and
+                            // that null is passed to the query.
+                            when (type) {
+                                "image" -> {
+                                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                                }
+
+                                "video" -> {
+                                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                                }
+
+                                "audio" -> {
+                                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                                }
+                            }
+                            val selection = "_id=?"
+                            // split[1] throws if the document id has no colon.
+                            val selectionArgs = arrayOf(split[1])
+                            filePath = MediaStoreQueries.query(
+                                context,
+                                contentUri,
+                                selection,
+                                selectionArgs
+                            )
+                        }
+                    }
+                }
+
+                "content".equals(uri.scheme!!, ignoreCase = true) -> {
+                    filePath =
+                        if ("com.google.android.apps.photos.content" == uri.authority) {
+                            // For this authority the last path segment is used as the path.
+                            uri.lastPathSegment
+                        } else MediaStoreQueries.query(context, uri, null, null)
+                }
+
+                "file".equals(uri.scheme!!, ignoreCase = true) -> {
+                    filePath = uri.path
+                }
+            }
+
+            // code to get the content and store in a string builder
+            var str = ""
+            // The resolved path only gates the read; the content itself is always read through the
+            // resolver from the uri.
+            if (filePath != null) {
+                val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
+                if (inputStream != null) {
+                    val bufferReader = BufferedReader(InputStreamReader(inputStream))
+
+                    var temp: String?
+                    val stringBuilder = StringBuilder()
+                    try {
+                        // readLine drops line terminators, so each line is rejoined with "\n",
+                        // including after the last one.
+                        while (bufferReader.readLine().also { temp = it } != null) {
+                            stringBuilder.append(temp)
+                            stringBuilder.append("\n")
+                        }
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    } finally {
+                        try {
+                            // Closing the reader also closes the underlying stream, so the second
+                            // close has no further effect.
+                            inputStream.close()
+                            bufferReader.close()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                    str = stringBuilder.toString()
+                }
+            }
+            return str
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.torrodex.coach.sportstrackingdata.tracking
+
+import com.torrodex.coach.sportstrackingdata.activity.ActivityState
+import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
+import com.torrodex.coach.sportstrackingdata.k80.CoroutineScope
+import com.torrodex.coach.sportstrackingdata.k80.s1
+import com.torrodex.coach.sportstrackingdata.n80.Flow
+import kotlin.jvm.internal.Ref
+
+/**
+ * Holds the per-metric tracking handles and shared mutable references that BikeConnectionHandler
+ * needs. ObjectRef lets state and the connected-bike flow be swapped and seen by every holder.
+ */
+internal class BikeDataSyncJob(
+    private val tracker: TrackingController,
+    private val ventureId: Long,
+    private val activityState: Ref.ObjectRef<ActivityState>,
+    private val assistanceModeTracking: s1,
+    private val batteryLevelTracking: s1,
+    private val pedalRpmTracking: s1,
+    private val speedTracking: s1,
+    private val powerTracking: s1,
+    private val connectedBikeFlow: Ref.ObjectRef<Flow<BikeStatus.BikeConnected?>>,
+    private val isRunning: Flow<Boolean>
+) {
+    // Observes the venture and hands every update to the bike connection handler.
+    suspend fun run(scope: CoroutineScope) {
+        val venture = tracker.localVentureRepository.observe(ventureId)
+        // Suspends for as long as the venture flow stays open; the same handler instance receives
+        // every update, so its state carries across emissions.
+        venture.collect(
+            BikeConnectionHandler(
+                activityState,
+                assistanceModeTracking,
+                batteryLevelTracking,
+                pedalRpmTracking,
+                speedTracking,
+                powerTracking,
+                tracker,
+                connectedBikeFlow,
+                scope,
+                isRunning,
+                ventureId
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.torrodex.coach.sportstrackingdata.tracking
+
+import com.torrodex.coach.sportstrackingdata.activity.ActivityState
+import com.torrodex.coach.sportstrackingdata.n80.Flow
+import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
+
+// Maps each activity state to whether the activity is currently running.
+internal class RunningStateFlow(
+    private val stateFlow: Flow<ActivityState>
+) : Flow<Boolean> {
+
+    /**
+     * Emits once per upstream state, so repeated states give repeated booleans.
+     */
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        stateFlow.collect(RunningStateCollector(collector))
+    }
+}

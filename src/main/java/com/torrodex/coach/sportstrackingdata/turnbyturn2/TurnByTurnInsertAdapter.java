@@ -1,0 +1,41 @@
+package com.torrodex.coach.sportstrackingdata.turnbyturn2;
+
+import com.torrodex.coach.sportstrackingdata.persistence.InsertAdapter;
+import com.torrodex.coach.sportstrackingdata.sqlite.SqlStatement;
+import com.torrodex.ride.data.turnbyturn.database.TurnByTurnDatabase;
+import com.torrodex.ride.data.turnbyturn.database.TurnByTurnEntity;
+
+/**
+ * Insert adapter for the turnbyturn table, binding one TurnByTurnEntity per statement.
+ */
+public final class TurnByTurnInsertAdapter extends InsertAdapter {
+    public TurnByTurnInsertAdapter(TurnByTurnDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // OR IGNORE makes a row that clashes with an existing key a silent no-op instead of an
+        // error.
+        return "INSERT OR IGNORE INTO `turnbyturn` (`id`,`address`,`lat`,`long`) VALUES (?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SqlStatement statement, Object item) {
+        // Assumes the item is a TurnByTurnEntity; any other type throws ClassCastException.
+        TurnByTurnEntity entity = (TurnByTurnEntity) item;
+        // A null id is bound as NULL rather than failing.
+        if (entity.getId() == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindLong(1, entity.getId());
+        }
+        if (entity.getAddress() == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, entity.getAddress());
+        }
+        statement.bindDouble(entity.getLatitude(), 3);
+        statement.bindDouble(entity.getLongitude(), 4);
+    }
+}

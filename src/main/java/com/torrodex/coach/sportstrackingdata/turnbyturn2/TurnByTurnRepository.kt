@@ -1,0 +1,16 @@
+package com.torrodex.coach.sportstrackingdata.turnbyturn2
+
+import com.torrodex.coach.sportstrackingdata.n80.BlockFlow
+import com.torrodex.ride.data.turnbyturn.database.TurnByTurnEntity
+
+/**
+ * Fetch calls suspend; observe calls return BlockFlow streams of entity lists.
+ */
+interface TurnByTurnRepository {
+    suspend fun fetchByName(routeName: String): TurnByTurnEntity
+    suspend fun fetchById(turnByTurnId: Long): TurnByTurnEntity
+    fun observeAll(): BlockFlow<List<TurnByTurnEntity>>
+    fun observeRoutes(): BlockFlow<List<TurnByTurnEntity>>
+
+    fun save(turnByTurn: TurnByTurnEntity)
+}

@@ -1,0 +1,6 @@
+package com.torrodex.coach.sportstrackingdata.uihelpers;
+
+/**
+ * Empty final class with no fields or methods.
+ */
+public final class PlaceholderBravo {}

@@ -1,0 +1,24 @@
+package com.torrodex.coach.sportstrackingdata.uiutils
+
+import com.torrodex.coach.sportstrackingdata.livedata.LiveDataObserver
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Equality and hash delegate to the wrapped function, so two adapters around the same lambda count
+ * as the same observer.
+ */
+internal class ObserverFunctionAdapter<T>(private val function: (T) -> Unit): LiveDataObserver<T>, FunctionAdapter {
+
+    override fun onChanged(value: T) = function(value)
+
+    override fun hashCode() = function.hashCode()
+
+    /**
+     * Matches any observer that is also a FunctionAdapter whose delegate equals this function.
+     */
+    override fun equals(other: Any?) = other is LiveDataObserver<*>
+            && other is FunctionAdapter
+            && function == other.getFunctionDelegate()
+
+    override fun getFunctionDelegate(): Function<*> = function
+}

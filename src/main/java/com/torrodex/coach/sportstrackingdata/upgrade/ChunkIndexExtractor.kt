@@ -1,0 +1,17 @@
+package com.torrodex.coach.sportstrackingdata.upgrade
+
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.firmwareupgrade.UpgradeField
+import com.torrodex.coach.sportstrackingdata.v60.e
+
+internal class ChunkIndexExtractor : e<Any, Any> {
+
+    override fun apply(upstream: Any): Any {
+        // The unchecked cast is not checked at runtime; a wrong shape only fails at the next cast.
+        @Suppress("UNCHECKED_CAST") val response = upstream as Pair<ConfigCommand, Map<Int, Any>>
+
+        // A missing CHUNK_INDEX entry makes this null and the cast to UInt throws, so a response
+        // without it fails the stream.
+        return response.second[UpgradeField.CHUNK_INDEX.id] as UInt
+    }
+}

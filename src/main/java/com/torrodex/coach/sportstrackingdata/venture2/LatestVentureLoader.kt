@@ -1,0 +1,13 @@
+package com.torrodex.coach.sportstrackingdata.venture2
+
+import com.torrodex.coach.sportstrackingdata.venture.LocalVentureRepository
+
+public class LatestVentureLoader(
+    private val localVentureRepository: LocalVentureRepository,
+) {
+    /**
+     * Takes the last id in the order the repository returns, or null when there are no ventures.
+     */
+    public suspend fun getLatestVentureId(): Long? =
+        localVentureRepository.getVentureIds().lastOrNull()
+}

@@ -1,0 +1,17 @@
+package com.torrodex.coach.sportstrackingdata.venture2
+
+import com.torrodex.coach.sportstrackingdata.n80.h
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
+
+public class VentureFlowCollector(
+    private val ventureDataSource: VentureDataSource,
+    private val ventureId: Long,
+) {
+    /**
+     * Suspends until the activity-state flow for this venture completes, passing each state to the
+     * collector.
+     */
+    public suspend fun collect(collector: h<ActivityState>) {
+        ventureDataSource.localVentureRepository.observeActivityState(ventureId).collect(collector)
+    }
+}

@@ -1,0 +1,24 @@
+package com.torrodex.coach.sportstrackingdata.wifi2
+
+import com.torrodex.coach.sportstrackingdata.time.formatDuration
+import com.torrodex.connectedlocker.wifi.ui.activities.WifiPasswordActivity
+import com.torrodex.ebike.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.time.DurationUnit
+
+/**
+ * Coroutine that sets the text of the status message.
+ */
+internal suspend fun WifiPasswordActivity.showEnrollingTitleCoroutine() {
+    // Switches to the main dispatcher because the status views may only be touched from the UI
+    // thread. The estimate shown is always one minute.
+    withContext(Dispatchers.Main) {
+        setStatusText(
+                getString(R.string.clwifi_network_connect_enrolling_title),
+                """${getString(R.string.clwifi_network_connect_dont_disconnect)}
+${getString(
+                    R.string.clwifi_network_connect_estimated_process_time,
+                    formatDuration(1, DurationUnit.MINUTES))}""")
+    }
+}

@@ -1,0 +1,30 @@
+package com.torrodex.coach.sportstrackingdata.zoom
+
+import com.torrodex.coach.sportstrackingdata.l30.d
+
+/**
+ * Restores a [ZoomState] from a saved zoom value and animating flag.
+ */
+internal class ZoomStateRestorer(
+    private val enabled: Boolean,
+    private val initialZoom: d,
+    private val minZoom: d,
+    private val maxZoom: d
+) : (Pair<Float, Boolean>) -> ZoomState {
+
+    /**
+     * Only zoom and animating come from the saved state; enabled and the zoom settings come from
+     * this restorer.
+     */
+    override fun invoke(savedState: Pair<Float, Boolean>): ZoomState {
+        val (zoom, animating) = savedState
+        return ZoomState(
+            enabled = enabled,
+            initialZoom = initialZoom,
+            minZoom = minZoom,
+            maxZoom = maxZoom,
+            zoom = zoom,
+            animating = animating
+        )
+    }
+}

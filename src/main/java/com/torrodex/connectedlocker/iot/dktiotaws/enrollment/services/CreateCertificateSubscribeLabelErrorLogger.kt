@@ -1,0 +1,26 @@
+package com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services
+
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttSubscriptionStatusCallback
+import com.torrodex.connectedlocker.common.utils.CLLogger
+
+/**
+ * Logs a failed subscription to the label topic; it does not retry or report the failure to the
+ * caller.
+ */
+class CreateCertificateSubscribeLabelErrorLogger(
+        private val enrollmentService: EnrollmentService
+): AWSIotMqttSubscriptionStatusCallback {
+    override fun onSuccess() { // Required only by interface
+    }
+
+    /**
+     * The exception may be null, in which case details are logged as null.
+     */
+    override fun onFailure(exception: Throwable?) {
+        CLLogger.error(
+            CLLogger.Tag(CLLogger.Domain.DKTIoT, CLLogger.Category.ENROLLMENT),
+            message = "failed to subscribe to topic ${enrollmentService.topics.labelTopic}",
+            details = exception?.message
+        )
+    }
+}

@@ -1,0 +1,92 @@
+package com.torrodex.connectedlocker.iot.dktiotaws.jobs
+
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttSubscriptionStatusCallback
+import com.torrodex.connectedlocker.common.utils.CLLogger
+import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
+import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
+import com.torrodex.coach.sportstrackingdata.k80.g0
+import com.torrodex.coach.sportstrackingdata.m80.b
+import com.torrodex.coach.sportstrackingdata.m80.t
+import com.torrodex.coach.sportstrackingdata.n80.c
+import com.torrodex.coach.sportstrackingdata.n80.h
+import com.torrodex.coach.sportstrackingdata.ota.JobUpdateParser
+import com.torrodex.coach.sportstrackingdata.qd0.j
+import com.torrodex.coach.sportstrackingdata.qos.QualityOfService
+import com.google.gson.Gson
+
+internal class AcceptedTopicPublisher(
+    private val client: IotMqttClient,
+    private val topic: String,
+    private val channel: t<Any?>
+) {
+    suspend fun invoke(scope: g0) {
+        val topicStr = "$topic/accepted"
+        // Above zero this maps to QOS1, so the broker may redeliver a message and the receiver
+        // must tolerate duplicates.
+        val qos = QualityOfService.AT_LEAST_ONCE
+
+        // Subscribes to the accepted topic and emits every received message
+        c<Any?> { chan ->
+            client.mqttManager?.subscribeToTopic(
+                topicStr,
+                if (qos.intValue == 0) AWSIotMqttQos.QOS0 else AWSIotMqttQos.QOS1,
+                object : AWSIotMqttSubscriptionStatusCallback {
+                    // Subscription success needs no action; only failure is logged, and it never
+                    // emits anything to the channel.
+                    override fun onSuccess() = Unit
+
+                    override fun a(error: j?) {
+                        CLLogger.log(
+                            CLLogger.Domain(
+                                CLLogger.ModuleName.DKTIoT,
+                                CLLogger.DomainName.ENROLLMENT
+                            ),
+                            msg = "failed to subscribe to topic $topicStr",
+                            extraInfo = error?.message
+                        )
+                    }
+
+                },
+                object : AWSIotMqttNewMessageCallback {
+                    override fun a(bs: ByteArray?) {
+                        CLLogger.log(
+                            CLLogger.Domain(
+                                CLLogger.ModuleName.DKTIoT,
+                                CLLogger.DomainName.MQTT
+                            ),
+                            msg = "MQTT message received on $topicStr with QoS $qos",
+                            extraInfo = String(bs!!)
+                        )
+
+                        // A payload that does not parse is forwarded as
+                        // UnexpectedResponseException carrying the raw text, so the consumer sees
+                        // the failure instead of waiting forever.
+                        try {
+                            val jobMessage = Gson().fromJson(
+                                String(bs),
+                                JobUpdateParser::class.java
+                            )
+                            chan.b(jobMessage)
+                        } catch (e: Exception) {
+                            chan.b(UnexpectedResponseException(e.message, String(bs)))
+                        }
+
+                    }
+                })
+
+            // Keeps the producer open after subscribing so messages arriving later can still be
+            // emitted.
+            chan.b()
+        }.h {
+            // Forwards the first message to the caller's channel, then closes it
+            channel.b(it)
+            // The caller's channel is closed after one element, so only the first accepted message
+            // is ever delivered.
+            channel.w().a()
+            // Returning true here is the collector's signal that the message was handled.
+            true
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.torrodex.connectedlocker.iot.dktiotaws.jobs
+
+import com.torrodex.coach.sportstrackingdata.device.DeviceDetails
+import com.torrodex.coach.sportstrackingdata.exceptions.NoDeviceFoundException
+import com.torrodex.coach.sportstrackingdata.n80.h
+import com.torrodex.coach.sportstrackingdata.ota.UpdateListener
+import com.torrodex.coach.sportstrackingdata.ota.UpdateStatus
+
+internal class ChangeStatusOfUpdate(
+    private val service: OtaJob,
+    private val jobId: String,
+    private val updateRequest: UpdateStatus,
+    private val statusCallback: UpdateListener
+) {
+    /**
+     * Needs a non-null device carrying a deviceId, otherwise NoDeviceFoundException is thrown
+     * before any connection is attempted.
+     */
+    suspend fun invoke(job: DeviceDetails?): Boolean {
+        val id = job?.deviceId ?: throw NoDeviceFoundException()
+        service.mqttClient.value.connect(service.configuration, id, job.deviceKey).h(
+            JobStatusUpdater(service, job, jobId, updateRequest, statusCallback)
+        )
+
+        // Always true once the connection chain is set up; failures surface as exceptions, not as
+        // false.
+        return true
+    }
+}

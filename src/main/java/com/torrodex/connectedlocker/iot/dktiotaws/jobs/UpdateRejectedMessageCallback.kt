@@ -1,0 +1,34 @@
+package com.torrodex.connectedlocker.iot.dktiotaws.jobs
+
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
+import com.torrodex.connectedlocker.common.utils.CLLogger
+import com.torrodex.connectedlocker.common.utils.CLLogger.Domain
+import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
+import com.torrodex.connectedlocker.common.utils.CLLogger.ModuleName
+import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
+import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
+import com.torrodex.coach.sportstrackingdata.channels.MessagePublisher
+import com.torrodex.coach.sportstrackingdata.ota.UpdateRejectedResponse
+import com.torrodex.coach.sportstrackingdata.messaging.QualityOfService
+import com.google.gson.Gson
+
+/**
+ * MQTT message callback for incase of rejected responses
+ */
+class UpdateRejectedMessageCallback(private val topic: String, private val qos: QualityOfService, private val channel: ChannelScope<Any?>) :
+    AWSIotMqttNewMessageCallback {
+    override fun a(bytes: ByteArray) {
+        // The raw payload is logged before parsing, so it is recorded even when parsing fails.
+        CLLogger.log(Domain(DomainName.DKTIoT, ModuleName.MQTT), message = "MQTT message received on $topic with QoS $qos", exceptionMessage = String(bytes))
+        try {
+            // Parsed as UpdateRejectedResponse, the type StatusCallbackCoroutine maps to onFailed.
+            val message = Gson().fromJson(String(bytes), UpdateRejectedResponse::class.java)
+            MessagePublisher.publish(channel = channel, res = message)
+        } catch (ex: Exception) {
+            // Failures are published on the channel rather than thrown, so the MQTT client thread
+            // never sees them.
+            val exception = UnexpectedResponseException(message = ex.message, stackTrace = String(bytes))
+            MessagePublisher.publish(channel, res = exception)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
+
+import com.torrodex.coach.sportstrackingdata.exceptions.MissingEndpointException
+import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
+import com.torrodex.coach.sportstrackingdata.models.PublishRequest
+import com.torrodex.coach.sportstrackingdata.models.Thing
+import com.torrodex.coach.sportstrackingdata.n80.i
+import kotlin.jvm.internal.Ref
+
+/**
+ * Reacts to thing retrieval, establishes the MQTT connection and triggers the message publishing via
+ * [TopicRegistrationHandler] collaborators.
+ */
+internal class DeviceConnectionCollector(
+    private val registry: TopicRegistry,
+    private val clt: PublishRequest,
+    private val statusCallback: StatusCallback,
+    private val success: Ref.BooleanRef
+) {
+
+    /** Connects the MQTT client to the thing and starts collecting its connection updates. */
+    suspend operator fun invoke(thing: Thing?): Boolean {
+        // Both a null thing and a thing without an endpoint are rejected before any connection
+        // attempt.
+        if (thing?.endpoint == null) throw MissingEndpointException()
+
+        // register endpoint and start listening and publishing
+        i.h(
+            registry.clientLazy.value.connect(
+                settings = registry.settings,
+                endpoint = thing.endpoint,
+                clientId = thing.thingName
+            ),
+            TopicRegistrationHandler(
+                clt = clt,
+                thing = thing,
+                registry = registry,
+                statusCallback = statusCallback,
+                success = success
+            )::invoke
+        )
+
+        // True means the connection flow was collected, not that the message was delivered;
+        // delivery status is in the shared Ref.
+        return true
+    }
+}

@@ -1,0 +1,42 @@
+package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
+
+import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
+import com.torrodex.coach.sportstrackingdata.models.InactiveSessionException
+import com.torrodex.coach.sportstrackingdata.models.PublishRequest
+import com.torrodex.coach.sportstrackingdata.n80.i
+import com.torrodex.coach.sportstrackingdata.topics.SessionState
+import com.torrodex.connectedlocker.iot.dktiotcore.repositories.DeviceRepository
+import kotlin.jvm.internal.Ref
+
+/**
+ * Collaborator retrieving thing metadata from device repository and publishes MQTT message to the proper
+ * topic.
+ */
+internal class PublishMqttMessageCollector(
+    private val registry: TopicRegistry,
+    private val clt: PublishRequest,
+    private val statusCallback: StatusCallback,
+    private val success: Ref.BooleanRef
+) {
+
+    /** Retrieves the thing details then collects the connection, topic registrations and publishing. */
+    suspend operator fun invoke(sessionState: SessionState): Boolean {
+        // A null active flag counts as inactive, so nothing is fetched or published unless the
+        // session is known to be active.
+        if (sessionState.active != true) throw InactiveSessionException()
+
+        // Each thing emitted by the repository leads to a connect and publish through
+        // DeviceConnectionCollector.
+        i.j(
+            DeviceRepository.getThing(clt.thingId, clt.macAddress),
+            DeviceConnectionCollector(
+                registry = registry,
+                clt = clt,
+                statusCallback = statusCallback,
+                success = success
+            )::invoke
+        )
+        // True is returned once collection ends; the publish outcome lives in the success Ref.
+        return true
+    }
+}

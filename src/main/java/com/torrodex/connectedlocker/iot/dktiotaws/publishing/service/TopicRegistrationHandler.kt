@@ -1,0 +1,75 @@
+package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
+
+import com.torrodex.coach.sportstrackingdata.k80.h0
+import com.torrodex.coach.sportstrackingdata.k80.w0
+import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
+import com.torrodex.coach.sportstrackingdata.models.PublishRequest
+import com.torrodex.coach.sportstrackingdata.models.Thing
+import com.torrodex.coach.sportstrackingdata.q9.g
+import com.torrodex.coach.sportstrackingdata.topics.TopicDescriptor
+import com.torrodex.coach.sportstrackingdata.topics.TopicPaths
+import com.torrodex.coach.sportstrackingdata.topics.TopicType
+import kotlin.jvm.internal.Ref
+
+/**
+ * For telemetry, stream and alert topics, prepares the error topic of [thing] before publishing the message.
+ */
+internal class TopicRegistrationHandler(
+    private val clt: PublishRequest,
+    private val thing: Thing,
+    private val registry: TopicRegistry,
+    private val statusCallback: StatusCallback,
+    private val success: Ref.BooleanRef
+) {
+
+    /** Prepares the thing error topic if needed, then publishes the message. */
+    internal suspend operator fun invoke(thingRegistered: Boolean): Boolean {
+
+        // preparing error topic and listener
+        val details: TopicDescriptor = clt.topicDescriptor
+        // The thing name is used both in the error topic and in the publish topic below.
+        val id: String = thing.thingName
+        // Only telemetry, stream and alert messages get an error listener; other types publish
+        // without one.
+        val errorTopic: String? = when (details.type) {
+            // Example: the prefix for the type and thing, then the type path of the base, then
+            // "/error_v1".
+            TopicType.TELEMETRY, TopicType.STREAM, TopicType.ALERT -> "${TopicPaths.prefixFor(details.type, id)}/${details.type.path(details.base)}/error_v1"
+            else -> null
+        }
+
+        // The registry remembers each error topic, so a thing's error topic is subscribed once
+        // even across many publishes.
+        if (errorTopic != null && !registry.errorTopics.contains(errorTopic)) {
+            // The collector runs in its own coroutine so publishing below is not held up by the
+            // long-lived subscription.
+            g.d(
+                h0.a(w0.b_3),
+                null,
+                null,
+                ErrorTopicCollector(
+                    registry = registry,
+                    errorTopic = errorTopic,
+                    clt = clt,
+                    statusCallback = statusCallback
+                )::invoke,
+                3
+            )
+
+            // Marked after launching, not after subscribing succeeds, so a failed subscription is
+            // not retried on the next publish.
+            registry.errorTopics.add(errorTopic)
+        }
+
+        // publish on topic
+        registry.clientLazy.value.publish(
+            body = clt.message,
+            topicName = "${TopicPaths.prefixFor(details.type, id)}/${details.type.path(details.base)}${details.suffix}",
+            qualityOfService = details.type.qos,
+            onComplete = BooleanRefSetter(success)::invoke
+        )
+
+        // Returns true even though publish success is reported later through the shared Ref.
+        return true
+    }
+}

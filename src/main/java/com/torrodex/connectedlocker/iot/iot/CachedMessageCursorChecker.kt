@@ -1,0 +1,24 @@
+package com.torrodex.connectedlocker.iot.iot
+
+import com.torrodex.coach.sportstrackingdata.l40.b
+
+private class CachedMessageCursorChecker : Function1<b, Unit> {
+  /**
+   * Each non-null assertion throws on a null column before the final throw is reached.
+   */
+  override fun invoke(cursor: b) {
+    cursor.getLong(0)!!
+    cursor.getLong(1)!!
+    cursor.getLong(2)!!
+    cursor.getLong(3)!!.toInt()
+    cursor.getString(4)
+    cursor.e()
+    cursor.getString(6)
+    cursor.getLong(7)!!.toInt()
+    cursor.getLong(8)?.toInt()
+    cursor.getString(9)!!
+    cursor.getString(10)!!
+    // Even when every column is valid, this always ends by throwing.
+    throw NullPointerException()
+  }
+}

@@ -1,0 +1,10 @@
+package com.torrodex.connectedlocker.iot.iot
+
+import com.torrodex.coach.sportstrackingdata.l40.b
+
+private class CursorIdMapper : Function1<b, Long> {
+  override fun invoke(cursor: b): Long {
+    // Reads the first column only; a null value throws.
+    return cursor.getLong(0)!!
+  }
+}

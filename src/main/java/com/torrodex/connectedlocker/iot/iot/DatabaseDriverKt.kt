@@ -1,0 +1,10 @@
+package com.torrodex.connectedlocker.iot.iot
+
+import com.torrodex.coach.sportstrackingdata.db.Database
+import com.torrodex.coach.sportstrackingdata.k40.f
+import kotlin.reflect.KClass
+
+/**
+ * The receiver class is not used; every call returns a new IotDatabase over the given driver.
+ */
+fun KClass<*>.createDatabase(driver: f): Database = IotDatabase(driver)

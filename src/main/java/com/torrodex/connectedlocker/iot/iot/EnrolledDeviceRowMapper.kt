@@ -1,0 +1,41 @@
+package com.torrodex.connectedlocker.iot.iot
+
+import com.torrodex.coach.sportstrackingdata.db.SqlCursor
+import com.torrodex.coach.sportstrackingdata.db.EnrolledDevice
+
+/**
+ * Reads the seven enrolledDevice columns from the cursor and hands them to the mapper.
+ * Every column except epc must be non-null.
+ */
+internal class EnrolledDeviceRowMapper(
+    private val mapper: (String, String, String, String, String, String?, String) -> EnrolledDevice,
+) : Function1<SqlCursor, EnrolledDevice> {
+    /**
+     * Reads columns by position, so a change in the SELECT * column order would hand values to the
+     * wrong parameters.
+     */
+    override fun invoke(cursor: SqlCursor): EnrolledDevice {
+
+        val userId = cursor.getString(0)
+        val thingName = cursor.getString(1)
+        val certificateId = cursor.getString(2)
+        val modelId = cursor.getString(3)
+        val serialNumber = cursor.getString(4)
+        val epc = cursor.getString(5)
+        val bluetoothUniqueId = cursor.getString(6)
+        // A null in any column except epc throws NullPointerException here instead of building an
+        // EnrolledDevice.
+        return mapper(
+            userId!!,
+            thingName!!,
+            certificateId!!,
+            modelId!!,
+            serialNumber!!,
+            epc,
+            bluetoothUniqueId!!,
+        )
+
+
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.torrodex.connectedlocker.pairing.ui.details
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.torrodex.coach.sportstrackingdata.device.DeviceRegistry
+import com.torrodex.coach.sportstrackingdata.databinding2.DeviceDetailsBinding
+import com.torrodex.coach.sportstrackingdata.devicedetails.DeviceDetailsViewModel
+import com.torrodex.coach.sportstrackingdata.devicedetails.SetTextRunnable
+import com.torrodex.coach.sportstrackingdata.devicedetails.TaskRunnable
+import com.torrodex.coach.sportstrackingdata.event.DeviceEvent
+import com.torrodex.coach.sportstrackingdata.instructions.ScreenOrientation
+import com.torrodex.coach.sportstrackingdata.orientation.ScreenOrientationUtils
+import com.torrodex.connectedlocker.common.pairing.PairingBus
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class DeviceDetailsActivity : AppCompatActivity() {
+
+    private lateinit var viewModel: DeviceDetailsViewModel
+    private lateinit var binding: DeviceDetailsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewModel = ViewModelProvider(this)[DeviceDetailsViewModel::class.java]
+
+        binding = DeviceDetailsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Missing extras fall back to an empty MAC address and name, and false for both flags.
+        viewModel.macAddress = intent.getStringExtra("ARGS_MACADDRESS").orEmpty()
+        viewModel.deviceName = intent.getStringExtra("ARGS_DEVICE_NAME").orEmpty()
+        viewModel.bonding = intent.getBooleanExtra("ARGS_BONDING", false)
+        viewModel.connected = intent.getBooleanExtra("ARGS_VIRTUAL", false)
+
+        // valueOf throws if the extra is not an exact ScreenOrientation constant name; with no
+        // extra the activity's default orientation stays.
+        intent.getStringExtra("ARGS_SCREEN_ORIENTATION")?.let {
+            requestedOrientation = ScreenOrientationUtils.toActivityOrientation(ScreenOrientation.valueOf(it))
+        }
+
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.title = viewModel.deviceName
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        // A device is looked up in the repository only when the ARGS_VIRTUAL extra is false;
+        // otherwise viewModel.device keeps its current value and the connect step below is skipped
+        // if that is null.
+        if(!viewModel.connected) {
+            viewModel.repository.getDevice(viewModel.macAddress)?.let {
+                viewModel.device = it
+            }
+        }
+
+        binding.deleteDeviceButton.setOnClickListener {
+            // Both outcomes close the screen, but only a failed delete sets result code 115, so
+            // the caller can tell the two apart.
+            viewModel.deleteDevice().subscribe({ finish() }, {
+                setResult(115)
+                finish()
+            })
+        }
+
+        binding.disconnectDeviceButton.setOnClickListener {
+            lifecycleScope.launch {
+                collectConnectionState()
+            }
+        }
+
+        viewModel.device?.let { device ->
+            viewModel.connector.connect(device)?.subscribe({
+                        runOnUiThread(
+                            SetTextRunnable(this, it)
+                        )
+                    }) {
+                        Log.d("DeviceDetailActivity", "onCreate: " + it)
+                        binding.tvNotConnected.visibility = View.VISIBLE
+                    }
+        }
+
+        lifecycleScope.launch {
+            DeviceRegistry.observeDevice(viewModel.macAddress)
+                .collectLatest { deviceInfo ->
+                    runOnUiThread(TaskRunnable(0, this@DeviceDetailsActivity, deviceInfo))
+                }
+        }
+    }
+
+    private suspend fun collectConnectionState() {
+        // first returns on the earliest emitted state whatever its value, so the disconnect event
+        // is published and the screen closes once per tap; the predicate always returning true
+        // means no later state is awaited.
+        viewModel.connectionState().first {
+            PairingBus.publish(DeviceEvent.Disconnected)
+            finish()
+            true
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return super.onSupportNavigateUp()
+    }
+
+    companion object {
+        const val DEFAULT = 0
+    }
+}

@@ -1,0 +1,13 @@
+package com.torrodex.ebike.data
+
+import com.torrodex.coach.sportstrackingdata.c6.v
+import com.torrodex.ride.data.venture.database.VentureDao
+
+/**
+ * Exposes one DAO; adding an entity or DAO here changes the schema the generated subclass must
+ * describe.
+ */
+abstract class AppDatabase : v() {
+
+    abstract fun ventureDao(): VentureDao
+}

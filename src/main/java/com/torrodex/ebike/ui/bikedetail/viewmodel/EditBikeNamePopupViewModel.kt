@@ -1,0 +1,61 @@
+package com.torrodex.ebike.ui.bikedetail.viewmodel
+
+import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
+import com.torrodex.coach.sportstrackingdata.bikedetail2.EditBikeNameState
+import com.torrodex.coach.sportstrackingdata.bikedetail2.EditBikeNameSuspendLambda
+import com.torrodex.coach.sportstrackingdata.n5.b0
+import com.torrodex.coach.sportstrackingdata.n5.p0
+import com.torrodex.coach.sportstrackingdata.n5.q0
+import com.torrodex.coach.sportstrackingdata.q9.g
+
+internal class EditBikeNamePopupViewModel(private val trackEventUseCase: AnalyticsTracker) : p0() {
+
+    private val mutableState = b0<EditBikeNameState>()
+    val state: b0<EditBikeNameState> = mutableState
+
+    fun dispatch(action: EditBikeNameAction) {
+        when (action) {
+            is EditBikeNameAction.Submit -> {
+                val name = action.name
+                // Null, empty and whitespace-only names are all rejected: the stored name is
+                // cleared, the error shows and the button stays enabled for another try.
+                if (name.isNullOrBlank()) {
+                    mutableState.i(
+                        EditBikeNameState(
+                            bikeName = "",
+                            isError = true,
+                            btnEnabled = true
+                        )
+                    )
+                } else {
+                    // A valid name clears the error and disables the button so the same name is
+                    // not submitted twice.
+                    mutableState.i(
+                        EditBikeNameState(
+                            bikeName = name,
+                            isError = false,
+                            btnEnabled = false
+                        )
+                    )
+                }
+            }
+
+            is EditBikeNameAction.Rename -> {
+                // Rename always sets isError to true with the button disabled.
+                mutableState.i(
+                    EditBikeNameState(
+                        bikeName = action.newName,
+                        isError = true,
+                        btnEnabled = false
+                    )
+                )
+            }
+
+            EditBikeNameAction.Save -> {
+                // Runs the save in the scope from q0.a(this), so it is cancelled when this view
+                // model is cleared.
+                g.d(q0.a(this), null, null, EditBikeNameSuspendLambda(this, null), 3)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.torrodex.ebike.ui.debug
+
+import com.torrodex.coach.sportstrackingdata.debug.DebugState
+import com.torrodex.coach.sportstrackingdata.enrollment.UpdateIsEnrollmentFeatureAvailableUseCase
+import com.torrodex.coach.sportstrackingdata.flow.DispatcherSet
+import com.torrodex.coach.sportstrackingdata.flow.MutableStateFlow
+import com.torrodex.coach.sportstrackingdata.flow.stateIn
+import com.torrodex.coach.sportstrackingdata.lifecycle.ViewModel
+import com.torrodex.coach.sportstrackingdata.lifecycle.viewModelScope
+import com.torrodex.coach.sportstrackingdata.tours.UpdateIsToursFeatureAvailableUseCase
+import com.torrodex.coach.sportstrackingdata.usecase.IsEnrollmentAvailableUseCase
+import com.torrodex.coach.sportstrackingdata.usecase.IsToursFeatureAvailableUseCase
+
+/**
+ * The constructor takes feature-availability use cases for tours and enrollment but does not keep
+ * them as properties.
+ */
+class DebugViewModel(
+    isToursFeatureAvailableUseCase: IsToursFeatureAvailableUseCase,
+    updateIsToursFeatureAvailableUseCase: UpdateIsToursFeatureAvailableUseCase,
+    isEnrollmentAvailableUseCase: IsEnrollmentAvailableUseCase,
+    updateIsEnrollmentFeatureAvailableUseCase: UpdateIsEnrollmentFeatureAvailableUseCase
+) : ViewModel() {
+
+    /**
+     * Private mutable source; only this class can change it.
+     */
+    private val _state = MutableStateFlow(DebugState(0))
+    /**
+     * Exposed as read-only state started in viewModelScope with DebugState(0) as its value until
+     * the source emits; both initial values match.
+     */
+    val state = _state.stateIn(viewModelScope, DispatcherSet.Default, DebugState(0))
+}

@@ -1,0 +1,18 @@
+package com.torrodex.ebike.ui.ignorebatteryoptimizations
+
+import com.torrodex.coach.sportstrackingdata.bluetooth4.TrackingViewModel
+import com.torrodex.coach.sportstrackingdata.lifecycle.MutableLiveData
+import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
+import com.torrodex.coach.sportstrackingdata.usecase.AppStateProvider
+
+class IgnoreBatteryOptimizationsViewModel(
+    trackEventUseCase: AnalyticsTracker,
+    private val getTourRideStateUseCase: AppStateProvider
+) : TrackingViewModel<Unit>(trackEventUseCase) {
+
+    /**
+     * Backing LiveData for the dialog state, with no value until one is set; it has no public
+     * reader here.
+     */
+    private val _dialogState = MutableLiveData<Boolean>()
+}

@@ -1,0 +1,27 @@
+package com.torrodex.ebike.ui.ventures.viewmodel
+
+import com.torrodex.coach.sportstrackingdata.feed.FeedItem
+
+/**
+ * Screen states for the ventures list. The popups are states too, so each one carries the data its
+ * dialog needs.
+ */
+sealed class VenturesState {
+
+    object Loading : VenturesState()
+
+    object Empty : VenturesState()
+
+    object NetworkError : VenturesState()
+
+    object Failed : VenturesState()
+
+    object Error : VenturesState()
+
+    data class DataLoaded(val items : List<FeedItem>) : VenturesState()
+
+    data class ShowDeleteConfirmationPopup(val venture: FeedItem.ActivityFeedItem) : VenturesState()
+
+    data class ShowRenamePopup(val ventureId: String, val oldVentureName: String) : VenturesState()
+
+}

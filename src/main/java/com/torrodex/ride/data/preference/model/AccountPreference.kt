@@ -1,0 +1,8 @@
+package com.torrodex.ride.data.preference.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class AccountPreference(
+    val token: String
+)

@@ -1,0 +1,19 @@
+package com.torrodex.coach.sportstrackingdata.firmware
+
+import com.torrodex.coach.sportstrackingdata.bluetooth.BluetoothDeviceRxApi
+import com.torrodex.coach.sportstrackingdata.ble.BleConnector
+import com.torrodex.coach.sportstrackingdata.model2.RevisionType
+import com.torrodex.coach.sportstrackingdata.disposables.SuccessErrorConsumer
+
+class FirmwareVersionReader(
+        val bleConnector: BleConnector,
+        val gattStandard: BluetoothDeviceRxApi,
+        val firmwareVersionCharacteristic: RevisionType,
+        val expectedFirmwareVersion: String
+) {
+    /**
+     * Stays null until something assigns it.
+     */
+    var disposable: SuccessErrorConsumer? = null
+
+}
