@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.command
 
-import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.BleProtocolError
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.ConfigCharset
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.ConfigDataType

@@ -14,15 +14,15 @@ object LogHelper {
      */
     val tags: List<String> = Collections.unmodifiableList(arrayListOf("CSVUtils"))
 
-    // The default configuration produces no log output, so these calls only receive a tag.
+    // The default configuration produces no log output, so these calls drop the message.
 
-    fun logInfo(tag: String) {
+    fun logInfo(tag: String, message: String? = null) {
     }
 
-    fun logWarning(tag: String) {
+    fun logWarning(tag: String, message: String? = null) {
     }
 
-    fun logError(tag: String) {
+    fun logError(tag: String, message: String? = null) {
     }
 
     /**

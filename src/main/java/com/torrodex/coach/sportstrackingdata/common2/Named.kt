@@ -7,5 +7,5 @@ interface Named {
     /**
      * Implementers expose their name as a read-only String; this interface never sets it.
      */
-    val name: String
+    fun getName(): String
 }

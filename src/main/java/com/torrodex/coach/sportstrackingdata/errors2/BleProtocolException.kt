@@ -18,5 +18,5 @@ class BleProtocolException(
      * Joins the description and the error code's name with " -> ".
      */
     override val message: String
-        get() = "$description -> ${errorCode.name}"
+        get() = "$description -> ${errorCode.getName()}"
 }

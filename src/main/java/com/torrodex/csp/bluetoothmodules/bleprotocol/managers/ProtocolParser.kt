@@ -3,7 +3,7 @@ package com.torrodex.csp.bluetoothmodules.bleprotocol.managers
 import android.content.Context
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
-import com.torrodex.coach.sportstrackingdata.exceptions.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.BleProtocolError
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.ConfigPayloadReadDirection
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.json.ConfigPayloadReadDirectionTypeAdapter

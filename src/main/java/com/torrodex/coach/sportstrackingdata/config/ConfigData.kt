@@ -1,0 +1,6 @@
+package com.torrodex.coach.sportstrackingdata.config
+
+/**
+ * The BLE modules' configuration; the default one sets nothing.
+ */
+class ConfigData
