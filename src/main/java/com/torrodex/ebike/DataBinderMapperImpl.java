@@ -54,9 +54,9 @@ import com.torrodex.coach.sportstrackingdata.databinding.MapTypeSelectorBinding;
 import com.torrodex.coach.sportstrackingdata.databinding.PairingHelperBinding2;
 import com.torrodex.coach.sportstrackingdata.databinding.BikeRegistrationLoadingBinding;
 import com.torrodex.coach.sportstrackingdata.databinding.ScanDeviceItemBinding;
-import com.torrodex.coach.sportstrackingdata.binding.DataBindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.ViewDataBinding;
-import com.torrodex.coach.sportstrackingdata.binding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -499,5 +499,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This overload always returns null, even for a known layout with a tagged first view. None of
     // the 51 layouts gets a binding from a view array through this method.
     return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // Tags have the form "layout/<name>_0"; the id is looked up by name in R.layout and only
+    // counts when it is one of the layouts mapped above.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return LAYOUT_INDEX_MAP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // No BR class is generated for this app, so the only known binding id is 0, "_all".
+    return localId == 0 ? "_all" : null;
   }
 }

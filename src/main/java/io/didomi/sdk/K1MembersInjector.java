@@ -1,12 +1,12 @@
 package io.didomi.sdk;
 
-import com.torrodex.coach.sportstrackingdata.injection.Injector;
+import dagger.MembersInjector;
 
 /**
  * Each static helper assigns one field directly, so every injected field is replaced on every
  * call, including with null.
  */
-public abstract class K1MembersInjector implements Injector<InjectionTarget> {
+public abstract class K1MembersInjector implements MembersInjector<InjectionTarget> {
     @Override
     public abstract void injectMembers(InjectionTarget instance);
 

@@ -1,14 +1,14 @@
 package com.torrodex.coach.sportstrackingdata
 
-import com.torrodex.coach.sportstrackingdata.g60.a
-import com.torrodex.coach.sportstrackingdata.i60.c
-import com.torrodex.coach.sportstrackingdata.k60.d
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Maybe as g
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Single as n
 import com.torrodex.coach.sportstrackingdata.logger.InternalLogger
 import com.torrodex.coach.sportstrackingdata.parser.HttpErrorParser
-import com.torrodex.coach.sportstrackingdata.ue0.k
-import com.torrodex.coach.sportstrackingdata.y50.b
-import com.torrodex.coach.sportstrackingdata.y50.g
-import com.torrodex.coach.sportstrackingdata.y50.n
+import retrofit2.HttpException as k
 import com.fasterxml.jackson.core.JsonProcessingException
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
@@ -25,7 +25,7 @@ internal fun <T> n<T>.appendErrorHandling(
 
         // The error is built once outside the supplier, so every subscriber to the fallback gets
         // the same wrapped instance.
-        d<T> { exception }
+        Single.error<T> { exception }
     }
 
 internal fun DateTime.formatDateISO(): String = ISODateTimeFormat.dateTime().print(this)
@@ -67,7 +67,7 @@ internal fun <T> g<T>.appendErrorHandling(
     onErrorResumeNext { error: Throwable ->
         val exception = error.wrap(logger)
 
-        c<T>(exception)
+        Maybe.error<T>(exception)
     }
 
 internal fun b.appendErrorHandling(
@@ -76,5 +76,5 @@ internal fun b.appendErrorHandling(
     onErrorResumeNext { error: Throwable ->
         val exception = error.wrap(logger)
 
-        a(exception)
+        Completable.error(exception)
     }

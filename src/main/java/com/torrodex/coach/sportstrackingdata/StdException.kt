@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata
 
-import com.torrodex.coach.sportstrackingdata.ue0.k
+import retrofit2.HttpException as k
 import com.fasterxml.jackson.core.JsonProcessingException
 
 /**

@@ -23,7 +23,7 @@ import com.torrodex.coach.sportstrackingdata.manager.StdUserManager
 import com.torrodex.coach.sportstrackingdata.manager.UserIdRetriever
 import com.torrodex.coach.sportstrackingdata.logging.LoggerDefaults
 import com.torrodex.coach.sportstrackingdata.parser.StdObjectMapper
-import com.torrodex.coach.sportstrackingdata.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The constructor is private, so instances come only from Builder, which fills in schedulers and

@@ -116,7 +116,7 @@ public class AppDatabase_Impl : AppDatabase() {
   /**
    * Declares local_venture_data as the only observed table, with no views or shadow tables.
    */
-  public override fun d(): androidx.room.d = androidx.room.d(this, HashMap<String, String>(0),
+  public override fun createInvalidationTracker(): androidx.room.InvalidationTracker = androidx.room.InvalidationTracker(this, HashMap<String, String>(0),
       HashMap<String, Set<String>>(0), "local_venture_data")
 
   /**

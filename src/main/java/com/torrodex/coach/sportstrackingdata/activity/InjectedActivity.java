@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.torrodex.coach.sportstrackingdata.app.BaseActivity;
-import com.torrodex.coach.sportstrackingdata.inject.ComponentManager;
-import com.torrodex.coach.sportstrackingdata.managers.ActivityComponentManager;
-import com.torrodex.coach.sportstrackingdata.managers.ExtrasHolder;
-import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectedActivity extends BaseActivity implements ComponentManager {
+public abstract class InjectedActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
-    public ExtrasHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -22,7 +22,7 @@ public abstract class InjectedActivity extends BaseActivity implements Component
         addOnContextAvailableListener(new InjectionListener(this));
     }
 
-    @Override // com.torrodex.coach.sportstrackingdata.inject.ComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked lazy creation; volatile on componentManager makes the built manager
         // visible to other threads.
@@ -38,14 +38,14 @@ public abstract class InjectedActivity extends BaseActivity implements Component
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Extras are only wired when the application itself is a ComponentManager.
-        if (getApplication() instanceof ComponentManager) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (this.componentManager == null) {
                 synchronized (this.componentLock) {
                     if (this.componentManager == null) {
@@ -53,12 +53,12 @@ public abstract class InjectedActivity extends BaseActivity implements Component
                     }
                 }
             }
-            ExtrasHolder holder = this.componentManager.getExtrasHolder();
+            SavedStateHandleHolder holder = this.componentManager.getSavedStateHandleHolder();
             this.componentHolder = holder;
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 // Hands the default view-model creation extras to the holder only when it asks for
                 // them.
-                this.componentHolder.extras = getDefaultViewModelCreationExtras();
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,10 +66,10 @@ public abstract class InjectedActivity extends BaseActivity implements Component
     @Override // android.app.Activity
     public final void onDestroy() {
         super.onDestroy();
-        ExtrasHolder holder = this.componentHolder;
+        SavedStateHandleHolder holder = this.componentHolder;
         if (holder != null) {
             // Drops the extras so the holder no longer references them after destruction.
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

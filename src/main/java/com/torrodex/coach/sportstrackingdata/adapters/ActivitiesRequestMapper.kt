@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.adapters
 
-import com.torrodex.coach.sportstrackingdata.b60.Transformer
+import io.reactivex.functions.Function as Transformer
 import com.torrodex.coach.sportstrackingdata.ble.matchesAny
 import com.torrodex.coach.sportstrackingdata.manager.StdActivitiesManager
-import com.torrodex.coach.sportstrackingdata.v60.Predicate
+import io.reactivex.functions.Predicate
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.Comparator
 
@@ -20,14 +20,14 @@ class ActivitiesRequestMapper(
      * apply needs configCommand to be a function, while test needs a ConfigCommand.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(p1: Any?): Any? =
+    override fun apply(p1: Any): Any? =
         StdActivitiesManager.applyActivities(p1, configCommand as (Any?) -> Any?)
 
     /**
      * Returns true when no skip pattern is set. Otherwise the result is whether the bytes contain
      * any pattern. Null bytes throw only when a pattern exists.
      */
-    override fun test(p1: Any?): Boolean {
+    override fun test(p1: Any): Boolean {
         val command = configCommand as ConfigCommand<*>
         val bytes = p1 as ByteArray?
 

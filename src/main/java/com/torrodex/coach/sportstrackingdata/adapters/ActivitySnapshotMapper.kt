@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.adapters
 
-import com.torrodex.coach.sportstrackingdata.b60.Transformer
+import io.reactivex.functions.Function as Transformer
 import com.torrodex.coach.sportstrackingdata.ble.matchesAny
 import com.torrodex.coach.sportstrackingdata.manager.StdActivitiesManager
-import com.torrodex.coach.sportstrackingdata.v60.Predicate
+import io.reactivex.functions.Predicate
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.Comparator
 
@@ -12,14 +12,14 @@ class ActivitySnapshotMapper(
 ) : Transformer<Any?, Any?>, Predicate<Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(p1: Any?): Any? =
+    override fun apply(p1: Any): Any? =
         StdActivitiesManager.applyCreateActivity(p1, configCommand as (Any?) -> Any?)
 
     /**
      * True when the command has no skip pattern. Otherwise the result is whether the source
      * contains any pattern. A null source throws once a pattern is present.
      */
-    override fun test(p1: Any?): Boolean {
+    override fun test(p1: Any): Boolean {
         val command = configCommand as ConfigCommand<*>
         val source = p1 as ByteArray?
         return command.response?.skipFramePattern?.let { matchesAny(it, source!!, Comparator.CONTAIN) }

@@ -1,23 +1,23 @@
 package com.torrodex.coach.sportstrackingdata.adapters
 
-import com.torrodex.coach.sportstrackingdata.b60.Transformer
+import io.reactivex.functions.Function as Transformer
 import com.torrodex.coach.sportstrackingdata.ble.matchesAny
 import com.torrodex.coach.sportstrackingdata.manager.StdCoachingManager
-import com.torrodex.coach.sportstrackingdata.v60.Predicate
+import io.reactivex.functions.Predicate
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.Comparator
 
 class CreateSessionFlatMapFunction(val configCommand: Any?) : Transformer<Any?, Any?>,
     Predicate<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(p1: Any?): Any? =
+    override fun apply(p1: Any): Any? =
         StdCoachingManager.applyCreateSession(p1, configCommand as (Any?) -> Any?)
 
     /**
      * STRICT matching checks for exact equality with a pattern, not containment. True when no
      * strict pattern is set. Null bytes throw if one is set.
      */
-    override fun test(p1: Any?): Boolean {
+    override fun test(p1: Any): Boolean {
         val command = configCommand as ConfigCommand<*>
         val bytes = p1 as ByteArray?
 

@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.adapters
 
-import com.torrodex.coach.sportstrackingdata.b60.Transformer
+import io.reactivex.functions.Function as Transformer
 import com.torrodex.coach.sportstrackingdata.ble.matchesAny
 import com.torrodex.coach.sportstrackingdata.cu.CallbackListener
 import com.torrodex.coach.sportstrackingdata.manager.StdDeviceManager
 import com.torrodex.coach.sportstrackingdata.ry.Dispatcher
 import com.torrodex.coach.sportstrackingdata.ry.Request
 import com.torrodex.coach.sportstrackingdata.ry.RequestHandler
-import com.torrodex.coach.sportstrackingdata.v60.Predicate
+import io.reactivex.functions.Predicate
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.Comparator
 
@@ -31,14 +31,14 @@ class DevicePostMapper(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(p1: Any?): Any? =
+    override fun apply(p1: Any): Any? =
         StdDeviceManager.applyDevicePost(p1, configCommand as (Any?) -> Any?)
 
     /**
      * Uses STRICT equality against skipFrameStrictlyEqual. True when it is unset. With patterns
      * present, null bytes throw.
      */
-    override fun test(p1: Any?): Boolean {
+    override fun test(p1: Any): Boolean {
         val command = configCommand as ConfigCommand<*>
         val bytes = p1 as ByteArray?
 

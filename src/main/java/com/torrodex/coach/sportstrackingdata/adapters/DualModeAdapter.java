@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.adapters;
 
 import com.torrodex.coach.sportstrackingdata.config.StdAccountValueState;
-import com.torrodex.coach.sportstrackingdata.functions.Transformer;
+import io.reactivex.rxjava3.functions.Function;
 import com.torrodex.coach.sportstrackingdata.manager.StdUserManager;
 import com.torrodex.coach.sportstrackingdata.util.FunctionCaller;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * One adapter class serves two behaviours chosen by kind, fixed at construction, so each instance
  * always takes the same branch.
  */
-public final class DualModeAdapter implements Transformer {
+public final class DualModeAdapter implements Function {
     public final int kind;
     public final Function1 function;
 
@@ -20,7 +20,7 @@ public final class DualModeAdapter implements Transformer {
         this.function = function1;
     }
 
-    @Override // com.torrodex.coach.sportstrackingdata.functions.Transformer
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         // Kind 0 goes through StdUserManager; every other value, including negatives, calls the
         // function directly.

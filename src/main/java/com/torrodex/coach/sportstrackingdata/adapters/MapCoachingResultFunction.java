@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.adapters;
 import com.torrodex.coach.sportstrackingdata.events.EventDispatcher;
 import com.torrodex.coach.sportstrackingdata.events.EventReporter;
 import com.torrodex.coach.sportstrackingdata.events.EventState;
-import com.torrodex.coach.sportstrackingdata.functions.Transformer;
+import io.reactivex.rxjava3.functions.Function;
 import com.torrodex.coach.sportstrackingdata.handlers.EventHandler;
 import com.torrodex.coach.sportstrackingdata.manager.StdCoachingManager;
 
@@ -12,7 +12,7 @@ import java.util.HashSet;
 
 import kotlin.jvm.functions.Function1;
 
-public final class MapCoachingResultFunction implements Transformer, EventDispatcher.FlagsCallback {
+public final class MapCoachingResultFunction implements Function, EventDispatcher.FlagsCallback {
     public final Object target;
 
     public MapCoachingResultFunction(Object obj) {
@@ -34,7 +34,7 @@ public final class MapCoachingResultFunction implements Transformer, EventDispat
         handler.handle(flags);
     }
 
-    @Override // com.torrodex.coach.sportstrackingdata.functions.Transformer
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         // The same target field serves both roles, so apply only works when target is a Function1,
         // while onFlags needs an EventState.

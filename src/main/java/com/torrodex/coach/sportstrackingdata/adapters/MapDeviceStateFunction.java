@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.adapters;
 
-import com.torrodex.coach.sportstrackingdata.functions.Transformer;
+import io.reactivex.rxjava3.functions.Function;
 import com.torrodex.coach.sportstrackingdata.manager.StdDeviceManager;
 
 import kotlin.jvm.functions.Function1;
@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function1;
  * Adapts a Function1 to Transformer so StdDeviceManager.mapDeviceState can run as a pipeline step;
  * the function is held for the adapter's whole lifetime.
  */
-public final class MapDeviceStateFunction implements Transformer {
+public final class MapDeviceStateFunction implements Function {
     public final Function1 function;
 
     public MapDeviceStateFunction(Function1 function1) {
         this.function = function1;
     }
 
-    @Override // com.torrodex.coach.sportstrackingdata.functions.Transformer
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         return StdDeviceManager.mapDeviceState(obj, this.function);
     }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.adapters;
 
-import com.torrodex.coach.sportstrackingdata.functions.Transformer;
+import io.reactivex.rxjava3.functions.Function;
 import com.torrodex.coach.sportstrackingdata.manager.StdReferencesManager;
 import com.torrodex.coach.sportstrackingdata.notifications.Notifier;
 import com.torrodex.coach.sportstrackingdata.results.ConfigResult;
@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function1;
 /**
  * One target field serves two roles: apply casts it to Function1, and invoke ignores it entirely.
  */
-public final class MapReferencesValueFunction implements Transformer, Notifier.Listener {
+public final class MapReferencesValueFunction implements Function, Notifier.Listener {
     public final Object target;
 
     public MapReferencesValueFunction(Object obj) {
         this.target = obj;
     }
 
-    @Override // com.torrodex.coach.sportstrackingdata.functions.Transformer
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         return StdReferencesManager.mapReferencesValue(obj, (Function1) this.target);
     }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.adapters;
 
-import com.torrodex.coach.sportstrackingdata.functions.Transformer;
+import io.reactivex.rxjava3.functions.Function;
 import com.torrodex.coach.sportstrackingdata.manager.StdUserManager;
 
 import kotlin.jvm.functions.Function1;
@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function1;
  * Adapts a Function1 to Transformer so StdUserManager.mapUserResponse can run as a pipeline step;
  * the function is held for the adapter's lifetime.
  */
-public final class MapUserResponseFunction implements Transformer {
+public final class MapUserResponseFunction implements Function {
     public final Function1 function;
 
     public MapUserResponseFunction(Function1 function1) {
         this.function = function1;
     }
 
-    @Override // com.torrodex.coach.sportstrackingdata.functions.Transformer
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         return StdUserManager.mapUserResponse(obj, this.function);
     }

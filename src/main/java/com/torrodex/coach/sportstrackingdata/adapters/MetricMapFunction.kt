@@ -1,10 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.adapters
 
-import com.torrodex.coach.sportstrackingdata.b60.Transformer
+import io.reactivex.functions.Function as Transformer
 import com.torrodex.coach.sportstrackingdata.ble.matchesAny
 import com.torrodex.coach.sportstrackingdata.manager.StdReferencesManager
 import com.torrodex.coach.sportstrackingdata.t30.BleConstants
-import com.torrodex.coach.sportstrackingdata.v60.Predicate
+import io.reactivex.functions.Predicate
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.y30.CharacteristicKey
 import com.torrodex.coach.sportstrackingdata.y30.CharacteristicValue
@@ -20,9 +20,9 @@ class MetricMapFunction(
 ) : Transformer<Any?, Any?>,
     Predicate<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(p1: Any?): Any? = StdReferencesManager.applyMetric(p1, target as (Any?) -> Any?)
+    override fun apply(p1: Any): Any? = StdReferencesManager.applyMetric(p1, target as (Any?) -> Any?)
 
-    override fun test(p1: Any?): Boolean {
+    override fun test(p1: Any): Boolean {
         // kind 1 treats target as a ConfigCommand and checks the frame for skip patterns. Any
         // other kind treats target as a CharacteristicKey.
         return when (kind) {

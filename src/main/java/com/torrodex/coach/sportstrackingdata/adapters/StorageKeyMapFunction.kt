@@ -1,11 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.adapters
 
-import com.torrodex.coach.sportstrackingdata.b60.Transformer
+import io.reactivex.functions.Function as Transformer
 import com.torrodex.coach.sportstrackingdata.ble.matchesAny
 import com.torrodex.coach.sportstrackingdata.manager.StdReferencesManager
 import com.torrodex.coach.sportstrackingdata.ns.Callbacks
 import com.torrodex.coach.sportstrackingdata.oq.ConfigResult
-import com.torrodex.coach.sportstrackingdata.v60.Predicate
+import io.reactivex.functions.Predicate
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.Comparator
 
@@ -13,7 +13,7 @@ class StorageKeyMapFunction(
     val configCommand: Any?,
 ) : Transformer<Any?, Any?>, Callbacks.Listener, Predicate<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(p1: Any?): Any? =
+    override fun apply(p1: Any): Any? =
         StdReferencesManager.applyStorageKey(p1, configCommand as (Any?) -> Any?)
 
     override fun invoke(p1: Any?) {
@@ -24,7 +24,7 @@ class StorageKeyMapFunction(
      * Exact-match check against skipFrameStrictlyEqual. True when it is unset. Null bytes throw if
      * patterns exist.
      */
-    override fun test(p1: Any?): Boolean {
+    override fun test(p1: Any): Boolean {
         val command = configCommand as ConfigCommand<*>
         val bytes = p1 as ByteArray?
 

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.aiaconfig
 
 import android.content.Context
-import com.torrodex.coach.sportstrackingdata.ae0.e
-import com.torrodex.coach.sportstrackingdata.di2.b
+import com.torrodex.coach.sportstrackingdata.di3.declareAndroidContext
+import com.torrodex.coach.sportstrackingdata.di2.Bootstrapper as b
 
 /**
  * Lets the stored application context be passed along without the caller holding it.
@@ -10,6 +10,6 @@ import com.torrodex.coach.sportstrackingdata.di2.b
 class KoinStartAction(private val appContext: Context) : (b) -> Unit {
     override fun invoke(bootstrapper: b) {
         // Runs once per invocation, so invoking twice repeats the call.
-        e.a(bootstrapper, appContext)
+        bootstrapper.declareAndroidContext(appContext)
     }
 }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.analytics
 
-import com.torrodex.coach.sportstrackingdata.n80.a1
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 import java.util.LinkedList
 
@@ -13,7 +13,7 @@ public class EventBuffer {
 
     init {
         // the result is not kept
-        a1.b(0, 0, null, 6)
+        MutableSharedFlow<Any?>(0)
     }
 
     /**

@@ -7,7 +7,7 @@ import com.torrodex.coach.sportstrackingdata.util.AnalyticsCore;
 import com.torrodex.coach.sportstrackingdata.util.AnalyticsEventTask;
 import com.torrodex.coach.sportstrackingdata.util.ClearConditionalUserPropertyTask;
 import com.torrodex.coach.sportstrackingdata.util.SetConditionalUserPropertyTask;
-import com.torrodex.coach.sportstrackingdata.u1.BundleUtils;
+import com.google.android.gms.measurement.internal.zziz;
 import com.torrodex.coach.sportstrackingdata.uv.ConstantSet;
 import com.torrodex.coach.sportstrackingdata.uv.Playlist;
 import com.torrodex.coach.sportstrackingdata.uw.ClxRegistration;
@@ -171,7 +171,7 @@ public final class AnalyticsConnector implements AnalyticsApi {
             bundle.putString("name", property.name);
         }
         if (property.value != null) {
-            BundleUtils.putValue(bundle, property.value);
+            zziz.zza(bundle, property.value);
         }
         if (property.triggerEventName != null) {
             bundle.putString("trigger_event_name", property.triggerEventName);
@@ -223,27 +223,27 @@ public final class AnalyticsConnector implements AnalyticsApi {
             final ConstantSet<String> disallowedEventNameSet = EventFilter.EVENT_NAMES;
             Preconditions.checkNotNull(bundle);
             final AnalyticsApi.ConditionalUserProperty userProperty = new AnalyticsApi.ConditionalUserProperty();
-            String origin = (String) BundleUtils.getValue(bundle, "origin", String.class, null);
+            String origin = (String) zziz.zza(bundle, "origin", String.class, null);
             // A stored entry without origin or name fails these checks instead of being skipped.
             Preconditions.checkNotNull(origin);
             userProperty.origin = origin;
-            String name = (String) BundleUtils.getValue(bundle, "name", String.class, null);
+            String name = (String) zziz.zza(bundle, "name", String.class, null);
             Preconditions.checkNotNull(name);
             userProperty.name = name;
-            userProperty.value = BundleUtils.getValue(bundle, "value", Object.class, null);
-            userProperty.triggerEventName = (String) BundleUtils.getValue(bundle, "trigger_event_name", String.class, null);
+            userProperty.value = zziz.zza(bundle, "value", Object.class, null);
+            userProperty.triggerEventName = (String) zziz.zza(bundle, "trigger_event_name", String.class, null);
             // Missing numeric fields read back as 0 and a missing active flag as false.
-            userProperty.triggerTimeout = (Long) BundleUtils.getValue(bundle, "trigger_timeout", Long.class, 0L);
-            userProperty.timedOutEventName = (String) BundleUtils.getValue(bundle, "timed_out_event_name", String.class, null);
-            userProperty.timedOutEventParams = (Bundle) BundleUtils.getValue(bundle, "timed_out_event_params", Bundle.class, null);
-            userProperty.triggeredEventName = (String) BundleUtils.getValue(bundle, "triggered_event_name", String.class, null);
-            userProperty.triggeredEventParams = (Bundle) BundleUtils.getValue(bundle, "triggered_event_params", Bundle.class, null);
-            userProperty.timeToLive = (Long) BundleUtils.getValue(bundle, "time_to_live", Long.class, 0L);
-            userProperty.expiredEventName = (String) BundleUtils.getValue(bundle, "expired_event_name", String.class, null);
-            userProperty.expiredEventParams = (Bundle) BundleUtils.getValue(bundle, "expired_event_params", Bundle.class, null);
-            userProperty.active = (Boolean) BundleUtils.getValue(bundle, "active", Boolean.class, Boolean.FALSE);
-            userProperty.creationTimestamp = (Long) BundleUtils.getValue(bundle, "creation_timestamp", Long.class, 0L);
-            userProperty.triggeredTimestamp = (Long) BundleUtils.getValue(bundle, "triggered_timestamp", Long.class, 0L);
+            userProperty.triggerTimeout = (Long) zziz.zza(bundle, "trigger_timeout", Long.class, 0L);
+            userProperty.timedOutEventName = (String) zziz.zza(bundle, "timed_out_event_name", String.class, null);
+            userProperty.timedOutEventParams = (Bundle) zziz.zza(bundle, "timed_out_event_params", Bundle.class, null);
+            userProperty.triggeredEventName = (String) zziz.zza(bundle, "triggered_event_name", String.class, null);
+            userProperty.triggeredEventParams = (Bundle) zziz.zza(bundle, "triggered_event_params", Bundle.class, null);
+            userProperty.timeToLive = (Long) zziz.zza(bundle, "time_to_live", Long.class, 0L);
+            userProperty.expiredEventName = (String) zziz.zza(bundle, "expired_event_name", String.class, null);
+            userProperty.expiredEventParams = (Bundle) zziz.zza(bundle, "expired_event_params", Bundle.class, null);
+            userProperty.active = (Boolean) zziz.zza(bundle, "active", Boolean.class, Boolean.FALSE);
+            userProperty.creationTimestamp = (Long) zziz.zza(bundle, "creation_timestamp", Long.class, 0L);
+            userProperty.triggeredTimestamp = (Long) zziz.zza(bundle, "triggered_timestamp", Long.class, 0L);
             properties.add(userProperty);
         }
 

@@ -9,17 +9,17 @@ import com.torrodex.coach.sportstrackingdata.entities.activities.post.StdActivit
 import com.torrodex.coach.sportstrackingdata.entities.activities.post.StdActivityImport
 import com.torrodex.coach.sportstrackingdata.entities.activities.post.StdActivityShareBody
 import com.torrodex.coach.sportstrackingdata.entities.internal.GenericResponse
-import com.torrodex.coach.sportstrackingdata.http.Body
-import com.torrodex.coach.sportstrackingdata.http.DELETE
-import com.torrodex.coach.sportstrackingdata.http.GET
-import com.torrodex.coach.sportstrackingdata.http.Headers
-import com.torrodex.coach.sportstrackingdata.http.POST
-import com.torrodex.coach.sportstrackingdata.http.PUT
-import com.torrodex.coach.sportstrackingdata.http.Path
-import com.torrodex.coach.sportstrackingdata.http.Query
-import com.torrodex.coach.sportstrackingdata.http.QueryMap
-import com.torrodex.coach.sportstrackingdata.y50.Completable
-import com.torrodex.coach.sportstrackingdata.y50.n
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single as n
 
 interface StdActivitiesApi {
 

@@ -2,11 +2,11 @@ package com.torrodex.coach.sportstrackingdata.api
 
 import com.torrodex.coach.sportstrackingdata.entities.StdUploadResult
 import com.torrodex.coach.sportstrackingdata.entities.StdVersion
-import com.torrodex.coach.sportstrackingdata.http.GET
-import com.torrodex.coach.sportstrackingdata.http.Multipart
-import com.torrodex.coach.sportstrackingdata.http.POST
-import com.torrodex.coach.sportstrackingdata.http.Part
-import com.torrodex.coach.sportstrackingdata.y50.n
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import io.reactivex.rxjava3.core.Single as n
 import okhttp3.MultipartBody
 
 interface StdApi {

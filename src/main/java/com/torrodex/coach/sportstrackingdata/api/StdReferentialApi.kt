@@ -12,11 +12,11 @@ import com.torrodex.coach.sportstrackingdata.entities.reference.StdSport
 import com.torrodex.coach.sportstrackingdata.entities.reference.StdStorageKey
 import com.torrodex.coach.sportstrackingdata.entities.reference.StdUniverse
 import com.torrodex.coach.sportstrackingdata.entities.user.coaching.ranking.StdCoachingRanking
-import com.torrodex.coach.sportstrackingdata.http.GET
-import com.torrodex.coach.sportstrackingdata.http.Path
-import com.torrodex.coach.sportstrackingdata.http.Query
-import com.torrodex.coach.sportstrackingdata.http.QueryMap
-import com.torrodex.coach.sportstrackingdata.y50.n
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import io.reactivex.rxjava3.core.Single as n
 
 interface StdReferentialApi {
 

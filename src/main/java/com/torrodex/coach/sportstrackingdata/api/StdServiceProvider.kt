@@ -7,10 +7,10 @@ import com.torrodex.coach.sportstrackingdata.config.UserAgentConfig
 import com.torrodex.coach.sportstrackingdata.logger.InternalLogger
 import com.torrodex.coach.sportstrackingdata.parser.StdObjectMapper
 import com.torrodex.coach.sportstrackingdata.parser.transformers.GzipRequestInterceptor
-import com.torrodex.coach.sportstrackingdata.apiclient.ApiServiceClient.ApiServiceBuilder
-import com.torrodex.coach.sportstrackingdata.calladapter.SchedulerCallAdapterFactory
-import com.torrodex.coach.sportstrackingdata.jsonconverter.JsonConverterFactory
-import com.torrodex.coach.sportstrackingdata.scalarconverter.ScalarConverterFactory
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory as JsonConverterFactory
+import com.torrodex.coach.sportstrackingdata.scalars.ScalarConverterFactory
 
 import java.util.concurrent.TimeUnit
 
@@ -38,8 +38,8 @@ class StdServiceProvider(
          * Runs the setup lambda on a fresh builder, then creates an implementation of interface T.
          * It needs reified T for T::class.java.
          */
-        private inline fun <reified T> buildService(body: (ApiServiceBuilder.() -> Unit)): T {
-            val builder = ApiServiceBuilder()
+        @PublishedApi internal inline fun <reified T> buildService(body: (Retrofit.Builder.() -> Unit)): T {
+            val builder = Retrofit.Builder()
             body(builder)
             return builder.build().create(T::class.java)
         }
@@ -99,7 +99,7 @@ class StdServiceProvider(
         // The scalar converter is registered before the JSON one.
         addConverterFactory(ScalarConverterFactory())
         addConverterFactory(JsonConverterFactory.create(mapper))
-        addCallAdapterFactory(SchedulerCallAdapterFactory.create(schedulers.io))
+        addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(schedulers.io))
         client(client)
     }
 

@@ -1,17 +1,17 @@
 package com.torrodex.coach.sportstrackingdata.api
 
-import com.torrodex.coach.sportstrackingdata.httpannotations.Body
-import com.torrodex.coach.sportstrackingdata.httpannotations.DELETE
-import com.torrodex.coach.sportstrackingdata.httpannotations.GET
-import com.torrodex.coach.sportstrackingdata.httpannotations.Path
-import com.torrodex.coach.sportstrackingdata.httpannotations.POST
-import com.torrodex.coach.sportstrackingdata.httpannotations.PUT
-import com.torrodex.coach.sportstrackingdata.httpannotations.Query
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 import com.torrodex.coach.sportstrackingdata.entities.internal.GenericResponse
 import com.torrodex.coach.sportstrackingdata.entities.user.share.StdShareUser
 import com.torrodex.coach.sportstrackingdata.entities.user.share.StdShareUserPost
-import com.torrodex.coach.sportstrackingdata.reactive.Completable
-import com.torrodex.coach.sportstrackingdata.reactive.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single as Observable
 
 interface StdShareUserApi {
 

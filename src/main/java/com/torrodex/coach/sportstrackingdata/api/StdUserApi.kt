@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.api
 
-import com.torrodex.coach.sportstrackingdata.http.Body
-import com.torrodex.coach.sportstrackingdata.http.DELETE
-import com.torrodex.coach.sportstrackingdata.http.GET
-import com.torrodex.coach.sportstrackingdata.http.Path
-import com.torrodex.coach.sportstrackingdata.http.POST
-import com.torrodex.coach.sportstrackingdata.http.PUT
-import com.torrodex.coach.sportstrackingdata.http.Query
-import com.torrodex.coach.sportstrackingdata.http.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 import com.torrodex.coach.sportstrackingdata.entities.activities.record.StdRecord
 import com.torrodex.coach.sportstrackingdata.entities.device.StdDevice
 import com.torrodex.coach.sportstrackingdata.entities.device.StdDevicePost
@@ -44,8 +44,8 @@ import com.torrodex.coach.sportstrackingdata.entities.user.stats.Tags
 import com.torrodex.coach.sportstrackingdata.entities.user.storage.StdStorage
 import com.torrodex.coach.sportstrackingdata.entities.user.storage.StdStoragePost
 import com.torrodex.coach.sportstrackingdata.entities.user.sumup.StdSumup
-import com.torrodex.coach.sportstrackingdata.rx.Completable
-import com.torrodex.coach.sportstrackingdata.rx.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single as Observable
 
 /**
  * Per-user endpoints of the sports tracking API. Every path carries its own v2 prefix. The list

@@ -14,7 +14,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
-import com.torrodex.coach.sportstrackingdata.u1.z0
+import androidx.compose.ui.graphics.Color
 import com.torrodex.coach.sportstrackingdata.x0.b
 import com.torrodex.coach.sportstrackingdata.x0.g
 import com.torrodex.coach.sportstrackingdata.x0.o
@@ -80,7 +80,7 @@ fun PullToRefresh() {
         g.a(
             true,
             state = state,
-            color = z0.f,
+            color = Color.White,
             contentColor = ThemeProvider.colors.primary,
         )
     }

@@ -3,6 +3,7 @@ package com.torrodex.coach.sportstrackingdata.appbar
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
@@ -11,12 +12,13 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import com.torrodex.coach.sportstrackingdata.style.appBarColors
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
-import com.torrodex.coach.sportstrackingdata.u1.z0
+import androidx.compose.ui.graphics.Color
 
 /**
  * The scroll behavior is passed straight through, so the caller decides how the bar reacts to
  * content scrolling.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopAppBar(
     title: String,
@@ -34,7 +36,7 @@ fun TopAppBar(
                 content = TopAppBarIcons.navigationIcon
             )
         },
-        colors = appBarColors(z0.f, z0.k),
+        colors = appBarColors(Color.White, Color.Cyan),
         scrollBehavior = scrollBehavior,
     )
 }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.auth
 
-import com.torrodex.coach.sportstrackingdata.coroutines.runBlocking
+import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 

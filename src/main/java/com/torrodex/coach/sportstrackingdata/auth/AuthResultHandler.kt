@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.auth
 
 import com.torrodex.coach.sportstrackingdata.auth2.SessionState.AuthorizedState
-import com.torrodex.coach.sportstrackingdata.coroutines.launch
-import com.torrodex.coach.sportstrackingdata.coroutinescope.ApplicationScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope as ApplicationScope
 import com.torrodex.coach.sportstrackingdata.errors.CoachException
 import com.torrodex.coach.sportstrackingdata.threading.MainThreadPoster
 

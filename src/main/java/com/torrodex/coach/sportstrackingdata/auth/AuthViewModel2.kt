@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.torrodex.coach.sportstrackingdata.auth
 
 import android.app.Application
@@ -7,18 +8,19 @@ import com.torrodex.coach.sportstrackingdata.auth2.UserState
 import com.torrodex.coach.sportstrackingdata.auth3.AuthStateStore
 import com.torrodex.coach.sportstrackingdata.errors.CoachException
 import com.torrodex.coach.sportstrackingdata.errors.ErrorMapper
+import kotlinx.coroutines.launch
 
 /**
  * Holds the signed-in state and publishes every change to both a LiveData and a StateFlow, so
  * observers of either always see the same UserState.
  */
-class AuthViewModel2(application: Application) : com.torrodex.coach.sportstrackingdata.fe0.a {
+class AuthViewModel2(application: Application) : org.koin.core.component.KoinComponent {
     // Resolved from the component's own scope when it has one, else from the root scope
     @JvmField
     val loginService: Lazy<AuthFlow> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: com.torrodex.coach.sportstrackingdata.fe0.a = this
-        (if (component is com.torrodex.coach.sportstrackingdata.fe0.b) component.a() else component.h().a.b)
-            .a(null, AuthFlow::class, null) as AuthFlow
+        val component: org.koin.core.component.KoinComponent = this
+        (if (component is org.koin.core.component.KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get(AuthFlow::class, null, null) as AuthFlow
     }
 
     /**
@@ -26,9 +28,9 @@ class AuthViewModel2(application: Application) : com.torrodex.coach.sportstracki
      */
     @JvmField
     val authPreferences: Lazy<AuthStateStore> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: com.torrodex.coach.sportstrackingdata.fe0.a = this
-        (if (component is com.torrodex.coach.sportstrackingdata.fe0.b) component.a() else component.h().a.b)
-            .a(null, AuthStateStore::class, null) as AuthStateStore
+        val component: org.koin.core.component.KoinComponent = this
+        (if (component is org.koin.core.component.KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get(AuthStateStore::class, null, null) as AuthStateStore
     }
 
     @JvmField
@@ -42,8 +44,8 @@ class AuthViewModel2(application: Application) : com.torrodex.coach.sportstracki
      * and the flow needs a value at construction.
      */
     @JvmField
-    val userStateFlow: com.torrodex.coach.sportstrackingdata.n80.j1<UserState> =
-        com.torrodex.coach.sportstrackingdata.n80.k1.a(computeUserState())
+    val userStateFlow: kotlinx.coroutines.flow.MutableStateFlow<UserState> =
+        kotlinx.coroutines.flow.MutableStateFlow(computeUserState())
 
     fun getLoginService(): AuthFlow = loginService.value
 
@@ -76,8 +78,8 @@ class AuthViewModel2(application: Application) : com.torrodex.coach.sportstracki
         function: ((T?, CoachException?) -> Unit)?,
         block: suspend () -> T
     ) {
-        com.torrodex.coach.sportstrackingdata.q9.g.d(
-            com.torrodex.coach.sportstrackingdata.k80.k1.a, null, null,
+        kotlinx.coroutines.GlobalScope.launch(
+            kotlin.coroutines.EmptyCoroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT,
             {
                 val result = runCatching {
                     block()
@@ -93,11 +95,11 @@ class AuthViewModel2(application: Application) : com.torrodex.coach.sportstracki
                             // The same object is re-set so that observers are notified of the
                             // in-place change.
                             userStateLiveData.i(userStateLiveData.d() as UserState.Connected)
-                            userStateFlow.setValue(userStateLiveData.d() as UserState.Connected)
+                            userStateFlow.value = userStateLiveData.d() as UserState.Connected
                         }
                     } else if (!(it is UserState.Authorized && userStateLiveData.d() is UserState.Authorized && it.token == (userStateLiveData.d() as UserState.Authorized).token && it.socialProviders?.size == (userStateLiveData.d() as UserState.Authorized).socialProviders?.size)) {
                         userStateLiveData.i(it as UserState)
-                        userStateFlow.setValue(it)
+                        userStateFlow.value = it
                     }
                     if (q != null) {
                         q.c {
@@ -116,7 +118,7 @@ class AuthViewModel2(application: Application) : com.torrodex.coach.sportstracki
                         loginService.value.resetAuthState()
                         loginService.value.isLoginPending = true
                         userStateLiveData.i(UserState.AnonymousState(coachException))
-                        userStateFlow.setValue(UserState.AnonymousState(coachException))
+                        userStateFlow.value = UserState.AnonymousState(coachException)
                     }
                     if (q != null) {
                         q.c {
@@ -127,12 +129,11 @@ class AuthViewModel2(application: Application) : com.torrodex.coach.sportstracki
                     }
                 }
             },
-            3
         )
     }
 
-    override fun h(): com.torrodex.coach.sportstrackingdata.ee0.a {
-        return com.torrodex.coach.sportstrackingdata.fe0.a.a_2.a()
+    override fun getKoin(): org.koin.core.Koin {
+        return super.getKoin()
     }
 
     companion object {
@@ -158,7 +159,7 @@ class AuthViewModel2(application: Application) : com.torrodex.coach.sportstracki
                         apply()
                     }
                 } catch (e: Exception) {
-                    com.torrodex.coach.sportstrackingdata.bf0.a.a_7.d(
+                    timber.log.Timber.w(
                         "An error occurs while saving PID information",
                         e
                     )
@@ -171,11 +172,11 @@ class AuthViewModel2(application: Application) : com.torrodex.coach.sportstracki
                     .appendPath(".well-known")
                     .appendPath("openid-configuration")
                     .build()
-                com.torrodex.coach.sportstrackingdata.u1.w0.d(
+                net.openid.appauth.Preconditions.checkNotNull(
                     configurationUri,
                     "openIDConnectDiscoveryUri cannot be null"
                 )
-                net.openid.appauth.f.a(configurationUri, callback).execute()
+                net.openid.appauth.AuthorizationServiceConfiguration.fetchFromUrl(configurationUri, callback)
             }
         }
     }

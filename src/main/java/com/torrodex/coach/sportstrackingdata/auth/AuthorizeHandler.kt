@@ -12,9 +12,9 @@ import com.torrodex.coach.sportstrackingdata.errors.CoachException
 import com.torrodex.coach.sportstrackingdata.errors.CoachException.CustomTabsNotFoundError
 import com.torrodex.coach.sportstrackingdata.errors.CoachException.FlaggedWrappedError
 import com.torrodex.coach.sportstrackingdata.errors.toCoachException
-import com.torrodex.coach.sportstrackingdata.graphics.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import com.torrodex.coach.sportstrackingdata.logging.Logger
-import com.torrodex.coach.sportstrackingdata.qualifier.named
+import org.koin.core.qualifier.named
 import com.torrodex.coach.sportstrackingdata.resources.DrawableResources
 import com.torrodex.coach.sportstrackingdata.aiaconfig.AiaSettings
 import com.torrodex.coach.sportstrackingdata.theme.VitaminTheme

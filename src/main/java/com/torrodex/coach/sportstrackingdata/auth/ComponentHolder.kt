@@ -1,8 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.torrodex.coach.sportstrackingdata.auth
 
-import com.torrodex.coach.sportstrackingdata.fe0.a
-import com.torrodex.coach.sportstrackingdata.fe0.b
-import com.torrodex.coach.sportstrackingdata.lp.StringFormatter
+import org.koin.core.component.KoinComponent as a
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.KoinScopeComponent as b
+import org.koin.core.parameter.parametersOf
 
 internal class ComponentHolder : a {
 
@@ -10,9 +12,9 @@ internal class ComponentHolder : a {
     private val lazyDependency: Lazy<AuthDependency> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: a = this
         // Uses the component's own scope when it is a b, otherwise falls back to the root scope.
-        val scope = if (component is b) component.a() else component.h().a.b
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         // Looks up AuthDependency by class with no qualifier and no parameters.
-        scope.a({ StringFormatter.format(null) }, AuthDependency::class, null)
+        scope.get(AuthDependency::class, null, { parametersOf() })
     }
 
 }

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.auth
 
 import kotlin.LazyThreadSafetyMode
 
-class LazyRegistryProvider(qualifier: com.torrodex.coach.sportstrackingdata.oe0.b) : com.torrodex.coach.sportstrackingdata.fe0.a {
+class LazyRegistryProvider(qualifier: org.koin.core.qualifier.StringQualifier) : org.koin.core.component.KoinComponent {
     /**
      * Built once on first access and shared, with synchronized initialization so concurrent
      * readers get one instance.
@@ -10,12 +10,12 @@ class LazyRegistryProvider(qualifier: com.torrodex.coach.sportstrackingdata.oe0.
     val lazyRegistry = lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
         initializer = ScopedInjectLazy(
-            componentProvider = this,
-            scope = qualifier,
-            tokenSupplier = TokenSupplier(),
+            component = this,
+            qualifier = qualifier,
+            parametersProvider = StringFormatLambda(),
         )
     )
 
-    override fun h(): com.torrodex.coach.sportstrackingdata.ee0.a =
-        com.torrodex.coach.sportstrackingdata.fe0.a.a_2.a()
+    override fun getKoin(): org.koin.core.Koin =
+        super.getKoin()
 }

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.auth
 
 import com.torrodex.coach.sportstrackingdata.auth2.AuthState
 import com.torrodex.coach.sportstrackingdata.errors.CoachException
-import com.torrodex.coach.sportstrackingdata.k80.i
+import kotlinx.coroutines.CancellableContinuation as i
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 

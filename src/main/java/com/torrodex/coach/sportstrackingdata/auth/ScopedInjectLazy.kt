@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.torrodex.coach.sportstrackingdata.auth
 
 /**
@@ -5,18 +6,18 @@ package com.torrodex.coach.sportstrackingdata.auth
  * through unchanged on every call.
  */
 class ScopedInjectLazy(
-    private val component: com.torrodex.coach.sportstrackingdata.fe0.a,
-    private val qualifier: com.torrodex.coach.sportstrackingdata.oe0.a?,
+    private val component: org.koin.core.component.KoinComponent,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parametersProvider: () -> Any?
 ) : () -> Any? {
     // Resolved from the component's own scope when it has one, else from the root scope
     override fun invoke(): Any? {
         val component = component
-        return (if (component is com.torrodex.coach.sportstrackingdata.fe0.b) component.a() else component.h().a.b)
-            .a(
-                parametersProvider,
+        return (if (component is org.koin.core.component.KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get(
                 Holder::class,
-                qualifier
+                qualifier,
+                parametersProvider as () -> org.koin.core.parameter.ParametersHolder
             )
     }
 }

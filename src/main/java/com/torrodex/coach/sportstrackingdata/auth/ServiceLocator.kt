@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.auth
 
 import android.content.Context
-import com.torrodex.coach.sportstrackingdata.di2.DiContainer
-import com.torrodex.coach.sportstrackingdata.di.ComponentProvider
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent as ComponentProvider
 import kotlin.LazyThreadSafetyMode
 
 internal class ServiceLocator: ComponentProvider {
@@ -10,5 +10,5 @@ internal class ServiceLocator: ComponentProvider {
      * SYNCHRONIZED makes the Context resolve once even with concurrent first access.
      */
     internal val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, ValueSupplier()))
-    override fun getKoin(): DiContainer = ComponentProvider.defaultContainer()
+    override fun getKoin(): Koin = super.getKoin()
 }

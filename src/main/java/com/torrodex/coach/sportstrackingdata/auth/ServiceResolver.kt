@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.torrodex.coach.sportstrackingdata.auth
 
 import android.content.Context
-import com.torrodex.coach.sportstrackingdata.di.ComponentProvider
-import com.torrodex.coach.sportstrackingdata.di.DependencyComponentRoot
-import com.torrodex.coach.sportstrackingdata.qualifier.KoinQualifier
+import org.koin.core.component.KoinComponent as ComponentProvider
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Resolves the Context from the DI container, falling back to defaultProvider's value.
@@ -16,6 +17,6 @@ internal class ServiceResolver(private val owner: ComponentProvider, private val
 
     override fun invoke() : Context {
         // scoped components resolve from their own scope, the others from the root scope
-        return (if (owner is DependencyComponentRoot) owner.scope() else owner.getKoin().scopeRegistry.rootScope).resolve(defaultProvider, Context::class, qualifier)
+        return (if (owner is KoinScopeComponent) owner.scope else owner.getKoin().scopeRegistry.rootScope).get(Context::class, qualifier, defaultProvider as () -> org.koin.core.parameter.ParametersHolder)
     }
 }

@@ -2,8 +2,8 @@ package com.torrodex.coach.sportstrackingdata.auth2
 
 import android.os.Parcelable
 import com.torrodex.coach.sportstrackingdata.serialization.GenderSerializer
-import com.torrodex.coach.sportstrackingdata.y80.SerialName
-import com.torrodex.coach.sportstrackingdata.y80.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater
-import com.torrodex.coach.sportstrackingdata.binding.BindingUtil
+import androidx.databinding.ViewDataBinding as BindingInflater
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.torrodex.ebike.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

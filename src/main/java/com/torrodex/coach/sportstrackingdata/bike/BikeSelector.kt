@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.bike
 
 import com.torrodex.coach.sportstrackingdata.bike4.BikeRepositoryImpl
-import com.torrodex.coach.sportstrackingdata.flow.first
+import kotlinx.coroutines.flow.first
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
 import com.torrodex.coach.sportstrackingdata.result.ErrorResult
 import com.torrodex.coach.sportstrackingdata.result.Success

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.bike10
 
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
-import com.torrodex.coach.sportstrackingdata.n80.i
+import kotlinx.coroutines.flow.first
 import com.torrodex.coach.sportstrackingdata.nm.BikeDataBusiness
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
 import com.torrodex.ride.data.preference.model.BikeDataLocal
@@ -17,7 +17,7 @@ class BikeDataSyncer(
     suspend fun syncCurrentBike() {
         // Returns without fetching when no device is selected, so an unpaired app never queries
         // connectivity.
-        val bikeConnection = i(preferencesManager.observeDevice()) ?: return
+        val bikeConnection = preferencesManager.observeDevice().first() ?: return
         // A null fetch result ends the sync and leaves any previously saved bike data untouched.
         val bikeData = connectivityRepository.fetchBikeData() ?: return
         // The refresh date is stored as "dd/MM/yy" text in the device locale, e.g. "05/03/24", so

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.bike10
 
-import com.torrodex.coach.sportstrackingdata.n80.i
+import kotlinx.coroutines.flow.first
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
 import com.torrodex.coach.sportstrackingdata.result.ErrorResult
 import com.torrodex.coach.sportstrackingdata.result.ErrorType
@@ -15,7 +15,7 @@ class BikeItemRenamer(private val preferencesManager: PreferenceStore) {
      */
     suspend fun renameBike(name: String): Result2<Unit> {
         // Only the name argument is passed to copy, so the other fields of the device are kept.
-        val renamedBikeItem = i(preferencesManager.observeDevice())
+        val renamedBikeItem = preferencesManager.observeDevice().first()
             ?.copy(name)
             ?: return (ErrorResult(ErrorType.NO_BIKE_FOUND))
         preferencesManager.saveDevice(renamedBikeItem)

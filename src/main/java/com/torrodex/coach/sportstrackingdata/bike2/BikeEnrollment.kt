@@ -8,9 +8,9 @@ import com.torrodex.coach.sportstrackingdata.bikesdk.enrollJob
 import com.torrodex.coach.sportstrackingdata.callbacks.EnrollCallbacks.ContextCallback
 import com.torrodex.coach.sportstrackingdata.callbacks.EnrollCallbacks.DismissCallback
 import com.torrodex.coach.sportstrackingdata.model2.DeviceConfiguration
-import com.torrodex.coach.sportstrackingdata.coroutinebuilders.launch
-import com.torrodex.coach.sportstrackingdata.coroutines.Dispatchers2
-import com.torrodex.coach.sportstrackingdata.coroutines.newScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import com.torrodex.coach.sportstrackingdata.me.Device
 import com.torrodex.coach.sportstrackingdata.ebike.EbikeSdk
 import com.torrodex.coach.sportstrackingdata.errors.ContainerNotInitializedException
@@ -76,7 +76,7 @@ class BikeEnrollment(): BikeEnrollmentListener, ServiceProvider<Any?> {
             if (device.state !is DeviceSession) {
                 // Runs on the default dispatcher in a fresh scope, so this call returns before
                 // enrollment finishes.
-                launch(newScope(Dispatchers2.Default), null, null, enrollJob(device, isReady, null), 3)
+                CoroutineScope(Dispatchers.Default).launch(block = enrollJob(device, isReady, null))
             }
         }
     }

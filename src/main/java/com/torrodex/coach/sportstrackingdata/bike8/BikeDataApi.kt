@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.bike8
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.devicedata.DeviceConnector
-import com.torrodex.coach.sportstrackingdata.e70.i0
-import com.torrodex.coach.sportstrackingdata.f70.u
-import com.torrodex.coach.sportstrackingdata.s60.t
+import io.reactivex.Observable as i0
+import io.reactivex.Single
+import io.reactivex.Single as t
 import com.torrodex.coach.sportstrackingdata.sensors.FastSensorData
 import com.torrodex.coach.sportstrackingdata.sensors.SlowSensorData
 
@@ -20,6 +20,6 @@ interface BikeDataApi : DeviceConnector{
      * timeout is a non-null Long here. BikeSensorRepository supplies the default when its own
      * caller passes null.
      */
-    fun readWithTimeout(device: BluetoothDevice, timeout: Long): u
+    fun readWithTimeout(device: BluetoothDevice, timeout: Long): Single<*>
     fun readFirmwareVersion(device: BluetoothDevice): t<String>
 }

@@ -33,6 +33,10 @@ import com.torrodex.coach.sportstrackingdata.bike6.BikeQueryType
 import com.torrodex.coach.sportstrackingdata.sensors.FastSensorData
 import com.torrodex.coach.sportstrackingdata.sensors.SlowSensorData
 import com.torrodex.coach.sportstrackingdata.ble2.TransactionManagerImpl
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -60,11 +64,11 @@ internal class BikeDataReader(
    * The command is fetched from the cache on every call, so each subscription gets its own chain;
    * raw frames go through FastSensorsMapper before being wrapped in FastSensorData.
    */
-  override fun getLiveFastSensors(device: BluetoothDevice): com.torrodex.coach.sportstrackingdata.e70.i0<*, FastSensorData> {
+  override fun getLiveFastSensors(device: BluetoothDevice): Observable<FastSensorData> {
     val liveFastCommand = commands.getCommand(BikeQueryType.LIVE_FAST_SENSORS_RAW)
     val fastSensorsRequest = SessionStopMapper(this, device)
-    val fastSensorCommand = com.torrodex.coach.sportstrackingdata.d70.e(liveFastCommand, fastSensorsRequest).l(FastSensorsMapper())
-    val fastSensorData = fastSensorCommand.l(::FastSensorData)
+    val fastSensorCommand = liveFastCommand.flatMapObservable(fastSensorsRequest).map(FastSensorsMapper())
+    val fastSensorData = fastSensorCommand.map(::FastSensorData)
 
     return fastSensorData
   }
@@ -73,16 +77,16 @@ internal class BikeDataReader(
    * Same shape as the fast-sensor stream, but with the slow-sensor command, its own request mapper
    * and LiveSlowSensorsMapper.
    */
-  override fun getLiveSlowSensors(device: BluetoothDevice): com.torrodex.coach.sportstrackingdata.e70.i0<*, SlowSensorData> {
+  override fun getLiveSlowSensors(device: BluetoothDevice): Observable<SlowSensorData> {
     val liveSlowCommand = commands.getCommand(BikeQueryType.LIVE_SLOW_SENSORS_RAW)
     val slowSensorsRequest = SessionSyncMapper(this, device)
-    val slowSensorCommand = com.torrodex.coach.sportstrackingdata.d70.e(liveSlowCommand, slowSensorsRequest).l(LiveSlowSensorsMapper())
-    val slowSensorData = slowSensorCommand.l(::SlowSensorData)
+    val slowSensorCommand = liveSlowCommand.flatMapObservable(slowSensorsRequest).map(LiveSlowSensorsMapper())
+    val slowSensorData = slowSensorCommand.map(::SlowSensorData)
 
     return slowSensorData
   }
 
-  override fun getSerialNumber(device: BluetoothDevice): com.torrodex.coach.sportstrackingdata.s60.t<String> {
+  override fun getSerialNumber(device: BluetoothDevice): Single<String> {
     return gattSdk.pairDevice(device)
   }
 
@@ -94,7 +98,7 @@ internal class BikeDataReader(
    * never reach the final BikeDataMapper. The timeout applies to the whole chain, not to each
    * query. With timeoutSeconds = 10, all ten reads share those 10 seconds.
    */
-  override fun getBikeData(device: BluetoothDevice, timeoutSeconds: Long): com.torrodex.coach.sportstrackingdata.f70.u<BikeData> {
+  override fun getBikeData(device: BluetoothDevice, timeoutSeconds: Long): Single<BikeData> {
     // A single BikeData is created per call and handed to every combiner and to the final mapper.
     // Each combiner fills its own field of this shared object. Because it is local, two concurrent
     // calls never write into the same instance. The production-date step differs from the others:
@@ -104,87 +108,65 @@ internal class BikeDataReader(
 
     /* odometer */
     val odometerSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
-      com.torrodex.coach.sportstrackingdata.a70.c.a,
-      com.torrodex.coach.sportstrackingdata.f70.q(
-        com.torrodex.coach.sportstrackingdata.f70.l(
-          commands.getCommand(BikeQueryType.GET_DRIVER_TOTAL_ODOMETER),
-          SessionMapper(this, device)
-        ), OdometerMapper()
-      ),
+      Completable.complete(),
+      commands.getCommand(BikeQueryType.GET_DRIVER_TOTAL_ODOMETER)
+        .flatMap(SessionMapper(this, device))
+        .map(OdometerMapper()),
       OdometerCombiner(bikeData)
     )
 
     /* state of charge */
     val stateOfChargeSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
       odometerSingle,
-      com.torrodex.coach.sportstrackingdata.f70.q(
-        com.torrodex.coach.sportstrackingdata.f70.l(
-          commands.getCommand(BikeQueryType.GET_BATTERY_STATE_OF_CHARGE),
-          StateOfChargeRequestMapper(this, device)
-        ), BatteryChargeMapper()
-      ),
+      commands.getCommand(BikeQueryType.GET_BATTERY_STATE_OF_CHARGE)
+        .flatMap(StateOfChargeRequestMapper(this, device))
+        .map(BatteryChargeMapper()),
       StateOfChargeCombiner(bikeData)
     )
 
     /* health */
     val healthSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
       stateOfChargeSingle,
-      com.torrodex.coach.sportstrackingdata.f70.q(
-        com.torrodex.coach.sportstrackingdata.f70.l(
-          commands.getCommand(BikeQueryType.GET_BATTERY_HEALTH_STATE),
-          HealthRequestMapper(this, device)
-        ), BatteryHealthMapper()
-      ),
+      commands.getCommand(BikeQueryType.GET_BATTERY_HEALTH_STATE)
+        .flatMap(HealthRequestMapper(this, device))
+        .map(BatteryHealthMapper()),
       HealthCombiner(bikeData)
     )
 
     /* maximal duration */
     val maxDurationSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
       healthSingle,
-      com.torrodex.coach.sportstrackingdata.f70.q(
-        com.torrodex.coach.sportstrackingdata.f70.l(
-          commands.getCommand(BikeQueryType.GET_BATTERY_MAX_DURATION),
-          MaxDurationRequestMapper(this, device)
-        ), MaxDurationMapper(1)
-      ),
+      commands.getCommand(BikeQueryType.GET_BATTERY_MAX_DURATION)
+        .flatMap(MaxDurationRequestMapper(this, device))
+        .map(MaxDurationMapper(1)),
       MaxDurationCombiner(bikeData)
     )
 
     /* charge cycle */
     val chargeCycleSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
       maxDurationSingle,
-      com.torrodex.coach.sportstrackingdata.f70.q(
-        com.torrodex.coach.sportstrackingdata.f70.l(
-          commands.getCommand(BikeQueryType.GET_BATTERY_CHARGE_CYCLE),
-          ChargeCycleRequestMapper(this, device)
-        ), ChargeCyclesMapper()
-      ),
+      commands.getCommand(BikeQueryType.GET_BATTERY_CHARGE_CYCLE)
+        .flatMap(ChargeCycleRequestMapper(this, device))
+        .map(ChargeCyclesMapper()),
       ChargeCycleCombiner(bikeData)
     )
 
     /* production date */
     val productionDateSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
       chargeCycleSingle,
-      com.torrodex.coach.sportstrackingdata.f70.q(
-        com.torrodex.coach.sportstrackingdata.f70.q(
-          com.torrodex.coach.sportstrackingdata.f70.l(
-            commands.getCommand(BikeQueryType.GET_BATTERY_PRODUCTION_DATE_RAW),
-            SessionStatusMapper(this, device)
-          ), ResponseMapper(1)
-        ), FirmwareCombiner()
-      ),
+      commands.getCommand(BikeQueryType.GET_BATTERY_PRODUCTION_DATE_RAW)
+        .flatMap(SessionStatusMapper(this, device))
+        .map(ResponseMapper(1))
+        .map(FirmwareCombiner()),
       ProductionDateCombiner(bikeData)
     )
 
     /* battery model name */
     val modelNameSingle = com.torrodex.coach.sportstrackingdata.g0.v.b(
       productionDateSingle,
-      com.torrodex.coach.sportstrackingdata.f70.q(
-        com.torrodex.coach.sportstrackingdata.f70.l(
-          commands.getCommand(BikeQueryType.GET_BATTERY_MODEL_NAME),
-          ModelNameRequestMapper(this, device)
-        ), BatteryModelNameMapper()
-      ),
+      commands.getCommand(BikeQueryType.GET_BATTERY_MODEL_NAME)
+        .flatMap(ModelNameRequestMapper(this, device))
+        .map(BatteryModelNameMapper()),
       ModelNameCombiner(bikeData)
     )
 
@@ -193,12 +175,9 @@ internal class BikeDataReader(
       com.torrodex.coach.sportstrackingdata.g0.v.b(
         com.torrodex.coach.sportstrackingdata.g0.v.b(
           modelNameSingle,
-          com.torrodex.coach.sportstrackingdata.f70.q(
-            com.torrodex.coach.sportstrackingdata.f70.l(
-              commands.getCommand(BikeQueryType.GET_BATTERY_FIRMWARE_HARDWARE_REVISION_RAW),
-              SessionRequestMapper(this, device)
-            ), FirmwareHardwareRevisionMapper()
-          ),
+          commands.getCommand(BikeQueryType.GET_BATTERY_FIRMWARE_HARDWARE_REVISION_RAW)
+            .flatMap(SessionRequestMapper(this, device))
+            .map(FirmwareHardwareRevisionMapper()),
           HardwareRevisionCombiner(bikeData)
         ),
         getFirmwareRevision(device),
@@ -206,18 +185,18 @@ internal class BikeDataReader(
       ),
       getSerialNumber(device),
       SerialNumberCombiner(bikeData)
-    ).f(
-      com.torrodex.coach.sportstrackingdata.f70.o(
+    ).andThen(
+      Single.fromCallable(
         BikeDataMapper(bikeData)
       )
-    ).h(timeoutSeconds, TimeUnit.SECONDS, com.torrodex.coach.sportstrackingdata.p70.a.b, null)
+    ).timeout(timeoutSeconds, TimeUnit.SECONDS, Schedulers.computation())
 
     // The returned chain already ends in BikeDataMapper and the timeout, so callers must not add a
     // second mapping of the raw combined values.
     return bikeDataSingle
   }
 
-  override fun getFirmwareRevision(device: BluetoothDevice): com.torrodex.coach.sportstrackingdata.s60.t<String> {
+  override fun getFirmwareRevision(device: BluetoothDevice): Single<String> {
     return gattSdk.disconnectDevice(device)
   }
 

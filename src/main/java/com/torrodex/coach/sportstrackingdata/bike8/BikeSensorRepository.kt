@@ -2,14 +2,14 @@ package com.torrodex.coach.sportstrackingdata.bike8
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.bike7.BikeData
-import com.torrodex.coach.sportstrackingdata.k80.c0
-import com.torrodex.coach.sportstrackingdata.n80.c
-import com.torrodex.coach.sportstrackingdata.n80.g
-import com.torrodex.coach.sportstrackingdata.n80.k
+import kotlinx.coroutines.CoroutineDispatcher as c0
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow as g
+import kotlinx.coroutines.flow.flowOn
 import com.torrodex.coach.sportstrackingdata.sensors.FastSensorData
 import com.torrodex.coach.sportstrackingdata.sensors.SlowSensorData
-import com.torrodex.coach.sportstrackingdata.t80.b
-import com.torrodex.coach.sportstrackingdata.t80.e
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.asFlow
 import com.torrodex.coach.sportstrackingdata.telemetry.LiveEventResponse
 
 /**
@@ -28,24 +28,24 @@ class BikeSensorRepository(
     private val rxSdk: BikeDataApi = rxSdk
 
     override fun observeReadings(device: BluetoothDevice): g<SlowSensorData> =
-        k(c(e(rxSdk.observeBikeData(device), null)), coroutineDispatcher)
+        rxSdk.observeBikeData(device).asFlow().flowOn(coroutineDispatcher)
 
     override fun observeStatus(device: BluetoothDevice): g<FastSensorData> =
-        k(c(e(rxSdk.observeBikeState(device), null)), coroutineDispatcher)
+        rxSdk.observeBikeState(device).asFlow().flowOn(coroutineDispatcher)
 
     /**
      * The history stream comes from DeviceConnector.connect, not from a dedicated read method.
      */
     override fun observeHistory(device: BluetoothDevice): g<LiveEventResponse> =
-        k(c(e(rxSdk.connect(device), null)), coroutineDispatcher)
+        rxSdk.connect(device).asFlow().flowOn(coroutineDispatcher)
 
     override suspend fun fetchSerialNumber(device: BluetoothDevice): String =
-        com.torrodex.coach.sportstrackingdata.q9.g(coroutineDispatcher) { b(rxSdk.readSerialNumber(device)) }
+        withContext(coroutineDispatcher) { rxSdk.readSerialNumber(device).await() }
 
     override suspend fun fetchFirmwareVersion(device: BluetoothDevice): String =
-        com.torrodex.coach.sportstrackingdata.q9.g(coroutineDispatcher) { b(rxSdk.readFirmwareVersion(device)) }
+        withContext(coroutineDispatcher) { rxSdk.readFirmwareVersion(device).await() }
 
     // Without an explicit timeout, 20 is used.
     override suspend fun fetchWithTimeout(device: BluetoothDevice, timeout: Long?): BikeData =
-        com.torrodex.coach.sportstrackingdata.q9.g(coroutineDispatcher) { b(rxSdk.readWithTimeout(device, timeout ?: 20L)) }
+        withContext(coroutineDispatcher) { rxSdk.readWithTimeout(device, timeout ?: 20L).await() }
 }

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.bike8
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.bike7.BikeData
-import com.torrodex.coach.sportstrackingdata.n80.g
+import kotlinx.coroutines.flow.Flow as g
 import com.torrodex.coach.sportstrackingdata.sensors.FastSensorData
 import com.torrodex.coach.sportstrackingdata.sensors.SlowSensorData
 import com.torrodex.coach.sportstrackingdata.telemetry.LiveEventResponse

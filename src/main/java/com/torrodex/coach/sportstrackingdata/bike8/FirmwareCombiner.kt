@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.bike8
 
 import com.torrodex.coach.sportstrackingdata.telemetry.BatteryProductionDateResponse
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.functions.Function as e
 import java.util.Calendar
 import java.util.Date
 

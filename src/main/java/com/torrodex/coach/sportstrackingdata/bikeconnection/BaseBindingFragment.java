@@ -7,28 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment;
-import com.torrodex.coach.sportstrackingdata.checks.Preconditions;
-import com.torrodex.coach.sportstrackingdata.contexts.ContextChecker;
-import com.torrodex.coach.sportstrackingdata.generated.ComponentHolder;
-import com.torrodex.coach.sportstrackingdata.managers.ComponentManager;
-import com.torrodex.coach.sportstrackingdata.managers.ContextHost;
-import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * A base fragment that wraps its context and injects itself through the generated component.
  *
  * @param <B> Binding's class
  */
-public abstract class BaseBindingFragment<B extends LayoutBinding> extends BluetoothFragment<B>
-        implements ComponentHolder {
+public abstract class BaseBindingFragment<B extends ViewBinding> extends BluetoothFragment<B>
+        implements GeneratedComponentManager {
 
-    public ContextHost componentContext;
+    public ContextWrapper componentContext;
 
     public boolean hasBaseContext;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
 
@@ -53,15 +53,15 @@ public abstract class BaseBindingFragment<B extends LayoutBinding> extends Bluet
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a ContextHost tied to this fragment instead of the plain inflater
         // context.
-        return layoutInflater.cloneInContext(new ContextHost(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureComponentContext() {
         // The wrapper is built once. Later calls reuse it even if the base context changes.
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new ContextHost(baseContext, this);
-            hasBaseContext = ContextChecker.check(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,11 +80,11 @@ public abstract class BaseBindingFragment<B extends LayoutBinding> extends Bluet
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextHost contextHost = componentContext;
+        ContextWrapper contextHost = componentContext;
         // A reattach to a different activity would keep the first wrapper and its injected fields,
         // so that case fails immediately.
         Preconditions.checkState(
-                contextHost == null || ComponentManager.findActivity(contextHost) == activity,
+                contextHost == null || FragmentComponentManager.findActivity(contextHost) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();
@@ -101,7 +101,7 @@ public abstract class BaseBindingFragment<B extends LayoutBinding> extends Bluet
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -112,7 +112,7 @@ public abstract class BaseBindingFragment<B extends LayoutBinding> extends Bluet
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Fragment view models are created through the injected factories, with the default
         // factory passed in as a fallback.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -31,7 +31,7 @@ import com.torrodex.ebike.ui.pairing.viewmodel.LegacyPairingViewModel
 import com.torrodex.ebike.ui.pairing.viewmodel.PairingCompletionViewModel
 import com.torrodex.ebike.unsorted.activities.pairing.PairingActivity
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.DashboardEquipmentViewModel
-import com.torrodex.coach.sportstrackingdata.contracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import kotlinx.coroutines.launch
 import java.util.Locale
 

@@ -7,17 +7,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.checks.Preconditions;
-import com.torrodex.coach.sportstrackingdata.component.ComponentHolder;
-import com.torrodex.coach.sportstrackingdata.context.ContextChecker;
-import com.torrodex.coach.sportstrackingdata.injection.ComponentManager;
-import com.torrodex.coach.sportstrackingdata.injection.ContextHost;
-import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseFragment extends androidx.fragment.app.h implements ComponentHolder {
-    public ContextHost componentContext;
+public abstract class BaseFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public final Object componentLock;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext;
     public boolean injected;
 
@@ -27,20 +27,20 @@ public abstract class BaseFragment extends androidx.fragment.app.h implements Co
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -62,24 +62,24 @@ public abstract class BaseFragment extends androidx.fragment.app.h implements Co
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ContextHost(super.getContext(), this);
-            disableGetContext = ContextChecker.isDisabledContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextHost contextHost = this.componentContext;
+        ContextWrapper contextHost = this.componentContext;
         // Reattaching to a different activity throws. The check passes on the first attach, when
         // no wrapper exists yet.
-        Preconditions.checkState(contextHost == null || ComponentManager.getActivity(contextHost) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextHost == null || FragmentComponentManager.findActivity(contextHost) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Either onAttach overload may run. Setting the flag before inject keeps injection to a
         // single call.
         if (!this.injected) {
             this.injected = true;
-            Object component = getComponent();
+            Object component = generatedComponent();
             ((FragmentInjector) component).inject();
         }
     }
@@ -90,7 +90,7 @@ public abstract class BaseFragment extends androidx.fragment.app.h implements Co
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            Object component = getComponent();
+            Object component = generatedComponent();
             ((FragmentInjector) component).inject();
         }
     }
@@ -100,6 +100,6 @@ public abstract class BaseFragment extends androidx.fragment.app.h implements Co
         // Views inflated here get a ContextHost tied to this fragment rather than the bare host
         // context.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ContextHost(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

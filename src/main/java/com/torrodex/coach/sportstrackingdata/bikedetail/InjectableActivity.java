@@ -5,12 +5,12 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.torrodex.coach.sportstrackingdata.activity.BaseActivity;
-import com.torrodex.coach.sportstrackingdata.component.ComponentHolder;
-import com.torrodex.coach.sportstrackingdata.injection.ActivityComponentManager;
-import com.torrodex.coach.sportstrackingdata.injection.ComponentState;
-import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectableActivity extends BaseActivity implements ComponentHolder {
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager {
     /**
      * volatile so the double-checked creation in getComponent and onCreate hands other threads a
      * fully built manager.
@@ -18,7 +18,7 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ComponentState savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * Registered in the constructor so it is in place before the context first becomes available.
@@ -28,7 +28,7 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -36,12 +36,12 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -49,7 +49,7 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
         super.onCreate(bundle);
         // Component state is set up only when the application is a ComponentHolder. Otherwise
         // savedStateHandleHolder stays null.
-        if (getApplication() instanceof ComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (this.componentManager == null) {
                 synchronized (this.componentLock) {
                     if (this.componentManager == null) {
@@ -57,11 +57,11 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
                     }
                 }
             }
-            ComponentState componentState = this.componentManager.getComponentState();
+            SavedStateHandleHolder componentState = this.componentManager.getSavedStateHandleHolder();
             this.savedStateHandleHolder = componentState;
             // Creation extras are stored only when the state reports ready.
-            if (componentState.isReady()) {
-                this.savedStateHandleHolder.creationExtras = getDefaultViewModelCreationExtras();
+            if (componentState.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,9 +71,9 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
         super.onDestroy();
         // Drops the creation extras held for this activity. The null check covers the case where
         // onCreate skipped the setup.
-        ComponentState componentState = this.savedStateHandleHolder;
+        SavedStateHandleHolder componentState = this.savedStateHandleHolder;
         if (componentState != null) {
-            componentState.creationExtras = null;
+            componentState.clear();
         }
     }
 }

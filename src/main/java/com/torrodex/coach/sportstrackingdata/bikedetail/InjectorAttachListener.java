@@ -19,7 +19,7 @@ public final class InjectorAttachListener implements ActivityContextAttachListen
         // component must implement ActivityInjector or the cast throws.
         if (!bikeDetailsActivity.injected) {
             bikeDetailsActivity.injected = true;
-            Object component = bikeDetailsActivity.getComponent();
+            Object component = bikeDetailsActivity.generatedComponent();
             ((ActivityInjector) component).inject();
         }
     }

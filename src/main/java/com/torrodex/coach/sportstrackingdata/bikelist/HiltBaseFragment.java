@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
-import com.torrodex.coach.sportstrackingdata.checks.StateChecks;
-import com.torrodex.coach.sportstrackingdata.components.ComponentHolder;
-import com.torrodex.coach.sportstrackingdata.contexts.ContextChecker;
-import com.torrodex.coach.sportstrackingdata.managers.ComponentManager;
-import com.torrodex.coach.sportstrackingdata.managers.ContextHost;
-import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltBaseFragment<B extends BindingInflater> extends BluetoothFragment<B> implements ComponentHolder {
-    public ContextHost componentContext;
+public abstract class HiltBaseFragment<B extends ViewDataBinding> extends BluetoothFragment<B> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean hasContext;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     @Override
@@ -30,7 +30,7 @@ public abstract class HiltBaseFragment<B extends BindingInflater> extends Blueto
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,7 +50,7 @@ public abstract class HiltBaseFragment<B extends BindingInflater> extends Blueto
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -73,24 +73,24 @@ public abstract class HiltBaseFragment<B extends BindingInflater> extends Blueto
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment's ContextHost rather than the
         // plain context.
-        return inflater.cloneInContext(new ContextHost(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContext() {
         // Built only once, so a later attach keeps the first ContextHost.
         if (componentContext == null) {
             final Context context = super.getContext();
-            componentContext = new ContextHost(context, this);
-            hasContext = ContextChecker.keepsContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ContextHost cc = componentContext;
+        final ContextWrapper cc = componentContext;
         // A repeat attach must be to the same activity that the existing context belongs to.
-        StateChecks.checkState(cc == null || ComponentManager.findActivity(cc) == activity,
+        Preconditions.checkState(cc == null || FragmentComponentManager.findActivity(cc) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 

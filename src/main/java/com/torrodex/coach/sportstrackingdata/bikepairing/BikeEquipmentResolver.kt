@@ -4,8 +4,8 @@ import com.torrodex.coach.sportstrackingdata.StdException
 import com.torrodex.coach.sportstrackingdata.StdManager
 import com.torrodex.coach.sportstrackingdata.bike4.BikeRepositoryImpl
 import com.torrodex.coach.sportstrackingdata.connection.LocalVenture
-import com.torrodex.coach.sportstrackingdata.coroutine.SafeSuspend
-import com.torrodex.coach.sportstrackingdata.dispatcher.Dispatchers2
+import com.torrodex.coach.sportstrackingdata.coroutine.runSafely
+import kotlinx.coroutines.Dispatchers
 import com.torrodex.coach.sportstrackingdata.entities.activities.StdActivity
 import com.torrodex.coach.sportstrackingdata.entities.activities.StdActivitySnapshot
 import com.torrodex.coach.sportstrackingdata.entities.common.StdResponse
@@ -20,8 +20,7 @@ import com.torrodex.coach.sportstrackingdata.result.ErrorResult
 import com.torrodex.coach.sportstrackingdata.result.ErrorType
 import com.torrodex.coach.sportstrackingdata.result.Result2
 import com.torrodex.coach.sportstrackingdata.result.Success
-import com.torrodex.coach.sportstrackingdata.rx.awaitCompletable
-import com.torrodex.coach.sportstrackingdata.rx.awaitObservable
+import kotlinx.coroutines.rx3.await as awaitCompletable
 import com.torrodex.ride.domain.common.bike.BikeItem
 
 internal class BikeEquipmentResolver(
@@ -32,7 +31,7 @@ internal class BikeEquipmentResolver(
 ) : RemoteVentureRepository {
 
     override suspend fun getActivity2(activityId: String): StdActivity? =
-        SafeSuspend.runSafely(Dispatchers2.backgroundDispatcher) {
+        runSafely(Dispatchers.IO) {
             stdManager.activities.getActivity(activityId).awaitObservable()
         }
 
@@ -51,7 +50,7 @@ internal class BikeEquipmentResolver(
     }
 
     override suspend fun getActivitySnapshots(page: Int): Result2<StdResponse<StdActivitySnapshot>> =
-        SafeSuspend.runSafely(Dispatchers2.backgroundDispatcher) {
+        runSafely(Dispatchers.IO) {
             try {
                 // Waits for the profile id before listing activities, so the request is made for a
                 // known account.
@@ -72,7 +71,7 @@ internal class BikeEquipmentResolver(
         }
 
     override suspend fun deleteActivity2(activityId: String): Unit =
-        SafeSuspend.runSafely(Dispatchers2.backgroundDispatcher) {
+        runSafely(Dispatchers.IO) {
             stdManager.activities.deleteActivity(activityId).awaitCompletable()
         }
 
@@ -84,7 +83,7 @@ internal class BikeEquipmentResolver(
     }
 
     override suspend fun renameActivity(activityId: String, name: String): Result2<Unit> =
-        SafeSuspend.runSafely(Dispatchers2.backgroundDispatcher) {
+        runSafely(Dispatchers.IO) {
             val activitySnapshot = stdManager.activities.updateActivity(activityId, name).awaitObservable()
             // The update is only reported as successful when the returned snapshot carries the
             // requested name; any other returned name becomes UNKNOWN.
@@ -96,7 +95,7 @@ internal class BikeEquipmentResolver(
         }
 
     override suspend fun observeBikes(session: LocalVenture) =
-        SafeSuspend.runSafelyWithResult(Dispatchers2.backgroundDispatcher) {
+        SafeSuspend.runSafelyWithResult(Dispatchers.IO) {
             ImportActivityTask2.observeByActivityId(this@BikeEquipmentResolver, session)
         }
 

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.bikepairing
 
-import com.torrodex.coach.sportstrackingdata.n80.i
+import kotlinx.coroutines.flow.first as i
 import com.torrodex.ride.data.venture.database.LocalVentureDataDto
 import java.time.ZonedDateTime
 

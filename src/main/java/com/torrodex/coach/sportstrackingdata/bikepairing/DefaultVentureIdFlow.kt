@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.bikepairing
 
-import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
-import com.torrodex.coach.sportstrackingdata.n80.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import com.torrodex.coach.sportstrackingdata.units.Metres
 
 /**

@@ -3,13 +3,12 @@ package com.torrodex.coach.sportstrackingdata.bikepairing
 import com.torrodex.coach.sportstrackingdata.StdException
 import com.torrodex.coach.sportstrackingdata.connection.LocalVenture
 import com.torrodex.coach.sportstrackingdata.entities.activities.post.StdActivityImport
-import com.torrodex.coach.sportstrackingdata.n80.g
-import com.torrodex.coach.sportstrackingdata.s80.a
-import com.torrodex.coach.sportstrackingdata.s80.b
-import com.torrodex.coach.sportstrackingdata.xm.ErrorResult
-import com.torrodex.coach.sportstrackingdata.xm.ErrorType
-import com.torrodex.coach.sportstrackingdata.xm.Result2
-import com.torrodex.coach.sportstrackingdata.xm.Success
+import kotlinx.coroutines.flow.firstOrNull as g
+import kotlinx.coroutines.rx3.await
+import com.torrodex.coach.sportstrackingdata.result.ErrorResult
+import com.torrodex.coach.sportstrackingdata.result.ErrorType
+import com.torrodex.coach.sportstrackingdata.result.Result2
+import com.torrodex.coach.sportstrackingdata.result.Success
 
 import java.time.format.DateTimeFormatter
 
@@ -29,7 +28,7 @@ class ImportActivityTask(
         request: LocalVenture,
     ): Result2<Boolean> = try {
 
-        a(importer.stdUserProfileGateway.prepare())
+        importer.stdUserProfileGateway.prepare().await()
 
         // Each read is wrapped in measureTimedValue, but only the value is used and the measured
         // duration is ignored.
@@ -51,8 +50,7 @@ class ImportActivityTask(
 
         // The start time is written as ISO offset text and parsed back as a Joda DateTime, keeping
         // its offset. Movement time is passed in whole seconds, so 90.7 s becomes 90.
-        b(
-            importer.stdManager.activities.createActivity(
+        importer.stdManager.activities.createActivity(
                 StdActivityImport.Builder(
                     request.ventureName,
                     DateTime.parse(request.startZonedDateTime.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)),
@@ -64,8 +62,7 @@ class ImportActivityTask(
                     .setLocations(activityLocations.value)
                     .setFullDatastream(activityDatastream.value)
                     .setEquipments(equipmentIds),
-            ),
-        )
+            ).await()
         Success(true)
     } catch (exception: Exception) {
         // A repeated import is reported on its own so callers can tell it apart from other

@@ -13,7 +13,7 @@ import com.torrodex.coach.sportstrackingdata.profile.AccountIdProvider
 import com.torrodex.coach.sportstrackingdata.repository.VentureRepository
 import com.torrodex.coach.sportstrackingdata.result.ErrorResult
 import com.torrodex.coach.sportstrackingdata.result.ErrorType
-import com.torrodex.coach.sportstrackingdata.result.Result
+import com.torrodex.coach.sportstrackingdata.result.Result2 as Result
 import com.torrodex.coach.sportstrackingdata.result.Success
 import com.torrodex.coach.sportstrackingdata.session.ActivitySample
 import com.torrodex.coach.sportstrackingdata.session.ActivityState

@@ -1,36 +1,21 @@
 package com.torrodex.coach.sportstrackingdata.bikeregistration
 
 import android.os.Bundle
-import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
-import com.torrodex.coach.sportstrackingdata.maps2.ApiCall
-import com.torrodex.coach.sportstrackingdata.barcode.ApicCodeHolder
+import com.google.mlkit.vision.barcode.common.Barcode as ApicCodeHolder
 import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
-import com.torrodex.coach.sportstrackingdata.codescanner.CodeScannerClient
-import com.torrodex.coach.sportstrackingdata.codescanner.CodeScannerModule
 import com.torrodex.coach.sportstrackingdata.databinding.BikeRegistrationBaseBinding
-import com.torrodex.coach.sportstrackingdata.errors.ApiException
-import com.torrodex.coach.sportstrackingdata.moduleavailability.ModuleAvailabilityResponse
-import com.torrodex.coach.sportstrackingdata.moduleinstall.ModuleAvailabilityRequest
-import com.torrodex.coach.sportstrackingdata.moduleinstall.ScanAvailabilityCall
-import com.torrodex.coach.sportstrackingdata.moduleinstall.ScanModuleClient
-import com.torrodex.coach.sportstrackingdata.scanfeatures.ScanFeatures
-import com.torrodex.coach.sportstrackingdata.scanflow.RouteServiceHolder
-import com.torrodex.coach.sportstrackingdata.scanneroptions.ScannerOptions
-import com.torrodex.coach.sportstrackingdata.tasks.LocationTask
-import com.torrodex.coach.sportstrackingdata.tasks.PendingTask
-import com.torrodex.coach.sportstrackingdata.tasks.TaskExecutors
-import com.torrodex.coach.sportstrackingdata.tasks.Tasks
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.mlkit.vision.codescanner.GmsBarcodeScanning
 import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.pairing.viewmodel.LegacyPairingViewModel
-import java.util.Arrays
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -90,43 +75,11 @@ class BikeRegistrationFragment : BikeBindingFragment<BikeRegistrationBaseBinding
 
         binding.registrationBikeButtonScanQrcode.setOnSafeClickListener {
             trackEventUseCase.track(AnalyticsEvent.RegisterBikeQrCode.instance)
-            val scanner = CodeScannerClient(requireContext(), ScannerOptions())
-            val scannerContext = scanner.context
+            // The scanner checks the Google Play services version and the scanner module's
+            // availability itself; either failure reaches the failure listener directly.
+            val scanTask = GmsBarcodeScanning.getClient(requireContext()).startScan()
 
-            val scanTask: LocationTask
-            // The code scanner module needs a recent Google Play services version
-            if (com.google.android.gms.common.a.getInstance().getApkVersion(scannerContext) < 221500000) {
-                scanner.logEvent(SystemClock.elapsedRealtime(), System.currentTimeMillis(), 207)
-                scanTask = Tasks.forException(
-                    ApiException(
-                        "Code scanner module is not supported on current Google Play Services version, please upgrade.",
-                        207
-                    )
-                )
-            } else {
-                val moduleClient = ScanModuleClient(scannerContext)
-                // The false flag is passed through unchanged as the second argument of the
-                // availability request.
-                val request = ModuleAvailabilityRequest.of(Arrays.asList(CodeScannerModule.MODULE), false)
-                val availabilityTask: PendingTask
-                // An empty feature list counts as already available, so no availability call is
-                // made.
-                if (request.features.isEmpty()) {
-                    availabilityTask = Tasks.forResult(ModuleAvailabilityResponse(true, 0))
-                } else {
-                    val builder = ApiCall.Builder<Any?, ModuleAvailabilityResponse>()
-                    builder.features = arrayOf(ScanFeatures.SCAN_AVAILABILITY)
-                    builder.methodKey = 27301
-                    builder.autoResolveMissingFeatures = false
-                    builder.call = ScanAvailabilityCall(moduleClient, request)
-                    availabilityTask = moduleClient.execute(0, builder.build())
-                }
-                // Scanning runs only after availability succeeds; an availability failure skips it
-                // and reaches the failure listener directly.
-                scanTask = availabilityTask.onSuccessTask(RouteServiceHolder(scanner))
-            }
-
-            val task = scanTask as PendingTask
+            val task = scanTask
             val executor = TaskExecutors.MAIN_THREAD
             // Success and cancel callbacks run on the main thread; the failure listener is
             // registered without an executor.
@@ -135,7 +88,7 @@ class BikeRegistrationFragment : BikeBindingFragment<BikeRegistrationBaseBinding
                     // If no bike is selected, the scanned code is dropped silently and navigation
                     // does not happen.
                     pairingViewModel.getSelectedBike()?.also { bike ->
-                        bike.setApicCode(apicHolder.apic.value().toString())
+                        bike.setApicCode(apicHolder.rawValue.toString())
                         pairingViewModel.saveBike(bike)
                         // Skips the transaction when the fragment manager's O() check is true, so
                         // no fragment change is attempted in that state.

@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.bikeregistration
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.torrodex.coach.sportstrackingdata.errors.ApiException
+import com.google.mlkit.common.MlKitException as ApiException
 import com.torrodex.coach.sportstrackingdata.logging.Logger
-import com.torrodex.coach.sportstrackingdata.tasks.FailureCallback
+import com.google.android.gms.tasks.OnFailureListener as FailureCallback
 import com.torrodex.ebike.R
 
 /**

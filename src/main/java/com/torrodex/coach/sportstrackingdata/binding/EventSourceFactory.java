@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.binding;
 
-import com.torrodex.coach.sportstrackingdata.definition.FactoryDefinition;
-import com.torrodex.coach.sportstrackingdata.factory.RegisteredFactory;
-import com.torrodex.coach.sportstrackingdata.registry.FactoryRegistry;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
 
 public final class EventSourceFactory {
 
@@ -10,12 +10,12 @@ public final class EventSourceFactory {
      * Wraps the definition and registers it before returning. The returned object is the same
      * instance the registry holds.
      */
-    public static RegisteredFactory create(
-            FactoryDefinition definition,
-            FactoryRegistry registry
+    public static <T> SingleInstanceFactory<T> create(
+            BeanDefinition<T> definition,
+            Module registry
     ) {
-        final RegisteredFactory beanDefinition = new RegisteredFactory<>(definition);
-        registry.registerFactory(beanDefinition);
+        final SingleInstanceFactory<T> beanDefinition = new SingleInstanceFactory<>(definition);
+        registry.indexPrimaryType(beanDefinition);
         return beanDefinition;
     }
 }

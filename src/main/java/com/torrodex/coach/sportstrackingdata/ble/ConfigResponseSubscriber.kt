@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.ble
 
 import com.torrodex.coach.sportstrackingdata.errors.BleProtocolException
-import com.torrodex.coach.sportstrackingdata.reactive.ResponseEmitter
-import com.torrodex.coach.sportstrackingdata.reactive.ResponseEmitterSource
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.BleTransactionError
 
@@ -13,9 +13,9 @@ import com.torrodex.csp.bluetoothmodules.bletransaction.utils.BleTransactionErro
 internal class ConfigResponseSubscriber(
     val configCommand: ConfigCommand,
     val timeoutMillis: Long
-) : ResponseEmitterSource {
+) : FlowableOnSubscribe<Any> {
 
-    override fun subscribe(emitter: ResponseEmitter) {
+    override fun subscribe(emitter: FlowableEmitter<Any>) {
         // A null response counts as not complete, so it produces the timeout error.
         val timeoutIsComplete = configCommand.response?.isTimeoutIsComplete == true
         if (timeoutIsComplete) {

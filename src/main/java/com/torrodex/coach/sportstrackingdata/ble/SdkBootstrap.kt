@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.ble
 
 import android.content.Context
 import com.torrodex.coach.sportstrackingdata.hashing.HashCombiner
-import com.torrodex.coach.sportstrackingdata.di.ComponentFactory
+import org.koin.dsl.module
 import com.torrodex.coach.sportstrackingdata.mf.AppModule
 import com.torrodex.coach.sportstrackingdata.mf.KoinAppConfig
 import com.torrodex.coach.sportstrackingdata.util.ServiceRegistry
@@ -35,7 +35,7 @@ internal object SdkBootstrap : ServiceProvider {
         // Repeat calls do nothing once setup has finished. The flag is set only after build
         // returns, so a throwing build leaves it false and the next call tries again.
         if (initialized) return
-        val module = ComponentFactory.create(AppModule(context))
+        val module = module(false, AppModule(context))
         build(KoinAppConfig(module))
         initialized = true
     }

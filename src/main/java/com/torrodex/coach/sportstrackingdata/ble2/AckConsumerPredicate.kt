@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.ble2
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.config.ConfigResult
 import com.torrodex.coach.sportstrackingdata.event.EventSource.Listener
-import com.torrodex.coach.sportstrackingdata.functions.Predicate
+import io.reactivex.functions.Predicate
 import java.io.IOException
 
 /**

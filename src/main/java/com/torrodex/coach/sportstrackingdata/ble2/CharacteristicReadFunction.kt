@@ -1,15 +1,15 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
-import com.torrodex.coach.sportstrackingdata.f70.o
-import com.torrodex.coach.sportstrackingdata.p30.x0
-import com.torrodex.coach.sportstrackingdata.p30.y0
-import com.torrodex.coach.sportstrackingdata.v60.e
+import com.polidea.rxandroidble2.RxBleDeviceServices
+import io.reactivex.functions.Function
 import java.util.UUID
+import android.bluetooth.BluetoothGattCharacteristic
+import io.reactivex.Single
 
 internal class CharacteristicReadFunction(private val characteristicUuid: UUID) :
-    e<y0, Any> {
+    Function<RxBleDeviceServices, Single<BluetoothGattCharacteristic>> {
 
-    override fun apply(t: y0): Any {
-        return o(x0(t, characteristicUuid))
+    override fun apply(t: RxBleDeviceServices): Single<BluetoothGattCharacteristic> {
+        return t.getCharacteristic(characteristicUuid)
     }
 }

@@ -1,11 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
-import com.torrodex.coach.sportstrackingdata.completable.SingleConcat
-import com.torrodex.coach.sportstrackingdata.functions.Function5
-import com.torrodex.coach.sportstrackingdata.reactive.Completable
-import com.torrodex.coach.sportstrackingdata.rxble.ConnectionResult
-import com.torrodex.coach.sportstrackingdata.single.CommandCompletable
-import com.torrodex.coach.sportstrackingdata.single.CommandRequest
+import io.reactivex.Completable
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function as Function5
+import com.polidea.rxandroidble2.RxBleConnection as ConnectionResult
 import java.util.UUID
 
 /**
@@ -22,18 +20,16 @@ internal class CharacteristicWriteFunction(
         
         val discovered = connection.discoverServices()
         val characteristicReadFunc = CharacteristicReadFunction(characteristicUuid)
-        val discoveredCharacteristic = CommandRequest(discovered, characteristicReadFunc)
+        val discoveredCharacteristic = discovered.flatMap(characteristicReadFunc)
         
         val writeTypeSetterFunc = WriteTypeSetter(withResponse)
-        val writeTypeSet: Completable = CommandCompletable(discoveredCharacteristic, writeTypeSetterFunc)
+        val writeTypeSet: Completable = discoveredCharacteristic.flatMapCompletable(writeTypeSetterFunc)
         
         // Write once the write type is set, then map the errors
-        return SingleConcat(
-            CommandCompletable(
-                writeTypeSet.andThen(connection.writeCharacteristic(characteristicUuid, data)),
+        return writeTypeSet.andThen(connection.writeCharacteristic(characteristicUuid, data))
+            .flatMapCompletable(
                 ResponseErrorMapper()
-            ),
-            SendDataErrorMapper()
-        )
+            )
+            .onErrorResumeNext(SendDataErrorMapper())
     }
 }

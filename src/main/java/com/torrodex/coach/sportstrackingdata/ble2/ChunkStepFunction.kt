@@ -3,9 +3,11 @@ package com.torrodex.coach.sportstrackingdata.ble2
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.UpgradeField
-import com.torrodex.coach.sportstrackingdata.functions.Function5
-import com.torrodex.coach.sportstrackingdata.operators.ObservableResult
-import com.torrodex.coach.sportstrackingdata.reactive.Maybe
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function as Function5
+import io.reactivex.Single
+import io.reactivex.Single as ObservableResult
+import io.reactivex.Maybe
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendLastPacketRequest
 import com.torrodex.coach.sportstrackingdata.transaction.SkipInvalidResponsesParameters
 import com.torrodex.coach.sportstrackingdata.upgrade.UpgradeApiImpl
@@ -42,6 +44,6 @@ internal class ChunkResponseParseFunction(
             UpgradeField.PACKET_LENGTH.id to sendLastPacketRequest.packetLength,
             UpgradeField.PACKET.id to sendLastPacketRequest.packet
         )
-        return ObservableResult<ByteArray>(dmUpgradeApi.transactionManager.connect(device, sendLastPacketConfigCommand, parameters))
+        return Single.fromPublisher<ByteArray>(dmUpgradeApi.transactionManager.connect(device, sendLastPacketConfigCommand, parameters))
     }
 }

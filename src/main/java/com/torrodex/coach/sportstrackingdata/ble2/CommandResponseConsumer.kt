@@ -3,8 +3,8 @@ package com.torrodex.coach.sportstrackingdata.ble2
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
-import com.torrodex.coach.sportstrackingdata.s60.l
-import com.torrodex.coach.sportstrackingdata.v60.d
+import io.reactivex.Notification as l
+import io.reactivex.functions.Consumer as d
 
 class CommandResponseConsumer(private val device: BluetoothDevice, private val configCommand: ConfigCommand) : d<Any> {
     override fun accept(o: Any) {

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.v60.f
+import io.reactivex.functions.Predicate as f
 
 class CommandResponseFilter(private val filter: TransactionManagerImpl, private val configCommand: ConfigCommand) : f<Any> {
     override fun test(r: Any): Boolean {

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.ble2
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.transaction.SkipInvalidResponsesParameters
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.functions.Function as e
 
 class ConfigResponseDecoder(
     val transactionManager: TransactionManagerImpl,

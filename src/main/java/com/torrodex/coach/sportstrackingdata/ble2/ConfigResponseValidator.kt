@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.ble2
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.common.callback.Listener
 import com.torrodex.coach.sportstrackingdata.config.ConfigResult
-import com.torrodex.coach.sportstrackingdata.v60.f
+import io.reactivex.functions.Predicate as f
 import java.io.IOException
 
 /**

@@ -1,10 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.b70.s
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.s60.m
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.Observable
+import io.reactivex.Observable as m
+import io.reactivex.functions.Function as e
 
 internal class ConfigStateFunction(
     private val transactionManager: TransactionManagerImpl,
@@ -15,6 +15,6 @@ internal class ConfigStateFunction(
 
     override fun apply(t: m<*>): Any {
         val data = transactionManager.writeData(device, configCommand, states)
-        return m.m(s(data).i(), t)
+        return Observable.merge(data.ignoreElements().toObservable<Any>(), t)
     }
 }

@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.ble2
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.functions.Function5
-import com.torrodex.coach.sportstrackingdata.reactive.Command
-import com.torrodex.coach.sportstrackingdata.rxble.ConnectionResult
+import io.reactivex.functions.Function as Function5
+import io.reactivex.Single as Command
+import com.polidea.rxandroidble2.RxBleConnection as ConnectionResult
 
 /**
  * Zips the connection wait with the transaction for the response characteristic

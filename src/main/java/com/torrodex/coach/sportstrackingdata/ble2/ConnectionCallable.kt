@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
-import com.torrodex.coach.sportstrackingdata.rxble.ConnectionResult
+import com.polidea.rxandroidble2.RxBleConnection as ConnectionResult
 import java.util.concurrent.Callable
 
 /**

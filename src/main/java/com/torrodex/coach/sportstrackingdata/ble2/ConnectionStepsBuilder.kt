@@ -3,8 +3,8 @@ package com.torrodex.coach.sportstrackingdata.ble2
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.connection.ConnectionResult
-import com.torrodex.coach.sportstrackingdata.s60.t
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.Single
+import io.reactivex.functions.Function as e
 
 class ConnectionStepsBuilder(
     transactionManager: BleTransactionManager,
@@ -17,7 +17,7 @@ class ConnectionStepsBuilder(
      */
     override fun apply(connectionResult: ConnectionResult?): Any {
         // Zip the connection step with the transaction on the response characteristic
-        return t.i(
+        return Single.zip(
             listOf(
                 manager.awaitConnection(
                     device,

@@ -1,10 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
-import com.torrodex.coach.sportstrackingdata.c70.c
-import com.torrodex.coach.sportstrackingdata.p30.n0
-import com.torrodex.coach.sportstrackingdata.p30.v0
-import com.torrodex.coach.sportstrackingdata.q30.n
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.Maybe
+import com.polidea.rxandroidble2.RxBleAdapterStateObservable
+import com.polidea.rxandroidble2.RxBleConnection as v0
+import com.polidea.rxandroidble2.exceptions.BleScanException
+import io.reactivex.functions.Function as e
 import java.util.UUID
 
 internal class ConnectionUuidPairFunction(private val mode: Int) : e<Any, Any> {
@@ -18,8 +18,8 @@ internal class ConnectionUuidPairFunction(private val mode: Int) : e<Any, Any> {
             Pair(array[0] as v0, array[1] as UUID)
         }
         else -> {
-            t as n0.b
-            c(n(1))
+            t as RxBleAdapterStateObservable.BleAdapterState
+            Maybe.error<Any>(BleScanException(1))
         }
     }
 }

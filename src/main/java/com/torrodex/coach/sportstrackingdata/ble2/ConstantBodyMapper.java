@@ -1,11 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.ble2;
 
-import com.torrodex.coach.sportstrackingdata.v60.e;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-public final class ConstantBodyMapper implements e {
+public final class ConstantBodyMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         byte[] it = (byte[]) obj;
-        return com.torrodex.coach.sportstrackingdata.a70.c.a;
+        return Completable.complete();
     }
 }

@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.ble2
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.p30.v0
-import com.torrodex.coach.sportstrackingdata.s60.t
-import com.torrodex.coach.sportstrackingdata.v60.e
+import com.polidea.rxandroidble2.RxBleConnection as v0
+import io.reactivex.Single
+import io.reactivex.functions.Function as e
 
 internal class DeviceSetupFunction(
     private val bleClient: BleTransactionManager,
@@ -13,7 +13,7 @@ internal class DeviceSetupFunction(
 ) : e<v0, Any> {
 
     override fun apply(connection: v0): Any {
-        return t.i(
+        return Single.zip(
             listOf(
                 bleClient.awaitConnection(device, configCommand),
                 BleTransactionManager.uuidTransaction(configCommand.request?.characteristic)

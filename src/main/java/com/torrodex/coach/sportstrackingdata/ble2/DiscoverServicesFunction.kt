@@ -1,10 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.f70.l
-import com.torrodex.coach.sportstrackingdata.f70.s
-import com.torrodex.coach.sportstrackingdata.p30.v0
-import com.torrodex.coach.sportstrackingdata.v60.e
+import com.polidea.rxandroidble2.RxBleConnection as v0
+import io.reactivex.functions.Function as e
 
 internal class DiscoverServicesFunction(
     private val transactionManager: BleTransactionManager,
@@ -13,8 +11,8 @@ internal class DiscoverServicesFunction(
 
     override fun apply(t: v0): Any {
         // Discover services, check them, then map discovery errors
-        val discoveredServices = t.f()
-        val checked = l(discoveredServices, ServiceCheckFunction(transactionManager, configCommand, t))
-        return s(checked, DiscoverErrorMapper())
+        val discoveredServices = t.discoverServices()
+        val checked = discoveredServices.flatMap(ServiceCheckFunction(transactionManager, configCommand, t))
+        return checked.onErrorResumeNext(DiscoverErrorMapper())
     }
 }

@@ -1,11 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.ble2;
 
-import com.torrodex.coach.sportstrackingdata.v60.e;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public final class ObjectCastMapper implements e {
+public final class ObjectCastMapper implements Function {
     @Override
     public final Object apply(Object obj) {
-        com.torrodex.coach.sportstrackingdata.s60.m page = (com.torrodex.coach.sportstrackingdata.s60.m) obj;
+        Observable page = (Observable) obj;
         return page;
     }
 }

@@ -1,16 +1,16 @@
 package com.torrodex.coach.sportstrackingdata.ble2;
 
-import com.torrodex.coach.sportstrackingdata.p30.v0;
-import com.torrodex.coach.sportstrackingdata.v60.e;
+import com.polidea.rxandroidble2.RxBleConnection;
+import io.reactivex.functions.Function;
 
 import java.util.UUID;
 
 import kotlin.Pair;
 
-public final class PairFirstCMapper implements e {
+public final class PairFirstCMapper implements Function {
     @Override
     public final Object apply(Object obj) {
-        Pair<v0, UUID> it = (Pair<v0, UUID>) obj;
-        return it.getFirst().c(it.getSecond());
+        Pair<RxBleConnection, UUID> it = (Pair<RxBleConnection, UUID>) obj;
+        return it.getFirst().readCharacteristic(it.getSecond());
     }
 }

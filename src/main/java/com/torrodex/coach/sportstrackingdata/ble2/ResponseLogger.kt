@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.ble2
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
-import com.torrodex.coach.sportstrackingdata.functions.Consumer
+import io.reactivex.functions.Consumer
 import com.torrodex.coach.sportstrackingdata.util.joinBytes
 import java.io.IOException
 

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.functions.Predicate
+import io.reactivex.functions.Predicate
 import java.io.IOException
 
 /**

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.v60.f
+import io.reactivex.functions.Predicate as f
 
 internal class ResponseValidityPredicate(
     private val transactionManager: TransactionManagerImpl,

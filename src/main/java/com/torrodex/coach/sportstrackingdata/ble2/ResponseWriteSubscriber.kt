@@ -4,7 +4,7 @@ import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.config.ConfigResult
 import com.torrodex.coach.sportstrackingdata.events.listener.Listener
 import com.torrodex.coach.sportstrackingdata.response.ResponseCommand
-import com.torrodex.coach.sportstrackingdata.v60.f
+import io.reactivex.functions.Predicate as f
 
 internal class ResponseWriteSubscriber(
     private val receiver: Any,

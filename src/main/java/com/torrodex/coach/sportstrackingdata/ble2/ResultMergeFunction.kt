@@ -2,9 +2,10 @@ package com.torrodex.coach.sportstrackingdata.ble2
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.functions.Function5
-import com.torrodex.coach.sportstrackingdata.operators.SingleFlatten
-import com.torrodex.coach.sportstrackingdata.reactive.Maybe
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function as Function5
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 /**
  * Function for merging response results with write operation
@@ -17,7 +18,7 @@ internal class ResultMergeFunction(
 ) : Function5<Maybe<ByteArray>, Maybe<ByteArray>> {
     
     override fun apply(result: Maybe<ByteArray>): Maybe<ByteArray> {
-        val writeMaybe = SingleFlatten(responseHandler.writeData(device, configCommand, parameters)).toMaybe()
+        val writeMaybe = Single.fromPublisher(responseHandler.writeData(device, configCommand, parameters)).toMaybe()
         return Maybe
             .merge(writeMaybe, result)
     }

@@ -1,14 +1,14 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
 import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
-import com.torrodex.coach.sportstrackingdata.s60.b
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.Completable
+import io.reactivex.functions.Function
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.BleTransactionError
 
-internal class SendDataErrorMapper : e<Throwable, Any> {
+internal class SendDataErrorMapper : Function<Throwable, Completable> {
 
-    override fun apply(t: Throwable): Any {
-        return b.g(
+    override fun apply(t: Throwable): Completable {
+        return Completable.error(
             BleProtocolException(
                 BleTransactionError.BLE_TR_SEND_DATA_ERROR,
                 t.message ?: "NO_MESSAGE",

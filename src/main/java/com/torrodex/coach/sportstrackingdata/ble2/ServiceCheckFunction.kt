@@ -2,11 +2,13 @@ package com.torrodex.coach.sportstrackingdata.ble2
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
-import com.torrodex.coach.sportstrackingdata.functions.Function5
-import com.torrodex.coach.sportstrackingdata.reactive.Command
-import com.torrodex.coach.sportstrackingdata.rxble.ConnectionResult
-import com.torrodex.coach.sportstrackingdata.rxble.DiscoveredServices
-import com.torrodex.coach.sportstrackingdata.single.SingleJust
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function as Function5
+import io.reactivex.Single
+import io.reactivex.Single as Command
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleConnection as ConnectionResult
+import com.polidea.rxandroidble2.RxBleDeviceServices as DiscoveredServices
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.BleTransactionError
 import java.util.UUID
 
@@ -31,7 +33,7 @@ internal class ServiceCheckFunction(
         var rSrvMatched = rSrvUuid == null
         var rNotifySrvMatched = rNotifySrvUuid == null && rNotifyChrUuid == null
         
-        services.services.forEach { svc ->
+        services.bluetoothGattServices.forEach { svc ->
             svc.characteristics.forEach { chr ->
                 if (svc.uuid == rSrvUuid && chr.uuid == rChrUuid) {
                     rSrvMatched = true
@@ -50,7 +52,7 @@ internal class ServiceCheckFunction(
                 BleProtocolException(BleTransactionError.BLE_TR_COMMAND_NOT_FOUND, "Service or characteristic not found for connection")
             )
         } else {
-            SingleJust<ConnectionResult>(ConnectionCallable(connection))
+            Single.fromCallable<RxBleConnection>(ConnectionCallable(connection))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
-import com.torrodex.coach.sportstrackingdata.p30.v0
-import com.torrodex.coach.sportstrackingdata.v60.e
+import com.polidea.rxandroidble2.RxBleConnection as v0
+import io.reactivex.functions.Function as e
 import java.util.UUID
 
 internal class ServiceUuidPairFunction : e<Array<Any>, Pair<v0, UUID>> {

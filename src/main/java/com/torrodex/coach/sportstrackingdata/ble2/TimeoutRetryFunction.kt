@@ -4,8 +4,9 @@ import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.chunk.ChunkInfo
 import com.torrodex.coach.sportstrackingdata.chunktransfer.DefaultChunkSender
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
-import com.torrodex.coach.sportstrackingdata.functions.Function5
-import com.torrodex.coach.sportstrackingdata.reactive.Command
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function as Function5
+import io.reactivex.Single as Command
 import java.util.concurrent.TimeoutException
 
 /**

@@ -13,8 +13,6 @@ import com.torrodex.coach.sportstrackingdata.commandtype.ReadTimeoutFunction
 import com.torrodex.coach.sportstrackingdata.ble.RequestTypeModel
 import com.torrodex.coach.sportstrackingdata.commandtype.commandTypeMap
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
-import com.torrodex.coach.sportstrackingdata.e70.x0
-import com.torrodex.coach.sportstrackingdata.e70.y0
 import com.torrodex.coach.sportstrackingdata.errors.BleProtocolException
 import com.torrodex.coach.sportstrackingdata.flow.withConfigCommand
 import com.torrodex.coach.sportstrackingdata.payload.ConfigPayloadCodec
@@ -26,6 +24,10 @@ import com.torrodex.coach.sportstrackingdata.ble2.CommandResponseFilter
 import com.torrodex.coach.sportstrackingdata.wifi2.WifiNetworksCallback
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.ConfigCommandType
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.BleTransactionError
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -52,7 +54,7 @@ class TransactionManagerImpl constructor(
         command: ConfigCommand,
         dataToSend: Map<String, Any>,
         skipInvalidResponses: SkipInvalidResponsesParameters
-    ): com.torrodex.coach.sportstrackingdata.b70.e<Pair<String, Map<String, Any>>> {
+    ): Flowable<Pair<String, Map<String, Any>>> {
         command.identifier
         device.toString()
         dataToSend.toString()
@@ -65,8 +67,8 @@ class TransactionManagerImpl constructor(
         val t2 = if (t1 != null) command.request?.payloads != null else false
         val t3 = command.response != null
         // Null when the command has no response, so a response-less command looks up the key with
-        // a null frame identifier.
-        val t4 = command.response?.payloadFrameIdentifier
+        // a null response type.
+        val t4 = command.response?.responseType
         val k1 = RequestTypeModel(t2, t3, t4)
         // A flag combination missing from commandTypeMap leaves no type to match, so it falls to
         // the else branch and fails as misconfigured.
@@ -74,12 +76,10 @@ class TransactionManagerImpl constructor(
         type.toString()
         LogHelper.logInfo("TransactionManagerImpl")
 
-        val noOpConsumer = com.torrodex.coach.sportstrackingdata.x60.a.d
-        val noOpAction = com.torrodex.coach.sportstrackingdata.x60.a.c
         // Fallback for every branch that reads command.response?.timeout, used when the response
         // or its timeout is null.
         val to = 0L
-        val m3: com.torrodex.coach.sportstrackingdata.s60.g<Pair<String, Map<String, Any>>> = when (type) {
+        val m3: Flowable<Pair<String, Map<String, Any>>> = when (type) {
             ConfigCommandType.READ -> {
                 readWithValidation(device, command, skipInvalidResponses)
             }
@@ -87,23 +87,17 @@ class TransactionManagerImpl constructor(
                 writeData(device, command, dataToSend)
             }
             ConfigCommandType.NOTIFICATION -> {
-                val logged = com.torrodex.coach.sportstrackingdata.b70.e(
-                    bleTransaction.observeNotifications(device, command),
-                    ResponseLogConsumer2(command),
-                    noOpConsumer,
-                    noOpAction
+                val logged = bleTransaction.observeNotifications(device, command).doOnNext(
+                    ResponseLogConsumer2(command)
                 )
-                val filtered = com.torrodex.coach.sportstrackingdata.b70.j(
-                    logged.d(command.response?.timeout?.toLong() ?: to),
+                val filtered = logged.timeout(command.response?.timeout?.toLong() ?: to, TimeUnit.MILLISECONDS).filter(
                     CommandResponseFilter(command)
                 )
-                val mapped = com.torrodex.coach.sportstrackingdata.b70.j(filtered, DevicePostMapper(command))
-                val resumed = com.torrodex.coach.sportstrackingdata.b70.e0(
-                    mapped,
+                val mapped = filtered.filter(DevicePostMapper(command))
+                val resumed = mapped.takeUntil(
                     ResponseValidityPredicate(this, command)
                 )
-                val handled = com.torrodex.coach.sportstrackingdata.b70.f0(
-                    resumed,
+                val handled = resumed.takeWhile(
                     ResponseWriteSubscriber(this, command)
                 )
                 handled.withConfigCommand(command)
@@ -111,51 +105,41 @@ class TransactionManagerImpl constructor(
             }
             ConfigCommandType.WRITE_AND_NOTIFY -> {
                 val written = bleTransaction.createConnection(device, command)
-                    .i(ResultMergeFunction(this, device, command, dataToSend))
-                val logged = com.torrodex.coach.sportstrackingdata.e70.n(
-                    written,
-                    ResponseLogger(command),
-                    noOpConsumer,
-                    noOpAction
+                    .flatMap(ResultMergeFunction(this, device, command, dataToSend))
+                val logged = written.doOnNext(
+                    ResponseLogger(command)
                 )
-                val filtered = com.torrodex.coach.sportstrackingdata.e70.u(
-                    logged.n(command.response?.timeout?.toLong() ?: to),
+                val filtered = logged.timeout(command.response?.timeout?.toLong() ?: to, TimeUnit.MILLISECONDS).filter(
                     ActivitySnapshotMapper(command)
                 )
-                val mapped = com.torrodex.coach.sportstrackingdata.e70.u(
-                    filtered,
+                val mapped = filtered.filter(
                     CreateSessionFlatMapFunction(command)
                 )
-                val resumed = x0(mapped, TransactionLogConsumer(this, command))
-                val notifications = y0(resumed, ConfigStateFunction(this, command))
-                    .t(com.torrodex.coach.sportstrackingdata.s60.a.BUFFER)
+                val resumed = mapped.takeUntil(TransactionLogConsumer(this, command))
+                val notifications = resumed.publish(ConfigStateFunction(this, command))
+                    .toFlowable(BackpressureStrategy.BUFFER)
                 notifications.withConfigCommand(command)
                     .c(ConfigResponseDecoder(this, command, skipInvalidResponses))
             }
             ConfigCommandType.WRITE_AND_INDICATE -> {
                 val written = bleTransaction.createDeviceSession(device, command)
-                    .i(
+                    .flatMap(
                         CharacteristicWriteFunction(
                             this, device, command, dataToSend
                         )
                     )
-                val logged = com.torrodex.coach.sportstrackingdata.e70.n(
-                    written,
-                    AckPredicate(command),
-                    noOpConsumer,
-                    noOpAction
+                val logged = written.doOnNext(
+                    AckPredicate(command)
                 )
-                val filtered = com.torrodex.coach.sportstrackingdata.e70.u(
-                    logged.n(command.response?.timeout?.toLong() ?: to),
+                val filtered = logged.timeout(command.response?.timeout?.toLong() ?: to, TimeUnit.MILLISECONDS).filter(
                     MetricMapFunction(command, 1)
                 )
-                val mapped = com.torrodex.coach.sportstrackingdata.e70.u(
-                    filtered,
+                val mapped = filtered.filter(
                     StorageKeyMapFunction(command)
                 )
-                val resumed = x0(mapped, ResponseMatchPredicate(this, command))
-                val indications = y0(resumed, ResponseParseFunction(this, command))
-                    .t(com.torrodex.coach.sportstrackingdata.s60.a.BUFFER)
+                val resumed = mapped.takeUntil(ResponseMatchPredicate(this, command))
+                val indications = resumed.publish(ResponseParseFunction(this, command))
+                    .toFlowable(BackpressureStrategy.BUFFER)
                 indications.withConfigCommand(command)
                     .c(
                         TimeoutRetryFunction(
@@ -169,7 +153,7 @@ class TransactionManagerImpl constructor(
             ConfigCommandType.WRITE_AND_READ -> {
                 // WRITE_AND_READ builds both streams the same way the WRITE and READ branches do,
                 // so dataToSend and skipInvalidResponses apply to it exactly as they do there.
-                com.torrodex.coach.sportstrackingdata.s60.g.b(
+                Flowable.concat(
                     writeData(device, command, dataToSend),
                     readWithValidation(
                         device,
@@ -179,26 +163,20 @@ class TransactionManagerImpl constructor(
                 )
             }
             ConfigCommandType.INDICATION -> {
-                val logged = com.torrodex.coach.sportstrackingdata.b70.e(
-                    bleTransaction.observeIndications(device, command),
-                    IndicationLogConsumer(command),
-                    noOpConsumer,
-                    noOpAction
+                val logged = bleTransaction.observeIndications(device, command).doOnNext(
+                    IndicationLogConsumer(command)
                 )
-                val filtered = com.torrodex.coach.sportstrackingdata.b70.j(
-                    logged.d(command.response?.timeout?.toLong() ?: to),
+                val filtered = logged.timeout(command.response?.timeout?.toLong() ?: to, TimeUnit.MILLISECONDS).filter(
                     ActivitiesRequestMapper(command)
                 )
-                val mapped = com.torrodex.coach.sportstrackingdata.b70.j(filtered, WifiNetworksCallback(command))
-                val resumed = com.torrodex.coach.sportstrackingdata.b70.e0(
-                    mapped,
+                val mapped = filtered.filter(WifiNetworksCallback(command))
+                val resumed = mapped.takeUntil(
                     ResponsePredicate(
                         this,
                         command
                     )
                 )
-                val handled = com.torrodex.coach.sportstrackingdata.b70.f0(
-                    resumed,
+                val handled = resumed.takeWhile(
                     AckConsumerPredicate(this, command)
                 )
                 handled.withConfigCommand(command)
@@ -218,19 +196,16 @@ class TransactionManagerImpl constructor(
                     BleTransactionError.BLE_TR_COMMAND_MISCONFIGURED,
                     "Incorrectly configured command !!"
                 )
-                com.torrodex.coach.sportstrackingdata.b70.i<Pair<String, Map<String, Any>>>(
-                    com.torrodex.coach.sportstrackingdata.x60.a.h(error)
+                Flowable.error<Pair<String, Map<String, Any>>>(
+                    error
                 )
             }
         }
         // One WifiConfigFilter instance backs all three hooks, so they all see the same device and
         // command.
         val logger = WifiConfigFilter(device, command)
-        return com.torrodex.coach.sportstrackingdata.b70.e(
-            m3,
-            com.torrodex.coach.sportstrackingdata.x60.a.k(logger),
-            com.torrodex.coach.sportstrackingdata.x60.a.j(logger),
-            com.torrodex.coach.sportstrackingdata.x60.a.i(logger)
+        return m3.doOnEach(
+            logger
         )
     }
 
@@ -242,30 +217,22 @@ class TransactionManagerImpl constructor(
         device: BluetoothDevice,
         command: ConfigCommand,
         skipInvalidResponses: SkipInvalidResponsesParameters
-    ): com.torrodex.coach.sportstrackingdata.b70.k<Pair<String, Map<String, Any>>> {
-        var read: com.torrodex.coach.sportstrackingdata.s60.t<ByteArray> =
-            com.torrodex.coach.sportstrackingdata.f70.j(
-                bleTransaction.createBondedConnection(device, command),
+    ): Flowable<Pair<String, Map<String, Any>>> {
+        var read: Single<ByteArray> =
+            bleTransaction.createBondedConnection(device, command).doOnSuccess(
                 ReadResponseLogger(command)
             )
         // The read gets a time limit only when endFrame is set; that value is taken as
         // milliseconds, so 500 means 500 ms, and ReadTimeoutFunction gets the same value.
         command.response?.endFrame?.let { endFrame ->
             val timeout = endFrame.toLong()
-            read = read.h(
+            read = read.timeout(
                 timeout, TimeUnit.MILLISECONDS,
-                com.torrodex.coach.sportstrackingdata.p70.a.b, ReadTimeoutFunction(timeout)
+                ReadTimeoutFunction(timeout)
             )
         }
-        // The conversion depends on whether the read stream is a y60.b instance; both paths yield
-        // the stream that the response parsing is attached to.
-        val flowable = if (read is com.torrodex.coach.sportstrackingdata.y60.b<*>) {
-            @Suppress("UNCHECKED_CAST")
-            (read as com.torrodex.coach.sportstrackingdata.y60.b<ByteArray>).e()
-        } else {
-            com.torrodex.coach.sportstrackingdata.f70.w(read)
-        }
-        return flowable.c(
+        val flowable = read.toFlowable()
+        return flowable.flatMapMaybe(
             ResponseParseErrorFunction(
                 this,
                 command,
@@ -278,36 +245,30 @@ class TransactionManagerImpl constructor(
         device: BluetoothDevice,
         command: ConfigCommand,
         dataToSend: Map<String, Any>
-    ): com.torrodex.coach.sportstrackingdata.s60.g<Pair<String, Map<String, Any>>> {
+    ): Flowable<Pair<String, Map<String, Any>>> {
         // Payloads are built from dataToSend by ConfigPayloadCodecFunction using
         // protocolValidator, then each is handed to ConfigPayloadWriter.
-        val payloads = com.torrodex.coach.sportstrackingdata.f70.o(
+        val payloads = Single.fromCallable(
             ConfigPayloadCodecFunction(
                 protocolValidator,
                 dataToSend,
                 command
             )
         )
-        val written = com.torrodex.coach.sportstrackingdata.f70.m(payloads, ConfigPayloadWriter(this, device, command))
-        // Same type-dependent conversion as in readWithValidation, applied to the write result.
-        return if ((written as Any) is com.torrodex.coach.sportstrackingdata.y60.b<*>) {
-            @Suppress("UNCHECKED_CAST")
-            ((written as Any) as com.torrodex.coach.sportstrackingdata.y60.b<Pair<String, Map<String, Any>>>).e()
-        } else {
-            com.torrodex.coach.sportstrackingdata.a70.m(written)
-        }
+        val written = payloads.flatMapCompletable(ConfigPayloadWriter(this, device, command))
+        return written.toFlowable()
     }
 
     fun parseResponse(
         response: ByteArray,
         command: ConfigCommand,
         skipInvalidResponses: SkipInvalidResponsesParameters
-    ): com.torrodex.coach.sportstrackingdata.s60.i<Pair<String, Map<String, Any>>> {
+    ): Maybe<Pair<String, Map<String, Any>>> {
         // Parse failures never leave this method as exceptions; each one becomes either an empty
         // result or an error result.
         return try {
             val data = protocolValidator.parseResponse(command, response)
-            com.torrodex.coach.sportstrackingdata.c70.f(ParsedResponseCallable(data))
+            Maybe.fromCallable(ParsedResponseCallable(data))
         } catch (t: Throwable) {
             // A failure is dropped only when all three hold: skipping is enabled, it is a
             // BleProtocolException, and its errorType is in errorTypesToSkip. Any other Throwable,
@@ -315,11 +276,9 @@ class TransactionManagerImpl constructor(
             if (skipInvalidResponses.skip && t is BleProtocolException &&
                 skipInvalidResponses.errorTypesToSkip.contains(t.errorType)
             ) {
-                @Suppress("UNCHECKED_CAST")
-                (com.torrodex.coach.sportstrackingdata.c70.b.a
-                    as com.torrodex.coach.sportstrackingdata.s60.i<Pair<String, Map<String, Any>>>)
+                Maybe.empty()
             } else {
-                com.torrodex.coach.sportstrackingdata.c70.c(t)
+                Maybe.error(t)
             }
         }
     }

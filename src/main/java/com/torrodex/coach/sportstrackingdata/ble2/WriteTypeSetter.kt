@@ -1,18 +1,18 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
 import android.bluetooth.BluetoothGattCharacteristic
-import com.torrodex.coach.sportstrackingdata.a70.c
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.Completable
+import io.reactivex.functions.Function
 
 internal class WriteTypeSetter(private val writeWithoutResponse: Boolean?) :
-    e<BluetoothGattCharacteristic, Any> {
+    Function<BluetoothGattCharacteristic, Completable> {
 
-    override fun apply(t: BluetoothGattCharacteristic): Any {
+    override fun apply(t: BluetoothGattCharacteristic): Completable {
         t.writeType = if (writeWithoutResponse == true) {
             BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
         } else {
             BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
         }
-        return c.a
+        return Completable.complete()
     }
 }

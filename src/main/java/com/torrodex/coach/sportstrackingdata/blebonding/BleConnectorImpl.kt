@@ -6,12 +6,21 @@ import android.content.Context
 import com.torrodex.coach.sportstrackingdata.bleconnector.BleConnector
 import com.torrodex.coach.sportstrackingdata.bluetooth3.DeviceInfo
 import com.torrodex.coach.sportstrackingdata.errors.BleProtocolException
-import com.torrodex.coach.sportstrackingdata.p30.p0
-import com.torrodex.coach.sportstrackingdata.p30.w0
+import com.polidea.rxandroidble2.RxBleClient
+import com.polidea.rxandroidble2.RxBleClient as p0
+import com.polidea.rxandroidble2.scan.ScanFilter as RxScanFilter
+import com.polidea.rxandroidble2.scan.ScanSettings
 import com.torrodex.coach.sportstrackingdata.scanfilter.ScanFilter
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.BluetoothGattPriority
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.BluetoothPhysicalLayer
 import com.torrodex.csp.bluetoothmodules.bleconnector.utils.BleConnectorError
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable as w0
+import io.reactivex.functions.Function
 import java.util.Objects
 
 class BleConnectorImpl(val context: Context) : BleConnector {
@@ -28,7 +37,7 @@ class BleConnectorImpl(val context: Context) : BleConnector {
      */
     private val rxBleClient = lazy{
         val applicationContext = context.applicationContext
-        com.torrodex.coach.sportstrackingdata.p30.c0(applicationContext).E.get() as p0
+        RxBleClient.create(applicationContext)
     }
 
     fun getRxBleClient(): p0 = rxBleClient.value
@@ -39,54 +48,45 @@ class BleConnectorImpl(val context: Context) : BleConnector {
     fun scanWithFilters(
         filters: List<ScanFilter>,
         excluding: List<ScanFilter>,
-    ) = com.torrodex.coach.sportstrackingdata.b70.v(
-        createScanObservable(filters, excluding),
-        com.torrodex.coach.sportstrackingdata.v60.e<DeviceInfo, BluetoothDevice> { it.bluetoothDevice }
+    ) = createScanObservable(filters, excluding).map(
+        Function<DeviceInfo, BluetoothDevice> { it.bluetoothDevice }
     )
 
     fun createScanObservable(
         filters: List<ScanFilter>,
         excluding: List<ScanFilter>,
-    ): com.torrodex.coach.sportstrackingdata.s60.g<DeviceInfo> {
+    ): Flowable<DeviceInfo> {
         val rxBleClient = getRxBleClient()
         // The lazy value is cast to a non-null type, so this branch is always taken; the else
         // branch never runs.
         return if (rxBleClient != null) {
             // These scan settings are fixed here and do not depend on filters.
             val scanSettings =
-                com.torrodex.coach.sportstrackingdata.z30.g(2, 0L, 1, 3, true, true)
+                ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build()
 
-            val scanFilter = com.torrodex.coach.sportstrackingdata.z30.d.b()
-                .a()
+            val scanFilter = RxScanFilter.Builder()
+                .build()
 
             // Devices matching any filter in excluding are meant to be removed as well as
             // non-matches, per the parameter names.
             val scanResultFilter = ScanResultFilter(filters = filters, excluding = excluding)
 
             // BUFFER keeps every scan result when the consumer is slower than the scanner.
-            val scanResults = rxBleClient.b(scanSettings, scanFilter)
-                .t(com.torrodex.coach.sportstrackingdata.s60.a.BUFFER)
-            val devices = com.torrodex.coach.sportstrackingdata.b70.v(
-                com.torrodex.coach.sportstrackingdata.b70.v(
-                    com.torrodex.coach.sportstrackingdata.b70.j(scanResults, scanResultFilter),
-                    ScanResultToDeviceMapper()
-                ),
-                com.torrodex.coach.sportstrackingdata.x60.a.b(DeviceInfo::class.java)
-            )
+            val scanResults = rxBleClient.scanBleDevices(scanSettings, scanFilter)
+                .toFlowable(BackpressureStrategy.BUFFER)
+            val devices = scanResults
+                .filter(scanResultFilter)
+                .map(ScanResultToDeviceMapper())
+                .cast(DeviceInfo::class.java)
             // Drop repeated devices
             val keySelector = DistinctKeySelector(0)
-            // The supplier is checked before use, so a null fails here with a clear message.
-            val collectionSupplier = com.torrodex.coach.sportstrackingdata.x60.a.f.INSTANCE
-            Objects.requireNonNull(collectionSupplier, "collectionSupplier is null")
             // Devices are deduplicated by the key from DistinctKeySelector, so each one is emitted
             // once per scan.
-            com.torrodex.coach.sportstrackingdata.b70.d(devices, keySelector, collectionSupplier)
+            devices.distinct(keySelector)
         } else {
             // The stream fails with notInitializedError instead of throwing at call time.
             Objects.requireNonNull(notInitializedError, "throwable is null")
-            com.torrodex.coach.sportstrackingdata.b70.i(
-                com.torrodex.coach.sportstrackingdata.x60.a.h(notInitializedError)
-            )
+            Flowable.error(notInitializedError)
         }
     }
 
@@ -94,13 +94,13 @@ class BleConnectorImpl(val context: Context) : BleConnector {
      * Deferred, so connection state is looked up per subscriber instead of when this is called.
      */
     override fun observeConnectionState(device: BluetoothDevice) =
-        com.torrodex.coach.sportstrackingdata.e70.i(StateObservableSupplier(mConnector = this, device))
+        Observable.defer(StateObservableSupplier(mConnector = this, device))
 
     /**
      * Despite the name, the work is done by DisconnectAction when the completable runs.
      */
-    override fun createBond(device: BluetoothDevice): com.torrodex.coach.sportstrackingdata.a70.b =
-        com.torrodex.coach.sportstrackingdata.a70.b(DisconnectAction(this, device))
+    override fun createBond(device: BluetoothDevice): Completable =
+        Completable.create(DisconnectAction(this, device))
 
     /**
      * The MTU request runs on the cached connection for the address, and the result is then
@@ -109,15 +109,13 @@ class BleConnectorImpl(val context: Context) : BleConnector {
     override fun connectAndRequestMtu(
         device: BluetoothDevice,
         subtractOverhead: Boolean
-    ) = com.torrodex.coach.sportstrackingdata.f70.q(
-        com.torrodex.coach.sportstrackingdata.f70.l(getConnection2(device.address), MtuRequest()),
-        MtuOffsetMapper(device = device, subtractOverhead = subtractOverhead)
-    )
+    ) = getConnection2(device.address).flatMap(MtuRequest())
+        .map(MtuOffsetMapper(device = device, subtractOverhead = subtractOverhead))
 
     /**
      * Deferred, so the connection is looked up by address on each subscription.
      */
-    override fun getConnection2(macAddress: String) = com.torrodex.coach.sportstrackingdata.f70.o(
+    override fun getConnection2(macAddress: String) = Single.fromCallable(
         ConnectionProvider(
             mConnector = this,
             macAddress
@@ -127,8 +125,7 @@ class BleConnectorImpl(val context: Context) : BleConnector {
     override fun requestConnectionPriority(
         device: BluetoothDevice,
         priority: BluetoothGattPriority,
-    ) = com.torrodex.coach.sportstrackingdata.f70.m(
-        getConnection2(device.address),
+    ) = getConnection2(device.address).flatMapCompletable(
         ConnectionPriorityRequest(priority)
     )
 
@@ -140,8 +137,8 @@ class BleConnectorImpl(val context: Context) : BleConnector {
         device: BluetoothDevice,
         autoConnect: Boolean,
         useLegacyConnection: Boolean,
-    ): com.torrodex.coach.sportstrackingdata.a70.b =
-        com.torrodex.coach.sportstrackingdata.a70.b(
+    ): Completable =
+        Completable.create(
             DeviceConnector(
                 mConnector = this,
                 device,
@@ -154,14 +151,13 @@ class BleConnectorImpl(val context: Context) : BleConnector {
      * Returns null when the client does not know the address.
      */
     override fun getDevice(macAddress: String): BluetoothDevice? =
-        getRxBleClient().a(macAddress)?.a()
+        getRxBleClient().getBleDevice(macAddress)?.bluetoothDevice
 
     @SuppressLint("CheckResult", "MissingPermission", "UnsafeOptInUsageError")
     override fun setPreferredPhy(
         device: BluetoothDevice,
         phy: BluetoothPhysicalLayer
-    ) = com.torrodex.coach.sportstrackingdata.f70.m(
-        getConnection2(device.address),
+    ) = getConnection2(device.address).flatMapCompletable(
         PreferredPhyRequest(phy)
     )
 }

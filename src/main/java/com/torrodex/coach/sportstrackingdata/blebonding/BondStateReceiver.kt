@@ -4,20 +4,21 @@ import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.torrodex.coach.sportstrackingdata.p30.w0
+import com.polidea.rxandroidble2.RxBleDevice as w0
+import io.reactivex.CompletableEmitter
 
 class BondStateReceiver(
     val device: w0,
-    emitter: com.torrodex.coach.sportstrackingdata.a70.b.a
+    emitter: CompletableEmitter
 ) : BroadcastReceiver() {
 
-    val emitter: com.torrodex.coach.sportstrackingdata.s60.c = emitter
+    val emitter: CompletableEmitter = emitter
 
     override fun onReceive(context: Context, intent: Intent) {
         // Bond-state broadcasts always carry the device, so the extra is assumed non-null.
         val bondingDevice = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)!!
         // Broadcasts for other devices are ignored and the receiver stays registered.
-        if (bondingDevice.address != device.a().address) {
+        if (bondingDevice.address != device.bluetoothDevice.address) {
             return
         }
         // A missing extra reads as BOND_NONE.
@@ -28,11 +29,11 @@ class BondStateReceiver(
         when {
             previousState == BluetoothDevice.BOND_BONDING && bondState == BluetoothDevice.BOND_BONDED -> {
                 BleBondingManager.unregisterBondReceiver(context)
-                val completableEmitter = emitter as com.torrodex.coach.sportstrackingdata.a70.b.a
+                val completableEmitter = emitter
                 // The emitter is signalled only if it is still live, so a disposed subscriber gets
                 // no late completion.
-                if (!completableEmitter.a()) {
-                    completableEmitter.b()
+                if (!completableEmitter.isDisposed) {
+                    completableEmitter.onComplete()
                 }
             }
 
@@ -40,9 +41,9 @@ class BondStateReceiver(
             // BondCancelException.
             previousState == BluetoothDevice.BOND_BONDING && bondState == BluetoothDevice.BOND_NONE -> {
                 BleBondingManager.unregisterBondReceiver(context)
-                val completableEmitter = emitter as com.torrodex.coach.sportstrackingdata.a70.b.a
-                if (!completableEmitter.a()) {
-                    completableEmitter.c(BleBondingManager.BondCancelException())
+                val completableEmitter = emitter
+                if (!completableEmitter.isDisposed) {
+                    completableEmitter.onError(BleBondingManager.BondCancelException())
                 }
             }
 

@@ -3,7 +3,9 @@ package com.torrodex.coach.sportstrackingdata.blebonding
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.IntentFilter
-import com.torrodex.coach.sportstrackingdata.p30.w0
+import com.polidea.rxandroidble2.RxBleDevice as w0
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 
 /**
  * Registers a bond state receiver for the device when subscribed
@@ -11,13 +13,13 @@ import com.torrodex.coach.sportstrackingdata.p30.w0
 class BondStateReceiverRegistration(
     val context: Context,
     val device: w0
-) : com.torrodex.coach.sportstrackingdata.s60.e {
+) : CompletableOnSubscribe {
 
     /**
      * Overwrites any receiver already stored, so only the latest one can be unregistered through
      * BleBondingManager.
      */
-    override fun a(emitter: com.torrodex.coach.sportstrackingdata.a70.b.a) {
+    override fun subscribe(emitter: CompletableEmitter) {
         BleBondingManager.receiver = BondStateReceiver(device, emitter)
         context.registerReceiver(
             BleBondingManager.receiver,

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.q30.f
-import com.torrodex.coach.sportstrackingdata.v60.d
+import com.polidea.rxandroidble2.exceptions.BleDisconnectedException as f
+import io.reactivex.functions.Consumer as d
 
 /**
  * Clears the stored connection for this device, but only for errors of type f; other errors leave

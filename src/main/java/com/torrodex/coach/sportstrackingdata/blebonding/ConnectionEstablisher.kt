@@ -2,9 +2,10 @@ package com.torrodex.coach.sportstrackingdata.blebonding
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.p30.v0
-import com.torrodex.coach.sportstrackingdata.s60.m
-import com.torrodex.coach.sportstrackingdata.v60.e
+import com.polidea.rxandroidble2.RxBleConnection as v0
+import io.reactivex.Observable
+import io.reactivex.Observable as m
+import io.reactivex.functions.Function as e
 
 /**
  * Turns the adapter into a connection stream for one device and stops any running discovery first.
@@ -21,15 +22,14 @@ internal class ConnectionEstablisher(private val manager: BleConnectorImpl,
         // instead of connecting.
         return manager.rxBleClient
                 ?.let {
-                    val rxBleDevice = it.a(device.address)
+                    val rxBleDevice = it.getBleDevice(device.address)
                     // ReceiverUnregisterTask runs when this stream ends, so a receiver registered
                     // on the context does not outlive the connection.
-                    com.torrodex.coach.sportstrackingdata.e70.o(
-                            rxBleDevice.b(useLegacyConnection)
-                                    .i(BondedDeviceMapper(autoConnect, rxBleDevice, manager.context)),
-                            com.torrodex.coach.sportstrackingdata.x60.a.d,
+                    rxBleDevice.establishConnection(useLegacyConnection)
+                                    .flatMap(BondedDeviceMapper(autoConnect, rxBleDevice, manager.context))
+                            .doOnDispose(
                             ReceiverUnregisterTask(manager.context))
                 }
-                ?: m.g(manager.notInitializedError)
+                ?: Observable.error(manager.notInitializedError)
     }
 }

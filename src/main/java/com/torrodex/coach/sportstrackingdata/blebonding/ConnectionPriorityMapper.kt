@@ -1,7 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
-import com.torrodex.coach.sportstrackingdata.p30.v0
-import com.torrodex.coach.sportstrackingdata.v60.e
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleConnection as v0
+import io.reactivex.Completable
+import io.reactivex.functions.Function
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.BluetoothGattPriority
 import java.util.concurrent.TimeUnit
 
@@ -9,8 +11,8 @@ import java.util.concurrent.TimeUnit
  * Requests the given priority on a connection, passing its value with a millisecond unit.
  */
 internal class ConnectionPriorityMapper(private val priority: BluetoothGattPriority)
-    : e<v0, Any> {
+    : Function<RxBleConnection, Completable> {
 
     override fun apply(connection: v0) =
-            connection.d(priority.value, TimeUnit.MILLISECONDS)
+            connection.requestConnectionPriority(priority.value, 0L, TimeUnit.MILLISECONDS)
 }

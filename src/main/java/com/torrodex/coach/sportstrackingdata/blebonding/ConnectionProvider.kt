@@ -1,7 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
 import com.torrodex.coach.sportstrackingdata.exceptions.BleProtocolException
-import com.torrodex.coach.sportstrackingdata.p30.v0
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleConnection as v0
 import com.torrodex.csp.bluetoothmodules.bleconnector.utils.BleConnectorError
 import java.util.concurrent.Callable
 

@@ -1,11 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.a70.b
 import com.torrodex.coach.sportstrackingdata.bleutils.deviceName
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
-import com.torrodex.coach.sportstrackingdata.p30.v0
-import com.torrodex.coach.sportstrackingdata.v60.d
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleConnection as v0
+import io.reactivex.CompletableEmitter
+import io.reactivex.functions.Consumer
 
 /**
  * Stores the connection under the device address, then signals completion, so callers completing
@@ -14,13 +15,13 @@ import com.torrodex.coach.sportstrackingdata.v60.d
 internal class ConnectionSuccessHandler(
         private val device: BluetoothDevice,
         private val manager: BleConnectorImpl,
-        private val callback: b.a) : d<v0> {
+        private val callback: CompletableEmitter) : Consumer<RxBleConnection> {
 
     override fun accept(bleConnection: v0) {
         LogHelper.logInfo("BleConnectorImpl", "Device connected: ${device.deviceName}")
-        // Must happen before callback.b(), since work started on completion looks the connection
+        // Must happen before callback.onComplete(), since work started on completion looks the connection
         // up by address.
         manager.connectionsByAddress[device.address] = bleConnection
-        callback.b()
+        callback.onComplete()
     }
 }

@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.a70.b
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
-import com.torrodex.coach.sportstrackingdata.s60.e
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe as e
 
 /**
  * Drops the stored connection and disposes the connect subscription for this address, then
@@ -12,10 +12,10 @@ import com.torrodex.coach.sportstrackingdata.s60.e
 internal class DisconnectAction(private val manager: BleConnectorImpl,
                                 private val device: BluetoothDevice) : e {
 
-    override fun a(emitter: b.a) {
+    override fun subscribe(emitter: CompletableEmitter) {
         manager.connectionsByAddress.remove(device.address)
         manager.devicesByAddress[device.address]?.dispose()
         LogHelper.logInfo("BleConnectorImpl", device.address)
-        emitter.b()
+        emitter.onComplete()
     }
 }

@@ -1,19 +1,19 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
 import com.torrodex.coach.sportstrackingdata.bike6.BikeDataField
-import com.torrodex.coach.sportstrackingdata.functions.Function5
-import com.torrodex.coach.sportstrackingdata.signals.CompletedSignal
+import io.reactivex.Completable
+import io.reactivex.functions.Function
 
 /**
  * The value of kind picks the mapping; 0 means completion and any other value means reading the
  * max duration from a pair.
  */
-class MaxDurationMapper(val kind: Int) : Function5 {
-    override fun apply(t: Any?): Any {
+class MaxDurationMapper(val kind: Int) : Function<Any, Any> {
+    override fun apply(t: Any): Any {
         when (kind) {
             0 -> {
                 val bonded = t as Int?
-                return CompletedSignal.INSTANCE
+                return Completable.complete()
 
 
             }

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.blebonding
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.bleutils.deviceName
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.functions.Function as e
 
 /**
  * Optionally removes 3 bytes from the MTU, the ATT header, to give the usable payload size.

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
-import com.torrodex.coach.sportstrackingdata.e70.x
-import com.torrodex.coach.sportstrackingdata.p30.v0
-import com.torrodex.coach.sportstrackingdata.v60.e
+import com.polidea.rxandroidble2.RxBleConnection
+import io.reactivex.Completable
+import io.reactivex.functions.Function
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.BluetoothPhysicalLayer
 
 /**
@@ -10,8 +10,8 @@ import com.torrodex.csp.bluetoothmodules.bleconnector.models.BluetoothPhysicalLa
  * MaxDurationMapper(0).
  */
 internal class PhyRequestMapper(private val phy: BluetoothPhysicalLayer)
-    : e<v0, Any> {
+    : Function<RxBleConnection, Completable> {
 
-    override fun apply(connection: v0) =
-            x(connection.b(PhysicalLayerHolder(phy)), MaxDurationMapper(0))
+    override fun apply(connection: RxBleConnection): Completable =
+            connection.queue(PhysicalLayerHolder(phy)).flatMapCompletable(MaxDurationMapper(0) as Function<Any, Completable>)
 }

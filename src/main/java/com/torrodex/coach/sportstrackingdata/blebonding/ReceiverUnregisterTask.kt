@@ -1,11 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
 import android.content.Context
+import io.reactivex.functions.Action
 
 /**
  * Unregisters the bond state receiver when run
  */
-class ReceiverUnregisterTask(val context: Context) : com.torrodex.coach.sportstrackingdata.v60.a {
+class ReceiverUnregisterTask(val context: Context) : Action {
 
     /**
      * Does nothing if no receiver is currently registered.

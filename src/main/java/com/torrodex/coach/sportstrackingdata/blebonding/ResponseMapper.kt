@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.blebonding
 import com.torrodex.coach.sportstrackingdata.telemetry.BatteryProductionDateResponse
 import com.torrodex.coach.sportstrackingdata.bike6.BikeDataField
 import com.torrodex.coach.sportstrackingdata.bluetooth3.DeviceInfo
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.functions.Function as e
 
 /**
  * Type 0 expects a DeviceInfo and returns its MAC address; any other type expects a Pair whose

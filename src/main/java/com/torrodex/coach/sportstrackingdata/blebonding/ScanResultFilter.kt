@@ -1,7 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
 import com.torrodex.coach.sportstrackingdata.scanning.ScanFilterMatcher
-import com.torrodex.coach.sportstrackingdata.z30.f
+import com.polidea.rxandroidble2.scan.ScanResult
+import com.polidea.rxandroidble2.scan.ScanResult as f
+import io.reactivex.functions.Predicate
 
 /**
  * Accepts a result that matches filters and, when excluding is not empty, matches none of
@@ -9,7 +11,7 @@ import com.torrodex.coach.sportstrackingdata.z30.f
  */
 internal class ScanResultFilter(
         private val filters: List<*>,
-        private val excluding: List<*>) : com.torrodex.coach.sportstrackingdata.v60.f<f> {
+        private val excluding: List<*>) : Predicate<ScanResult> {
 
     /**
      * An empty excluding list skips the second match so that nothing is rejected by it.

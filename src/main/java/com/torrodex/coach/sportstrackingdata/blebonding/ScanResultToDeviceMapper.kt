@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
 import com.torrodex.coach.sportstrackingdata.bluetooth3.BluetoothDeviceWrapper
-import com.torrodex.coach.sportstrackingdata.v60.e
-import com.torrodex.coach.sportstrackingdata.z30.f
+import com.polidea.rxandroidble2.scan.ScanResult as f
+import io.reactivex.functions.Function as e
 
 /**
  * Wraps the device carried by a scan result so scan output is exposed as BluetoothDeviceWrapper.
@@ -10,5 +10,5 @@ import com.torrodex.coach.sportstrackingdata.z30.f
 internal class ScanResultToDeviceMapper : e<f, BluetoothDeviceWrapper> {
 
     override fun apply(scanResult: f) =
-            BluetoothDeviceWrapper(scanResult.a.a())
+            BluetoothDeviceWrapper(scanResult.bleDevice.bluetoothDevice)
 }

@@ -1,11 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.e70.l
-import com.torrodex.coach.sportstrackingdata.e70.z
 import com.torrodex.coach.sportstrackingdata.exceptions.BleProtocolException
-import com.torrodex.coach.sportstrackingdata.s60.m
-import com.torrodex.coach.sportstrackingdata.v60.g
+import io.reactivex.Observable
+import io.reactivex.Observable as m
+import java.util.concurrent.Callable as g
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.ConnectionEvent
 import com.torrodex.csp.bluetoothmodules.bleconnector.utils.BleConnectorError
 
@@ -19,14 +18,14 @@ internal class StateObservableSupplier(private val manager: BleConnectorImpl, pr
      * Assumes the client is initialized; a null client throws here rather than producing an error
      * stream.
      */
-    override fun get(): m<ConnectionEvent> = manager.rxBleClient!!
-            .a(device.address)
+    override fun call(): Observable<ConnectionEvent> = manager.rxBleClient!!
+            .getBleDevice(device.address)
             ?.let {
                 // The current state is read when subscribed, not when built, so each subscriber
                 // first gets an up-to-date state before later changes.
-                l(m.e(z(DeviceStateCallable(it)), it.d())
-                        .l(StateToEventMapper(device)))
+                Observable.concat(Observable.fromCallable(DeviceStateCallable(it)), it.observeConnectionStateChanges())
+                        .map(StateToEventMapper(device)).distinctUntilChanged()
             }
-            ?: m.g(
+            ?: Observable.error(
                     BleProtocolException(BleConnectorError.BLE_CO_NO_DEVICE_FOUND, "Device ${device.address} not found in RxBleClient, launch a scan. Launch a scan before starting observe state."))
 }

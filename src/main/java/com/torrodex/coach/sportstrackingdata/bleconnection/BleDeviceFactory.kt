@@ -3,19 +3,19 @@ package com.torrodex.coach.sportstrackingdata.bleconnection
 import android.bluetooth.BluetoothDevice
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.observable.CommandObservable
-import com.torrodex.coach.sportstrackingdata.request.CommandCompletable
-import com.torrodex.coach.sportstrackingdata.request.CommandRequest
-import com.torrodex.coach.sportstrackingdata.reactive.Transaction
+import io.reactivex.Observable
+import io.reactivex.Completable as CommandCompletable
+import io.reactivex.Single
+import io.reactivex.Flowable as Transaction
 
 /**
  * Builds the different kinds of BLE operation for one device and its configuration command.
  */
 interface BleDeviceFactory {
 
-    fun createConnection(device: BluetoothDevice, configCommand: ConfigCommand): CommandObservable
+    fun createConnection(device: BluetoothDevice, configCommand: ConfigCommand): Observable<*>
 
-    fun createBondedConnection(device: BluetoothDevice, configCommand: ConfigCommand): CommandObservable
+    fun createBondedConnection(device: BluetoothDevice, configCommand: ConfigCommand): Observable<*>
 
     /**
      * The useEncryption parameter is nullable, so callers may pass null as well as true or false.
@@ -27,7 +27,7 @@ interface BleDeviceFactory {
         useEncryption: Boolean?
     ): CommandCompletable
 
-    fun createDeviceSession(device: BluetoothDevice, configCommand: ConfigCommand): CommandRequest
+    fun createDeviceSession(device: BluetoothDevice, configCommand: ConfigCommand): Single<*>
 
     /**
      * Notifications and indications are exposed as separate streams of raw bytes.

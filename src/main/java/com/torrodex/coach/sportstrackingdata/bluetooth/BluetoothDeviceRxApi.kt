@@ -2,19 +2,19 @@ package com.torrodex.coach.sportstrackingdata.bluetooth
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.deviceinfo.DeviceInfoReader
-import com.torrodex.coach.sportstrackingdata.completable.CommandValue
+import io.reactivex.Single
 
 /**
  * Each call returns a CommandValue for the device operation instead of blocking.
  */
 interface BluetoothDeviceRxApi:DeviceInfoReader{
 
-    fun pairDevice(device: BluetoothDevice): CommandValue
+    fun pairDevice(device: BluetoothDevice): Single<String>
 
-    fun unpairDevice(device: BluetoothDevice): CommandValue
+    fun unpairDevice(device: BluetoothDevice): Single<String>
 
-    fun connectDevice(device: BluetoothDevice): CommandValue
+    fun connectDevice(device: BluetoothDevice): Single<String>
 
-    fun disconnectDevice(device: BluetoothDevice): CommandValue
+    fun disconnectDevice(device: BluetoothDevice): Single<String>
 
 }

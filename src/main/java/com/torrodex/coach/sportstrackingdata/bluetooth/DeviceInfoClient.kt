@@ -3,6 +3,7 @@ package com.torrodex.coach.sportstrackingdata.bluetooth
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.deviceinfo.BleDeviceInfoReader
 import com.torrodex.coach.sportstrackingdata.deviceinfo.DeviceInfoReader
+import com.torrodex.coach.sportstrackingdata.hex.trimTrailingNulls as trimPadding
 
 /**
  * Interface delegation forwards any DeviceInfoReader member not overridden below to the same

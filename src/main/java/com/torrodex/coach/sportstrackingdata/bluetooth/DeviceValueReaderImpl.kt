@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.bluetooth
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.builders.withContext
-import com.torrodex.coach.sportstrackingdata.coroutines.CoroutineDispatcher
-import com.torrodex.coach.sportstrackingdata.rx.await
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.rx2.await
 
 class DeviceValueReaderImpl(
     rxSdk: RxBluetoothSdk,

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.bluetooth
 
-import com.torrodex.coach.sportstrackingdata.text.trimPadding
+import com.torrodex.coach.sportstrackingdata.hex.trimTrailingNulls as trimPadding
 
 /**
  * Stateless singleton that applies trimPadding to the string.

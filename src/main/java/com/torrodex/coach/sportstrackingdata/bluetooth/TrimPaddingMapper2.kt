@@ -1,10 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.bluetooth
 
-import com.torrodex.coach.sportstrackingdata.functions.Function5
+import io.reactivex.functions.Function
 
 /**
  * Casts its input to String; any other type throws ClassCastException.
  */
-internal class TrimPaddingMapper2(private val function: TrimPaddingFunction4) : Function5 {
+internal class TrimPaddingMapper2(private val function: TrimPaddingFunction4) : Function<Any, Any> {
     override fun apply(value: Any) = function(value as String)
 }

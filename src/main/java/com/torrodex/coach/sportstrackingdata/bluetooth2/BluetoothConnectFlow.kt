@@ -2,10 +2,9 @@ package com.torrodex.coach.sportstrackingdata.bluetooth2
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.connection.ConnectDeviceResult
-import com.torrodex.coach.sportstrackingdata.k80.p2
-import com.torrodex.coach.sportstrackingdata.k80.q0
-import com.torrodex.coach.sportstrackingdata.k80.r2
-import com.torrodex.coach.sportstrackingdata.n80.h
+import kotlinx.coroutines.TimeoutCancellationException as p2
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.flow.FlowCollector as h
 
 internal class BluetoothConnectFlow(
     private val owner: ConnectivityRepository,
@@ -17,7 +16,7 @@ internal class BluetoothConnectFlow(
             runCatching {
                 // The whole sequence shares one timeout; expiry surfaces as p2 and maps to
                 // ConnectDeviceTimeOut.
-                r2.b(q0.e(ConnectivityRepository.connectTimeout)) {
+                withTimeout(ConnectivityRepository.connectTimeout) {
                     owner.bluetoothConnector.connect(device, autoConnect)
                     // The address is saved and connectedDevice set only after connect returns, so
                     // a failed connect leaves both untouched.

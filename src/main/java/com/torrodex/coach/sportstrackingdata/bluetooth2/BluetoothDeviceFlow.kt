@@ -1,10 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.bluetooth2
 
 import com.torrodex.coach.sportstrackingdata.connection.DisconnectDeviceResult
-import com.torrodex.coach.sportstrackingdata.k80.p2
-import com.torrodex.coach.sportstrackingdata.k80.q0
-import com.torrodex.coach.sportstrackingdata.k80.r2
-import com.torrodex.coach.sportstrackingdata.n80.h
+import kotlinx.coroutines.TimeoutCancellationException as p2
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.flow.FlowCollector as h
 
 internal class BluetoothDeviceFlow(
     private val owner: ConnectivityRepository,
@@ -20,7 +19,7 @@ internal class BluetoothDeviceFlow(
             runCatching {
                 // Disconnect, clearing the stored device and resetting connectedDevice run under
                 // one timeout, so a slow disconnect yields DisconnectDeviceTimeOut.
-                r2.b(q0.e(ConnectivityRepository.connectTimeout)) {
+                withTimeout(ConnectivityRepository.connectTimeout) {
                     owner.bluetoothConnector.disconnect(device)
                     owner.preferenceStore.clearBluetoothDevice()
                     owner.connectedDevice = null

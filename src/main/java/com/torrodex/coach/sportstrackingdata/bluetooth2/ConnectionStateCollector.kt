@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.bluetooth2
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.coach.sportstrackingdata.connection.DeviceConnectionState
-import com.torrodex.coach.sportstrackingdata.n80.h
+import kotlinx.coroutines.flow.FlowCollector as h
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.ConnectionEvent
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

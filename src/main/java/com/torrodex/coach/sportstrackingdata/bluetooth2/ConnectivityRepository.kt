@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.bluetooth2
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.rx.RxException
+import io.reactivex.exceptions.CompositeException as RxException
 import com.torrodex.coach.sportstrackingdata.bike7.BikeData
 import com.torrodex.coach.sportstrackingdata.bike8.CoroutineDeviceApi
 import com.torrodex.coach.sportstrackingdata.bluetooth.DeviceValueReader

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.bluetooth2
 
 import com.torrodex.coach.sportstrackingdata.connection.ScanDeviceResult
 import com.torrodex.coach.sportstrackingdata.filter.ScanResultFilter
-import com.torrodex.coach.sportstrackingdata.n80.h
+import kotlinx.coroutines.flow.FlowCollector as h
 import com.torrodex.coach.sportstrackingdata.scanfilter.ScanFilterMode
 import com.torrodex.coach.sportstrackingdata.scanfilter.ScanNameFilter
 import kotlinx.coroutines.flow.catch

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.g
-import com.torrodex.coach.sportstrackingdata.u4.d
-import com.torrodex.coach.sportstrackingdata.u4.e
+import androidx.fragment.app.DialogFragment as g
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding as e
 
 /**
  * Inflates its layout through a binding whose root view is returned as the fragment view.
@@ -24,7 +24,7 @@ abstract class BindingFragment<B : e> : g() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = d.b(
+        binding = DataBindingUtil.inflate(
             LayoutInflater@ layoutInflater,
             layoutId,
             container,
@@ -32,6 +32,6 @@ abstract class BindingFragment<B : e> : g() {
             null,
         )
 
-        return binding.c
+        return binding.root
     }
 }

@@ -12,11 +12,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.torrodex.coach.sportstrackingdata.data.PermissionData
 import com.torrodex.coach.sportstrackingdata.g.m
-import com.torrodex.coach.sportstrackingdata.j.c
+import androidx.activity.result.ActivityResultLauncher as c
 import com.torrodex.coach.sportstrackingdata.m.f
 import com.torrodex.coach.sportstrackingdata.tk.ConsentManager
-import com.torrodex.coach.sportstrackingdata.u4.d
-import com.torrodex.coach.sportstrackingdata.u4.e
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding as e
 import com.torrodex.coach.sportstrackingdata.y3.a
 
 abstract class BluetoothFragment<B : e> : Fragment() {
@@ -37,8 +37,8 @@ abstract class BluetoothFragment<B : e> : Fragment() {
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs before inflation so it happens for every subclass view.
         f.C()
-        binding = d.b(LayoutInflater@ layoutInflater, layoutId, container, false, null)
-        return binding.c
+        binding = DataBindingUtil.inflate(LayoutInflater@ layoutInflater, layoutId, container, false, null)
+        return binding.root
     }
 
     protected fun registerBackCallback() {
@@ -78,7 +78,7 @@ abstract class BluetoothFragment<B : e> : Fragment() {
                     setTitle(data.title)
                     setMessage(data.msg)
                     f(data.positive) { dialog, which ->
-                        activityResultLauncher.a(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+                        activityResultLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
                     }
                     c(data.negative) { dialog, which ->
                         Toast.makeText(requireContext(), data.errorMsg, Toast.LENGTH_LONG).show()

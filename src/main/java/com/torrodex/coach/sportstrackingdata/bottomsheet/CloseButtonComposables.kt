@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.bottomsheet
 import com.torrodex.coach.sportstrackingdata.components.TextButton
 import com.torrodex.coach.sportstrackingdata.icons.StringResources
 import com.torrodex.coach.sportstrackingdata.lambdas.ComposableLambda
-import com.torrodex.coach.sportstrackingdata.runtime.Composer
+import androidx.compose.runtime.Composer
 
 internal object CloseButtonComposables {
 
@@ -18,7 +18,7 @@ internal object CloseButtonComposables {
           val changed = p2!!
           // The button renders unless nothing changed and skipping is allowed, in which case the
           // group is skipped whole.
-          if ((changed and 11) != 2 || !composer.isSkipping()) {
+          if ((changed and 11) != 2 || !composer.skipping) {
             TextButton.render(StringResources.closeIcon(), "Close", null, 0L, composer, 48, 12)
           } else {
             composer.skipToGroupEnd()

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.bottomsheet
 
 import com.torrodex.coach.sportstrackingdata.components.PainterHost
 import com.torrodex.coach.sportstrackingdata.lambdas.ComposableLambda
-import com.torrodex.coach.sportstrackingdata.runtime.Composer
+import androidx.compose.runtime.Composer
 import com.torrodex.coach.sportstrackingdata.ui2.ResourceIds
 import com.torrodex.coach.sportstrackingdata.widgets.HostItem
 import com.torrodex.coach.sportstrackingdata.widgets.ModalSheetHost
@@ -30,7 +30,7 @@ internal object SheetComposables {
       val changed = p2
       // Without changes and with skipping allowed the group is skipped; otherwise the body returns
       // at once and emits nothing.
-      if ((changed and 11) != 2 || !composer.isSkipping()) return
+      if ((changed and 11) != 2 || !composer.skipping) return
       composer.skipToGroupEnd()
     }
   }
@@ -39,7 +39,7 @@ internal object SheetComposables {
     override fun invoke(p1: Composer, p2: Int) {
       val composer = p1
       val changed = p2
-      if ((changed and 11) != 2 || !composer.isSkipping()) return
+      if ((changed and 11) != 2 || !composer.skipping) return
       composer.skipToGroupEnd()
     }
   }
@@ -56,7 +56,7 @@ internal object SheetComposables {
       }
       // Only the item bits and the trailing flag are compared, so skipping needs an unchanged item
       // and no forced recomposition.
-      if ((changed and 91) == 18 && composer.isSkipping()) {
+      if ((changed and 91) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
       } else {
         // Only the item's own change bits are passed on, so the host can skip by itself.
@@ -69,7 +69,7 @@ internal object SheetComposables {
     override fun invoke(p1: Composer, p2: Int) {
       val composer = p1
       val changed = p2
-      if ((changed and 11) != 2 || !composer.isSkipping()) return
+      if ((changed and 11) != 2 || !composer.skipping) return
       composer.skipToGroupEnd()
     }
   }
@@ -80,7 +80,7 @@ internal object SheetComposables {
       val changed = p2
       // The handle is drawn on every pass except one where nothing changed and skipping is
       // allowed.
-      if ((changed and 11) != 2 || !composer.isSkipping()) {
+      if ((changed and 11) != 2 || !composer.skipping) {
         // The group keeps the painter's slots apart from the skip path.
         composer.startReplaceableGroup(-1971658024)
         PainterHost.draw(ResourceIds.handle, composer)

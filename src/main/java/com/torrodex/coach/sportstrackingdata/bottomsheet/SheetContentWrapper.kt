@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.bottomsheet
 
-import com.torrodex.coach.sportstrackingdata.layout.ColumnScope
-import com.torrodex.coach.sportstrackingdata.runtime.Composer
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
 
 class SheetContentWrapper(val content: (Composer, Int) -> Unit) :
   Function3<ColumnScope, Composer, Int, Unit> {
@@ -9,7 +9,7 @@ class SheetContentWrapper(val content: (Composer, Int) -> Unit) :
     val composer = p2
     val changed: Int = p3
     // The column scope is never read, so only the changed flags in the mask decide the skip.
-    if ((changed and 0x51) == 0x10 && composer.isSkipping()) {
+    if ((changed and 0x51) == 0x10 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
       // The wrapped content gets a zero mask and decides for itself what changed.

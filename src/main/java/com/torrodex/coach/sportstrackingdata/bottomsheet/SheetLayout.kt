@@ -1,11 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.bottomsheet
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.torrodex.coach.sportstrackingdata.components.SheetScaffold
 import com.torrodex.coach.sportstrackingdata.graphics.Color3
 import com.torrodex.coach.sportstrackingdata.lambdas.ComposableLambdas
-import com.torrodex.coach.sportstrackingdata.runtime.Composer
-import com.torrodex.coach.sportstrackingdata.shapes.DpFactory
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 class SheetLayout(
   val content: (Composer, Int) -> Unit,
@@ -16,7 +18,7 @@ class SheetLayout(
   override fun invoke(p1: Composer, p2: Int) {
     val composer = p1
     val changed: Int = p2
-    if ((changed and 11) == 2 && composer.isSkipping()) {
+    if ((changed and 11) == 2 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
       // The main content is drawn first, and it is drawn whether or not the sheet shows.
@@ -38,10 +40,10 @@ class SheetLayout(
         composer.endReplaceableGroup()
         SheetScaffold.show(
           onDismissRequest,
-          f.a_7,
+          Modifier.fillMaxWidth(),
           state.sheetState,
           0.0f,
-          DpFactory.roundedCorners(24.0f, 24.0f, 0.0f, 0.0f),
+          RoundedCornerShape(24.dp, 24.dp, 0.dp, 0.dp),
           Color3.sheetColor,
           Color3.sheetColor,
           0.0f,

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.button2
 
-import com.torrodex.coach.sportstrackingdata.graphics.Color3
+import androidx.compose.ui.graphics.Color as Color3
 
 /**
  * Pairs the two colors a button draws: container fills the background, content draws text and

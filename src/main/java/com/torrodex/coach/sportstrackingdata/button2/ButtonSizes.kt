@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.button2
 
-import com.torrodex.coach.sportstrackingdata.layout.PaddingValues
-import com.torrodex.coach.sportstrackingdata.unit.Dp
-import com.torrodex.coach.sportstrackingdata.unit.DpSize
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
 
 /**
  * Sizing configuration for buttons.

@@ -1,14 +1,14 @@
 package com.torrodex.coach.sportstrackingdata.button2
 
 import androidx.compose.runtime.Composable
-import com.torrodex.coach.sportstrackingdata.foundation.BorderStroke
-import com.torrodex.coach.sportstrackingdata.graphics.ColorStateHolder
-import com.torrodex.coach.sportstrackingdata.layout.PaddingValues2
-import com.torrodex.coach.sportstrackingdata.shape.cornerBased
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.SolidColor as ColorStateHolder
+import androidx.compose.foundation.layout.PaddingValues as PaddingValues2
+import androidx.compose.foundation.shape.RoundedCornerShape as cornerBased
 import com.torrodex.coach.sportstrackingdata.tokens.ColorTokens
 import com.torrodex.coach.sportstrackingdata.tokens.ShapeTokens
 import com.torrodex.coach.sportstrackingdata.tokens.TypographyTokens
-import com.torrodex.coach.sportstrackingdata.unit.DpSize
+import androidx.compose.ui.unit.DpSize
 
 @Composable
 fun getMediumStyle() = TypographyTokens.medium.toTextStyle()

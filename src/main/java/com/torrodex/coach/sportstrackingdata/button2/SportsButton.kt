@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.button2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.torrodex.coach.sportstrackingdata.graphics.ButtonShape
+import androidx.compose.ui.graphics.Shape as ButtonShape
 import com.torrodex.coach.sportstrackingdata.image.IconImage
-import com.torrodex.coach.sportstrackingdata.text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Button drawn with the default border and colors.

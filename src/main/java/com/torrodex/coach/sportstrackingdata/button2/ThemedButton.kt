@@ -2,11 +2,11 @@ package com.torrodex.coach.sportstrackingdata.button2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.torrodex.coach.sportstrackingdata.foundation.BorderStroke
-import com.torrodex.coach.sportstrackingdata.graphics.ButtonShape
-import com.torrodex.coach.sportstrackingdata.graphics.ColorStateHolder
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.Shape as ButtonShape
+import androidx.compose.ui.graphics.SolidColor as ColorStateHolder
 import com.torrodex.coach.sportstrackingdata.image.IconImage
-import com.torrodex.coach.sportstrackingdata.text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import com.torrodex.coach.sportstrackingdata.tokens.ColorTokens
 import com.torrodex.coach.sportstrackingdata.tokens.ShapeTokens
 

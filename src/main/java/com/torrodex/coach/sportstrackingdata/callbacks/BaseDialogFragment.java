@@ -4,8 +4,8 @@ package com.torrodex.coach.sportstrackingdata.callbacks;
  * Because it is also a RideAppInjector, any implementation can inject RideApp too.
  */
 public abstract class BaseDialogFragment implements RideAppInjector,
-        com.torrodex.coach.sportstrackingdata.contexts.ContextChecker.Entry,
-        com.torrodex.coach.sportstrackingdata.managers.ComponentBuilder.Host,
-        com.torrodex.coach.sportstrackingdata.managers.ViewComponentBuilder.Host,
-        com.torrodex.coach.sportstrackingdata.generated.ComponentMarker
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {}

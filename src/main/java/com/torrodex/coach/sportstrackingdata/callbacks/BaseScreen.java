@@ -25,5 +25,5 @@ public abstract class BaseScreen implements com.torrodex.coach.sportstrackingdat
         com.torrodex.coach.sportstrackingdata.bikeconnection.FragmentInjector, com.torrodex.coach.sportstrackingdata.deleteequipment.DeleteInjector,
         com.torrodex.coach.sportstrackingdata.deleteequipment.DeleteFragmentInjector, com.torrodex.coach.sportstrackingdata.helppage2.HelpInjector,
         com.torrodex.coach.sportstrackingdata.scanhelp.ScanHelpInjector, com.torrodex.coach.sportstrackingdata.dialogbase.DialogComponent,
-        com.torrodex.coach.sportstrackingdata.dialogbase.SheetComponent, com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories.FactoryProvider,
-        com.torrodex.coach.sportstrackingdata.generated.ComponentMarker {}
+        com.torrodex.coach.sportstrackingdata.dialogbase.SheetComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {}

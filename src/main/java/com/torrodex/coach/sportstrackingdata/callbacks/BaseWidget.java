@@ -4,4 +4,4 @@ package com.torrodex.coach.sportstrackingdata.callbacks;
  * Joins the service host interface with the shared component marker only.
  */
 public abstract class BaseWidget implements com.torrodex.coach.sportstrackingdata.service.ServiceHost,
-        com.torrodex.coach.sportstrackingdata.generated.ComponentMarker {}
+        dagger.hilt.internal.GeneratedComponent {}

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.callbacks;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.torrodex.coach.sportstrackingdata.builders.OwnerHolder;
 
@@ -13,7 +13,7 @@ public final class ComponentHolder implements OwnerHolder {
     public final RideAppComponent component;
     public final ModuleDependency provider;
 
-    public y owner;
+    public SavedStateHandle owner;
 
     public ComponentHolder(RideAppComponent component, ModuleDependency provider) {
         this.component = component;

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.callbacks
 
-import com.torrodex.coach.sportstrackingdata.b60.c
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * SAM wrapper that forwards each accepted value to the given [callback] function.
@@ -8,12 +8,11 @@ import com.torrodex.coach.sportstrackingdata.b60.c
  * Used when Java-style SAM interfaces need to be satisfied with Kotlin lambdas.
  */
 class FunctionConsumer(private val callback: (Any?) -> Unit) :
-    c<Any?> {
+    Consumer<Any> {
     /**
-     * Passes the value through unchanged, including null, since the interface is declared over
-     * Any?.
+     * Passes the value through unchanged; Rx never hands null to the consumer.
      */
-    override fun accept(result: Any?) {
+    override fun accept(result: Any) {
         callback.invoke(result)
     }
 }

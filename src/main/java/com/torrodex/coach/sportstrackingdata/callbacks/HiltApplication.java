@@ -5,8 +5,8 @@ import android.app.Application;
 import com.torrodex.coach.sportstrackingdata.appcontext.AppContextModule;
 import com.torrodex.coach.sportstrackingdata.core.CoreModule;
 import com.torrodex.coach.sportstrackingdata.data.DataModule;
-import com.torrodex.coach.sportstrackingdata.managers.AppComponentManager;
-import com.torrodex.coach.sportstrackingdata.managers.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import com.torrodex.ebike.ui.RideApp;
 
 /**
@@ -14,16 +14,16 @@ import com.torrodex.ebike.ui.RideApp;
  * the application once when it is created.
  */
 public abstract class HiltApplication extends Application
-        implements com.torrodex.coach.sportstrackingdata.generated.ComponentHolder {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * The supplier runs only when the component is first needed. By then the application exists
      * and can back the context module.
      */
-    public final AppComponentManager componentManager =
-            new AppComponentManager(new ComponentSupplier() {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
-                public RideAppComponent createComponent() {
+                public RideAppComponent get() {
                     AppModules modules = new AppModules();
                     AppContextModule appModule = new AppContextModule(HiltApplication.this);
                     // Unset module fields are filled with default instances, so the component

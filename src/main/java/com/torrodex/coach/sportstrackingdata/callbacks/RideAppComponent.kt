@@ -39,46 +39,44 @@ import com.torrodex.coach.sportstrackingdata.config2.RemoteConfigDefaults
 import com.torrodex.coach.sportstrackingdata.configvalidation.ConfigSource
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
 import com.torrodex.coach.sportstrackingdata.nq.IntHashCombiner
-import com.torrodex.coach.sportstrackingdata.converter.MoshiConverterFactory
-import com.torrodex.coach.sportstrackingdata.coroutines.Dispatchers2
+import com.torrodex.coach.sportstrackingdata.converter2.JsonConverterFactory as MoshiConverterFactory
+import kotlinx.coroutines.Dispatchers
 import com.torrodex.coach.sportstrackingdata.crashreport.CrashIdentifierInitializer
 import com.torrodex.coach.sportstrackingdata.crashreport.CrashLogForwarder
 import com.torrodex.coach.sportstrackingdata.crashreport.CrashLoggerHolder
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
-import com.torrodex.coach.sportstrackingdata.di.DoubleCheck
-import com.torrodex.coach.sportstrackingdata.di.Provider
-import com.torrodex.coach.sportstrackingdata.di.SingleCheck
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import dagger.internal.SingleCheck
 import com.torrodex.coach.sportstrackingdata.executors.ConfigSuccessHandler
 import com.torrodex.coach.sportstrackingdata.feedback.FeedbackRepositoryImpl
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.ColorUtils
 import com.torrodex.coach.sportstrackingdata.gateway.FxGateway
-import com.torrodex.coach.sportstrackingdata.http.ApiServiceClient
-import com.torrodex.coach.sportstrackingdata.json.Moshi
+import retrofit2.Retrofit
+import com.squareup.moshi.Moshi
 import com.torrodex.coach.sportstrackingdata.location.LocationRepository
 import com.torrodex.coach.sportstrackingdata.location.LocationRepositoryContract
-import com.torrodex.coach.sportstrackingdata.location2.FusedLocationClient
+import com.google.android.gms.location.LocationServices
 import com.torrodex.coach.sportstrackingdata.mh.LocationProvider
 import com.torrodex.coach.sportstrackingdata.login.LoginManager
 import com.torrodex.coach.sportstrackingdata.login.LoginStateMapper
 import com.torrodex.coach.sportstrackingdata.login.LoginStateSource
-import com.torrodex.coach.sportstrackingdata.operators.DistinctUntilChanged
-import com.torrodex.coach.sportstrackingdata.operators.MappedObservable
 import com.torrodex.coach.sportstrackingdata.payload.CommandCache
 import com.torrodex.coach.sportstrackingdata.payload.ConfigPayloadCodec
 import com.torrodex.coach.sportstrackingdata.permission.PermissionChecker
 import com.torrodex.coach.sportstrackingdata.usecase.PermissionRegistry
-import com.torrodex.coach.sportstrackingdata.playservices.Constants
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.torrodex.coach.sportstrackingdata.preferences.MoshiProvider
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
 import com.torrodex.coach.sportstrackingdata.profile.AccountIdProvider
 import com.torrodex.coach.sportstrackingdata.profile.UserAccountPreference
-import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigClient
-import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigComponent
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigClient
+import com.google.firebase.remoteconfig.RemoteConfigComponent
 import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigRegistration
-import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
 import com.torrodex.coach.sportstrackingdata.remoteconfigstore.RemoteConfigRepository
-import com.torrodex.coach.sportstrackingdata.room.Room
-import com.torrodex.coach.sportstrackingdata.rx.BackpressureStrategy
+import androidx.room.Room
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import com.torrodex.coach.sportstrackingdata.tk.ConsentManager
 import com.torrodex.coach.sportstrackingdata.tk.WorkManagerHolder
 import com.torrodex.coach.sportstrackingdata.settings.PreferenceManager
@@ -86,7 +84,7 @@ import com.torrodex.coach.sportstrackingdata.stores.NotificationStore
 import com.torrodex.coach.sportstrackingdata.stores.SettingsStore
 import com.torrodex.coach.sportstrackingdata.support.SupportGateway
 import com.torrodex.coach.sportstrackingdata.support3.ZendeskSupportConfigurator
-import com.torrodex.coach.sportstrackingdata.tasks.Tasks
+import com.google.android.gms.tasks.Tasks
 import com.torrodex.coach.sportstrackingdata.tours2.TourRepository
 import com.torrodex.coach.sportstrackingdata.tourdata.TourDao
 import com.torrodex.coach.sportstrackingdata.tracking.AnalyticsHolder
@@ -96,12 +94,13 @@ import com.torrodex.coach.sportstrackingdata.uniqueproduct.UniqueProductIntercep
 import com.torrodex.coach.sportstrackingdata.uniqueproduct.UniqueProductRepository
 import com.torrodex.coach.sportstrackingdata.userdataexport.UserDataDependencies
 import com.torrodex.coach.sportstrackingdata.throttle.ThrottleSupport
-import com.torrodex.coach.sportstrackingdata.work.WorkScheduler
+import androidx.work.WorkManager
+import androidx.work.WorkManager as WorkScheduler
+import androidx.work.WorkManager as WorkManagerProvider
 import com.torrodex.coach.sportstrackingdata.workerconfig.WorkerConfig
 import com.torrodex.coach.sportstrackingdata.workerconfig.WorkerRegistry
 import com.torrodex.coach.sportstrackingdata.workers.ChildWorkerFactory
 import com.torrodex.coach.sportstrackingdata.workers.WorkerFactory
-import com.torrodex.coach.sportstrackingdata.workmanager.WorkManagerProvider
 import com.torrodex.ebike.R
 import com.torrodex.ebike.data.AppDatabase
 import com.torrodex.ebike.ui.RideApp
@@ -157,7 +156,7 @@ class RideAppComponent(
     val sendActivityWorkerFactory: Provider<Any> = run {
         val delegate: Provider<Any> = ProviderFactory(this, 4)
         // Without this wrap, each lookup would create a new anonymous factory.
-        if (delegate !is SingleCheck<*> && delegate !is DoubleCheck<*>) SingleCheck(delegate) else delegate
+        if (delegate !is SingleCheck<*> && delegate !is DoubleCheck<*>) SingleCheck.provider(delegate) else delegate
     }
     val bluetoothScanner: Provider<ConsentManager> = Providers.create(this, 18)
     val analytics: Provider<FirebaseAnalytics> = Providers.create(this, 20)
@@ -292,10 +291,10 @@ class RideAppComponent(
                     val builder = Room.databaseBuilder(application, AppDatabase::class.java, "ride-database")
                     // The four calls are applied in order before build. Any change to them must be
                     // made before build is called.
-                    builder.c(1)
-                    builder.c(2)
-                    builder.c(3)
-                    builder.c(4)
+                    builder.fallbackToDestructiveMigrationFrom(1)
+                    builder.fallbackToDestructiveMigrationFrom(2)
+                    builder.fallbackToDestructiveMigrationFrom(3)
+                    builder.fallbackToDestructiveMigrationFrom(4)
                     return builder.build() as T
                 }
 
@@ -330,15 +329,15 @@ class RideAppComponent(
                     // LATEST backpressure keeps only the newest login state when the consumer
                     // falls behind. DistinctUntilChanged then drops repeated states.
                     val loginStates = loginManagerValue.sessionHolder.updates.toFlowable(BackpressureStrategy.LATEST)
-                    val distinctStates = DistinctUntilChanged(loginStates)
+                    val distinctStates = loginStates.distinctUntilChanged()
                     val stateSource = LoginStateSource(loginManagerValue)
                     val stateMapper = LoginStateMapper(stateSource)
-                    val mappedStates = MappedObservable(distinctStates, stateMapper)
+                    val mappedStates = distinctStates.map(stateMapper)
                     val accountStateMapper = AccountStateMapper
                     // Login states are mapped twice: first through the state mapper, then through
                     // the adapter, before they reach the account updates config.
                     val adapter = DualModeAdapter(1, accountStateMapper)
-                    val accountStates = MappedObservable(mappedStates, adapter)
+                    val accountStates = mappedStates.map(adapter)
                     val accountUpdatesConfig = StdAccountUpdatesConfig(accountStates)
                     val manufacturer = Build.MANUFACTURER
                     val model = Build.MODEL
@@ -532,14 +531,14 @@ class RideAppComponent(
 
                 22 -> {
                     val application = ApplicationModuleHelper.provideApplication(component.applicationModule)
-                    val dispatcher = Dispatchers2.defaultDispatcher
+                    val dispatcher = Dispatchers.Default
                     val client = AppComponents.createClient(application)
                     return LocationRepository(client, dispatcher) as T
                 }
 
                 23 -> {
                     val context = ApplicationModuleHelper.provideApplication(component.applicationModule)
-                    val dispatcher = Dispatchers2.defaultDispatcher
+                    val dispatcher = Dispatchers.Default
                     val payloadCodec = ConfigPayloadCodec()
                     val client = AppComponents.createClient(context)
                     val bleTransactionManager = BleTransactionManager(client)
@@ -565,7 +564,7 @@ class RideAppComponent(
 
                 24 -> {
                     val application = ApplicationModuleHelper.provideApplication(component.applicationModule)
-                    val dispatcher = Dispatchers2.defaultDispatcher
+                    val dispatcher = Dispatchers.Default
                     val sdk = SdkFactory.createSdk(application)
                     return DeviceValueReaderImpl(sdk, dispatcher) as T
                 }
@@ -600,9 +599,9 @@ class RideAppComponent(
                     val context = component.appContext.get()
                     val builder = Room.databaseBuilder(context, TourDatabase::class.java, "ride-tour-database")
                     // This flag is set before build and applies to the tour database only.
-                    builder.j = true
-                    builder.c(1)
-                    builder.c(2)
+                    builder.allowMainThreadQueries()
+                    builder.fallbackToDestructiveMigrationFrom(1)
+                    builder.fallbackToDestructiveMigrationFrom(2)
                     // Only two steps are applied here, so the tour database is set up apart from
                     // the main database.
                     return builder.build() as T
@@ -650,7 +649,7 @@ class RideAppComponent(
                     val context = component.appContext.get()
                     val builder =
                         Room.databaseBuilder(context, TurnByTurnDatabase::class.java, "ride-turnbyturn-database")
-                    builder.j = true
+                    builder.allowMainThreadQueries()
                     return builder.build() as T
                 }
 
@@ -661,7 +660,7 @@ class RideAppComponent(
                 }
 
                 38 -> {
-                    val builder = ApiServiceClient.ApiServiceBuilder()
+                    val builder = Retrofit.Builder()
                     builder.client(
                         OkHttpClient.Builder().addInterceptor(UniqueProductInterceptor()).addInterceptor(
                             HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
@@ -670,11 +669,11 @@ class RideAppComponent(
                     // A Retrofit-style base URL must end in "/" so that relative endpoint paths
                     // resolve beneath it.
                     builder.baseUrl("https://api.ride.example/eride_bff/")
-                    val moshi: Moshi = MoshiProvider.create()
+                    val moshi: Moshi = MoshiProvider.moshi()
                     val converterFactory = MoshiConverterFactory(moshi)
                     // The Moshi converter is added after any existing converter factories.
                     // Converter factories are tried in order.
-                    builder.converterFactories.add(converterFactory)
+                    builder.converterFactories().add(converterFactory)
                     val api: Any? = builder.build().create(UniqueProductApi::class.java)
                     return (api)!! as T
                 }
@@ -705,9 +704,9 @@ class RideAppComponent(
                 43 -> {
                     val application = ApplicationModuleHelper.provideApplication(component.applicationModule)
                     // versionCode is read here but never used to build the client.
-                    val versionCode = Constants.versionCode
+                    val versionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
                     val client: FusedLocationProviderClient =
-                        FusedLocationClient(application)
+                        LocationServices.getFusedLocationProviderClient(application)
                     return client as T
                 }
 

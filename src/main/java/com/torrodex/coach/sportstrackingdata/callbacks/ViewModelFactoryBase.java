@@ -3,6 +3,6 @@ package com.torrodex.coach.sportstrackingdata.callbacks;
 /**
  * Exposes the view model graph host alongside the shared component marker.
  */
-public abstract class ViewModelFactoryBase implements com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelGraph.Host,
-        com.torrodex.coach.sportstrackingdata.generated.ComponentMarker {
+public abstract class ViewModelFactoryBase implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.callbacks;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.torrodex.coach.sportstrackingdata.uv.o0;
 
@@ -11,7 +11,7 @@ import com.torrodex.coach.sportstrackingdata.uv.o0;
  */
 public final class ViewModelFactoryMap extends ViewModelFactoryBase {
   public final RideAppComponent component;
-  public final y owner;
+  public final SavedStateHandle owner;
 
   public Provider<com.torrodex.ebike.unsorted.viewmodels.authent.AuthViewModel> authViewModelProvider;
   public Provider<com.torrodex.ebike.ui.bikedetail.viewmodel.BikeDetailViewModel> bikeDetailViewModelProvider;
@@ -52,7 +52,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
   public ViewModelFactoryMap(
       RideAppComponent component,
       ModuleDependency moduleDependency,
-      y owner) {
+      SavedStateHandle owner) {
     // The owner is stored before the providers are made, so cases 14 and 25 can read
     // factory.owner.
     this.component = component;

@@ -3,9 +3,9 @@ package com.torrodex.coach.sportstrackingdata.chat;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.torrodex.coach.sportstrackingdata.di.DoubleCheck;
-import com.torrodex.coach.sportstrackingdata.di.InstanceFactory;
-import com.torrodex.coach.sportstrackingdata.di.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -14,30 +14,30 @@ public final class ChatComponentImpl
 implements ChatDependencies {
     public final zendesk.classic.messaging.f messagingConfig;
     public InstanceFactory contextHolder;
-    public Lazy picassoProvider;
-    public Lazy resourcesProvider;
-    public Lazy messagingAdapterProvider;
-    public Lazy belvedereProvider;
+    public Provider picassoProvider;
+    public Provider resourcesProvider;
+    public Provider messagingAdapterProvider;
+    public Provider belvedereProvider;
     public InstanceFactory messagesHolder;
     public InstanceFactory configHolder;
-    public Lazy engineListProvider;
+    public Provider engineListProvider;
 
     public ChatComponentImpl(Context context, List list, zendesk.classic.messaging.f config) {
         this.messagingConfig = config;
         // The context holder feeds the Picasso, resources, placeholder and Belvedere providers, so
         // it is created before all of them.
-        InstanceFactory contextHolder = this.contextHolder = InstanceFactory.create(context);
+        InstanceFactory contextHolder = this.contextHolder = (InstanceFactory) InstanceFactory.create(context);
         this.picassoProvider = DoubleCheck.provider(new PicassoProvider(contextHolder));
         this.resourcesProvider = DoubleCheck.provider(new ResourcesProvider(this.contextHolder));
-        this.messagesHolder = InstanceFactory.create(list);
-        this.configHolder = InstanceFactory.create(config);
+        this.messagesHolder = (InstanceFactory) InstanceFactory.create(list);
+        this.configHolder = (InstanceFactory) InstanceFactory.create(config);
         PlaceholderProvider placeholderProvider = new PlaceholderProvider(this.contextHolder);
         // Scoped so the placeholder chain is built at most once per component.
-        Lazy placeholderContextProvider = DoubleCheck.provider(new PlaceholderContextProvider(this.contextHolder, placeholderProvider));
-        Lazy placeholderWrapperProvider = DoubleCheck.provider(new PlaceholderWrapperProvider(placeholderContextProvider));
+        Provider placeholderContextProvider = DoubleCheck.provider(new PlaceholderContextProvider(this.contextHolder, placeholderProvider));
+        Provider placeholderWrapperProvider = DoubleCheck.provider(new PlaceholderWrapperProvider(placeholderContextProvider));
         // The setup depends on resources, messages, config and placeholder, so those providers
         // must already be assigned here.
-        Lazy setupProvider = DoubleCheck.provider(new MessagingSetupProvider(this.resourcesProvider, this.messagesHolder, this.configHolder, placeholderWrapperProvider));
+        Provider setupProvider = DoubleCheck.provider(new MessagingSetupProvider(this.resourcesProvider, this.messagesHolder, this.configHolder, placeholderWrapperProvider));
         // Cached, so every getMessagingAdapter call returns the same adapter instance.
         this.messagingAdapterProvider = DoubleCheck.provider(new MessagingProvider(setupProvider));
         this.belvedereProvider = DoubleCheck.provider(new BelvedereFactory(this.contextHolder));

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.chat;
 
-import com.torrodex.coach.sportstrackingdata.di.Factory;
+import dagger.internal.Factory;
 
 public final class ChatEngineListFactory
 implements Factory {

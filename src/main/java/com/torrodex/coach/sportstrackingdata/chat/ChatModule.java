@@ -3,34 +3,33 @@ package com.torrodex.coach.sportstrackingdata.chat;
 import android.content.res.Resources;
 
 import com.torrodex.coach.sportstrackingdata.activity.BaseActivity;
-import com.torrodex.coach.sportstrackingdata.di.DoubleCheck;
-import com.torrodex.coach.sportstrackingdata.di.InstanceFactory;
-import com.torrodex.coach.sportstrackingdata.di.Lazy;
-import com.torrodex.coach.sportstrackingdata.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import com.torrodex.coach.sportstrackingdata.ui2.ChatControllerFactory;
 import com.torrodex.coach.sportstrackingdata.ui2.ChatPresenterFactory;
 import com.torrodex.coach.sportstrackingdata.ui2.ChatScreenFactory;
 import com.torrodex.coach.sportstrackingdata.ui2.ConversationFactory;
 import com.torrodex.coach.sportstrackingdata.ui2.PicassoFactory;
 import com.torrodex.coach.sportstrackingdata.ui2.ResourcesFactory;
-import com.torrodex.coach.sportstrackingdata.util.Preconditions;
+import dagger.internal.Preconditions;
 import com.squareup.picasso.Picasso;
 
 public final class ChatModule {
     public EngineListProvider engineListProvider;
-    public Lazy resourcesProvider;
-    public Lazy messageEngineProvider;
+    public Provider resourcesProvider;
+    public Provider messageEngineProvider;
     public MessagingAdapterProvider messagingAdapterProvider;
-    public Lazy messagingEngineProvider;
-    public Lazy picassoProvider;
+    public Provider messagingEngineProvider;
+    public Provider picassoProvider;
     public InstanceFactory activityHolder;
-    public Lazy belvedereProvider;
+    public Provider belvedereProvider;
     public BelvedereSourceProvider belvedereSourceProvider;
-    public Lazy conversationProvider;
-    public Lazy chatControllerProvider;
+    public Provider conversationProvider;
+    public Provider chatControllerProvider;
     public ChatPresenterFactory presenterProvider;
-    public Lazy chatScreenProvider;
-    public Lazy notificationProvider;
+    public Provider chatScreenProvider;
+    public Provider notificationProvider;
     public final ChatDependencies dependencies;
 
     public ChatModule(ChatDependencies chatDependencies, BaseActivity component) {
@@ -39,34 +38,34 @@ public final class ChatModule {
         this.resourcesProvider = DoubleCheck.provider(new ResourcesFactory(resourcesAccessor));
         // Assigned once and reused below so the conversation and messaging engine providers share
         // the same cached engine.
-        Lazy engineProvider = this.messageEngineProvider = DoubleCheck.provider(EngineSupplier.SingletonHolder.instance);
+        Provider engineProvider = this.messageEngineProvider = DoubleCheck.provider(EngineSupplier.SingletonHolder.instance);
         this.messagingAdapterProvider = new MessagingAdapterProvider(chatDependencies);
         this.messagingEngineProvider = DoubleCheck.provider(new MessagingEngineProvider(engineProvider));
         PicassoSourceProvider picassoSourceProvider = new PicassoSourceProvider(chatDependencies);
         this.picassoProvider = DoubleCheck.provider(new PicassoFactory(picassoSourceProvider));
         // Wrapping the dependencies lets the flag provider receive them through the same provider
         // interface as the others.
-        InstanceFactory chatDependenciesHolder = InstanceFactory.create(chatDependencies);
-        Lazy flag = DoubleCheck.provider(new DependenciesFlagProvider(chatDependenciesHolder));
+        InstanceFactory chatDependenciesHolder = (InstanceFactory) InstanceFactory.create(chatDependencies);
+        Provider flag = DoubleCheck.provider(new DependenciesFlagProvider(chatDependenciesHolder));
         // Argument order must match ConversationFactory's constructor; the providers are
-        // positional and several share the Lazy type.
+        // positional and several share the Provider type.
         this.conversationProvider = DoubleCheck.provider(new ConversationFactory(this.resourcesProvider, this.messageEngineProvider, this.messagingAdapterProvider, this.messagingEngineProvider, this.picassoProvider, flag));
         // The activity holder is kept as a field because the presenter, controller and
         // notification providers all read it later.
-        InstanceFactory activityHolder = this.activityHolder = InstanceFactory.create(component);
+        InstanceFactory activityHolder = this.activityHolder = (InstanceFactory) InstanceFactory.create(component);
         this.belvedereProvider = DoubleCheck.provider(new BelvedereComponentProvider(activityHolder));
         this.engineListProvider = new EngineListProvider(chatDependencies);
         this.belvedereSourceProvider = new BelvedereSourceProvider(chatDependencies);
         // The messaging adapter provider is passed raw as the listener provider, so the adapter it
         // returns is what receives view events.
-        Lazy chatViewProvider = DoubleCheck.provider(new ChatViewProvider((Provider) this.messagingAdapterProvider, this.messagingEngineProvider));
+        Provider chatViewProvider = DoubleCheck.provider(new ChatViewProvider((Provider) this.messagingAdapterProvider, this.messagingEngineProvider));
         this.chatScreenProvider = DoubleCheck.provider(new ChatScreenFactory(this.messagingAdapterProvider, this.messagingEngineProvider, this.belvedereProvider, this.belvedereSourceProvider, this.engineListProvider, chatViewProvider));
         // Left unscoped, unlike the others, so each request builds a fresh presenter.
         this.presenterProvider = new ChatPresenterFactory(this.activityHolder, this.belvedereProvider, this.engineListProvider);
-        Lazy handlerProvider = DoubleCheck.provider(MainHandlerProvider.SingletonHolder.instance);
+        Provider handlerProvider = DoubleCheck.provider(MainHandlerProvider.SingletonHolder.instance);
         // The handler provider is scoped so every sender built here posts to the same main-looper
         // handler.
-        Lazy senderProvider = DoubleCheck.provider(new DelayedSenderProvider(this.messagingAdapterProvider, handlerProvider, this.messagingEngineProvider));
+        Provider senderProvider = DoubleCheck.provider(new DelayedSenderProvider(this.messagingAdapterProvider, handlerProvider, this.messagingEngineProvider));
         this.chatControllerProvider = DoubleCheck.provider(new ChatControllerFactory(this.activityHolder, this.messagingAdapterProvider, this.belvedereProvider, this.engineListProvider, this.chatScreenProvider, this.presenterProvider, senderProvider));
         this.notificationProvider = DoubleCheck.provider(new NotificationProvider(this.activityHolder, this.messagingAdapterProvider, this.messageEngineProvider));
     }

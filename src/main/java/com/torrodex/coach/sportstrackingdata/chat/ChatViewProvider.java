@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.chat;
 
-import com.torrodex.coach.sportstrackingdata.di.Factory;
-import com.torrodex.coach.sportstrackingdata.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ChatViewProvider
 implements Factory {

@@ -2,9 +2,8 @@ package com.torrodex.coach.sportstrackingdata.chat;
 
 import android.os.Handler;
 
-import com.torrodex.coach.sportstrackingdata.di.Factory;
-import com.torrodex.coach.sportstrackingdata.di.Lazy;
-import com.torrodex.coach.sportstrackingdata.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class DelayedSenderProvider
 implements Factory {
@@ -16,7 +15,7 @@ implements Factory {
      * Argument order is listener, handler, engine; the raw types mean a swapped argument would
      * only fail at get().
      */
-    public DelayedSenderProvider(Provider provider, Lazy provider2, Provider provider3) {
+    public DelayedSenderProvider(Provider provider, Provider provider2, Provider provider3) {
         this.listenerProvider = provider;
         this.handlerProvider = provider2;
         this.messagingEngineProvider = provider3;

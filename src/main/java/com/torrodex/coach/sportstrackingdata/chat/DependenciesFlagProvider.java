@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.chat;
 
-import com.torrodex.coach.sportstrackingdata.di.Factory;
-import com.torrodex.coach.sportstrackingdata.di.InstanceFactory;
-import com.torrodex.coach.sportstrackingdata.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 public final class DependenciesFlagProvider
 implements Factory {

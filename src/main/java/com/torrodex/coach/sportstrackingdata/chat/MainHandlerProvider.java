@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.chat;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.torrodex.coach.sportstrackingdata.di.Factory;
+import dagger.internal.Factory;
 
 public final class MainHandlerProvider
 implements Factory {

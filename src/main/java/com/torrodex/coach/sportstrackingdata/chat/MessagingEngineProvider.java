@@ -1,15 +1,14 @@
 package com.torrodex.coach.sportstrackingdata.chat;
 
-import com.torrodex.coach.sportstrackingdata.di.Factory;
-import com.torrodex.coach.sportstrackingdata.di.Lazy;
+import dagger.internal.Factory;
 import com.torrodex.coach.sportstrackingdata.engine.MessageEngine;
-import com.torrodex.coach.sportstrackingdata.inject.Provider;
+import javax.inject.Provider;
 
 public final class MessagingEngineProvider
 implements Factory {
     public final Provider<MessageEngine> engineProvider;
 
-    public MessagingEngineProvider(Lazy provider) {
+    public MessagingEngineProvider(Provider provider) {
         this.engineProvider = provider;
     }
 

@@ -1,14 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.chat;
 
-import com.torrodex.coach.sportstrackingdata.di.Factory;
-import com.torrodex.coach.sportstrackingdata.di.Lazy;
-import com.torrodex.coach.sportstrackingdata.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class MessagingProvider
 implements Factory {
     public final Provider<zendesk.classic.messaging.k> messagingProvider;
 
-    public MessagingProvider(Lazy provider) {
+    public MessagingProvider(Provider provider) {
         this.messagingProvider = provider;
     }
 

@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.chat;
 
 import android.content.Context;
 
-import com.torrodex.coach.sportstrackingdata.di.Factory;
-import com.torrodex.coach.sportstrackingdata.di.InstanceFactory;
-import com.torrodex.coach.sportstrackingdata.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import com.squareup.picasso.Picasso;
 
 public final class PicassoProvider

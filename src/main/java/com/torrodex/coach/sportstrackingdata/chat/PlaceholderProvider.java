@@ -2,8 +2,8 @@ package com.torrodex.coach.sportstrackingdata.chat;
 
 import android.content.Context;
 
-import com.torrodex.coach.sportstrackingdata.di.Factory;
-import com.torrodex.coach.sportstrackingdata.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class PlaceholderProvider
 implements Factory {

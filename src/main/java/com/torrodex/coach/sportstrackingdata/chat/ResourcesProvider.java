@@ -3,9 +3,9 @@ package com.torrodex.coach.sportstrackingdata.chat;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.torrodex.coach.sportstrackingdata.di.Factory;
-import com.torrodex.coach.sportstrackingdata.inject.Provider;
-import com.torrodex.coach.sportstrackingdata.util.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class ResourcesProvider
 implements Factory {

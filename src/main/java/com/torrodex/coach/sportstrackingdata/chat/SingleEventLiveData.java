@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.chat;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import com.torrodex.coach.sportstrackingdata.lifecycle.LifecycleOwner;
-import com.torrodex.coach.sportstrackingdata.lifecycle.LiveDataObserver;
-import com.torrodex.coach.sportstrackingdata.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 import com.torrodex.coach.sportstrackingdata.logging.Logger;
 
 public final class SingleEventLiveData<T>
@@ -12,13 +12,13 @@ extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public final void observe(LifecycleOwner lifecycleOwner, final LiveDataObserver<? super T> liveDataObserver) {
+    public final void observe(LifecycleOwner lifecycleOwner, final Observer<? super T> liveDataObserver) {
         // Only the first observer is guaranteed the value, since the pending flag is shared and
         // cleared by whichever wrapper runs first.
-        if (activeCount > 0) {
+        if (hasActiveObservers()) {
             Logger.warning("Multiple observers registered but only one will be notified of changes.");
         }
-        super.observe(lifecycleOwner, new LiveDataObserver<T>(){
+        super.observe(lifecycleOwner, new Observer<T>(){
 
             @Override
             public final void onChanged(T t) {

@@ -3,9 +3,11 @@ package com.torrodex.coach.sportstrackingdata.chunktransfer
 import com.torrodex.coach.sportstrackingdata.common.logInfo
 import com.torrodex.coach.sportstrackingdata.model.ChunkInfo
 import com.torrodex.coach.sportstrackingdata.model.ChunkInfo2
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
 
-internal class ChunkDataMapper(private val chunkInfo: List<ChunkInfo2>, private val fileContent: ByteArray) : com.torrodex.coach.sportstrackingdata.v60.e<FirmwareUpgrader.ResumeInfo, com.torrodex.coach.sportstrackingdata.b70.o<ChunkInfo>> {
-    override fun apply(t: FirmwareUpgrader.ResumeInfo): com.torrodex.coach.sportstrackingdata.b70.o<ChunkInfo> {
+internal class ChunkDataMapper(private val chunkInfo: List<ChunkInfo2>, private val fileContent: ByteArray) : Function<FirmwareUpgrader.ResumeInfo, Flowable<ChunkInfo>> {
+    override fun apply(t: FirmwareUpgrader.ResumeInfo): Flowable<ChunkInfo> {
         var startIndex = 0
         val requests: List<ChunkInfo> = chunkInfo.map {
             // Chunk bytes are cut in plan order, so chunk lengths must add up to no more than the
@@ -24,6 +26,6 @@ internal class ChunkDataMapper(private val chunkInfo: List<ChunkInfo2>, private 
             )
         }
         "Chunks requests size=${requests.size}, and ".logInfo("SDK")
-        return com.torrodex.coach.sportstrackingdata.b70.o(requests)
+        return Flowable.fromIterable(requests)
     }
 }

@@ -4,11 +4,12 @@ import com.torrodex.coach.sportstrackingdata.model.ChunkInfo2
 import com.torrodex.coach.sportstrackingdata.model.ChunkPlan
 import kotlin.math.ceil
 import kotlin.math.min
+import io.reactivex.functions.Function
 
 /**
  * Splits the file content into chunks of packets, based on the payload size
  */
-internal class ChunkPlanner( private val fileContent: ByteArray ) : com.torrodex.coach.sportstrackingdata.v60.e<Int, ChunkPlan>
+internal class ChunkPlanner( private val fileContent: ByteArray ) : Function<Int, ChunkPlan>
 {
     /**
      * The argument is the payload size per packet, not the raw MTU; it must be above 0 or the

@@ -3,19 +3,21 @@ package com.torrodex.coach.sportstrackingdata.chunktransfer
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendPacketRequest
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendPacketSafeModeRequest
+import io.reactivex.Completable
+import io.reactivex.functions.Function
 
 internal class ChunkRequestMapper(
     private val safeMode: Boolean,
     private val sender: DefaultChunkSender,
     private val device: BluetoothDevice,
     private val chunkIndex: UInt
-) : com.torrodex.coach.sportstrackingdata.v60.e<SendPacketRequest, com.torrodex.coach.sportstrackingdata.s60.b>
+) : Function<SendPacketRequest, Completable>
 {
     /**
      * Safe mode wraps the same index, length and bytes in a SendPacketSafeModeRequest; otherwise
      * the request goes out as it is.
      */
-    override fun apply(t: SendPacketRequest): com.torrodex.coach.sportstrackingdata.s60.b {
+    override fun apply(t: SendPacketRequest): Completable {
         val request = if (safeMode){
             sender.sdk.sendPacketSafeMode(
                 device,
@@ -29,10 +31,8 @@ internal class ChunkRequestMapper(
             t
         )
         // Logs each packet when its send completes, tagged with the chunk index.
-        return com.torrodex.coach.sportstrackingdata.a70.j(
-            request,
-            ChunkRequestLogger(t, chunkIndex),
-            com.torrodex.coach.sportstrackingdata.x60.a.c
+        return request.doOnComplete(
+            ChunkRequestLogger(t, chunkIndex)
         )
     }
 }

@@ -4,18 +4,20 @@ import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.common.logError
 import com.torrodex.coach.sportstrackingdata.model.ChunkInfo
 import java.util.concurrent.TimeoutException
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 internal class ChunkRetryHandler(
     private val chunk: ChunkInfo,
     private val sender: DefaultChunkSender,
     private val device: BluetoothDevice
-) : com.torrodex.coach.sportstrackingdata.v60.e<Throwable, com.torrodex.coach.sportstrackingdata.s60.t<*>>
+) : Function<Throwable, Single<*>>
 {
     /**
      * Resends header, packets and last packet with safe mode off, because a single lost
      * last-packet reply leaves the chunk state unknown.
      */
-    override fun apply(t: Throwable): com.torrodex.coach.sportstrackingdata.s60.t<*> {
+    override fun apply(t: Throwable): Single<*> {
         return if ( t is TimeoutException ) {
             """
                         Timeout for SEND_LAST_PACKET Chunk index: ${chunk.index}.
@@ -27,7 +29,7 @@ internal class ChunkRetryHandler(
         }else{
             // Any error other than a timeout is passed on unchanged, so only timeouts trigger a
             // resend of the whole chunk.
-            com.torrodex.coach.sportstrackingdata.s60.t.f<Any>(t)
+            Single.error<Any>(t)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.torrodex.coach.sportstrackingdata.chunktransfer
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.model.ChunkInfo
+import io.reactivex.Single
 
 /**
  * Sends chunk data to device
@@ -9,5 +10,5 @@ import com.torrodex.coach.sportstrackingdata.model.ChunkInfo
 interface ChunkSender
 {
     // Returns the whole upload of one chunk; nothing is sent until the result is subscribed.
-    fun sendChunk( device: BluetoothDevice, chunk: ChunkInfo ): com.torrodex.coach.sportstrackingdata.f70.s<*>
+    fun sendChunk( device: BluetoothDevice, chunk: ChunkInfo ): Single<*>
 }

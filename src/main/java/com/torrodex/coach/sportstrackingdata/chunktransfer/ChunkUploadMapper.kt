@@ -3,9 +3,9 @@ package com.torrodex.coach.sportstrackingdata.chunktransfer
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
-import com.torrodex.coach.sportstrackingdata.commands.CommandRequest
 import com.torrodex.coach.sportstrackingdata.upgrade.ChunkInfo
-import com.torrodex.coach.sportstrackingdata.functions.Function5
+import io.reactivex.Single as CommandRequest
+import io.reactivex.functions.Function as Function5
 
 /**
  * Turns each planned chunk into a command paired with a parser that knows which chunk it answers
@@ -22,6 +22,6 @@ class ChunkUploadMapper(
         // A fresh parser per chunk keeps results tied to that chunk's index rather than to shared
         // state.
         val parser = ChunkResultMapper(chunk)
-        return CommandRequest(cmd, parser)
+        return cmd.map(parser)
     }
 }

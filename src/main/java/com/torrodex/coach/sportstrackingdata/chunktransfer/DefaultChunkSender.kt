@@ -9,6 +9,9 @@ import com.torrodex.coach.sportstrackingdata.upgrade.UpgradeApiImpl
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendChunkHeaderRequest
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendLastPacketRequest
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendPacketRequest
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 internal class DefaultChunkSender(
     internalSdk: UpgradeApiImpl
@@ -18,23 +21,21 @@ internal class DefaultChunkSender(
 
     // The inner retry handles timeouts of the last packet; the outer TimeoutRetryFunction wraps
     // the whole chunk send again with a count of 1.
-    override fun sendChunk( device: BluetoothDevice, chunk: ChunkInfo ): com.torrodex.coach.sportstrackingdata.f70.s<*>  {
+    override fun sendChunk( device: BluetoothDevice, chunk: ChunkInfo ): Single<*>  {
 
         // on a timeout of the last packet the whole chunk is sent again
-        return com.torrodex.coach.sportstrackingdata.f70.s(
-            com.torrodex.coach.sportstrackingdata.f70.s(
-                sendChunkData( device, chunk, false ),
+        return sendChunkData( device, chunk, false )
+            .onErrorResumeNext(
                 ChunkRetryHandler( chunk, this, device )
-            ),
-            TimeoutRetryFunction(1, chunk, this, device)
-        )
+            )
+            .onErrorResumeNext(TimeoutRetryFunction(1, chunk, this, device))
     }
 
     fun sendChunkData(
         device: BluetoothDevice,
         chunk: ChunkInfo,
         safeModeEnabled: Boolean
-    ): com.torrodex.coach.sportstrackingdata.f70.e<*> {
+    ): Single<*> {
         // The header carries the packet count and a checksum over the full chunk bytes, so both
         // must match the packets that follow.
         val headerRequest = SendChunkHeaderRequest(
@@ -42,10 +43,8 @@ internal class DefaultChunkSender(
             chunk.packetSizes.size.toUInt(),
             HashTableSupport.computeChecksum(chunk.data)
         )
-        val chunkHeader: com.torrodex.coach.sportstrackingdata.s60.b = com.torrodex.coach.sportstrackingdata.a70.j(
-            sdk.sendChunkHeader( device, headerRequest ),
-            RequestLogger( headerRequest ),
-            com.torrodex.coach.sportstrackingdata.x60.a.c
+        val chunkHeader: Completable = sdk.sendChunkHeader( device, headerRequest ).doOnSubscribe(
+            RequestLogger( headerRequest )
         )
 
         // split the chunk data into packets of the planned sizes
@@ -62,30 +61,28 @@ internal class DefaultChunkSender(
         val packetRequests = packets.dropLast(1).mapIndexed { index, data ->
             SendPacketRequest( index.toUInt(), data.size.toUInt(), data )
         }
-        val packetSource = com.torrodex.coach.sportstrackingdata.b70.o(packetRequests)
+        val packetSource = Flowable.fromIterable(packetRequests)
         val requestMapper = ChunkRequestMapper(
             safeModeEnabled,
             this,
             device,
             chunk.index
         )
-        com.torrodex.coach.sportstrackingdata.x60.b.a(2, "prefetch")
         // Packets go out one at a time, each waiting for the previous send to complete.
-        val sendPackets: com.torrodex.coach.sportstrackingdata.s60.b = com.torrodex.coach.sportstrackingdata.d70.c(
-            packetSource,
+        val sendPackets: Completable = packetSource.concatMapCompletable(
             requestMapper,
-            com.torrodex.coach.sportstrackingdata.k70.c.IMMEDIATE
+            2
         )
 
         // The last packet keeps its position as its index, e.g. 5 packets give indexes 0..3 and
         // then 4 here.
         val lastPacketRequest = SendLastPacketRequest( packets.lastIndex.toUInt(), lastPacket.size.toUInt(), lastPacket )
         val sendLastPacket = sdk.sendLastPacket( device, lastPacketRequest )
-        val sendAllPackets = sendPackets.f(
-            com.torrodex.coach.sportstrackingdata.f70.i( sendLastPacket, ChunkSendLogger( lastPacketRequest, chunk.index ) )
+        val sendAllPackets = sendPackets.andThen(
+            sendLastPacket.doOnSubscribe( ChunkSendLogger( lastPacketRequest, chunk.index ) )
         )
 
         // The header must complete before any packet is sent.
-        return chunkHeader.f( sendAllPackets )
+        return chunkHeader.andThen( sendAllPackets )
     }
 }

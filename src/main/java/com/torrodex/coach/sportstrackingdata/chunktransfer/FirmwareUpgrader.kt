@@ -5,8 +5,7 @@ import android.bluetooth.BluetoothDevice
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.BluetoothGattPriority
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.BluetoothPhysicalLayer
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
-import com.torrodex.coach.sportstrackingdata.observable.CommandObservable
-import com.torrodex.coach.sportstrackingdata.commands.CommandValue
+import io.reactivex.Observable as CommandObservable
 import com.torrodex.coach.sportstrackingdata.upgrade.UpgradeType
 import com.torrodex.coach.sportstrackingdata.ble.BleConnector
 
@@ -39,8 +38,8 @@ class FirmwareUpgrader(
         LogHelper.instance.logInfo("SDK", "Upgrading device ${device.address}. target: $upgradeType")
         // Set up the BLE link before the transfer starts
         val builder = bleConnector.setPhysicalLayer(device, BluetoothPhysicalLayer.PHY_2M)
-            .then(bleConnector.setPriority(device, BluetoothGattPriority.HIGH))
-            .then(
+            .andThen(bleConnector.setPriority(device, BluetoothGattPriority.HIGH))
+            .andThen(
                 bleConnector.setAutoConnect(
                     device,
                     false
@@ -51,8 +50,8 @@ class FirmwareUpgrader(
          * PayloadSizeMapper reads the packet size from the link setup, ChunkPlanner splits
          * fileContent by it, and UpgradeFlow drives the header and chunk sends.
          */
-        return CommandValue(builder, PayloadSizeMapper())
+        return builder.map(PayloadSizeMapper())
             .map(ChunkPlanner(fileContent))
-            .collect(UpgradeFlow(this, device, fileContent, upgradeType, targetRevision))
+            .flatMapObservable(UpgradeFlow(this, device, fileContent, upgradeType, targetRevision))
     }
 }

@@ -1,8 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.chunktransfer
 
 import com.torrodex.coach.sportstrackingdata.common.logError
+import io.reactivex.functions.Function
 
-internal class ResumeIndexMapper(private val payloadSize: Int) : com.torrodex.coach.sportstrackingdata.v60.e<UInt, FirmwareUpgrader.ResumeInfo> {
+internal class ResumeIndexMapper(private val payloadSize: Int) : Function<UInt, FirmwareUpgrader.ResumeInfo> {
     override fun apply(t: UInt): FirmwareUpgrader.ResumeInfo {
         "Resume index = $t initialize download. ".logError("SDK")
         val resumeChunkIndex = t

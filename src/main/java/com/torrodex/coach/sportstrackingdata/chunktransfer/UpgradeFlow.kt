@@ -5,7 +5,9 @@ import com.torrodex.coach.sportstrackingdata.chunkstream.ChunkStreamFunction
 import com.torrodex.coach.sportstrackingdata.model.ByteRange
 import com.torrodex.coach.sportstrackingdata.model.ChunkPlan
 import com.torrodex.coach.sportstrackingdata.model.UpgradeType
-import java.util.Objects
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 /**
  * Sends the upgrade header, then uploads the planned chunks one after another.
@@ -17,38 +19,33 @@ internal class UpgradeFlow(
     private val upgradeType: UpgradeType,
     private val targetRevision: String
 
-) : com.torrodex.coach.sportstrackingdata.v60.e<ChunkPlan, com.torrodex.coach.sportstrackingdata.e70.b0<*>> {
-    override fun apply(t: ChunkPlan): com.torrodex.coach.sportstrackingdata.e70.b0<*> {
+) : Function<ChunkPlan, Observable<*>> {
+    override fun apply(t: ChunkPlan): Observable<*> {
         val payloadSize = t.payloadSize
         val chunks = t.chunks
         // The device's reply to the header gives the chunk index to resume from.
         val upgradeHeader = upgrader.upgradeHeaderSender.sendUpgradeHeader(
             device, fileContent, upgradeType, targetRevision, chunks.size
         )
-        val resumeInfo = com.torrodex.coach.sportstrackingdata.f70.q(upgradeHeader, ResumeIndexMapper(payloadSize))
-        val chunkRequests = com.torrodex.coach.sportstrackingdata.f70.n(resumeInfo, ChunkDataMapper(chunks, fileContent))
+        val resumeInfo = upgradeHeader.map(ResumeIndexMapper(payloadSize))
+        val chunkRequests = resumeInfo.flatMapPublisher(ChunkDataMapper(chunks, fileContent))
         // ChunkStreamFunction decides which of the planned chunks are actually uploaded.
-        val selectedChunks = com.torrodex.coach.sportstrackingdata.b70.j(chunkRequests, ChunkStreamFunction())
+        val selectedChunks = chunkRequests.filter(ChunkStreamFunction())
         val uploadMapper = ChunkUploadMapper( upgrader, device )
-        com.torrodex.coach.sportstrackingdata.x60.b.a(2, "prefetch")
         // Chunks are uploaded strictly one after another, never in parallel.
-        val uploads = com.torrodex.coach.sportstrackingdata.d70.d(
-            selectedChunks,
+        val uploads = selectedChunks.concatMapSingle(
             uploadMapper,
-            com.torrodex.coach.sportstrackingdata.k70.c.IMMEDIATE
+            2
         )
-        val results = com.torrodex.coach.sportstrackingdata.b70.v(uploads, ChunkResultMapper())
+        val results = uploads.map(ChunkResultMapper())
         val startRange = ByteRange(0, fileContent.size)
         // A range covering the whole file is emitted first, before any chunk results.
-        val events = com.torrodex.coach.sportstrackingdata.s60.g.b(
-            com.torrodex.coach.sportstrackingdata.b70.u(startRange),
+        val events = Flowable.concat(
+            Flowable.just(startRange),
             results
         )
-        val keySelector = com.torrodex.coach.sportstrackingdata.x60.a.a
-        val collectionSupplier = com.torrodex.coach.sportstrackingdata.x60.a.f.INSTANCE
-        Objects.requireNonNull(collectionSupplier, "collectionSupplier is null")
         // Repeated events are dropped, so each distinct event is seen only once.
-        val distinctEvents = com.torrodex.coach.sportstrackingdata.b70.d(events, keySelector, collectionSupplier)
-        return com.torrodex.coach.sportstrackingdata.e70.b0(distinctEvents)
+        val distinctEvents = events.distinct()
+        return distinctEvents.toObservable()
     }
 }

@@ -2,6 +2,7 @@ package com.torrodex.coach.sportstrackingdata.chunktransfer
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.model.UpgradeType
+import io.reactivex.Observable
 
 /**
  * Uploads the file content to the device in chunks
@@ -11,5 +12,5 @@ internal interface UpgradeStarter
     /**
      * Subscribe to the returned observable to start upload process.
      */
-    fun startUpgrade( device: BluetoothDevice, fileContent: ByteArray, upgradeType: UpgradeType, targetRevision: String ): com.torrodex.coach.sportstrackingdata.d70.e<*>
+    fun startUpgrade( device: BluetoothDevice, fileContent: ByteArray, upgradeType: UpgradeType, targetRevision: String ): Observable<*>
 }

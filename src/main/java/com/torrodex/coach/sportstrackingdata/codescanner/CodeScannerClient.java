@@ -5,13 +5,13 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.util.Pair;
 
-import com.torrodex.coach.sportstrackingdata.api.Feature;
-import com.torrodex.coach.sportstrackingdata.barcode.ApicCodeHolder;
-import com.torrodex.coach.sportstrackingdata.common.RemoteService;
-import com.torrodex.coach.sportstrackingdata.common.ScanEventItem;
-import com.torrodex.coach.sportstrackingdata.common.StatusMessages;
-import com.torrodex.coach.sportstrackingdata.exceptions.ApiException;
-import com.torrodex.coach.sportstrackingdata.features.FeatureDescriptor;
+import com.google.android.gms.common.api.OptionalModuleApi;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.LibraryVersion;
+import com.google.mlkit.common.MlKitException;
+import com.google.android.gms.common.Feature;
 import com.torrodex.coach.sportstrackingdata.logging.AnalyticsLogger;
 import com.torrodex.coach.sportstrackingdata.logging.ClientFactory;
 import com.torrodex.coach.sportstrackingdata.logging.ClientHolder;
@@ -30,9 +30,9 @@ import com.torrodex.coach.sportstrackingdata.options.ScannerOptions;
 import com.torrodex.coach.sportstrackingdata.scannerinfo.Constants;
 import com.torrodex.coach.sportstrackingdata.scannerinfo.ModuleInfo;
 import com.torrodex.coach.sportstrackingdata.scannerinfo.TaskExecutor;
-import com.torrodex.coach.sportstrackingdata.tasks.PendingTask;
-import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback;
-import com.torrodex.coach.sportstrackingdata.tasks.TaskHolder;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.CancellationTokenSource;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Hands scan results to the one pending caller and reports each scan's outcome to an analytics
  * logger and a telemetry client.
  */
-public final class CodeScannerClient implements Feature {
+public final class CodeScannerClient implements OptionalModuleApi {
     public static boolean initialized = false;
 
     /**
@@ -90,46 +90,37 @@ public final class CodeScannerClient implements Feature {
 
     /**
      * A non-null result always wins whatever statusCode says; 201 completes the task with a null
-     * result, and any other code fails it with an ApiException carrying that code.
+     * result, and any other code fails it with an MlKitException carrying that code.
      */
-    public static void deliverResult(ApicCodeHolder result, int statusCode) {
+    public static void deliverResult(Barcode result, int statusCode) {
         // getAndSet(null) claims the pair, so a second delivery finds nothing and only logs an
         // error.
         Pair pair = (Pair) pendingResult.getAndSet(null);
         if (pair != null) {
             if (result != null) {
-                ResultCallback apiCallback = (ResultCallback) pair.first;
+                TaskCompletionSource apiCallback = (TaskCompletionSource) pair.first;
                 apiCallback.setResult(result);
                 return;
             }
 
             if (statusCode == 201) {
-                TaskHolder taskHolder = (TaskHolder) pair.second;
-                PendingTask task = taskHolder.token.task;
-
-                synchronized (task.lock) {
-                    // Checking and setting complete under the task lock keeps a finished task from
-                    // completing twice; listeners are flushed after the lock is released.
-                    if (task.complete) {
-                        return;
-                    }
-                    task.complete = true;
-                    task.result = null;
-                }
-                task.listeners.flush(task);
+                CancellationTokenSource taskHolder = (CancellationTokenSource) pair.second;
+                // Cancelling the token cancels the pending scan task once; a task that already
+                // finished is left as it is.
+                taskHolder.cancel();
                 return;
             }
 
-            ResultCallback apiCallback = (ResultCallback) pair.first;
-            apiCallback.setException(new ApiException("Failed to scan code.", statusCode));
+            TaskCompletionSource apiCallback = (TaskCompletionSource) pair.first;
+            apiCallback.setException(new MlKitException("Failed to scan code.", statusCode));
             return;
         }
         Log.e("GmsBarcodeScannerImpl", "Scanning task source doesn't exist when setting back result.");
     }
 
     @Override
-    public final FeatureDescriptor[] getComponents() {
-        return new FeatureDescriptor[]{ModuleInfo.SCANNER_FEATURE};
+    public final Feature[] getOptionalFeatures() {
+        return new Feature[]{ModuleInfo.SCANNER_FEATURE};
     }
 
     /**
@@ -186,14 +177,14 @@ public final class CodeScannerClient implements Feature {
         eventBuilder.details = new ScanEventWrapper(scanDetails);
         ScanEventRecord eventRecord = new ScanEventRecord(eventBuilder);
         ScanEvent eventType = ScanEvent.CODE_SCANNER_SCAN_API;
-        PendingTask moduleNameTask = taskDependency.moduleNameTask;
+        Task moduleNameTask = taskDependency.moduleNameTask;
         String moduleName;
         // When the module name task has not succeeded, the name is resolved from moduleKey
         // instead.
         if (moduleNameTask.isSuccessful()) {
             moduleName = (String) moduleNameTask.getResult();
         } else {
-            moduleName = StatusMessages.instance.resolve(taskDependency.moduleKey);
+            moduleName = LibraryVersion.getInstance().getVersion(taskDependency.moduleKey);
         }
 
         Object lockRef = Constants.LOCK;
@@ -208,8 +199,8 @@ public final class CodeScannerClient implements Feature {
             if (loggerDependency.lastFailureMs.get() == -1L || nowMs - loggerDependency.lastFailureMs.get() > TimeUnit.MINUTES.toMillis(30)) {
                 // The raw resultCode is sent here, not the mapped errorCode, together with the
                 // wall-clock start passed in.
-                ScanEventItem item = new ScanEventItem(24323, resultCode, 0, recordedTimeMs, recordedTimestamp, null, null, 0, -1);
-                RemoteService remoteService = new RemoteService(0, Arrays.asList(item));
+                MethodInvocation item = new MethodInvocation(24323, resultCode, 0, recordedTimeMs, recordedTimestamp, null, null, 0, -1);
+                TelemetryData remoteService = new TelemetryData(0, Arrays.asList(item));
                 loggerDependency.telemetryClient.log(remoteService)
                         .addOnFailureListener(new FailureListener(loggerDependency, nowMs));
             }

@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.codescanner;
 
-import com.torrodex.coach.sportstrackingdata.common.Preconditions;
-import com.torrodex.coach.sportstrackingdata.exceptions.ApiException;
-import com.torrodex.coach.sportstrackingdata.tasks.LocationTask;
-import com.torrodex.coach.sportstrackingdata.tasks.OnCompleteListener;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.mlkit.common.MlKitException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Turns a finished location task into a numeric result code and reports it along with the start
@@ -21,7 +21,7 @@ public final class ScanCompletionListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(LocationTask task) {
+    public final void onComplete(Task task) {
         CodeScannerClient scanner = this.scanner;
         long elapsedStart = this.elapsedStart;
         long wallClockStart = this.wallClockStart;
@@ -32,11 +32,11 @@ public final class ScanCompletionListener implements OnCompleteListener {
         if (task.isCanceled()) {
             result = 201;
         } else if (!task.isSuccessful()) {
-            // The cast assumes every failure carries an ApiException; a failed task with no
+            // The cast assumes every failure carries an MlKitException; a failed task with no
             // exception is stopped by the null check.
-            ApiException e = (ApiException) task.getException();
+            MlKitException e = (MlKitException) task.getException();
             Preconditions.checkNotNull(e);
-            result = e.statusCode;
+            result = e.getErrorCode();
         }
 
         scanner.reportScanResult(elapsedStart, wallClockStart, result);

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.config
 
-import com.torrodex.coach.sportstrackingdata.reactive.ValueStream
+import io.reactivex.rxjava3.core.Flowable as ValueStream
 
 /**
  * Stream of account states; each emission is either a user id value or the invalid marker.

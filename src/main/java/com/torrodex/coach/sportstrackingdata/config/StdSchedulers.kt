@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.config
 
-import com.torrodex.coach.sportstrackingdata.reactive.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Holds separate schedulers for IO work and for computation work.

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.config2
 
 import com.torrodex.coach.sportstrackingdata.auth.AuthViewModel2
-import com.torrodex.coach.sportstrackingdata.component.ComponentProvider
-import com.torrodex.coach.sportstrackingdata.di2.DiContainer
+import org.koin.core.component.KoinComponent as ComponentProvider
+import org.koin.core.Koin
 
 class DependencyComponent : ComponentProvider {
   /**
@@ -12,5 +12,5 @@ class DependencyComponent : ComponentProvider {
   @JvmField
   val lazyResolver: Lazy<AuthViewModel2> =
     lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(this, DependencyProvider()))
-  override val context: DiContainer get() = ComponentProvider.Defaults.globalContext()
+  override fun getKoin(): Koin = super.getKoin()
 }

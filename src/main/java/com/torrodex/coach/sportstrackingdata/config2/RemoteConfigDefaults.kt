@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.config2
 
-import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
 import kotlin.time.Duration.Companion.minutes
 
 class RemoteConfigDefaults : (RemoteConfigSettings.Builder) -> Unit {

@@ -1,9 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.torrodex.coach.sportstrackingdata.config2
 
 import com.torrodex.coach.sportstrackingdata.auth.AuthViewModel2
-import com.torrodex.coach.sportstrackingdata.component.ComponentProvider
-import com.torrodex.coach.sportstrackingdata.component.DependencyComponentRoot
-import com.torrodex.coach.sportstrackingdata.qualifier.KoinQualifier
+import org.koin.core.component.KoinComponent as ComponentProvider
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.KoinScopeComponent as DependencyComponentRoot
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 class ServiceResolver(
   @JvmField val owner: ComponentProvider,
@@ -26,10 +28,10 @@ class ServiceResolver(
   override operator fun invoke(): AuthViewModel2 {
     // Own scope when the owner has one, otherwise the root scope of the container
     val context = if (owner is DependencyComponentRoot) {
-      (owner as DependencyComponentRoot).scope()
+      (owner as KoinScopeComponent).scope
     } else {
-      owner.context.registry.scope
+      owner.getKoin().scopeRegistry.rootScope
     }
-    return context.resolve(parametersProvider, AuthViewModel2::class, qualifier)
+    return context.get(AuthViewModel2::class, qualifier, parametersProvider as () -> org.koin.core.parameter.ParametersHolder)
   }
 }

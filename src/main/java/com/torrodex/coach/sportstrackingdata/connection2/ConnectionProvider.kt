@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.connection2
 
-import com.torrodex.coach.sportstrackingdata.logging2.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Single accessor for the current connection, returned as a Scope.

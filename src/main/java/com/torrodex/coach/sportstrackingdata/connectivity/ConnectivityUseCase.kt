@@ -2,8 +2,8 @@ package com.torrodex.coach.sportstrackingdata.connectivity
 
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
 import com.torrodex.coach.sportstrackingdata.connection.ConnectDeviceResult
-import com.torrodex.coach.sportstrackingdata.n80.g
-import com.torrodex.coach.sportstrackingdata.n80.h
+import kotlinx.coroutines.flow.Flow as g
+import kotlinx.coroutines.flow.FlowCollector as h
 
 class ConnectivityUseCase(private val connectivityRepository: ConnectivityRepository) {
     /**

@@ -1,19 +1,20 @@
 package com.torrodex.coach.sportstrackingdata.connectivity
 
 import android.os.Parcel
-import com.torrodex.coach.sportstrackingdata.api.ServiceApi
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.Api as ServiceApi
 import com.torrodex.coach.sportstrackingdata.binder.ParcelCodec
-import com.torrodex.coach.sportstrackingdata.maps2.RemoteCallback
+import com.google.android.gms.common.api.internal.RemoteCall
 import com.torrodex.coach.sportstrackingdata.remote.RemoteClient
 import com.torrodex.coach.sportstrackingdata.remote.RemoteProxy
 import com.torrodex.coach.sportstrackingdata.service.RemoteService
-import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.torrodex.coach.sportstrackingdata.venture.LocalVentureRepository
 
 // Holds either a remote service request or a local venture repository, depending on the constructor used.
 class RemoteServiceAdapter private constructor(
     private val vrepo: Any
-) : RemoteCallback {
+) : RemoteCall<Api.Client, Any> {
 
     /**
      * Only this constructor works with sendRequest, which casts the held object to RemoteService.
@@ -22,13 +23,13 @@ class RemoteServiceAdapter private constructor(
 
     constructor(localVentureRepository: LocalVentureRepository) : this(localVentureRepository as Any)
 
-    override fun sendRequest(
+    override fun accept(
         event: ServiceApi.Client,
         ventureRepository: Any,
     ) {
         val request = vrepo as RemoteService
         val client = event as RemoteClient
-        val callback = ventureRepository as ResultCallback
+        val callback = ventureRepository as TaskCompletionSource<Any?>
         val proxy = client.getService() as RemoteProxy
         val parcel = Parcel.obtain()
         // The interface token must precede the payload so the receiving binder can check the

@@ -15,6 +15,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Turns the session metrics, session state and bike connectivity into one stream of TrackingState
@@ -40,7 +41,7 @@ class SessionFlowProvider(
         // The lambda parameters are bound positionally, so state takes values from timeSpeedFlow
         // and metric from sessionStateFlow; reordering the flows changes which value each name
         // receives.
-        return com.torrodex.coach.sportstrackingdata.n80.i.f(
+        return (
             combine(
                 timeSpeedFlow,
                 sessionStateFlow,
@@ -93,7 +94,7 @@ class SessionFlowProvider(
                     }
                 }
             }
-        )
+        ).distinctUntilChanged()
     }
 
     /**

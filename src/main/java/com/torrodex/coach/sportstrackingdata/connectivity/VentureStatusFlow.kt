@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.connectivity
 
 import com.torrodex.coach.sportstrackingdata.activity.ActivityState
-import com.torrodex.coach.sportstrackingdata.n80.h
+import kotlinx.coroutines.flow.FlowCollector as h
 import com.torrodex.coach.sportstrackingdata.result.ErrorResult
 import com.torrodex.coach.sportstrackingdata.result.Success
 

@@ -5,7 +5,7 @@ import com.torrodex.coach.sportstrackingdata.bike5.BikeIdle
 import com.torrodex.coach.sportstrackingdata.bike5.BikeState
 import com.torrodex.coach.sportstrackingdata.bike5.ConnectedBikeEntity
 import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 // Translates every connection status into the bike state handed to the downstream collector.
 class ConnectivityEventMapper(

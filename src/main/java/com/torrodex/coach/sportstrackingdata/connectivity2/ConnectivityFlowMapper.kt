@@ -2,8 +2,8 @@ package com.torrodex.coach.sportstrackingdata.connectivity2
 
 import com.torrodex.coach.sportstrackingdata.bike5.BikeState
 import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
-import com.torrodex.coach.sportstrackingdata.flow.Flow
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class ConnectivityFlowMapper(
     private val source: Flow<BikeStatus>,

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.connectivity2
 
 import com.torrodex.coach.sportstrackingdata.bike5.BikeState
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
-import com.torrodex.coach.sportstrackingdata.flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 class ConnectivityStateProvider(
     private val connectivityRepository: ConnectivityRepository

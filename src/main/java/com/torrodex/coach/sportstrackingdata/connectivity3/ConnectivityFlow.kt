@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.connectivity3
 
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
 import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
-import com.torrodex.coach.sportstrackingdata.k80.w0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
@@ -11,12 +11,12 @@ class ConnectivityFlow(
     private val connectivityRepository: ConnectivityRepository,
 ) {
     /**
-     * Collection upstream of this point runs on the w0.b_3 context, and the collector's own
+     * Collection upstream of this point runs on the Dispatchers.IO context, and the collector's own
      * context is not changed.
      */
     suspend fun connectivityFlow(): Flow<Boolean> =
         connectivityRepository.bikeStatusFlow().asBooleanFlow()
-            .flowOn(w0.b_3)
+            .flowOn(Dispatchers.IO)
 
     // Emits true for every status except a disconnected bike
     private fun Flow<BikeStatus>.asBooleanFlow(): Flow<Boolean> =

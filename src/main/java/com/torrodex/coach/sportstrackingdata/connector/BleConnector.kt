@@ -1,13 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.connector
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.a70.b
-import com.torrodex.coach.sportstrackingdata.b70.v
-import com.torrodex.coach.sportstrackingdata.e70.i
-import com.torrodex.coach.sportstrackingdata.f70.m
-import com.torrodex.coach.sportstrackingdata.f70.o
-import com.torrodex.coach.sportstrackingdata.f70.q
 import com.torrodex.coach.sportstrackingdata.scanfilter.ScanFilter
+import io.reactivex.Completable as m
+import io.reactivex.Flowable as v
+import io.reactivex.Observable as i
+import io.reactivex.Single as o
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.BluetoothGattPriority
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.BluetoothPhysicalLayer
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.ConnectionEvent

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.connector
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.n80.g
+import kotlinx.coroutines.flow.Flow as g
 import com.torrodex.coach.sportstrackingdata.scanfilter.ScanFilter
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.ConnectionEvent
 

@@ -1,13 +1,14 @@
 package com.torrodex.coach.sportstrackingdata.connector
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.k80.c0
-import com.torrodex.coach.sportstrackingdata.n80.g
-import com.torrodex.coach.sportstrackingdata.n80.i
-import com.torrodex.coach.sportstrackingdata.r80.d
+import kotlinx.coroutines.CoroutineDispatcher as c0
+import kotlinx.coroutines.flow.Flow as g
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.reactive.asFlow
 import com.torrodex.coach.sportstrackingdata.scanfilter.ScanFilter
-import com.torrodex.coach.sportstrackingdata.t80.a
-import com.torrodex.coach.sportstrackingdata.t80.e
+import kotlinx.coroutines.rx2.await as a
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.withContext
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.ConnectionEvent
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -22,25 +23,24 @@ class BleConnectorImpl(
     override fun scanDevices(vararg filters: ScanFilter): g<BluetoothDevice> {
         // Scan results are adapted with an empty coroutine context, then moved onto
         // coroutineDispatcher.
-        return i.k(
-            d(rxSdk.scanDevices(*filters), EmptyCoroutineContext, -2, com.torrodex.coach.sportstrackingdata.m80.a.SUSPEND),
+        return rxSdk.scanDevices(*filters).asFlow().flowOn(
             coroutineDispatcher
         )
     }
 
     override fun observeConnectionEvents(device: BluetoothDevice): g<ConnectionEvent> {
         // Connection events use the same dispatcher as scanning.
-        return i.k(i.c(e(rxSdk.observeConnectionEvents(device), null)), coroutineDispatcher)
+        return rxSdk.observeConnectionEvents(device).asFlow().flowOn(coroutineDispatcher)
     }
 
-    override suspend fun disconnect(device: BluetoothDevice?) = com.torrodex.coach.sportstrackingdata.q9.g(coroutineDispatcher) {
+    override suspend fun disconnect(device: BluetoothDevice?) = withContext(coroutineDispatcher) {
         rxSdk.observeBondState(device).a()
     }
 
     /**
      * isCallChecked is always true here; a null autoConnect is passed on as false.
      */
-    override suspend fun connectDevice(device: BluetoothDevice?, autoConnect: Boolean?) = com.torrodex.coach.sportstrackingdata.q9.g(coroutineDispatcher) {
+    override suspend fun connectDevice(device: BluetoothDevice?, autoConnect: Boolean?) = withContext(coroutineDispatcher) {
         when {
             autoConnect != null -> rxSdk.connectDevice(device, true, autoConnect)
             autoConnect == null -> rxSdk.connectDevice(device, true, false)

@@ -1,11 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.converter
 
-import com.torrodex.coach.sportstrackingdata.conversion.Converter
+import retrofit2.Converter
 import com.torrodex.coach.sportstrackingdata.userlogs.UserLogsFeature
 import com.torrodex.coach.sportstrackingdata.webviewrum.WebViewRumFeature
 import okhttp3.ResponseBody
 
-internal class ShortConverter : Converter {
+internal class ShortConverter : Converter<ResponseBody, Short> {
 
     constructor()
 
@@ -15,7 +15,7 @@ internal class ShortConverter : Converter {
         logsEventConsumer: UserLogsFeature
     )
 
-    override fun convert(body: Any): Any {
+    override fun convert(body: ResponseBody): Short {
         val responseBody = body as ResponseBody
 
         // string() reads the whole body and closes it, so the body cannot be read a second time.

@@ -1,10 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.converter
 
-import com.torrodex.coach.sportstrackingdata.conversion.Converter
+import retrofit2.Converter
 import okhttp3.ResponseBody
 
-object StringConverter: Converter {
-    override fun convert(body: Any): Any {
+object StringConverter: Converter<ResponseBody, String> {
+    override fun convert(body: ResponseBody): String {
         val rb = body as ResponseBody
         // Reads the whole body into memory and closes it, so it can be read only once.
         return rb.string()

@@ -1,13 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.converter2;
 
-import com.torrodex.coach.sportstrackingdata.d40.JsonAdapter;
-import com.torrodex.coach.sportstrackingdata.d40.JsonQualifier;
-import com.torrodex.coach.sportstrackingdata.d40.Moshi;
-import com.torrodex.coach.sportstrackingdata.d40.l;
-import com.torrodex.coach.sportstrackingdata.d40.m;
-import com.torrodex.coach.sportstrackingdata.d40.n;
-import com.torrodex.coach.sportstrackingdata.ue0.Converter;
-import com.torrodex.coach.sportstrackingdata.ue0.Retrofit;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.Moshi;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -56,9 +53,9 @@ public final class JsonConverterFactory extends Converter.Factory {
         Set<? extends Annotation> filtered = filterQualifiers(parameterAnnotations);
         JsonAdapter<?> adapter = converter.adapter(type, filtered, /* fieldName= */ null);
 
-        if (nullSafe) adapter = new m(adapter);
-        if (lenient) adapter = new n(adapter);
-        if (eager) adapter = new l(adapter);
+        if (nullSafe) adapter = adapter.lenient();
+        if (lenient) adapter = adapter.failOnUnknown();
+        if (eager) adapter = adapter.serializeNulls();
         return new JsonRequestBodyConverter<>(adapter);
     }
 
@@ -71,9 +68,9 @@ public final class JsonConverterFactory extends Converter.Factory {
         Set<? extends Annotation> filtered = filterQualifiers(annotations);
         JsonAdapter<?> adapter = converter.adapter(type, filtered, /* fieldName= */ null);
 
-        if (nullSafe) adapter = new m(adapter);
-        if (lenient) adapter = new n(adapter);
-        if (eager) adapter = new l(adapter);
+        if (nullSafe) adapter = adapter.lenient();
+        if (lenient) adapter = adapter.failOnUnknown();
+        if (eager) adapter = adapter.serializeNulls();
         return new JsonResponseBodyConverter<>(adapter);
     }
 }

@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.converter2;
 
-import com.torrodex.coach.sportstrackingdata.d40.JsonAdapter;
-import com.torrodex.coach.sportstrackingdata.d40.JsonUtf8Writer;
-import com.torrodex.coach.sportstrackingdata.n90.Buffer;
-import com.torrodex.coach.sportstrackingdata.ue0.Converter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import okio.Buffer;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
@@ -23,9 +23,9 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
     @Override
     public RequestBody convert(T t) throws IOException {
         Buffer buffer = new Buffer();
-        JsonUtf8Writer w = new JsonUtf8Writer(buffer);
+        JsonWriter w = JsonWriter.of(buffer);
 
         adapter.toJson(w, t);
-        return RequestBody.create(JSON_MEDIA_TYPE, buffer.s0());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -1,12 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.converter2;
 
-import com.torrodex.coach.sportstrackingdata.d40.JsonAdapter;
-import com.torrodex.coach.sportstrackingdata.d40.JsonDataException;
-import com.torrodex.coach.sportstrackingdata.d40.JsonReader;
-import com.torrodex.coach.sportstrackingdata.d40.JsonUtf8Reader;
-import com.torrodex.coach.sportstrackingdata.n90.BufferedSource;
-import com.torrodex.coach.sportstrackingdata.n90.ByteString;
-import com.torrodex.coach.sportstrackingdata.ue0.Converter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import okio.BufferedSource;
+import okio.ByteString;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
@@ -16,7 +15,7 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
 
     // Skipped when the body starts with it
     public static final ByteString SKIPPED_PREFIX =
-            ByteString.a.b("");
+            ByteString.decodeHex("");
 
     public final JsonAdapter<T> adapter;
 
@@ -29,10 +28,10 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
         BufferedSource source = value.source();
         try {
             if (source.rangeEquals(0L, SKIPPED_PREFIX)) {
-                source.skip(SKIPPED_PREFIX.a_7.length);
+                source.skip(SKIPPED_PREFIX.size());
             }
 
-            JsonUtf8Reader reader = new JsonUtf8Reader(source);
+            JsonReader reader = JsonReader.of(source);
             T result = adapter.fromJson(reader);
             if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
                 throw new JsonDataException("JSON document was not fully consumed.");

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.dashboard
 
 import com.torrodex.coach.sportstrackingdata.inappreview.InAppReviewData
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.DashboardActivityViewModel
 
 class CollectActivityFlowAction(private val viewModel: DashboardActivityViewModel) {

@@ -4,26 +4,26 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.componentmanager.ActivityComponents;
-import com.torrodex.coach.sportstrackingdata.componentmanager.SavedStateHolder;
-import com.torrodex.coach.sportstrackingdata.components.ComponentOwner;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.torrodex.coach.sportstrackingdata.core.BaseActivity;
-import com.torrodex.coach.sportstrackingdata.viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the dashboard activity. It creates its component lazily and injects it when the context
  * becomes available.
  */
 public abstract class InjectableDashboardActivity extends BaseActivity
-    implements ComponentOwner {
+    implements GeneratedComponentManager {
 
   /**
    * Volatile so that double-checked locking publishes a fully built manager to other threads.
    */
-  public volatile ActivityComponents componentManager;
+  public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
-  public SavedStateHolder viewModelComponent;
+  public SavedStateHandleHolder viewModelComponent;
 
   public InjectableDashboardActivity() {
     // Registered in the constructor so the listener is in place before the context is first
@@ -31,12 +31,12 @@ public abstract class InjectableDashboardActivity extends BaseActivity
     addOnContextAvailableListener(new DashboardContextListener(this));
   }
 
-  @Override // com.torrodex.coach.sportstrackingdata.components.ComponentOwner
+  @Override // dagger.hilt.internal.GeneratedComponentManager
   public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ActivityComponents(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -46,26 +46,26 @@ public abstract class InjectableDashboardActivity extends BaseActivity
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be built with the component's bindings.
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     // Saved-state handling runs only when the application itself owns a component.
-    if (getApplication() instanceof ComponentOwner) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       if (componentManager == null) {
         synchronized (componentLock) {
           if (componentManager == null) {
-            componentManager = new ActivityComponents(this);
+            componentManager = new ActivityComponentManager(this);
           }
         }
       }
-      SavedStateHolder holder = componentManager.getSavedStateHolder();
+      SavedStateHandleHolder holder = componentManager.getSavedStateHandleHolder();
       viewModelComponent = holder;
       // An invalid holder gets fresh creation extras from this activity.
       if (holder.isInvalid()) {
-        viewModelComponent.extras = getDefaultViewModelCreationExtras();
+        viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -73,10 +73,10 @@ public abstract class InjectableDashboardActivity extends BaseActivity
   @Override // com.torrodex.coach.sportstrackingdata.core.BaseActivity
   public final void onDestroy() {
     super.onDestroy();
-    SavedStateHolder holder = viewModelComponent;
+    SavedStateHandleHolder holder = viewModelComponent;
     if (holder != null) {
       // Clears the extras so the holder does not keep them after the activity is destroyed.
-      holder.extras = null;
+      holder.clear();
     }
   }
 }

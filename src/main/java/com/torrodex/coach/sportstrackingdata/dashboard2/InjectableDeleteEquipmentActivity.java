@@ -4,38 +4,38 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.common.BaseActivity;
-import com.torrodex.coach.sportstrackingdata.componentmanager.ActivityComponents;
-import com.torrodex.coach.sportstrackingdata.componentmanager.SavedStateHolder;
-import com.torrodex.coach.sportstrackingdata.components.ComponentOwner;
-import com.torrodex.coach.sportstrackingdata.viewmodels.ViewModelFactories;
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the equipment-deletion activity. It creates its component lazily and injects it when
  * the context becomes available.
  */
 public abstract class InjectableDeleteEquipmentActivity extends BaseActivity
-    implements ComponentOwner {
+    implements GeneratedComponentManager {
 
   /**
    * Volatile so that double-checked locking publishes a fully built manager.
    */
-  public volatile ActivityComponents componentManager;
+  public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
-  public SavedStateHolder viewModelComponent;
+  public SavedStateHandleHolder viewModelComponent;
 
   public InjectableDeleteEquipmentActivity() {
     // Added in the constructor so it is registered before the context arrives.
     addOnContextAvailableListener(new DeleteEquipmentContextListener(this));
   }
 
-  @Override // com.torrodex.coach.sportstrackingdata.components.ComponentOwner
+  @Override // dagger.hilt.internal.GeneratedComponentManager
   public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ActivityComponents(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -45,37 +45,37 @@ public abstract class InjectableDeleteEquipmentActivity extends BaseActivity
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can receive injected dependencies.
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     // Nothing is set up here unless the application owns a component.
-    if (getApplication() instanceof ComponentOwner) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       if (componentManager == null) {
         synchronized (componentLock) {
           if (componentManager == null) {
-            componentManager = new ActivityComponents(this);
+            componentManager = new ActivityComponentManager(this);
           }
         }
       }
-      SavedStateHolder holder = componentManager.getSavedStateHolder();
+      SavedStateHandleHolder holder = componentManager.getSavedStateHandleHolder();
       viewModelComponent = holder;
       // An invalid holder is given this activity's default creation extras.
       if (holder.isInvalid()) {
-        viewModelComponent.extras = getDefaultViewModelCreationExtras();
+        viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  @Override // com.torrodex.coach.sportstrackingdata.common.BaseActivity
+  @Override // com.torrodex.coach.sportstrackingdata.base.BaseActivity
   public final void onDestroy() {
     super.onDestroy();
-    SavedStateHolder holder = viewModelComponent;
+    SavedStateHandleHolder holder = viewModelComponent;
     if (holder != null) {
       // Drops the extras so the holder does not retain them after destroy.
-      holder.extras = null;
+      holder.clear();
     }
   }
 }

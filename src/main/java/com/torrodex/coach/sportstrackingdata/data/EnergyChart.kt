@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.data
 
 import com.torrodex.coach.sportstrackingdata.bike5.ConnectedBikeEntity
-import com.torrodex.coach.sportstrackingdata.chart.PieEntry
+import com.github.mikephil.charting.data.PieEntry
 
 data class EnergyChart(
     val label: String = "",

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Base fields for an action panel; subclasses pass views in this constructor's order.
  */
-public abstract class ActionPanelBaseBinding extends BindingInflater {
+public abstract class ActionPanelBaseBinding extends ViewDataBinding {
 
 	public final MaterialButton btnAction;
 	public final AppCompatTextView errorDescription;

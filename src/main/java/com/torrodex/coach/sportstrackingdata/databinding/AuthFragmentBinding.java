@@ -28,12 +28,12 @@ public final class AuthFragmentBinding extends MainTabsBindingBase {
       sViewsWithIds.put(R.id.helpButtonAuth, 7);
    }
 
-   public AuthFragmentBinding(com.torrodex.coach.sportstrackingdata.u4.c bindingComponent, View root) {
-      this(bindingComponent, root, com.torrodex.coach.sportstrackingdata.u4.e.i(bindingComponent, root, 8, null, sViewsWithIds));
+   public AuthFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
    }
 
    // Index 0 holds the root view, the others follow sViewsWithIds.
-   private AuthFragmentBinding(com.torrodex.coach.sportstrackingdata.u4.c bindingComponent, View root, Object[] bindings) {
+   private AuthFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Casts follow sViewsWithIds indices, not the super parameter order: button 6, image 3, help
       // 7, tabs 5, pager 4.
       super(bindingComponent, root, (MaterialButton) bindings[6], (AppCompatImageView) bindings[3], (MaterialButton) bindings[7],
@@ -42,30 +42,41 @@ public final class AuthFragmentBinding extends MainTabsBindingBase {
       ((FrameLayout) bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
       // Invalidating here forces one full bind before the screen is shown.
-      this.g();
+      this.invalidateAll();
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void g() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Setting a single bit is enough because the layout has no variables of its own.
          this.dirtyFlags = 1L;
       }
 
-      this.j();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.databinding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 
 /**
@@ -32,12 +32,12 @@ public final class AuthViewPagerItemBinding extends StatsTextBindingBase {
 
     public long dirtyFlags;
 
-    public AuthViewPagerItemBinding(BindingComponent component, View root) {
+    public AuthViewPagerItemBinding(DataBindingComponent component, View root) {
         // A size of 6 covers the root plus five id slots.
-        this(component, root, BindingInflater.mapBindings(component, root, 6, null, viewIdToIndex));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, viewIdToIndex));
     }
 
-    private AuthViewPagerItemBinding(BindingComponent component, View root, Object[] views) {
+    private AuthViewPagerItemBinding(DataBindingComponent component, View root, Object[] views) {
         // Slots 5, 4 and 3 are passed in that order. Slots 1 and 2 are mapped but not kept as
         // fields.
         super(component, root, (AppCompatTextView) views[5], (AppCompatTextView) views[4],
@@ -47,11 +47,11 @@ public final class AuthViewPagerItemBinding extends StatsTextBindingBase {
         ((ConstraintLayout) views[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears the flags and schedules nothing.
             dirtyFlags = 0;
@@ -66,11 +66,22 @@ public final class AuthViewPagerItemBinding extends StatsTextBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks bit 1 dirty under the lock, then schedules the rebind outside it.
             dirtyFlags = 1;
         }
-        this.scheduleRebind();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base for a bike info row; rootLayout is the row's own root view.
  */
-public abstract class BikeInfoBaseBinding extends com.torrodex.coach.sportstrackingdata.u4.e {
+public abstract class BikeInfoBaseBinding extends androidx.databinding.ViewDataBinding {
    public static final int LAYOUT_VERSION;
    public final ConstraintLayout rootLayout;
    public final View separatorView;

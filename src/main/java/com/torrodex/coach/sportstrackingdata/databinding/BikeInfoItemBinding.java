@@ -21,40 +21,51 @@ public final class BikeInfoItemBinding extends BikeInfoBaseBinding {
       sViewsWithIds.put(R.id.vBottomSeparator, 3);
    }
 
-   public BikeInfoItemBinding(com.torrodex.coach.sportstrackingdata.u4.c bindingComponent, View root) {
-      this(bindingComponent, root, com.torrodex.coach.sportstrackingdata.u4.e.i(bindingComponent, root, 4, null, sViewsWithIds));
+   public BikeInfoItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
    }
 
    // Index 0 holds the root view, the others follow sViewsWithIds.
-   private BikeInfoItemBinding(com.torrodex.coach.sportstrackingdata.u4.c bindingComponent, View root, Object[] bindings) {
+   private BikeInfoItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot 0 is the root, passed as rootLayout, so the next line clears the root's own tag.
       super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (View) bindings[3]);
       this.rootLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
       // Requests the first bind once the binding is stored on the root.
-      this.g();
+      this.invalidateAll();
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void g() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
 
-      this.j();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 
 /**
@@ -30,19 +30,19 @@ public final class BikeItemBinding extends CardBindingBase {
 		VIEW_IDS.put(R.id.bikeItemSeparator, 6);
 	}
 
-	public BikeItemBinding(BindingComponent bindingComponent, View root)
+	public BikeItemBinding(DataBindingComponent bindingComponent, View root)
 	{
 		// Count 7 is the highest slot, 6, plus one.
-		this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
 	}
 
-	private BikeItemBinding(BindingComponent bindingComponent, View root, Object[] bindings)
+	private BikeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		// Only slots 0, 1, 3 and 4 become fields; the lightning, arrow and separator views are
 		// looked up but not kept.
 		super(bindingComponent, root, (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[0]);
 
-		this.bikeItem.setTag(null);
+		this.container.setTag(null);
 
 		// The root tag links the view to this binding for reuse.
 		root.setTag(R.id.dataBinding, this);
@@ -77,4 +77,15 @@ public final class BikeItemBinding extends CardBindingBase {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

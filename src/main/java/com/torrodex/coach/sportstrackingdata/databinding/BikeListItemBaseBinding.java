@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the bike list item binding, holding its single title text.
  */
-public abstract class BikeListItemBaseBinding extends BindingInflater {
+public abstract class BikeListItemBaseBinding extends ViewDataBinding {
 
 	public static final int LAYOUT_VERSION;
 

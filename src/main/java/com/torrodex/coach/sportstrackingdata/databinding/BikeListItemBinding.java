@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 
 /**
@@ -25,13 +25,13 @@ public final class BikeListItemBinding
 		VIEW_IDS.put(R.id.bikeListItemTitle, 1);
 	}
 
-	public BikeListItemBinding(BindingComponent bindingComponent, View root)
+	public BikeListItemBinding(DataBindingComponent bindingComponent, View root)
 	{
 		// Count 2 holds the root in slot 0 and the title in slot 1.
-		this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
 	}
 
-	private BikeListItemBinding(BindingComponent bindingComponent, View root, Object[] bindings)
+	private BikeListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		// The title is slot 1, matching the single VIEW_IDS entry.
 		super(bindingComponent, root, (AppCompatTextView) bindings[1]);
@@ -71,4 +71,15 @@ public final class BikeListItemBinding
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Base binding for the bike registration screen.
  */
-public abstract class BikeRegistrationBaseBinding extends BindingInflater {
+public abstract class BikeRegistrationBaseBinding extends ViewDataBinding {
 
   public final MaterialButton apicManuallyButton;
   public final TextView backText;

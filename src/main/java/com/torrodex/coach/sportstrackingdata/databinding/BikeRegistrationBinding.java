@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -28,11 +28,11 @@ public final class BikeRegistrationBinding extends BikeRegistrationBaseBinding {
     viewIds.put(R.id.registration_bike_Button_scan_qrcode, 7);
   }
 
-  public BikeRegistrationBinding(BindingComponent _bindingComponent, View _root) {
+  public BikeRegistrationBinding(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 8, null, viewIds));
   }
 
-  private BikeRegistrationBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+  private BikeRegistrationBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, (MaterialButton)bindings[6], (TextView)bindings[2], (MaterialButton)bindings[7], (TextView)bindings[1], (LinearLayout)bindings[5]);
     // Views without a field are only cast to check their type.
     TextView contentText = (TextView)bindings[4];
@@ -66,4 +66,15 @@ public final class BikeRegistrationBinding extends BikeRegistrationBaseBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the bike registration loading and success screen.
  */
-public abstract class BikeRegistrationLoadingBaseBinding extends BindingInflater {
+public abstract class BikeRegistrationLoadingBaseBinding extends ViewDataBinding {
 
   public final AppCompatImageView successImage;
   public final ProgressBar loadingProgress;

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.torrodex.ebike.R;
 
 public final class BikeRegistrationLoadingBinding extends BikeRegistrationLoadingBaseBinding {
@@ -26,11 +26,11 @@ public final class BikeRegistrationLoadingBinding extends BikeRegistrationLoadin
     viewIds.put(R.id.registration_bike_TextView_loading_and_success_content, 5);
   }
 
-  public BikeRegistrationLoadingBinding(BindingComponent _bindingComponent, View _root) {
+  public BikeRegistrationLoadingBinding(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 6, null, viewIds));
   }
 
-  private BikeRegistrationLoadingBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+  private BikeRegistrationLoadingBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, (AppCompatImageView)bindings[2], (ProgressBar)bindings[3], (TextView)bindings[5], (TextView)bindings[4]);
     // Views without a field are only cast to check their type.
     ConstraintLayout loadingAndSuccessRoot = (ConstraintLayout)bindings[1];
@@ -63,4 +63,15 @@ public final class BikeRegistrationLoadingBinding extends BikeRegistrationLoadin
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Base for a layout that is only an action button inside a container.
  */
-public abstract class ButtonBindingBase extends BindingInflater {
+public abstract class ButtonBindingBase extends ViewDataBinding {
 
     public final MaterialButton actionButton;
 

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base for a layout with an action button, three text views and a list container.
  */
-public abstract class ButtonTitleDetailBaseBinding extends com.torrodex.coach.sportstrackingdata.u4.e {
+public abstract class ButtonTitleDetailBaseBinding extends androidx.databinding.ViewDataBinding {
    public final MaterialButton actionButton;
    public final AppCompatTextView detailText;
    public final LinearLayoutCompat listLayout;

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared fields for a card with a title, icon, subtitle and container.
  */
-public abstract class CardBindingBase extends BindingInflater {
+public abstract class CardBindingBase extends ViewDataBinding {
 
     /**
      * Zero value for dirty flags, meaning nothing is pending.

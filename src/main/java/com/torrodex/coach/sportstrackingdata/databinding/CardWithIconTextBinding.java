@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds a card root with its icon and title views; getRoot always returns the card.
  */
-public final class CardWithIconTextBinding implements com.torrodex.coach.sportstrackingdata.q6.a {
+public final class CardWithIconTextBinding implements androidx.viewbinding.ViewBinding {
    public final CardView root;
    public final AppCompatImageView iconView;
    public final TextView titleView;

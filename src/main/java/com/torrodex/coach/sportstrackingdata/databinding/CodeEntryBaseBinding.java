@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Base binding for a four-field code entry screen.
  */
-public abstract class CodeEntryBaseBinding extends BindingInflater {
+public abstract class CodeEntryBaseBinding extends ViewDataBinding {
 
   public final EditText firstCodeField;
   public final EditText secondCodeField;

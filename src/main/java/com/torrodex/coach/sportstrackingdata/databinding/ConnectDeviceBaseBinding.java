@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for the connect device screen. Callers pass views by type, so the two image views must not
  * be swapped.
  */
-public abstract class ConnectDeviceBaseBinding extends com.torrodex.coach.sportstrackingdata.u4.e {
+public abstract class ConnectDeviceBaseBinding extends androidx.databinding.ViewDataBinding {
    public final MaterialButton actionButton;
    public final Group errorGroup;
    public final AppCompatImageView iconView;

@@ -32,42 +32,53 @@ public final class ConnectDeviceBinding extends ConnectDeviceBaseBinding {
       sViewsWithIds.put(R.id.imgConnectDeviceType, 9);
    }
 
-   public ConnectDeviceBinding(com.torrodex.coach.sportstrackingdata.u4.c bindingComponent, View root) {
-      this(bindingComponent, root, com.torrodex.coach.sportstrackingdata.u4.e.i(bindingComponent, root, 10, null, sViewsWithIds));
+   public ConnectDeviceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
    }
 
    // Index 0 holds the root view, the others follow sViewsWithIds.
-   private ConnectDeviceBinding(com.torrodex.coach.sportstrackingdata.u4.c bindingComponent, View root, Object[] bindings) {
+   private ConnectDeviceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Casts follow the ids, not the slot order: button 4, error group 3, icon 6, progress 5,
       // loader text 7, type image 9.
       super(bindingComponent, root, (MaterialButton) bindings[4], (Group) bindings[3], (AppCompatImageView) bindings[6], (LinearLayoutCompat) bindings[5], (AppCompatTextView) bindings[7], (AppCompatImageView) bindings[9]);
       ((ConstraintLayout) bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
       // Must run after the root is tagged so a rebind that reads the tag finds this binding.
-      this.g();
+      this.invalidateAll();
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void g() {
+   public final void invalidateAll() {
       synchronized (this) {
          // A single dirty bit is used, and it is cleared in b().
          this.dirtyFlags = 1L;
       }
 
-      this.j();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Shared fields for connecting screens; the base passes 0 as the last super argument, as the other
  * bases without an included binding do.
  */
-public abstract class ConnectingBaseBinding extends com.torrodex.coach.sportstrackingdata.u4.e {
+public abstract class ConnectingBaseBinding extends androidx.databinding.ViewDataBinding {
    public final MaterialButton actionButton;
    public final ConstraintLayout contentLayout;
    public final AppCompatTextView statusText;

@@ -25,41 +25,52 @@ public final class ConnectingToBikeBinding extends ConnectingBaseBinding {
       sViewsWithIds.put(R.id.btnCancel, 5);
    }
 
-   public ConnectingToBikeBinding(com.torrodex.coach.sportstrackingdata.u4.c bindingComponent, View root) {
-      this(bindingComponent, root, com.torrodex.coach.sportstrackingdata.u4.e.i(bindingComponent, root, 6, null, sViewsWithIds));
+   public ConnectingToBikeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
    }
 
    // Index 0 holds the root view, the others follow sViewsWithIds.
-   private ConnectingToBikeBinding(com.torrodex.coach.sportstrackingdata.u4.c bindingComponent, View root, Object[] bindings) {
+   private ConnectingToBikeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The root (slot 0) is passed as contentLayout, so clearing its tag below clears the root's
       // tag.
       super(bindingComponent, root, (MaterialButton) bindings[5], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[4]);
       // The root's own tag is cleared before the dataBinding tag is stored on it.
       this.contentLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.g();
+      this.invalidateAll();
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void g() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
 
-      this.j();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

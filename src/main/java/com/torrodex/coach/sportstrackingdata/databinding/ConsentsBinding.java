@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -40,12 +40,12 @@ public final class ConsentsBinding extends ConsentsBindingBase {
         sViewsWithIds.put(R.id.buttonRegisterConsents, 14);
     }
 
-    public ConsentsBinding(BindingComponent bindingComponent, View root) {
+    public ConsentsBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is the root slot plus the fourteen ids above.
-        this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private ConsentsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConsentsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 14 is the register button and 1 is the logout layout; each index must match its
         // entry in the table above.
         super(bindingComponent, root, (MaterialButton) bindings[14], (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[6],
@@ -78,11 +78,22 @@ public final class ConsentsBinding extends ConsentsBindingBase {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             // Cleared under the same lock used by invalidateAll, so a concurrent invalidate is not
             // lost halfway through.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds the views of the consents layout that callers use; the layout has more views, but these
  * six are the only ones passed up by the concrete binding.
  */
-public abstract class ConsentsBindingBase extends BindingInflater {
+public abstract class ConsentsBindingBase extends ViewDataBinding {
 
     public final MaterialButton registerButton;
     public final ConstraintLayout logoutLayout;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -29,12 +29,12 @@ public final class ContactSupportBinding extends ButtonBindingBase {
 		VIEW_IDS.put(R.id.buttonContactSupport, 6);
 	}
 
-	public ContactSupportBinding(BindingComponent bindingComponent, View root)
+	public ContactSupportBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
 	}
 
-	private ContactSupportBinding(BindingComponent bindingComponent, View root, Object[] bindings)
+	private ContactSupportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		// Only the support button in slot 6 and the back container in slot 1 are passed on; the
 		// other views are mapped but not kept.
@@ -75,4 +75,15 @@ public final class ContactSupportBinding extends ButtonBindingBase {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.unsorted.views.StatCardView;
 
 /**
  * Base fields for the dashboard layout, filled by the subclass from mapped view slots.
  */
-public abstract class DashboardBaseBinding extends BindingInflater {
+public abstract class DashboardBaseBinding extends ViewDataBinding {
 
 	public final StatCardView dashboardFavoriteStatCard;
 	public final ProgressBar dashboardProgressBarLoading;

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 import com.torrodex.ebike.unsorted.views.StatCardView;
 
@@ -35,13 +35,13 @@ public final class DashboardBinding
 		VIEW_IDS.put(R.id.dashboard_ProgressBar_loading, 7);
 	}
 
-	public DashboardBinding(BindingComponent bindingComponent, View root)
+	public DashboardBinding(DataBindingComponent bindingComponent, View root)
 	{
 		// Count 8 is the highest slot, 7, plus one.
-		this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
 	}
 
-	private DashboardBinding(BindingComponent bindingComponent, View root, Object[] bindings)
+	private DashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		// Slot order here follows the base constructor, not VIEW_IDS: card 5, progress 7, list 6,
 		// debug 3, settings 2.
@@ -82,4 +82,15 @@ public final class DashboardBinding
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

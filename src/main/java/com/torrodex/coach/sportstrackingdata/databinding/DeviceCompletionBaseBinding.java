@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Shared fields for device completion layouts. The last constructor argument, 0, matches no
  * observed fields in this base.
  */
-public abstract class DeviceCompletionBaseBinding extends com.torrodex.coach.sportstrackingdata.u4.e {
+public abstract class DeviceCompletionBaseBinding extends androidx.databinding.ViewDataBinding {
    public final MaterialButton actionButton;
    public final AppCompatTextView contentText;
    public final AppCompatImageView iconImage;

@@ -29,12 +29,12 @@ public final class DeviceCompletionFragmentBinding extends DeviceCompletionBaseB
       sViewsWithIds.put(R.id.imgDeviceCompletion, 7);
    }
 
-   public DeviceCompletionFragmentBinding(com.torrodex.coach.sportstrackingdata.u4.c bindingComponent, View root) {
-      this(bindingComponent, root, com.torrodex.coach.sportstrackingdata.u4.e.i(bindingComponent, root, 8, null, sViewsWithIds));
+   public DeviceCompletionFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
    }
 
    // Index 0 holds the root view, the others follow sViewsWithIds.
-   private DeviceCompletionFragmentBinding(com.torrodex.coach.sportstrackingdata.u4.c bindingComponent, View root, Object[] bindings) {
+   private DeviceCompletionFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Casts follow the ids: button 3, content 2, title 1, name 5, image 7, in the base
       // constructor's parameter order.
       super(bindingComponent, root, (MaterialButton) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[7]);
@@ -42,11 +42,11 @@ public final class DeviceCompletionFragmentBinding extends DeviceCompletionBaseB
       root.setTag(R.id.dataBinding, this);
       // Schedules the first bind right after the tag is set, so the binding is findable when it
       // runs.
-      this.g();
+      this.invalidateAll();
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       synchronized (this) {
          // Runs once binding completes; a later g() marks it dirty again.
          this.dirtyFlags = 0L;
@@ -54,18 +54,29 @@ public final class DeviceCompletionFragmentBinding extends DeviceCompletionBaseB
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void g() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
 
-      this.j();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Base for the device connection screen with many same-typed views; order matters for the
  * constructor.
  */
-public abstract class DeviceConnectionBaseBinding extends com.torrodex.coach.sportstrackingdata.u4.e {
+public abstract class DeviceConnectionBaseBinding extends androidx.databinding.ViewDataBinding {
    public final ConstraintLayout bottomLayout;
    public final MaterialButton cancelButton;
    public final ConstraintLayout contentLayout;

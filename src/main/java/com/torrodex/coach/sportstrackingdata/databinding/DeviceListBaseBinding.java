@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Base binding for the device list, with an action button and two icons.
  */
-public abstract class DeviceListBaseBinding extends BindingInflater {
+public abstract class DeviceListBaseBinding extends ViewDataBinding {
 
   public final MaterialButton actionButton;
   public final AppCompatImageView firstIcon;

@@ -2,12 +2,12 @@ package com.torrodex.coach.sportstrackingdata.databinding;
 
 import android.view.View;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the device scan screen, which is built from three included layout bindings.
  */
-public abstract class DeviceScanBaseBinding extends BindingInflater {
+public abstract class DeviceScanBaseBinding extends ViewDataBinding {
 
   public final ConnectDeviceBaseBinding deviceHomeBinding;
   public final DeviceListBaseBinding deviceListBinding;

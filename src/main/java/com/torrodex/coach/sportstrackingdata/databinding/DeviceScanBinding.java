@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 
 /**
@@ -26,30 +26,30 @@ public final class DeviceScanBinding extends DeviceScanBaseBinding {
     // Includes fill slots 1 to 3 in the same order as layoutNames and layoutIds, all under the
     // root in slot 0.
     int[] includes = new int[]{1, 2, 3};
-    includedLayouts.setIncludes(0, includes, layoutIds, layoutNames);
+    includedLayouts.setIncludes(0, layoutNames, includes, layoutIds);
   }
 
-  public DeviceScanBinding(BindingComponent _bindingComponent, View _root) {
+  public DeviceScanBinding(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 4, includedLayouts, null));
   }
 
-  private DeviceScanBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+  private DeviceScanBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // Slot 3 is the connect loader layout, but it becomes deviceHomeBinding, while slot 2 becomes
     // connectLoaderBinding.
     super(_bindingComponent, _root, (ConnectDeviceBaseBinding)bindings[3], (DeviceListBaseBinding)bindings[1], (ScanDevicesBindingBase)bindings[2]);
-    BindingInflater tmpInflater_deviceHomeBinding = this.deviceHomeBinding;
+    ViewDataBinding tmpInflater_deviceHomeBinding = this.deviceHomeBinding;
     if (tmpInflater_deviceHomeBinding != null) {
       // Linking each child back to this binding lets the child's changes reach the parent.
-      tmpInflater_deviceHomeBinding.containingBinding = this;
+      setContainedBinding(tmpInflater_deviceHomeBinding);
     }
     ((ConstraintLayout)bindings[0]).setTag(null);
-    BindingInflater tmpInflater_deviceListBinding = this.deviceListBinding;
+    ViewDataBinding tmpInflater_deviceListBinding = this.deviceListBinding;
     if (tmpInflater_deviceListBinding != null) {
-      tmpInflater_deviceListBinding.containingBinding = this;
+      setContainedBinding(tmpInflater_deviceListBinding);
     }
-    BindingInflater tmpInflater_connectLoaderBinding = this.connectLoaderBinding;
+    ViewDataBinding tmpInflater_connectLoaderBinding = this.connectLoaderBinding;
     if (tmpInflater_connectLoaderBinding != null) {
-      tmpInflater_connectLoaderBinding.containingBinding = this;
+      setContainedBinding(tmpInflater_connectLoaderBinding);
     }
     _root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -99,4 +99,15 @@ public final class DeviceScanBinding extends DeviceScanBaseBinding {
     deviceHomeBinding.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Base binding for the dialog layout, holding the title, description, icon, loading indicator and
  * two buttons.
  */
-public abstract class DialogBindingBase extends BindingInflater {
+public abstract class DialogBindingBase extends ViewDataBinding {
 
     /**
      * Together with cancelButton, one of the dialog's two actions.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -41,12 +41,12 @@ public final class DialogBindingImpl extends DialogBindingBase {
      */
     public long mDirtyFlags = -1;
 
-    public DialogBindingImpl(BindingComponent bindingComponent, View root) {
+    public DialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 equals the root plus the eight mapped IDs and must change with the map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sDialogViewIds));
     }
 
-    private DialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 7 goes into the primaryButton parameter and slot 6 into cancelButton. Slot 5 is
         // passed as the title and slot 4 as the description.
         super(bindingComponent, root, (MaterialButton) bindings[7], (TextView) bindings[5], (AppCompatImageView) bindings[2], (ProgressBar) bindings[3], (TextView) bindings[4], (MaterialButton) bindings[6]);
@@ -89,5 +89,16 @@ public final class DialogBindingImpl extends DialogBindingBase {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

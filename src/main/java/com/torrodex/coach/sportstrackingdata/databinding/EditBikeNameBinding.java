@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.torrodex.coach.sportstrackingdata.databinding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -30,12 +30,12 @@ public final class EditBikeNameBinding extends InputFormBindingBase {
 
     public long dirtyFlags;
 
-    public EditBikeNameBinding(BindingComponent component, View root) {
+    public EditBikeNameBinding(DataBindingComponent component, View root) {
         // A size of 4 covers the root at slot 0 plus the three id slots 1 to 3.
-        this(component, root, BindingInflater.mapBindings(component, root, 4, null, viewIdToIndex));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewIdToIndex));
     }
 
-    private EditBikeNameBinding(BindingComponent component, View root, Object[] views) {
+    private EditBikeNameBinding(DataBindingComponent component, View root, Object[] views) {
         // Slot 1, the TextInputLayout, is not passed on. Only slots 0, 3 and 2 become fields.
         super(component, root, (LinearLayout) views[0], (MaterialButton) views[3],
                 (TextInputEditText) views[2]);
@@ -45,11 +45,11 @@ public final class EditBikeNameBinding extends InputFormBindingBase {
 
         // Tagging the root lets this binding be found again from its view.
         root.setTag(R.id.dataBinding, this);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             // This clears the flags without scheduling anything, so hasPendingBindings returns
             // false afterwards.
@@ -65,11 +65,22 @@ public final class EditBikeNameBinding extends InputFormBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is used, then a rebind is scheduled outside the lock.
             dirtyFlags = 1;
         }
-        this.scheduleRebind();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

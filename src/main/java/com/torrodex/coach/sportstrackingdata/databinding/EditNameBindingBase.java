@@ -3,14 +3,14 @@ package com.torrodex.coach.sportstrackingdata.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Base for name edit forms, with a container, a validate button and an input field.
  */
-public abstract class EditNameBindingBase extends BindingInflater {
+public abstract class EditNameBindingBase extends ViewDataBinding {
     public static final int defaultTag;
 
     static {

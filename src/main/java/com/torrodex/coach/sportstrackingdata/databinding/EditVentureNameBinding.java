@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.torrodex.coach.sportstrackingdata.databinding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -29,12 +29,12 @@ public final class EditVentureNameBinding extends EditNameBindingBase {
 
     public long dirtyFlags;
 
-    public EditVentureNameBinding(BindingComponent component, View root) {
+    public EditVentureNameBinding(DataBindingComponent component, View root) {
         // A size of 4 covers the root plus three ids.
-        this(component, root, BindingInflater.mapBindings(component, root, 4, null, viewIdToIndex));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewIdToIndex));
     }
 
-    private EditVentureNameBinding(BindingComponent component, View root, Object[] views) {
+    private EditVentureNameBinding(DataBindingComponent component, View root, Object[] views) {
         // Slot 1, the TextInputLayout, is not kept. The order passed is container, button, input.
         super(component, root, (LinearLayout) views[0], (MaterialButton) views[3],
                 (TextInputEditText) views[2]);
@@ -44,11 +44,11 @@ public final class EditVentureNameBinding extends EditNameBindingBase {
 
         // Tagging the root lets this binding be found from its view.
         root.setTag(R.id.dataBinding, this);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears the flags without scheduling a rebind.
             dirtyFlags = 0;
@@ -63,11 +63,22 @@ public final class EditVentureNameBinding extends EditNameBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is used. scheduleRebind runs outside the lock.
             dirtyFlags = 1;
         }
-        this.scheduleRebind();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Base binding for the equipment card, which holds two cards, equipmentCard and noEquipmentCard,
  * plus their controls.
  */
-public abstract class EquipmentCardBaseBinding extends BindingInflater {
+public abstract class EquipmentCardBaseBinding extends ViewDataBinding {
 
   public final AppCompatTextView batteryText;
   public final MaterialButton connectDeviceButton;

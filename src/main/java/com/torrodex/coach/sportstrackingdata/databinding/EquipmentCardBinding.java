@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -52,12 +52,12 @@ public final class EquipmentCardBinding extends EquipmentCardBaseBinding {
     viewIds.put(R.id.equipmentCardMenu, 22);
   }
 
-  public EquipmentCardBinding(BindingComponent _bindingComponent, View _root) {
+  public EquipmentCardBinding(DataBindingComponent _bindingComponent, View _root) {
     // 23 slots: 22 ids plus the root. This count must grow with viewIds.
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 23, null, viewIds));
   }
 
-  private EquipmentCardBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+  private EquipmentCardBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // Slots go by superclass parameter order, not id order. For example, the register button is
     // slot 14 and the update button is slot 13, and they are passed in that order.
     super(_bindingComponent, _root, (AppCompatTextView)bindings[11], (MaterialButton)bindings[12], (MaterialButton)bindings[14], (MaterialButton)bindings[13], (LinearLayoutCompat)bindings[15], (AppCompatImageView)bindings[16], (AppCompatImageView)bindings[7], (AppCompatTextView)bindings[6], (CardView)bindings[5], (AppCompatImageView)bindings[22], (AppCompatTextView)bindings[10], (AppCompatImageView)bindings[8], (CardView)bindings[1], (MaterialButton)bindings[4]);
@@ -102,4 +102,15 @@ public final class EquipmentCardBinding extends EquipmentCardBaseBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * correspond to the advices displayed on the screen.
  * The {@link #titleText} corresponds to the title of the screen.
  */
-public abstract class ForceUpdateBindingBase extends BindingInflater {
+public abstract class ForceUpdateBindingBase extends ViewDataBinding {
 
     /**
      * The 1st advice container in layout

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -42,13 +42,13 @@ public final class ForceUpdateBindingImpl extends ForceUpdateBindingBase {
      */
     public long mDirtyFlags = -1;
 
-    public ForceUpdateBindingImpl(BindingComponent bindingComponent, View root) {
+    public ForceUpdateBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 10 is the root plus the nine IDs in sForceUpdateViewIds. It must grow with the
         // map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sForceUpdateViewIds));
     }
 
-    private ForceUpdateBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ForceUpdateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 7 and 8 go into the second advice parameters and slots 5 and 6 into the third, in
         // that order.
         super(bindingComponent, root, (MaterialButton) bindings[9], (LinearLayoutCompat) bindings[3], (AppCompatTextView) bindings[4], (LinearLayoutCompat) bindings[7], (AppCompatTextView) bindings[8], (LinearLayoutCompat) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[2]);
@@ -94,5 +94,16 @@ public final class ForceUpdateBindingImpl extends ForceUpdateBindingBase {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

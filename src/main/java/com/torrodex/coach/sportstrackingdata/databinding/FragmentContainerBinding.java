@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The simple view for the fragment container.

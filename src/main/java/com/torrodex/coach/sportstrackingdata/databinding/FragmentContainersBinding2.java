@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Pairs the root container with a second container view, both handed in by the caller.
  */
-public final class FragmentContainersBinding2 implements com.torrodex.coach.sportstrackingdata.q6.a {
+public final class FragmentContainersBinding2 implements androidx.viewbinding.ViewBinding {
    public final FragmentContainerView root;
    public final FragmentContainerView secondaryContainer;
 

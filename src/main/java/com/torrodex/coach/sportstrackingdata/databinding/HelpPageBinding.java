@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.torrodex.coach.sportstrackingdata.databinding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 
 /**
@@ -30,12 +30,12 @@ public final class HelpPageBinding extends HelpPageBindingBase2 {
 
     public long dirtyFlags;
 
-    public HelpPageBinding(BindingComponent component, View root) {
+    public HelpPageBinding(DataBindingComponent component, View root) {
         // A size of 4 covers the root plus three ids.
-        this(component, root, BindingInflater.mapBindings(component, root, 4, null, viewIdToIndex));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewIdToIndex));
     }
 
-    private HelpPageBinding(BindingComponent component, View root, Object[] views) {
+    private HelpPageBinding(DataBindingComponent component, View root, Object[] views) {
         // Slots are passed in reverse: 3 is the content, 2 the title and 1 the image.
         super(component, root, (AppCompatTextView) views[3], (AppCompatTextView) views[2],
                 (AppCompatImageView) views[1]);
@@ -45,11 +45,11 @@ public final class HelpPageBinding extends HelpPageBindingBase2 {
 
         // The root tag lets this binding be found from the view.
         root.setTag(R.id.dataBinding, this);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears the flags and schedules nothing.
             dirtyFlags = 0;
@@ -64,11 +64,22 @@ public final class HelpPageBinding extends HelpPageBindingBase2 {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets bit 1, then schedules the rebind outside the lock.
             dirtyFlags = 1;
         }
-        this.scheduleRebind();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

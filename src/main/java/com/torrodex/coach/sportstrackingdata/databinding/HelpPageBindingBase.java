@@ -6,14 +6,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * This class is used for binding to the XML layout of the help page
  */
-public abstract class HelpPageBindingBase extends BindingInflater {
+public abstract class HelpPageBindingBase extends ViewDataBinding {
     /**
      * The primary button.
      */

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a help page item with a title, a content text and an image.
  */
-public abstract class HelpPageBindingBase2 extends BindingInflater {
+public abstract class HelpPageBindingBase2 extends ViewDataBinding {
     /**
      * This is always 0. It is set in the static block.
      */

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -43,12 +43,12 @@ public final class HelpPageBindingImpl extends HelpPageBindingBase {
      */
     public long mDirtyFlags = -1;
 
-    public HelpPageBindingImpl(BindingComponent bindingComponent, View root) {
+    public HelpPageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is the root plus the nine mapped IDs.
-        this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 10, null, sHelpPageViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sHelpPageViewIds));
     }
 
-    private HelpPageBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HelpPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, becomes helpBackRow, so the layout root must be a LinearLayoutCompat.
         super(bindingComponent, root, (MaterialButton) bindings[8], (MaterialButton) bindings[9], (ConstraintLayout) bindings[1], (LinearLayoutCompat) bindings[0], (TabLayout) bindings[6], (ViewPager2) bindings[5]);
         // Views without a field in the base class are still type-checked.
@@ -94,5 +94,16 @@ public final class HelpPageBindingImpl extends HelpPageBindingBase {
             this.mDirtyFlags = 1;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Binding whose root is itself an image view, holding one more image view inside it.
  */
-public final class ImagePairBinding implements com.torrodex.coach.sportstrackingdata.q6.a {
+public final class ImagePairBinding implements androidx.viewbinding.ViewBinding {
    public final AppCompatImageView root;
    public final AppCompatImageView imageView;
 

@@ -3,11 +3,11 @@ package com.torrodex.coach.sportstrackingdata.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-public abstract class InputFormBindingBase extends BindingInflater {
+public abstract class InputFormBindingBase extends ViewDataBinding {
 
     /**
      * Always 0, assigned in the static block below.

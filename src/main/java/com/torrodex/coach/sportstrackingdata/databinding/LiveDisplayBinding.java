@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -88,13 +88,13 @@ public final class LiveDisplayBinding extends DeviceConnectionBaseBinding {
         sViewsWithIds.put(R.id.live_display_TextViewView_sending_venture_description, 56);
     }
 
-    public LiveDisplayBinding(BindingComponent bindingComponent, View root) {
+    public LiveDisplayBinding(DataBindingComponent bindingComponent, View root) {
         // 57 is the root slot plus the 56 ids above; it must stay one more than the highest slot
         // used.
-        this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 57, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 57, null, sViewsWithIds));
     }
 
-    private LiveDisplayBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveDisplayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the parent constructor, not the slot order, so each cast
         // index must be checked against the id table when either changes. For example, slot 51 is
         // the disconnected finish button and goes first.
@@ -133,11 +133,22 @@ public final class LiveDisplayBinding extends DeviceConnectionBaseBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         // Called once a bind has run; clearing to 0 makes hasPendingBindings false until the next
         // invalidate.
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

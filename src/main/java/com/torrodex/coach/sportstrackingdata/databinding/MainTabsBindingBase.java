@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
  * Base for a tabbed screen with previous and next buttons, an icon, a header include, a TabLayout
  * and a ViewPager2.
  */
-public abstract class MainTabsBindingBase extends BindingInflater {
+public abstract class MainTabsBindingBase extends ViewDataBinding {
 
     public final MaterialButton previousButton;
 

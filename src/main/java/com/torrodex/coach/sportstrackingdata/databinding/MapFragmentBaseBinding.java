@@ -15,7 +15,7 @@ import com.torrodex.ebike.unsorted.views.MapLayersSelectionView;
 /**
  * Base for the map screen; holds two included bindings alongside its plain views.
  */
-public abstract class MapFragmentBaseBinding extends com.torrodex.coach.sportstrackingdata.u4.e {
+public abstract class MapFragmentBaseBinding extends androidx.databinding.ViewDataBinding {
    public final VentureEquipmentBinding headerBinding;
    public final CommonErrorBinding layersPanel;
    public final CardView legendCard;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 
 /**
@@ -33,13 +33,13 @@ public final class MapTypeSelectorBinding extends ThreeRowBindingBase {
 		VIEW_IDS.put(R.id.mapTypeTerrainText, 9);
 	}
 
-	public MapTypeSelectorBinding(BindingComponent bindingComponent, View root)
+	public MapTypeSelectorBinding(DataBindingComponent bindingComponent, View root)
 	{
 		// Count 10 covers the root in slot 0 plus slots 1 to 9 from VIEW_IDS.
-		this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
 	}
 
-	private MapTypeSelectorBinding(BindingComponent bindingComponent, View root, Object[] bindings)
+	private MapTypeSelectorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		// Arguments go per row as button, background, text, for example slots 2, 1, 7 for the
 		// default row; the order must match the base constructor.
@@ -80,4 +80,15 @@ public final class MapTypeSelectorBinding extends ThreeRowBindingBase {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

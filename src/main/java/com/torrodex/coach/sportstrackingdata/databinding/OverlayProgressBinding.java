@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.torrodex.coach.sportstrackingdata.viewutil.ViewBindings;
-import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.torrodex.ebike.R;
 
 /**
@@ -33,7 +33,7 @@ public final class OverlayProgressBinding implements ViewBinding {
 	{
 		// The progress bar is only checked for presence; a missing one throws with its resource
 		// name.
-		if ((ProgressBar) ViewBindings.findChildView(R.id.overlayProgressBar, root) == null) {
+		if ((ProgressBar) ViewBindings.findChildViewById(root, R.id.overlayProgressBar) == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.overlayProgressBar)));
 		}
 

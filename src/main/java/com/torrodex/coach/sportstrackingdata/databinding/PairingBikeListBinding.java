@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrodex.coach.sportstrackingdata.databinding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -36,12 +36,12 @@ public final class PairingBikeListBinding extends PairingBikeListBindingBase {
 
     public long dirtyFlags;
 
-    public PairingBikeListBinding(BindingComponent component, View root) {
+    public PairingBikeListBinding(DataBindingComponent component, View root) {
         // A size of 8 covers the root plus seven id slots.
-        this(component, root, BindingInflater.mapBindings(component, root, 8, null, viewIdToIndex));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, viewIdToIndex));
     }
 
-    private PairingBikeListBinding(BindingComponent component, View root, Object[] views) {
+    private PairingBikeListBinding(DataBindingComponent component, View root, Object[] views) {
         // The content layout comes from slot 1, the back view id, and the icon from slot 4, the
         // question icon. Slots 2, 3 and 5 are dropped.
         super(component, root, (MaterialButton) views[7], (RecyclerView) views[6],
@@ -54,11 +54,11 @@ public final class PairingBikeListBinding extends PairingBikeListBindingBase {
 
         root.setTag(R.id.dataBinding, this);
         // Runs after the root tag is set, so the scheduled rebind sees a fully wired binding.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears the flags without scheduling a rebind.
             dirtyFlags = 0;
@@ -73,11 +73,22 @@ public final class PairingBikeListBinding extends PairingBikeListBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is ever set here.
             dirtyFlags = 1;
         }
-        this.scheduleRebind();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds the views of the pairing bike list screen. The base is passed 0 as its third argument.
  */
-public abstract class PairingBikeListBindingBase extends BindingInflater {
+public abstract class PairingBikeListBindingBase extends ViewDataBinding {
 
     public final MaterialButton button;
 

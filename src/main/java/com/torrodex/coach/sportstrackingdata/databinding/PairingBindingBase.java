@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * The {@link #setupButton} corresponds to the button to set up the pairing.
  * The {@link #skipButton} corresponds to the button to skip the pairing.
  */
-public abstract class PairingBindingBase extends BindingInflater {
+public abstract class PairingBindingBase extends ViewDataBinding {
     /**
      * The button to skip the pairing.
      */

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -34,12 +34,12 @@ public final class PairingBindingImpl extends PairingBindingBase {
      */
     public long mDirtyFlags = -1;
 
-    public PairingBindingImpl(BindingComponent bindingComponent, View root) {
+    public PairingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the root plus the four mapped IDs.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sPairingViewIds));
     }
 
-    private PairingBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PairingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is the setup button and slot 4 the skip button, matching the map above.
         super(bindingComponent, root, (MaterialButton) bindings[3], (AppCompatButton) bindings[4]);
         // Views without a field in the base class are still type-checked.
@@ -81,5 +81,16 @@ public final class PairingBindingImpl extends PairingBindingBase {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

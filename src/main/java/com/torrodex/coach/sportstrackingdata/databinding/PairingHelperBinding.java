@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -33,12 +33,12 @@ public final class PairingHelperBinding extends ButtonTitleDetailBaseBinding {
         sViewsWithIds.put(R.id.btnPairingHelperBack, 7);
     }
 
-    public PairingHelperBinding(BindingComponent bindingComponent, View root) {
+    public PairingHelperBinding(DataBindingComponent bindingComponent, View root) {
         // The size 8 is the root slot plus the seven ids above; adding an id means raising it.
-        this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private PairingHelperBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PairingHelperBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root slot 0 becomes listLayout; the index casts must match the slots in
         // sViewsWithIds or the cast fails at runtime.
         super(bindingComponent, root, (MaterialButton)bindings[7], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[3], (LinearLayoutCompat)bindings[0]);
@@ -72,9 +72,20 @@ public final class PairingHelperBinding extends ButtonTitleDetailBaseBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -39,13 +39,13 @@ public final class PairingHelperBinding2 extends ActionPanelBaseBinding {
     viewIds.put(R.id.btnPairingHelperBack, 7);
   }
 
-  public PairingHelperBinding2(BindingComponent _bindingComponent, View _root) {
+  public PairingHelperBinding2(DataBindingComponent _bindingComponent, View _root) {
     // 8 is the array size: the root in slot 0 plus the seven ids in viewIds. Adding an id means
     // raising this count.
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 8, null, viewIds));
   }
 
-  private PairingHelperBinding2(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+  private PairingHelperBinding2(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // Slot order must match viewIds, for example slot 7 is btnPairingHelperBack, passed as the
     // button, and slot 0 is the root layout.
     super(_bindingComponent, _root, (MaterialButton)bindings[7], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[3], (LinearLayoutCompat)bindings[0]);
@@ -55,7 +55,7 @@ public final class PairingHelperBinding2 extends ActionPanelBaseBinding {
     AppCompatImageView sliderImage = (AppCompatImageView)bindings[2];
     ConstraintLayout contentLayout = (ConstraintLayout)bindings[1];
     // Clearing the tag on the root container keeps a stale tag from being read as a binding later.
-    actionsContainer.setTag(null);
+    panelActions.setTag(null);
     // Storing this binding under R.id.dataBinding lets the root view lead back to its binding.
     _root.setTag(R.id.dataBinding, this);
     // Marks the binding dirty and requests a rebind right away, so the first pass always runs.
@@ -89,4 +89,15 @@ public final class PairingHelperBinding2 extends ActionPanelBaseBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Shared fields for pairing instruction layouts; subclasses hand the views over in this
  * constructor's order.
  */
-public abstract class PairingInstructionBaseBinding extends BindingInflater {
+public abstract class PairingInstructionBaseBinding extends ViewDataBinding {
 
 	public final MaterialButton btnPairingInstructionDevice;
 	public final MaterialButton btnPairingSkipLocationInstruction;

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -37,20 +37,20 @@ public final class PairingInstructionBinding extends PanelBindingBase {
 		VIEW_IDS.put(R.id.btnPairingInstructionBleDone, 12);
 	}
 
-	public PairingInstructionBinding(BindingComponent bindingComponent, View root)
+	public PairingInstructionBinding(DataBindingComponent bindingComponent, View root)
 	{
 		// The count 13 is one more than the highest slot in VIEW_IDS, so slot 12 fits; adding an
 		// id above 12 needs this count raised.
-		this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
 	}
 
-	private PairingInstructionBinding(BindingComponent bindingComponent, View root, Object[] bindings)
+	private PairingInstructionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		// Casts pick slots by number, so each index must match the VIEW_IDS entry for that view or
 		// the cast fails at runtime.
 		super(bindingComponent, root, (MaterialButton) bindings[12], (AppCompatImageView) bindings[2], (ConstraintLayout) bindings[9], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[0]);
 
-		this.linearLayout2.setTag(null);
+		this.footerLayout.setTag(null);
 
 		// Tagging the root with this binding lets later lookups on the same view find it instead
 		// of binding again.
@@ -89,4 +89,15 @@ public final class PairingInstructionBinding extends PanelBindingBase {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

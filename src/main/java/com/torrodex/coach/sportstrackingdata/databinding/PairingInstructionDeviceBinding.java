@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -30,12 +30,12 @@ public final class PairingInstructionDeviceBinding
 		VIEW_IDS.put(R.id.btnInstructionDeviceAction, 7);
 	}
 
-	public PairingInstructionDeviceBinding(BindingComponent bindingComponent, View root)
+	public PairingInstructionDeviceBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
 	}
 
-	private PairingInstructionDeviceBinding(BindingComponent bindingComponent, View root, Object[] bindings)
+	private PairingInstructionDeviceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, (MaterialButton) bindings[7], (MaterialButton) bindings[6], (MaterialButton) bindings[5], (LottieAnimationView) bindings[1], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[0]);
 
@@ -72,4 +72,15 @@ public final class PairingInstructionDeviceBinding
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the pairing tutorial layout; it passes 0 to the superclass, the same count
  * every base here uses when it has no included layouts.
  */
-public abstract class PairingTutorialBaseBinding extends BindingInflater {
+public abstract class PairingTutorialBaseBinding extends ViewDataBinding {
 
   public final ConstraintLayout firstLayout;
   public final ConstraintLayout secondLayout;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.torrodex.ebike.R;
 
 /**
@@ -33,12 +33,12 @@ public final class PairingTutorialBinding extends PairingTutorialBaseBinding {
     viewIds.put(R.id.pairingTutorialContent, 5);
   }
 
-  public PairingTutorialBinding(BindingComponent _bindingComponent, View _root) {
+  public PairingTutorialBinding(DataBindingComponent _bindingComponent, View _root) {
     // 6 slots: the root at index 0 plus the five ids in viewIds.
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 6, null, viewIds));
   }
 
-  private PairingTutorialBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+  private PairingTutorialBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // firstLayout gets slot 2, the pairingTutorialBack view, and secondLayout gets the root in
     // slot 0.
     super(_bindingComponent, _root, (ConstraintLayout)bindings[2], (ConstraintLayout)bindings[0]);
@@ -81,4 +81,15 @@ public final class PairingTutorialBinding extends PairingTutorialBaseBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

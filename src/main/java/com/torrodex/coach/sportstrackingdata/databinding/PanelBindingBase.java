@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Shared fields for panel layouts with an action button, icon, content, close icon and footer.
  */
-public abstract class PanelBindingBase extends BindingInflater {
+public abstract class PanelBindingBase extends ViewDataBinding {
 
     public final MaterialButton actionButton;
 

@@ -2,12 +2,12 @@ package com.torrodex.coach.sportstrackingdata.databinding;
 
 import android.view.View;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding with no view fields and no includes.
  */
-public abstract class PlainBaseBinding extends BindingInflater {
+public abstract class PlainBaseBinding extends ViewDataBinding {
 
   public PlainBaseBinding(Object _bindingComponent, View _root) {
     super(_bindingComponent, _root, 0);

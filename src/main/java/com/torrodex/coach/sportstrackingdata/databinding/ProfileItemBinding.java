@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.bindingruntime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.torrodex.ebike.R;
 
 /**
@@ -29,13 +29,13 @@ public final class ProfileItemBinding extends PlainBaseBinding {
         sparseIntArray.put(R.id.btnProfileLogout, 6);
     }
 
-    public ProfileItemBinding(BindingComponent bindingComponent, View view) {
+    public ProfileItemBinding(DataBindingComponent bindingComponent, View view) {
         // The size 7 is the root plus the 6 mapped ids in viewIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, viewIds));
     }
 
     // Receives the views already mapped from the layout, indexed as in viewIds
-    private ProfileItemBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ProfileItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The base class takes no views, so the mapped children are dropped after the root is
         // untagged.
         super(bindingComponent, view);
@@ -69,5 +69,16 @@ public final class ProfileItemBinding extends PlainBaseBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.databinding;
 
 import android.view.View;
 
-import com.torrodex.coach.sportstrackingdata.bindingruntime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for profile items; passes 0 because no observable fields are tracked.

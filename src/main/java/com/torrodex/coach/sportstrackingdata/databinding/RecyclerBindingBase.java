@@ -5,12 +5,12 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for list screens showing an error include, a progress bar and a recycler view.
  */
-public abstract class RecyclerBindingBase extends BindingInflater {
+public abstract class RecyclerBindingBase extends ViewDataBinding {
 
     public final CommonErrorBinding errorInclude;
 

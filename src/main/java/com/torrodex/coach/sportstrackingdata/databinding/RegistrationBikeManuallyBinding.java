@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.bindingruntime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -38,14 +38,14 @@ public final class RegistrationBikeManuallyBinding extends CodeEntryBaseBinding 
         sparseIntArray.put(R.id.registration_bike_manually_Button_register, 11);
     }
 
-    public RegistrationBikeManuallyBinding(BindingComponent bindingComponent, View view) {
+    public RegistrationBikeManuallyBinding(DataBindingComponent bindingComponent, View view) {
         // The size 12 is one root slot plus the 11 mapped ids; adding an id to viewIds means
         // raising this count.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 12, null, viewIds));
     }
 
     // Receives the views already mapped from the layout, indexed as in viewIds
-    private RegistrationBikeManuallyBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private RegistrationBikeManuallyBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts must match the view types in the layout, or construction fails with
         // ClassCastException.
         super(bindingComponent, view, (TextView) bindings[1], (MaterialButton) bindings[11], (EditText) bindings[9], (EditText) bindings[6], (EditText) bindings[8], (EditText) bindings[7]);
@@ -83,5 +83,16 @@ public final class RegistrationBikeManuallyBinding extends CodeEntryBaseBinding 
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.bindingruntime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.torrodex.ebike.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -31,13 +31,13 @@ public final class ScanDeviceBinding extends DeviceListBaseBinding {
         sparseIntArray.put(R.id.imgScanDeviceType, 6);
     }
 
-    public ScanDeviceBinding(BindingComponent bindingComponent, View view) {
+    public ScanDeviceBinding(DataBindingComponent bindingComponent, View view) {
         // The size 7 is the root slot plus the six ids registered above.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, viewIds));
     }
 
     // Receives the views already mapped from the layout, indexed as in viewIds
-    private ScanDeviceBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ScanDeviceBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots 3, 6 and 5 match the cancel button, type image and progress icon registered in
         // viewIds.
         super(bindingComponent, view, (MaterialButton) bindings[3], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[5]);
@@ -71,5 +71,16 @@ public final class ScanDeviceBinding extends DeviceListBaseBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.bindingruntime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.torrodex.ebike.R;
 
 /**
@@ -24,13 +24,13 @@ public final class ScanDeviceItemBinding extends ScanDeviceItemBindingBase {
         sparseIntArray.put(R.id.scanDeviceItemSelector, 4);
     }
 
-    public ScanDeviceItemBinding(BindingComponent bindingComponent, View view) {
+    public ScanDeviceItemBinding(DataBindingComponent bindingComponent, View view) {
         // The size 5 is the root plus the four row ids.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, viewIds));
     }
 
     // Receives the views already mapped from the layout, indexed as in viewIds
-    private ScanDeviceItemBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ScanDeviceItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
@@ -62,5 +62,16 @@ public final class ScanDeviceItemBinding extends ScanDeviceItemBindingBase {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.databinding;
 
 import android.view.View;
 
-import com.torrodex.coach.sportstrackingdata.bindingruntime.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for device list items; the final 0 says no observable fields are tracked.

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.databinding;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**

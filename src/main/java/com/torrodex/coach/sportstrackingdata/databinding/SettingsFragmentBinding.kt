@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.cardview.widget.CardView
-import com.torrodex.coach.sportstrackingdata.bindingruntime.BindingComponent
-import com.torrodex.coach.sportstrackingdata.bindingruntime.ViewDataBinder
+import androidx.databinding.DataBindingComponent as BindingComponent
+import androidx.databinding.ViewDataBinding as ViewDataBinder
 import com.torrodex.ebike.R
 import com.torrodex.ride.data.preference.model.UserPreference
 

@@ -2,12 +2,12 @@ package com.torrodex.coach.sportstrackingdata.databinding;
 
 import android.view.View;
 
-import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts that expose no views of their own. It passes 0 to the parent.
  */
-public abstract class SimpleBindingBase extends BindingInflater {
+public abstract class SimpleBindingBase extends ViewDataBinding {
 
     public SimpleBindingBase(Object component, View root) {
         super(component, root, 0);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.databinding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 
 /**
@@ -15,23 +15,23 @@ public final class SingleLayoutBinding extends SimpleBindingBase {
 
     public long dirtyFlags;
 
-    public SingleLayoutBinding(BindingComponent component, View root) {
+    public SingleLayoutBinding(DataBindingComponent component, View root) {
         // A size of 1 holds only the root, so no id map is needed.
-        this(component, root, BindingInflater.mapBindings(component, root, 1, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, null));
     }
 
-    private SingleLayoutBinding(BindingComponent component, View root, Object[] views) {
+    private SingleLayoutBinding(DataBindingComponent component, View root, Object[] views) {
         super(component, root);
         // All bits start set, forcing the first bind.
         this.dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears the flags and schedules nothing.
             dirtyFlags = 0;
@@ -46,11 +46,22 @@ public final class SingleLayoutBinding extends SimpleBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets bit 1, then schedules the rebind outside the lock.
             dirtyFlags = 1;
         }
-        this.scheduleRebind();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the splash layout, exposing only the version text.
  */
-public abstract class SplashBindingBase extends BindingInflater {
+public abstract class SplashBindingBase extends ViewDataBinding {
     /**
      * This field corresponds to text displaying the app version
      */

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 
 /**
@@ -33,12 +33,12 @@ public final class SplashBindingImpl extends SplashBindingBase {
      */
     public long mDirtyFlags = -1;
 
-    public SplashBindingImpl(BindingComponent bindingComponent, View root) {
+    public SplashBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 equals the root plus the three mapped IDs.
-        this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 4, null, sSplashViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sSplashViewIds));
     }
 
-    private SplashBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[3]);
         // Views without a field in the base class are still type-checked.
         AppCompatImageView logo = (AppCompatImageView) bindings[1];
@@ -79,5 +79,16 @@ public final class SplashBindingImpl extends SplashBindingBase {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

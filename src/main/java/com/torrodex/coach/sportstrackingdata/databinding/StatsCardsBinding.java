@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.torrodex.ebike.unsorted.views.StatCardView;
 
 /**

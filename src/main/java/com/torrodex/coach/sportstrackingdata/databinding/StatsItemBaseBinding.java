@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Base for a stats row with an icon, a title and a value.
  */
-public abstract class StatsItemBaseBinding extends com.torrodex.coach.sportstrackingdata.u4.e {
+public abstract class StatsItemBaseBinding extends androidx.databinding.ViewDataBinding {
    public static final int LAYOUT_VERSION;
    public final ImageView iconView;
    public final AppCompatTextView titleText;

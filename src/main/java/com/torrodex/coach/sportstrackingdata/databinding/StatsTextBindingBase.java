@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This class is used for binding to the XML layout of a basic component including three texts:
  * {@link #primaryText}, {@link #secondaryText} and {@link #tertiaryText}.
  */
-public abstract class StatsTextBindingBase extends BindingInflater {
+public abstract class StatsTextBindingBase extends ViewDataBinding {
 
     /**
      * Always 0, assigned in the static block below.

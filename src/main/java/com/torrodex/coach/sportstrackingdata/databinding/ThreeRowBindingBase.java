@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared fields for a three-row layout, each row having a button, a divider and a label.
  */
-public abstract class ThreeRowBindingBase extends BindingInflater {
+public abstract class ThreeRowBindingBase extends ViewDataBinding {
 
     /**
      * Zero value for dirty flags, meaning nothing is pending.

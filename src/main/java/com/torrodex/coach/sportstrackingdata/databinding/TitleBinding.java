@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding over two text views, with no dirty tracking or rebind.

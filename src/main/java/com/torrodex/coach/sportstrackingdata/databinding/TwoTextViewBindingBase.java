@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an include that holds one title text and one value text.
  */
-public abstract class TwoTextViewBindingBase extends BindingInflater {
+public abstract class TwoTextViewBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView titleText;
 

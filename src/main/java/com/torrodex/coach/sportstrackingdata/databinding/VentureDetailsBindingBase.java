@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.unsorted.views.MapLayersSelectionView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
  * The {@link #mapContainer} corresponds to the map container view.
  * The {@link #editButton} corresponds to the button to edit the venture.
  */
-public abstract class VentureDetailsBindingBase extends BindingInflater {
+public abstract class VentureDetailsBindingBase extends ViewDataBinding {
 
     /**
      * The tabLayout of the venture details.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.torrodex.ebike.R;
 import com.torrodex.ebike.unsorted.views.MapLayersSelectionView;
 import com.google.android.material.tabs.TabLayout;
@@ -46,12 +46,12 @@ public final class VentureDetailsBindingImpl extends VentureDetailsBindingBase {
      */
     public long mDirtyFlags = -1;
 
-    public VentureDetailsBindingImpl(BindingComponent bindingComponent, View root) {
+    public VentureDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the root plus the twelve mapped IDs and must match the largest slot plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sVentureDetailsViewIds));
     }
 
-    private VentureDetailsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private VentureDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 is passed as the subtitle and slot 3 as the title, following the base class
         // parameter order.
         super(bindingComponent, root, (ConstraintLayout) bindings[8], (ImageButton) bindings[5], (AppCompatImageView) bindings[2], (ImageView) bindings[10], (ImageView) bindings[11], (ImageView) bindings[9], (MapLayersSelectionView) bindings[12], (TabLayout) bindings[6], (TextView) bindings[4], (TextView) bindings[3], (ViewPager2) bindings[7]);
@@ -92,5 +92,16 @@ public final class VentureDetailsBindingImpl extends VentureDetailsBindingBase {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.torrodex.coach.sportstrackingdata.databinding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 import com.torrodex.ebike.unsorted.views.MapLayersSelectionView;
 import com.github.mikephil.charting.charts.PieChart;
@@ -20,28 +20,28 @@ import com.github.mikephil.charting.charts.PieChart;
  * and an equipment card bound on its own.
  */
 public final class VentureEnergyBinding extends VentureEnergySummaryBindingBase {
-    public static final BindingInflater.IncludedLayouts includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public static final SparseIntArray viewIdToIndex;
 
     static {
         // 31 slots cover indices 0 to 30, the highest index used in viewIdToIndex.
-        includedLayouts = new BindingInflater.IncludedLayouts(31);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(31);
         String[] sIncludes = {"common_error"};
         // The common_error layout is included under slot 0 and lands in slot 9.
-        includedLayouts.setIncludes(0, new int[]{9},
-                new int[]{R.layout.common_error}, sIncludes);
+        includedLayouts.setIncludes(0, sIncludes, new int[]{9},
+                new int[]{R.layout.common_error});
         String[] includeLayoutNames = {"venture_energy_summary_mode_include",
                 "venture_energy_summary_mode_include", "venture_energy_summary_mode_include",
                 "venture_energy_summary_mode_include", "venture_energy_summary_mode_include"};
         // Five copies of the same include under slot 2 fill slots 4 to 8. Their order here decides
         // which section each slot becomes.
-        includedLayouts.setIncludes(2, new int[]{4, 5, 6, 7, 8},
+        includedLayouts.setIncludes(2, includeLayoutNames, new int[]{4, 5, 6, 7, 8},
                 new int[]{R.layout.venture_energy_summary_mode_include,
                         R.layout.venture_energy_summary_mode_include,
                         R.layout.venture_energy_summary_mode_include,
                         R.layout.venture_energy_summary_mode_include,
-                        R.layout.venture_energy_summary_mode_include}, includeLayoutNames);
+                        R.layout.venture_energy_summary_mode_include});
     }
 
     static {
@@ -75,12 +75,12 @@ public final class VentureEnergyBinding extends VentureEnergySummaryBindingBase 
 
     public long dirtyFlags;
 
-    public VentureEnergyBinding(BindingComponent component, View root) {
+    public VentureEnergyBinding(DataBindingComponent component, View root) {
         // Included layouts are passed here, unlike the simpler bindings, which pass null.
-        this(component, root, BindingInflater.mapBindings(component, root, 31, includedLayouts, viewIdToIndex));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 31, includedLayouts, viewIdToIndex));
     }
 
-    private VentureEnergyBinding(BindingComponent component, View root, Object[] views) {
+    private VentureEnergyBinding(DataBindingComponent component, View root, Object[] views) {
         // The equipment card is null whenever slot 3 is null. The sections map as follows:
         // remaining is 5, initial is 4, consumption is 7, chargeTitle is 6 and energyTitle is 8.
         super(component, root,
@@ -105,47 +105,47 @@ public final class VentureEnergyBinding extends VentureEnergySummaryBindingBase 
         // Link each included binding back to this one.
         if (this.commonErrorBinding != null) {
             // Each nested binding is null-checked before it is linked back to this one.
-            this.commonErrorBinding.containingBinding = this;
+            setContainedBinding(this.commonErrorBinding);
         }
         if (this.remainingChargeSection != null) {
-            this.remainingChargeSection.containingBinding = this;
+            setContainedBinding(this.remainingChargeSection);
         }
         if (this.initialChargeSection != null) {
-            this.initialChargeSection.containingBinding = this;
+            setContainedBinding(this.initialChargeSection);
         }
         if (this.consumptionSection != null) {
-            this.consumptionSection.containingBinding = this;
+            setContainedBinding(this.consumptionSection);
         }
         if (this.chargeTitleSection != null) {
-            this.chargeTitleSection.containingBinding = this;
+            setContainedBinding(this.chargeTitleSection);
         }
         if (this.energyTitleSection != null) {
-            this.energyTitleSection.containingBinding = this;
+            setContainedBinding(this.energyTitleSection);
         }
 
         // Tagging happens after the nested bindings are linked and before the rebind request.
         root.setTag(R.id.dataBinding, this);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // The nested bindings are dereferenced without null checks. If any include is absent, this
         // throws a NullPointerException.
-        this.initialChargeSection.runPendingBindings();
+        this.initialChargeSection.executePendingBindings();
 
-        this.remainingChargeSection.runPendingBindings();
+        this.remainingChargeSection.executePendingBindings();
 
-        this.chargeTitleSection.runPendingBindings();
+        this.chargeTitleSection.executePendingBindings();
 
-        this.consumptionSection.runPendingBindings();
+        this.consumptionSection.executePendingBindings();
 
-        this.energyTitleSection.runPendingBindings();
+        this.energyTitleSection.executePendingBindings();
 
-        this.commonErrorBinding.runPendingBindings();
+        this.commonErrorBinding.executePendingBindings();
 
     }
 
@@ -180,18 +180,29 @@ public final class VentureEnergyBinding extends VentureEnergySummaryBindingBase 
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 0x40 (bit 6) is set here, not bit 1 as in the single bindings.
             dirtyFlags = 0x40L;
         }
         // Each nested binding is asked to rebind before this one schedules its own.
-        this.initialChargeSection.requestRebind();
-        this.remainingChargeSection.requestRebind();
-        this.chargeTitleSection.requestRebind();
-        this.consumptionSection.requestRebind();
-        this.energyTitleSection.requestRebind();
-        this.commonErrorBinding.requestRebind();
-        this.scheduleRebind();
+        this.initialChargeSection.invalidateAll();
+        this.remainingChargeSection.invalidateAll();
+        this.chargeTitleSection.invalidateAll();
+        this.consumptionSection.invalidateAll();
+        this.energyTitleSection.invalidateAll();
+        this.commonErrorBinding.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.torrodex.coach.sportstrackingdata.databinding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.unsorted.views.MapLayersSelectionView;
 import com.github.mikephil.charting.charts.PieChart;
 
@@ -16,7 +16,7 @@ import com.github.mikephil.charting.charts.PieChart;
  * Base for the venture energy screen. It holds plain views together with nested bindings for the
  * error block, the equipment card and five two-text sections.
  */
-public abstract class VentureEnergySummaryBindingBase extends BindingInflater {
+public abstract class VentureEnergySummaryBindingBase extends ViewDataBinding {
 
     public final VentureEquipmentBinding equipmentCard;
 

@@ -24,12 +24,12 @@ public final class VentureEnergySummaryModeBinding extends TwoTextViewBindingBas
       sViewsWithIds.put(R.id.venture_energy_summary_mode_TextView_value, 2);
    }
 
-   public VentureEnergySummaryModeBinding(com.torrodex.coach.sportstrackingdata.u4.c bindingComponent, View root) {
-      this(bindingComponent, root, com.torrodex.coach.sportstrackingdata.u4.e.i(bindingComponent, root, 3, null, sViewsWithIds));
+   public VentureEnergySummaryModeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
    }
 
    // Index 0 holds the root view, the others follow sViewsWithIds.
-   private VentureEnergySummaryModeBinding(com.torrodex.coach.sportstrackingdata.u4.c bindingComponent, View root, Object[] bindings) {
+   private VentureEnergySummaryModeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot order must match sViewsWithIds: 1 is the name view, 2 the value view.
       super(bindingComponent, root, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
       ((LinearLayoutCompat) bindings[0]).setTag(null);
@@ -38,11 +38,11 @@ public final class VentureEnergySummaryModeBinding extends TwoTextViewBindingBas
       root.setTag(R.id.dataBinding, this);
       // Marks the binding dirty and requests a rebind, so the views are bound once after
       // construction.
-      this.g();
+      this.invalidateAll();
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       synchronized (this) {
          // Clearing to zero is what makes e() report nothing pending.
          this.dirtyFlags = 0L;
@@ -50,19 +50,30 @@ public final class VentureEnergySummaryModeBinding extends TwoTextViewBindingBas
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void g() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Only bit 1 is set, so a later invalidate replaces rather than adds to earlier flags.
          this.dirtyFlags = 1L;
       }
 
-      this.j();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
-import com.torrodex.coach.sportstrackingdata.viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.torrodex.ebike.R;
 
 /**
@@ -52,7 +52,7 @@ public final class VentureEquipmentBinding implements ViewBinding {
         // The single variable i carries the ID into the error message, so it must be reassigned
         // before each lookup.
         i = R.id.iv_venture_equipment;
-        final AppCompatImageView ivEquipment = (AppCompatImageView) ViewBindings.findChildViewById(i, root);
+        final AppCompatImageView ivEquipment = (AppCompatImageView) ViewBindings.findChildViewById(root, i);
         if (ivEquipment == null) {
             // The resource entry name is used for the message, so the missing view can be
             // identified by name.
@@ -60,14 +60,14 @@ public final class VentureEquipmentBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         i = R.id.tv_venture_equipment_name;
-        final AppCompatTextView tvEquipmentName = (AppCompatTextView) ViewBindings.findChildViewById(i, root);
+        final AppCompatTextView tvEquipmentName = (AppCompatTextView) ViewBindings.findChildViewById(root, i);
         if (tvEquipmentName == null) {
             String missingId = root.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // This view is required to exist even though the binding keeps no reference to it.
         i = R.id.tv_venture_equipment_source;
-        final AppCompatTextView tvEquipmentSource = (AppCompatTextView) ViewBindings.findChildViewById(i, root);
+        final AppCompatTextView tvEquipmentSource = (AppCompatTextView) ViewBindings.findChildViewById(root, i);
         if (tvEquipmentSource == null) {
             String missingId = root.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

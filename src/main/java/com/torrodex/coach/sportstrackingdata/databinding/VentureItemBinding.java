@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 
 /**
@@ -46,20 +46,20 @@ public final class VentureItemBinding
 		VIEW_IDS.put(R.id.venture_item_CardView_delete, 18);
 	}
 
-	public VentureItemBinding(BindingComponent bindingComponent, View root)
+	public VentureItemBinding(DataBindingComponent bindingComponent, View root)
 	{
 		// Count 19 is the highest slot, 18, plus one.
-		this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 19, null, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, VIEW_IDS));
 	}
 
-	private VentureItemBinding(BindingComponent bindingComponent, View root, Object[] bindings)
+	private VentureItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		// Argument order follows the base constructor: root, delete, rename, not-sync icon,
 		// picture, then ascent, speed, date, distance, duration and title texts. Note delete (18)
 		// comes before rename (17).
 		super(bindingComponent, root, (MotionLayout) bindings[0], (CardView) bindings[18], (CardView) bindings[17], (ImageView) bindings[2], (ImageView) bindings[6], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[3]);
 
-		this.venture_item_layout.setTag(null);
+		this.ventureItemMotionLayout.setTag(null);
 
 		// The root tag lets this item view hand back the same binding when reused.
 		root.setTag(R.id.dataBinding, this);
@@ -94,4 +94,15 @@ public final class VentureItemBinding
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

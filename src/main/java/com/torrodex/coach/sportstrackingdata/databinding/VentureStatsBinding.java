@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 import com.torrodex.ebike.unsorted.views.MapLayersSelectionView;
 
@@ -22,14 +22,14 @@ import com.torrodex.ebike.unsorted.views.MapLayersSelectionView;
  */
 public final class VentureStatsBinding extends MapFragmentBaseBinding {
 
-    public static final BindingInflater.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
     static {
         // the root layout includes common_error at binding index 3
-        sIncludes = new BindingInflater.IncludedLayouts(14);
-        sIncludes.set(0, new int[]{3}, new int[]{R.layout.common_error}, new String[]{"common_error"});
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0, new String[]{"common_error"}, new int[]{3}, new int[]{R.layout.common_error});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card_venture_equipment, 2);
         sViewsWithIds.put(R.id.venture_stats_ScrollView, 4);
@@ -44,22 +44,22 @@ public final class VentureStatsBinding extends MapFragmentBaseBinding {
         sViewsWithIds.put(R.id.venture_stats_RecyclerView, 13);
     }
 
-    public VentureStatsBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public VentureStatsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private VentureStatsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private VentureStatsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 may be absent in some layout variants, so the equipment card is bound only when
         // the view exists and is null otherwise.
         super(bindingComponent, root, bindings[2] != null ? VentureEquipmentBinding.bind((View)bindings[2]) : null, (CardView)bindings[5], (CardView)bindings[11], (ConstraintLayout)bindings[1], (ImageView)bindings[7], (ImageView)bindings[8], (ImageView)bindings[6], (CommonErrorBinding)bindings[3], (MapLayersSelectionView)bindings[9], (ProgressBar)bindings[12], (RecyclerView)bindings[13], (NestedScrollView)bindings[4], (TextView)bindings[10]);
         ((ConstraintLayout)bindings[0]).setTag(null);
-        // layoutBase is the root constraint layout at slot 1; clearing its tag stops it from being
+        // overlayLayout is the root constraint layout at slot 1; clearing its tag stops it from being
         // taken for a nested binding root.
-        this.layoutBase.setTag(null);
+        this.overlayLayout.setTag(null);
         if (this.layersPanel != null) {
             // Links the included error binding to this one so its changes are routed through the
             // parent rebind.
-            this.layersPanel.containingBinding = this;
+            setContainedBinding(this.layersPanel);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -95,11 +95,22 @@ public final class VentureStatsBinding extends MapFragmentBaseBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
         // The child's bindings are flushed whenever the parent clears, so both end up in sync.
         layersPanel.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

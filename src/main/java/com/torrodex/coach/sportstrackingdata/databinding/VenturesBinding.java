@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.ebike.R;
 
 /**
@@ -29,24 +29,24 @@ public final class VenturesBinding extends RecyclerBindingBase {
 	{
 		// The include sits at slot 1 inside the root at index 0; tag "common_error" and layout
 		// must agree for the mapping to find it.
-		INCLUDES.setIncludes(0, new 	int[]{
+		INCLUDES.setIncludes(0, new 	String[]{
+				"common_error"
+		}, new 	int[]{
 				1
 		}, new 	int[]{
 				R.layout.common_error
-		}, new 	String[]{
-				"common_error"
 		});
 		VIEW_IDS.put(R.id.ventures_ConstraintLayout_toolbar, 2);
 		VIEW_IDS.put(R.id.ventures_RecyclerView, 3);
 		VIEW_IDS.put(R.id.ventures_ProgressBar_loading, 4);
 	}
 
-	public VenturesBinding(BindingComponent bindingComponent, View root)
+	public VenturesBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, BindingInflater.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
 	}
 
-	private VenturesBinding(BindingComponent bindingComponent, View root, Object[] bindings)
+	private VenturesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, (CommonErrorBinding) bindings[1], (ProgressBar) bindings[4], (RecyclerView) bindings[3]);
 
@@ -54,7 +54,7 @@ public final class VenturesBinding extends RecyclerBindingBase {
 		// Link the included error layout back to this binding
 		if (errorInclude != null) {
 			// Gives the included binding its parent so it can refer back to this one.
-			errorInclude.containingBinding = this;
+			setContainedBinding(errorInclude);
 		}
 
 		root.setTag(R.id.dataBinding, this);
@@ -98,4 +98,15 @@ public final class VenturesBinding extends RecyclerBindingBase {
 		errorInclude.invalidateAll();
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

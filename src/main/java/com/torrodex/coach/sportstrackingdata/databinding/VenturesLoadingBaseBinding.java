@@ -2,12 +2,12 @@ package com.torrodex.coach.sportstrackingdata.databinding;
 
 import android.view.View;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the ventures loading layout, with no view fields.
  */
-public abstract class VenturesLoadingBaseBinding extends BindingInflater {
+public abstract class VenturesLoadingBaseBinding extends ViewDataBinding {
 
   public VenturesLoadingBaseBinding(Object _bindingComponent, View _root) {
     super(_bindingComponent, _root, 0);

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.torrodex.ebike.R;
 
 /**
@@ -24,12 +24,12 @@ public final class VenturesLoadingBinding extends VenturesLoadingBaseBinding {
     viewIds.put(R.id.ventures_ProgressBar_loading, 1);
   }
 
-  public VenturesLoadingBinding(BindingComponent _bindingComponent, View _root) {
+  public VenturesLoadingBinding(DataBindingComponent _bindingComponent, View _root) {
     // 2 slots: the root plus one mapped id.
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 2, null, viewIds));
   }
 
-  private VenturesLoadingBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+  private VenturesLoadingBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root);
     // Views without a field are only cast to check their type.
     ProgressBar loadingBar = (ProgressBar)bindings[1];
@@ -64,4 +64,15 @@ public final class VenturesLoadingBinding extends VenturesLoadingBaseBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

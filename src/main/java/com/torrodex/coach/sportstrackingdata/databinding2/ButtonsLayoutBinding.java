@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.torrodex.vitamin.buttons.VitaminPrimaryLargeButton;
 import com.torrodex.vitamin.buttons.VitaminSecondaryLargeButton;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ImageTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
-import com.torrodex.coach.sportstrackingdata.viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.torrodex.ebike.R;
 import com.torrodex.vitamin.appbars.VitaminTopBar;
 import com.torrodex.vitamin.buttons.VitaminPrimaryLargeButton;
@@ -51,52 +51,52 @@ public final class SupportActivityBinding implements ViewBinding {
     // id set to it.
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.buttonsLayout;
-      ConstraintLayout buttonsLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout buttonsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.helpdeskButton;
       VitaminPrimaryLargeButton helpdeskButton =
-          (VitaminPrimaryLargeButton) ViewFinder.findChildViewById(id, rootView);
+          (VitaminPrimaryLargeButton) ViewBindings.findChildViewById(rootView, id);
       if (helpdeskButton == null) {
         break missingId;
       }
 
       id = R.id.illustration;
-      ImageView illustration = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView illustration = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (illustration == null) {
         break missingId;
       }
 
       id = R.id.ivInfo;
-      ImageView ivInfo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
       // This id comes from another library's R class, so the layout's title view must use that
       // same id.
-      id = io.didomi.sdk.R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      VitaminTopBar toolbar = (VitaminTopBar) ViewFinder.findChildViewById(id, rootView);
+      VitaminTopBar toolbar = (VitaminTopBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvInfo;
-      TextView tvInfo = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

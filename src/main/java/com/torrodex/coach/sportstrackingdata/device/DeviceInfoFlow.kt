@@ -1,11 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.device
 
-import com.torrodex.coach.sportstrackingdata.flow.BlockFlow
-import com.torrodex.coach.sportstrackingdata.flow.Flow
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.Flow as BlockFlow
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.coach.sportstrackingdata.paireddevice.PairedDevice
 import com.torrodex.coach.sportstrackingdata.pairing2.DeviceEntity
-import com.torrodex.coach.sportstrackingdata.query.DeviceQuery
+import com.squareup.sqldelight.Query as DeviceQuery
 
 internal class DeviceInfoFlow(source: BlockFlow<DeviceQuery<*>>) : Flow<PairedDevice?> {
     private val source: Flow<DeviceQuery<*>> = source
@@ -22,7 +22,7 @@ internal class DeviceInfoFlow(source: BlockFlow<DeviceQuery<*>>) : Flow<PairedDe
             val query = (value as DeviceQuery<*>?)
             // A null query or no match yields null, which is still emitted so collectors see the
             // device disappear.
-            val found = query?.findFirst() as DeviceEntity?
+            val found = query?.executeAsOneOrNull() as DeviceEntity?
             val pairedDevice = found?.let {
                 // Settings and profile providers are resolved lazily on first emission, not when
                 // the flow is built.

@@ -1,10 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.device2
 
-import com.torrodex.coach.sportstrackingdata.flow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Device identity paired with its session flow.
  */
 interface DeviceSession : DeviceIdentity {
-  val session: Flow2
+  val session: Flow<*>
 }

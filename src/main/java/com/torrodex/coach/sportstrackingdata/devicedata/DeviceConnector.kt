@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.devicedata
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Opens a connection to one Bluetooth device; the element type of the returned stream is left

@@ -1,14 +1,14 @@
 package com.torrodex.coach.sportstrackingdata.devicedata
 
 import com.torrodex.coach.sportstrackingdata.bike6.BikeDataField
-import com.torrodex.coach.sportstrackingdata.functions.Function5
+import io.reactivex.functions.Function
 import com.torrodex.coach.sportstrackingdata.telemetry.LiveFastSensorsResponse
 
 /**
  * Reads one live sample from a pair whose second element is the field map. Every field must be
  * present with its exact type, or the whole sample is rejected with one shared message.
  */
-class FastSensorsMapper : Function5 {
+class FastSensorsMapper : Function<Any, Any> {
     override fun apply(input: Any): Any {
         val session = input as Pair<*, *>
         val data = session.second as Map<*, *>

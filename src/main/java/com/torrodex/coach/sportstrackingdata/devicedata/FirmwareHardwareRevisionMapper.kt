@@ -2,10 +2,10 @@ package com.torrodex.coach.sportstrackingdata.devicedata
 
 import com.torrodex.coach.sportstrackingdata.bike6.BikeDataField
 import com.torrodex.coach.sportstrackingdata.telemetry.FirmwareHardwareRevisionResponse
-import com.torrodex.coach.sportstrackingdata.functions.Function5
+import io.reactivex.functions.Function
 
 @Suppress("UNCHECKED_CAST")
-class FirmwareHardwareRevisionMapper : Function5 {
+class FirmwareHardwareRevisionMapper : Function<Any, Any> {
     /**
      * Input must be a Pair whose second item maps field ids to values; the first item is ignored.
      */

@@ -2,10 +2,10 @@ package com.torrodex.coach.sportstrackingdata.devicedata
 
 import com.torrodex.coach.sportstrackingdata.bike6.BikeDataField
 import com.torrodex.coach.sportstrackingdata.telemetry.LiveEventResponse
-import com.torrodex.coach.sportstrackingdata.functions.Function5
+import io.reactivex.functions.Function
 
 @Suppress("UNCHECKED_CAST")
-class LiveEventMapper : Function5 {
+class LiveEventMapper : Function<Any, Any> {
     /**
      * Input must be a Pair whose second item maps field ids to values; the first item is ignored.
      */

@@ -4,9 +4,8 @@ import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.bike6.BikeQueryType
 import com.torrodex.coach.sportstrackingdata.ble2.TransactionManagerImpl
 import com.torrodex.coach.sportstrackingdata.bleconnection.DeviceCommandSource
-import com.torrodex.coach.sportstrackingdata.operators.CommandObservable
 import com.torrodex.coach.sportstrackingdata.payload.CommandCache
-import com.torrodex.coach.sportstrackingdata.streams.Observable
+import io.reactivex.Observable
 
 open class LiveEventsSubscriber(
     transactionManager: TransactionManagerImpl,
@@ -23,10 +22,9 @@ open class LiveEventsSubscriber(
      * device, each session is completed by SessionCompletionMapper with this subscriber as host,
      * and the result is then mapped by LiveEventMapper.
      */
-    final override fun connect(device: BluetoothDevice): Observable {
+    final override fun connect(device: BluetoothDevice): Observable<out Any?> {
         val command = commandProvider.getCommand(BikeQueryType.LIVE_EVENTS_RAW)
-        return CommandObservable(
-            command,
+        return command.flatMapObservable(
             SessionCompletionMapper(
                 this,
                 device

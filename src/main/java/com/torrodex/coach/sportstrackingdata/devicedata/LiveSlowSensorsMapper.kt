@@ -2,10 +2,10 @@ package com.torrodex.coach.sportstrackingdata.devicedata
 
 import com.torrodex.coach.sportstrackingdata.bike6.BikeDataField
 import com.torrodex.coach.sportstrackingdata.telemetry.LiveSlowSensorsResponse
-import com.torrodex.coach.sportstrackingdata.functions.Function5
+import io.reactivex.functions.Function
 
 @Suppress("UNCHECKED_CAST")
-class LiveSlowSensorsMapper : Function5 {
+class LiveSlowSensorsMapper : Function<Any, Any> {
     /**
      * Input must be a Pair whose second item maps field ids to values; the first item is ignored.
      */

@@ -2,19 +2,19 @@ package com.torrodex.coach.sportstrackingdata.devicedata
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.reactive.Single
-import com.torrodex.coach.sportstrackingdata.functions.Function5
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 class SessionCompletionMapper(
     private val holder: LiveEventsSubscriber,
     private val device: BluetoothDevice
-) : Function5 {
+) : Function<Any, Any> {
     /**
      * Throws ClassCastException unless the input is a ConfigCommand; the transaction manager's
-     * result is wrapped as a Single.
+     * result is wrapped as an Observable.
      */
     override fun apply(t: Any): Any {
-        return Single<Any?>(
+        return Observable.fromPublisher<Any?>(
             holder.transactionManager.connect(
                 device,
                 t as ConfigCommand

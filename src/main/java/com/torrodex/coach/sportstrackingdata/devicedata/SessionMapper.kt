@@ -1,20 +1,20 @@
 package com.torrodex.coach.sportstrackingdata.devicedata
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.operators.ObservableResult
+import io.reactivex.Single
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.functions.Function5
+import io.reactivex.functions.Function
 
 class SessionMapper(
     private val holder: LiveEventsSubscriber,
     private val device: BluetoothDevice
-) : Function5 {
+) : Function<Any, Any> {
     /**
      * Throws ClassCastException unless the input is a ConfigCommand; the transaction manager's
-     * result is wrapped as an ObservableResult.
+     * result is wrapped as a Single.
      */
     override fun apply(t: Any): Any {
-        return ObservableResult<Any>(
+        return Single.fromPublisher<Any>(
             holder.transactionManager.connect(
                 device,
                 t as ConfigCommand

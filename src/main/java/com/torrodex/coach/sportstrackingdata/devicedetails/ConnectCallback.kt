@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.devicedetails
 
-import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
-import com.torrodex.coach.sportstrackingdata.channels.publish
-import com.torrodex.coach.sportstrackingdata.functions.Consumer
+import kotlinx.coroutines.channels.ProducerScope as ChannelScope
+import kotlinx.coroutines.channels.trySendBlocking as publish
+import io.reactivex.functions.Consumer
 import com.torrodex.coach.sportstrackingdata.device.DeviceRegistry
 
 /**

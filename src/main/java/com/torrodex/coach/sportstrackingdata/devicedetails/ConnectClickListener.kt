@@ -1,13 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.devicedetails
 
 import android.view.View
-import com.torrodex.coach.sportstrackingdata.completable.CompletableObserveOn
-import com.torrodex.coach.sportstrackingdata.completable.CompletableSubscribeOn
-import com.torrodex.coach.sportstrackingdata.completable.CompletedSignal
 import com.torrodex.coach.sportstrackingdata.mainthread.MainThreadSchedulers
 import com.torrodex.coach.sportstrackingdata.observers.CallbackCompletableObserver
-import com.torrodex.coach.sportstrackingdata.reactive.Completable
-import com.torrodex.coach.sportstrackingdata.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import com.torrodex.connectedlocker.pairing.ui.details.DeviceDetailsActivity
 import com.torrodex.connectedlocker.pairing.ui.details.DeviceDetailsActivity.FinishOnErrorConsumer
 import java.util.Objects.requireNonNull
@@ -24,13 +21,13 @@ internal class ConnectClickListener(private val activity: DeviceDetailsActivity)
         // With no device, an already completed signal stands in, so the activity still finishes
         // with the same result.
         val completable: Completable =
-            viewModel.device?.let { viewModel.repository.connect(it) } ?: CompletedSignal.INSTANCE
-        val scheduler = Schedulers.BACKGROUND
+            viewModel.device?.let { viewModel.repository.connect(it) } ?: Completable.complete()
+        val scheduler = Schedulers.io()
         requireNonNull(scheduler, "scheduler is null")
         // The connect work is subscribed on the background scheduler, while results are delivered
         // on the main thread because the callbacks touch the activity.
-        val subscribeOn = CompletableSubscribeOn(completable, scheduler)
-        val observeOn: Completable = CompletableObserveOn(subscribeOn, MainThreadSchedulers.mainThread())
+        val subscribeOn = completable.subscribeOn(scheduler)
+        val observeOn: Completable = subscribeOn.observeOn(MainThreadSchedulers.mainThread())
         observeOn.subscribe(CallbackCompletableObserver(FinishAction(activity), FinishOnErrorConsumer(activity)))
     }
 }

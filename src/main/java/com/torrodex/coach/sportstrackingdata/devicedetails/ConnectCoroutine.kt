@@ -1,15 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.devicedetails
 
-import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
-import com.torrodex.coach.sportstrackingdata.channels.awaitCancellation
-import com.torrodex.coach.sportstrackingdata.channels.publish
-import com.torrodex.coach.sportstrackingdata.completable.CompletableObserveOn
-import com.torrodex.coach.sportstrackingdata.completable.CompletableSubscribeOn
+import kotlinx.coroutines.channels.ProducerScope as ChannelScope
+import kotlinx.coroutines.channels.awaitClose as awaitCancellation
+import kotlinx.coroutines.channels.trySendBlocking as publish
 import com.torrodex.coach.sportstrackingdata.mainthread.MainThreadSchedulers
 import com.torrodex.coach.sportstrackingdata.observers.CallbackCompletableObserver
-import com.torrodex.coach.sportstrackingdata.reactive.Completable
+import io.reactivex.Completable
 import com.torrodex.coach.sportstrackingdata.device.DeviceRegistry
-import com.torrodex.coach.sportstrackingdata.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Objects.requireNonNull
 
 class ConnectCoroutine(private val viewModel: DeviceDetailsViewModel) {
@@ -22,10 +20,10 @@ class ConnectCoroutine(private val viewModel: DeviceDetailsViewModel) {
             val device = viewModel.device
             val observer = if (device != null) {
                 val completable = viewModel.repository.connect(device)
-                val scheduler = Schedulers.BACKGROUND
+                val scheduler = Schedulers.io()
                 requireNonNull(scheduler, "scheduler is null")
-                val subscribeOn = CompletableSubscribeOn(completable, scheduler)
-                val observeOn: Completable = CompletableObserveOn(subscribeOn, MainThreadSchedulers.mainThread())
+                val subscribeOn = completable.subscribeOn(scheduler)
+                val observeOn: Completable = subscribeOn.observeOn(MainThreadSchedulers.mainThread())
                 val callbacks = CallbackCompletableObserver(
                     ConnectSuccessAction(viewModel, scope),
                     ConnectCallback(viewModel, scope)
@@ -43,8 +41,8 @@ class ConnectCoroutine(private val viewModel: DeviceDetailsViewModel) {
                 scope.publish(true)
                 scope.channel.close(null)
             }
-            // Also reached on the no-device path after the channel is closed; it returns only when
-            // the scope is cancelled.
+            // Also reached on the no-device path after the channel is closed, where it returns at
+            // once; otherwise it returns when the channel is closed or the scope is cancelled.
             scope.awaitCancellation()
         }
 }

@@ -2,8 +2,8 @@ package com.torrodex.coach.sportstrackingdata.devicedetails
 
 import android.content.DialogInterface
 import android.view.View
-import com.torrodex.coach.sportstrackingdata.coroutines.launch
-import com.torrodex.coach.sportstrackingdata.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import com.torrodex.connectedlocker.pairing.ui.details.DeviceDetailsActivity
 import com.torrodex.connectedlocker.pairing.ui.details.DeviceDetailsActivity.DeviceStateCollector
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.bluetooth.SdkFactory
 import com.torrodex.coach.sportstrackingdata.components.AppComponents
-import com.torrodex.coach.sportstrackingdata.lifecycle.AndroidViewModel
+import androidx.lifecycle.AndroidViewModel
 
 /**
  * Holds the state of the details screen; macAddress and deviceName must be set before they are

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.devicedetails
 
 import android.app.Activity
-import com.torrodex.coach.sportstrackingdata.functions.Action
+import io.reactivex.functions.Action
 import com.torrodex.connectedlocker.pairing.ui.details.DeviceDetailsActivity
 
 /**

@@ -1,12 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.deviceinfo
 
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.functions.Function as e
 
 class BatteryLevelValueMapper(val function: (in2: Any?) -> Any?) : e<Any?, Int> {
   /**
    * A null or non-Int result from the function fails the cast to Int.
    */
-  override fun apply(t: Any?): Int {
+  override fun apply(t: Any): Int {
     return function.invoke(t) as Int
   }
 }

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.deviceinfo
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.s60.t
+import io.reactivex.Single as t
 
 interface DeviceInfoReader {
 

@@ -1,13 +1,15 @@
 package com.torrodex.coach.sportstrackingdata.deviceinfo
 
-import com.torrodex.coach.sportstrackingdata.s60.x
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.SingleSource
+import io.reactivex.SingleSource as x
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function as e
 
 /**
- * Wraps an untyped lambda as e; a result that is not an x fails the cast.
+ * Wraps an untyped lambda as Function; a result that is not a SingleSource fails the cast.
  */
 class HardwareRevisionMapper(val function: (in2: Any?) -> Any?) : e<Any?, x<*>> {
-  override fun apply(t: Any?): x<*> {
+  override fun apply(t: Any): SingleSource<*> {
     return function.invoke(t) as x<*>
   }
 }

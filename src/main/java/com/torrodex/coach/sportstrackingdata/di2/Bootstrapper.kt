@@ -1,10 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.torrodex.coach.sportstrackingdata.di2
 
-import com.torrodex.coach.sportstrackingdata.logging.LogLevel
-import com.torrodex.coach.sportstrackingdata.me0.InstanceRegistry
+import org.koin.core.Koin
+import org.koin.core.logger.Level
+import org.koin.core.logger.Level as LogLevel
+import org.koin.core.module.Module as InstanceRegistry
 
 class Bootstrapper {
-    val container = DiContainer()
+    val container = Koin()
 
     val eager = true
 
@@ -17,13 +20,13 @@ class Bootstrapper {
         val logger = container.logger
         if (logger.isAt(LogLevel.INFO)) {
             val start = System.nanoTime()
-            container.registerModules(moduleList, eager, false)
+            container.loadModules(moduleList, eager, false)
             // Nanoseconds to milliseconds, e.g. 2,500,000 ns gives 2.5 ms.
             val duration = (System.nanoTime() - start) / 1E06
-            logger.log(LogLevel.INFO, "Started ${container.registry.definitions.size} definitions in $duration ms")
+            logger.log(Level.INFO, "Started ${container.instanceRegistry.size()} definitions in $duration ms")
         } else {
             // Same registration as above, without timing, when INFO logging is off.
-            container.registerModules(moduleList, eager, false)
+            container.loadModules(moduleList, eager, false)
         }
     }
 }

@@ -1,10 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.torrodex.coach.sportstrackingdata.di3
 
 import android.app.Application
 import android.content.Context
 import com.torrodex.coach.sportstrackingdata.di2.Bootstrapper
-import com.torrodex.coach.sportstrackingdata.logging3.LogLevel
-import com.torrodex.coach.sportstrackingdata.moduledsl.module
+import org.koin.core.logger.Level as LogLevel
+import org.koin.dsl.module
 import com.torrodex.coach.sportstrackingdata.registry.register
 
 fun Bootstrapper.declareAndroidContext(androidContext: Context) {

@@ -7,26 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment;
-import com.torrodex.coach.sportstrackingdata.checks.Preconditions;
-import com.torrodex.coach.sportstrackingdata.component.ComponentManager;
-import com.torrodex.coach.sportstrackingdata.contextfix.FragmentContextFix;
-import com.torrodex.coach.sportstrackingdata.hilt.ContextHost;
-import com.torrodex.coach.sportstrackingdata.hilt.FragmentComponentManager;
-import com.torrodex.coach.sportstrackingdata.viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same attach and injection flow as the other bases, but injection goes through DialogComponent.
  */
-public abstract class DialogFragmentBase<B extends BindingInflater> extends BluetoothFragment<B>
-    implements ComponentManager {
+public abstract class DialogFragmentBase<B extends ViewDataBinding> extends BluetoothFragment<B>
+    implements GeneratedComponentManager {
 
   // Lazily created manager of the fragment's generated component.
   public volatile FragmentComponentManager componentManager;
 
   // The wrapper Context host.
-  public ContextHost contextWrapper;
+  public ContextWrapper contextWrapper;
 
   // Whether getContext() may return the wrapper while the fragment itself has no context.
   public boolean hasInjectedContext;
@@ -84,14 +84,14 @@ public abstract class DialogFragmentBase<B extends BindingInflater> extends Blue
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here see a context that also refers to this fragment.
-    return layoutInflater.cloneInContext(new ContextHost(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ContextHost(context, this);
-      hasInjectedContext = FragmentContextFix.isDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class DialogFragmentBase<B extends BindingInflater> extends Blue
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    ContextHost wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A wrapper from an earlier attach must resolve to the same activity, so attaching the
     // instance to another activity fails here.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"

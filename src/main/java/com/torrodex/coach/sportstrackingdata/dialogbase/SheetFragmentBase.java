@@ -7,24 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment;
-import com.torrodex.coach.sportstrackingdata.checks.Preconditions;
-import com.torrodex.coach.sportstrackingdata.component.ComponentManager;
-import com.torrodex.coach.sportstrackingdata.contextfix.FragmentContextFix;
-import com.torrodex.coach.sportstrackingdata.hilt.ContextHost;
-import com.torrodex.coach.sportstrackingdata.hilt.FragmentComponentManager;
-import com.torrodex.coach.sportstrackingdata.viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same attach and injection flow as the other bases, injecting through SheetComponent.
  */
-public abstract class SheetFragmentBase<B extends BindingInflater> extends BluetoothFragment<B>
-    implements ComponentManager {
+public abstract class SheetFragmentBase<B extends ViewDataBinding> extends BluetoothFragment<B>
+    implements GeneratedComponentManager {
 
   public volatile FragmentComponentManager componentManager;
 
-  public ContextHost contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hasInjectedContext;
 
@@ -78,14 +78,14 @@ public abstract class SheetFragmentBase<B extends BindingInflater> extends Bluet
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new ContextHost(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ContextHost(context, this);
-      hasInjectedContext = FragmentContextFix.isDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class SheetFragmentBase<B extends BindingInflater> extends Bluet
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    ContextHost wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Fails if the fragment is attached to an activity other than the one its existing wrapper
     // resolves to.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.dialogbase
 
-import com.torrodex.coach.sportstrackingdata.coroutines.CoroutineScope
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.ebike.unsorted.viewmodels.authent.AuthViewModel
 

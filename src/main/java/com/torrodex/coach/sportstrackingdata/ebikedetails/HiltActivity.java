@@ -5,16 +5,16 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.torrodex.coach.sportstrackingdata.base.BaseActivity;
-import com.torrodex.coach.sportstrackingdata.generated.ComponentHolder;
-import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories;
-import com.torrodex.coach.sportstrackingdata.components.ActivityComponentManager;
-import com.torrodex.coach.sportstrackingdata.components.ComponentState;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Activity base that owns a lazily created component manager and per-activity component state.
  */
-public abstract class HiltActivity extends BaseActivity implements ComponentHolder {
-    public ComponentState componentHolder;
+public abstract class HiltActivity extends BaseActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder componentHolder;
 
     /**
      * Volatile so the double-checked creation below publishes a fully built manager to other
@@ -39,7 +39,7 @@ public abstract class HiltActivity extends BaseActivity implements ComponentHold
         Object app = getApplication();
         // Component state is set up only when the application itself holds components; otherwise
         // componentHolder stays null.
-        if (app instanceof ComponentHolder) {
+        if (app instanceof GeneratedComponentManager) {
             if (activityComponentManager == null) {
                 synchronized (activityComponentManagerLock) {
                     if (activityComponentManager == null)
@@ -47,10 +47,10 @@ public abstract class HiltActivity extends BaseActivity implements ComponentHold
                 }
             }
 
-            componentHolder = activityComponentManager.createState();
+            componentHolder = activityComponentManager.getSavedStateHandleHolder();
             // View model creation extras are stored only when the state asks for them.
-            if (componentHolder.needsExtras()) {
-                componentHolder.creationExtras = getDefaultViewModelCreationExtras();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,13 +61,13 @@ public abstract class HiltActivity extends BaseActivity implements ComponentHold
 
         if (componentHolder != null) {
             // Drops the extras reference so it does not outlive the activity.
-            componentHolder.creationExtras = null;
+            componentHolder.clear();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -7,23 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment;
-import com.torrodex.coach.sportstrackingdata.generated.ComponentHolder;
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
-import com.torrodex.coach.sportstrackingdata.compat.ContextChecker;
-import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories;
-import com.torrodex.coach.sportstrackingdata.components.ComponentManager;
-import com.torrodex.coach.sportstrackingdata.components.ContextHost;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Fragment base that wraps its context in a ContextHost and injects itself once on first attach.
  */
-public abstract class HiltFragment<V extends BindingInflater> extends BluetoothFragment<V> implements ComponentHolder {
-    public volatile ComponentManager generatedComponentManager;
+public abstract class HiltFragment<V extends ViewDataBinding> extends BluetoothFragment<V> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object generatedComponentManagerLock = new Object();
 
-    public ContextHost contextHost;
+    public ContextWrapper contextHost;
     public boolean contextHostCompat;
 
     public boolean injected = false;
@@ -40,7 +40,7 @@ public abstract class HiltFragment<V extends BindingInflater> extends BluetoothF
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class HiltFragment<V extends BindingInflater> extends BluetoothF
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the ContextHost as their context rather than the raw activity.
-        return onGetLayoutInflater.cloneInContext(new ContextHost(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class HiltFragment<V extends BindingInflater> extends BluetoothF
         super.onAttach(activity);
         // Re-attaching is allowed only to the same activity that the existing ContextHost wraps.
         Preconditions.checkArgument(contextHost == null ||
-                        ComponentManager.unwrapActivity(contextHost) == activity,
+                        FragmentComponentManager.findActivity(contextHost) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextHost();
@@ -83,7 +83,7 @@ public abstract class HiltFragment<V extends BindingInflater> extends BluetoothF
         if (generatedComponentManager == null) {
             synchronized (generatedComponentManagerLock) {
                 if (generatedComponentManager == null)
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
             }
         }
 
@@ -97,8 +97,8 @@ public abstract class HiltFragment<V extends BindingInflater> extends BluetoothF
         if (contextHost == null) {
             // super.getContext() is needed here, since this class's getContext() returns the host
             // itself.
-            contextHost = new ContextHost(super.getContext(), this);
-            contextHostCompat = ContextChecker.isCompatible(super.getContext());
+            contextHost = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextHostCompat = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,13 +9,13 @@ import androidx.fragment.app.activityViewModels
 import com.torrodex.coach.sportstrackingdata.venturename.EditVentureNameDialogFragment
 import com.torrodex.coach.sportstrackingdata.editventurename.EditVentureViewModel
 import com.torrodex.coach.sportstrackingdata.databinding.VentureDetailsFragmentBinding
-import com.torrodex.coach.sportstrackingdata.maps.GoogleMapHandle
-import com.torrodex.coach.sportstrackingdata.maps.MapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
 import com.torrodex.ebike.R
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsState
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.tabs.TabLayoutMediator
 

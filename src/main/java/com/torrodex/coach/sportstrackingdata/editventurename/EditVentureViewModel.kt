@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.editventurename
 
-import com.torrodex.coach.sportstrackingdata.lifecycle.MutableLiveData
-import com.torrodex.coach.sportstrackingdata.lifecycle.ViewModel
-import com.torrodex.coach.sportstrackingdata.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.uiutils.updateLiveDataState
 import kotlinx.coroutines.launch
 

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.enrollment
 import com.torrodex.coach.sportstrackingdata.events.DeviceConfigEvent
 import com.torrodex.coach.sportstrackingdata.events.DeviceEvent
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
-import com.torrodex.coach.sportstrackingdata.n80.t0
+import kotlinx.coroutines.flow.MutableSharedFlow as t0
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.enrollment
 
-import com.torrodex.coach.sportstrackingdata.flow.Flow
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
-import com.torrodex.coach.sportstrackingdata.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import com.torrodex.coach.sportstrackingdata.provisioning.ProvisioningStep
 
 internal class StepProgressFlow(private val source: StateFlow<ProvisioningStep>) : Flow<Int> {

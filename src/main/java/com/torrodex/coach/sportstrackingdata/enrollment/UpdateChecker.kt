@@ -7,7 +7,7 @@ import com.torrodex.coach.sportstrackingdata.iot.DktIoTError
 import com.torrodex.coach.sportstrackingdata.iot.PublishingTopicError
 import com.torrodex.coach.sportstrackingdata.exceptions.DeviceNotInitializedException
 import com.torrodex.coach.sportstrackingdata.exceptions.UnsupportedDeviceException
-import com.torrodex.coach.sportstrackingdata.flow.first
+import kotlinx.coroutines.flow.first
 import com.torrodex.coach.sportstrackingdata.pairing5.UpdateCheckListener
 import com.torrodex.coach.sportstrackingdata.ota2.OtaError
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException

@@ -4,8 +4,8 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttManager
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
-import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
-import com.torrodex.coach.sportstrackingdata.coroutines.ContinuationResumer
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.cancel
 import com.torrodex.coach.sportstrackingdata.csr.CertificateRequest
 import com.torrodex.coach.sportstrackingdata.iot2.CreateCertificateFromCsrRequest
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
 
 class CertificateConnectionListener(
     val onError: (ProvisioningError) -> Unit,
-    val continuation: ChannelScope,
+    val continuation: ProducerScope<*>,
     val mqttManager: AWSIotMqttManager,
     val enrollmentService: EnrollmentService,
     val certificateRequest: CertificateRequest
@@ -44,7 +44,7 @@ class CertificateConnectionListener(
             // The MQTT failure is kept as the cause so that whoever catches the cancellation can
             // see what went wrong.
             cancellationException.initCause(throwable)
-            ContinuationResumer.cancel(continuation, cancellationException)
+            continuation.cancel(cancellationException)
         }
         when (status) {
             // Only Connected does any work here. Every other status, and a null status, falls

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.enrollment2
 
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
-import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
-import com.torrodex.coach.sportstrackingdata.coroutines.ContinuationResumer
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.cancel
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.common.utils.CLLogger.Domain
@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
 class CertificateErrorHandler(
     val enrollmentService: EnrollmentService,
     val onError: (ProvisioningError) -> Unit,
-    val continuation: ChannelScope
+    val continuation: ProducerScope<*>
 ) :
     AWSIotMqttNewMessageCallback {
     override fun a(data: ByteArray?) {
@@ -33,6 +33,6 @@ class CertificateErrorHandler(
         // The raw rejection payload becomes the message of the cause, so the server's error text
         // travels with the cancellation.
         cancellationException.initCause(Exception(errorMessage))
-        ContinuationResumer.cancel(continuation, cancellationException)
+        continuation.cancel(cancellationException)
     }
 }

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.enrollment2
 
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
-import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
-import com.torrodex.coach.sportstrackingdata.channels.MessagePublisher
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.trySendBlocking
 import com.torrodex.coach.sportstrackingdata.csr.CertificateRequest
 import com.torrodex.coach.sportstrackingdata.iot2.CreateCertificateFromCsrResponse
 import com.torrodex.connectedlocker.common.utils.CLLogger
@@ -18,7 +18,7 @@ import com.google.gson.Gson
  */
 class CertificateResponseHandler(
     val enrollmentService: EnrollmentService,
-    val continuation: ChannelScope,
+    val continuation: ProducerScope<*>,
     val certificateRequest: CertificateRequest
 ) : AWSIotMqttNewMessageCallback {
     /**
@@ -41,7 +41,7 @@ class CertificateResponseHandler(
         certificateResponse.privateKeyBytes = certificateRequest.getPrivateKey()
         // The send happens before the close so that the receiver gets the response first. Closing
         // the channel marks this as the single result.
-        MessagePublisher.sendBlocking(continuation, certificateResponse)
+        (continuation as ProducerScope<Any?>).trySendBlocking(certificateResponse)
         continuation.channel.close()
     }
 }

@@ -2,8 +2,8 @@ package com.torrodex.coach.sportstrackingdata.enrollment2
 
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
-import com.torrodex.coach.sportstrackingdata.k80.h0
-import com.torrodex.coach.sportstrackingdata.m80.t
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.ProducerScope
 import java.util.concurrent.CancellationException
 
 /**
@@ -12,13 +12,13 @@ import java.util.concurrent.CancellationException
  */
 class CsrErrorCallback(
     val errorHandler: (ProvisioningError) -> Unit,
-    val continuation: t
+    val continuation: ProducerScope<*>
 ) : AWSIotMqttNewMessageCallback {
     override fun a(payload: ByteArray) {
         val data = String(payload)
         errorHandler(ProvisioningError.API_ERROR)
         // The raw payload text is kept as the cause so the server's error body is carried with the
         // cancellation.
-        h0.c(continuation, CancellationException("Create ECDSA FROM CSR API Error").apply { initCause(Exception(data)) })
+        continuation.cancel(CancellationException("Create ECDSA FROM CSR API Error").apply { initCause(Exception(data)) })
     }
 }

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.enrollment2
 
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
-import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
-import com.torrodex.coach.sportstrackingdata.channels.MessagePublisher
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.trySendBlocking
 import com.torrodex.coach.sportstrackingdata.iot2.CreateEcdsaFromCsrResponse
 import com.torrodex.coach.sportstrackingdata.iot2.ThingParameters
 import com.torrodex.connectedlocker.common.utils.CLLogger
@@ -20,7 +20,7 @@ class EcdsaCertificateHandler(
     val enrollmentService: EnrollmentService,
     val deviceId: String,
     val enrollmentRequest: ThingParameters,
-    val continuation: ChannelScope
+    val continuation: ProducerScope<*>
 ) : AWSIotMqttNewMessageCallback {
     /**
      * A null payload throws on the !! operator inside the log call.
@@ -38,7 +38,7 @@ class EcdsaCertificateHandler(
             response.setDeviceConfiguration(Gson().toJson(enrollmentRequest))
             response.setIotEndpoint(enrollmentService.configuration.iotEndpoint)
             response.setThingName(deviceId)
-            MessagePublisher.sendBlocking(continuation, response)
+            (continuation as ProducerScope<Any?>).trySendBlocking(response)
             // The channel is closed only after the blocking send, so the receiver always gets the
             // response before the close.
             continuation.channel.close()

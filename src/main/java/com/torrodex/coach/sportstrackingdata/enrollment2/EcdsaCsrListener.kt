@@ -4,8 +4,8 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttManager
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
-import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
-import com.torrodex.coach.sportstrackingdata.coroutines.ContinuationResumer
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.cancel
 import com.torrodex.coach.sportstrackingdata.csr.EcdsaCertificateRequest
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
 import com.torrodex.coach.sportstrackingdata.iot2.ThingParameters
@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
  */
 class EcdsaCsrListener(
     val onError: (ProvisioningError) -> Unit,
-    val continuation: ChannelScope,
+    val continuation: ProducerScope<*>,
     val mqttManager: AWSIotMqttManager,
     val enrollmentService: EnrollmentService,
     val deviceId: String,
@@ -35,7 +35,7 @@ class EcdsaCsrListener(
             val cancellationException =
                 CancellationException("Create ECDSA from CSR MQTT connection Error")
             cancellationException.initCause(throwable)
-            ContinuationResumer.cancel(continuation, cancellationException)
+            continuation.cancel(cancellationException)
         }
         when (status) {
             AWSIotMqttClientStatus.Connected -> {

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.torrodex.coach.sportstrackingdata.enrollment2
 
 import kotlin.jvm.functions.Function0
@@ -6,18 +7,18 @@ import kotlin.jvm.functions.Function0
  * Resolves EnrollmentDependency from the component, with no qualifier and no parameters.
  */
 class EnrollmentDependencyProvider(
-    val component: com.torrodex.coach.sportstrackingdata.fe0.a
+    val component: org.koin.core.component.KoinComponent
 ) : Function0<EnrollmentDependency> {
-    val qualifier: com.torrodex.coach.sportstrackingdata.oe0.a? = null
+    val qualifier: org.koin.core.qualifier.Qualifier? = null
     val parameters: Function0<*>? = null
 
     override fun invoke(): EnrollmentDependency {
-        // The b-type component supplies its own root; any other uses h().a.b.
-        val root = if (component is com.torrodex.coach.sportstrackingdata.fe0.b) {
-            component.a()
+        // A KoinScopeComponent supplies its own scope; any other uses the root scope.
+        val root = if (component is org.koin.core.component.KoinScopeComponent) {
+            component.scope
         } else {
-            component.h().a.b
+            component.getKoin().scopeRegistry.rootScope
         }
-        return root.a(parameters, EnrollmentDependency::class, qualifier)
+        return root.get(EnrollmentDependency::class, qualifier, parameters as (() -> org.koin.core.parameter.ParametersHolder)?)
     }
 }

@@ -14,8 +14,8 @@ import com.torrodex.coach.sportstrackingdata.iot2.CreateCertificateFromCsrRespon
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
 import com.torrodex.coach.sportstrackingdata.iot2.RegisterThingRequest
 import com.torrodex.coach.sportstrackingdata.iot2.ThingParameters
-import com.torrodex.coach.sportstrackingdata.k80.h0
-import com.torrodex.coach.sportstrackingdata.m80.t
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.ProducerScope
 import com.google.gson.Gson
 import java.util.concurrent.CancellationException
 
@@ -25,7 +25,7 @@ import java.util.concurrent.CancellationException
  */
 class MqttConnectionCallback(
     val errorHandler: (ProvisioningError) -> Unit,
-    val continuation: t,
+    val continuation: ProducerScope<*>,
     val mqttManager: AWSIotMqttManager,
     val enrollmentService: EnrollmentService,
     val certificateInfo: CreateCertificateFromCsrResponse
@@ -35,7 +35,7 @@ class MqttConnectionCallback(
         // status check below still runs afterwards.
         throwable?.let {
             errorHandler(ProvisioningError.MQTT_CONNECTION_ERROR)
-            h0.c(continuation, CancellationException("Register thing MQTT connection Error").apply { initCause(it) })
+            continuation.cancel(CancellationException("Register thing MQTT connection Error").apply { initCause(it) })
         }
         // Work happens only on Connected; other statuses without a throwable are ignored.
         if (status == AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Connected) {

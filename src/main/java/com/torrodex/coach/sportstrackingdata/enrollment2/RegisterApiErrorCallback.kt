@@ -7,8 +7,8 @@ import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
 import com.torrodex.connectedlocker.common.utils.CLLogger.ModuleName
 import com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services.EnrollmentService
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
-import com.torrodex.coach.sportstrackingdata.k80.h0
-import com.torrodex.coach.sportstrackingdata.m80.t
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.ProducerScope
 import java.util.concurrent.CancellationException
 
 /**
@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
 class RegisterApiErrorCallback(
     val enrollmentService: EnrollmentService,
     val errorHandler: (ProvisioningError) -> Unit,
-    val continuation: t
+    val continuation: ProducerScope<*>
 ): AWSIotMqttNewMessageCallback {
     override fun a(payload: ByteArray) {
         val data = String(payload)
@@ -29,6 +29,6 @@ class RegisterApiErrorCallback(
         // The handler is told first, then the continuation is cancelled with the payload text as
         // cause.
         errorHandler(ProvisioningError.API_ERROR)
-        h0.c(continuation, CancellationException("Register thing API Error").apply { initCause(Exception(data)) })
+        continuation.cancel(CancellationException("Register thing API Error").apply { initCause(Exception(data)) })
     }
 }

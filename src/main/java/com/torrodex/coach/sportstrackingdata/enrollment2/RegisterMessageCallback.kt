@@ -8,9 +8,8 @@ import com.torrodex.connectedlocker.common.utils.CLLogger.ModuleName
 import com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services.EnrollmentService
 import com.torrodex.coach.sportstrackingdata.iot2.CreateCertificateFromCsrResponse
 import com.torrodex.coach.sportstrackingdata.iot2.RegisterThingResponse
-import com.torrodex.coach.sportstrackingdata.m80.l
-import com.torrodex.coach.sportstrackingdata.m80.t
-import com.torrodex.coach.sportstrackingdata.m80.w
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.channels.ProducerScope
 import com.google.gson.Gson
 
 /**
@@ -20,7 +19,7 @@ import com.google.gson.Gson
 class RegisterMessageCallback(
     val enrollmentService: EnrollmentService,
     val certificateInfo: CreateCertificateFromCsrResponse,
-    val continuation: t
+    val continuation: ProducerScope<*>
 ) : AWSIotMqttNewMessageCallback {
     override fun a(payload: ByteArray) {
         CLLogger.log(
@@ -39,7 +38,7 @@ class RegisterMessageCallback(
             certificateInfo.certificatePem,
             certificateInfo.privateKey
         )
-        l.b(continuation, thingMessage)
-        w.a.a(continuation.w())
+        (continuation as ProducerScope<Any?>).trySendBlocking(thingMessage)
+        continuation.channel.close()
     }
 }

@@ -8,10 +8,9 @@ import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
 import com.torrodex.connectedlocker.common.utils.CLLogger.ModuleName
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
 import com.torrodex.coach.sportstrackingdata.iot2.RegisterThingResponse
-import com.torrodex.coach.sportstrackingdata.k80.h0
-import com.torrodex.coach.sportstrackingdata.m80.l
-import com.torrodex.coach.sportstrackingdata.m80.t
-import com.torrodex.coach.sportstrackingdata.m80.w
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.channels.ProducerScope
 import com.torrodex.coach.sportstrackingdata.result.EnrollmentResult
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
@@ -24,7 +23,7 @@ class TestConnectionCallback(
     val thingMessage: RegisterThingResponse,
     val connectionTested: Ref.BooleanRef,
     val errorHandler: (ProvisioningError) -> Unit,
-    val continuation: t,
+    val continuation: ProducerScope<*>,
     val mqttManager: AWSIotMqttManager
 ) : AWSIotMqttClientStatusCallback {
     override fun onStatusChanged(status: AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus?, throwable: Throwable?) {
@@ -39,7 +38,7 @@ class TestConnectionCallback(
             // connectionTested is set are ignored.
             if (!connectionTested.element) {
                 errorHandler(ProvisioningError.MQTT_CONNECTION_ERROR)
-                h0.c(continuation, CancellationException("Test connection MQTT connection error").apply { initCause(it) })
+                continuation.cancel(CancellationException("Test connection MQTT connection error").apply { initCause(it) })
             }
         }
         when (status) {
@@ -52,15 +51,14 @@ class TestConnectionCallback(
             // Losing the connection after the test is the expected end; the result has no third
             // value.
             AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.ConnectionLost -> {
-                l.b(
-                    continuation,
+                (continuation as ProducerScope<Any?>).trySendBlocking(
                     EnrollmentResult(
                         thingMessage.thingName,
                         thingMessage.permanentCertificateId,
                         null
                     )
                 )
-                w.a.a(continuation.w())
+                continuation.channel.close()
             }
             else -> {}
         }

@@ -1,6 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.errors
 
-import com.torrodex.coach.sportstrackingdata.network.HttpResponseException
+import retrofit2.HttpException
+import retrofit2.HttpException as HttpResponseException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import net.openid.appauth.AuthorizationException
@@ -79,7 +80,7 @@ object ErrorMapper {
         // Branch order matters here. The explicit 400-404 cases and 429 sit above the 405..499
         // range, so they take priority over it. 402 is matched explicitly, so it never becomes
         // PaymentRequiredError.
-        return when (error.statusCode) {
+        return when (error.code()) {
             HttpURLConnection.HTTP_UNAUTHORIZED -> CoachException.RetryableUnauthorizedError(error)
             HttpURLConnection.HTTP_FORBIDDEN -> CoachException.ForbiddenError(error)
             // Payment Required but treated as Client Error
@@ -95,7 +96,7 @@ object ErrorMapper {
 
     private fun mapBadRequest(error: HttpResponseException): CoachException {
         // The body is read in this call, and the parsed model is kept from this point on.
-        val body = error.response?.body?.string()
+        val body = error.response()?.errorBody()?.string()
         val errorModel: ErrorModel? = try {
             // Because ignoreUnknownKeys is set, extra fields in the body do not break decoding.
             body?.let { json.decodeFromString(ErrorModel.serializer(), it) }

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.feedback
 
 import com.torrodex.coach.sportstrackingdata.StdException
 import com.torrodex.coach.sportstrackingdata.StdManager
-import com.torrodex.coach.sportstrackingdata.coroutine.SafeSuspend
+import com.torrodex.coach.sportstrackingdata.coroutine.runSafely
 import com.torrodex.coach.sportstrackingdata.entities.activities.StdActivitySnapshot
 import com.torrodex.coach.sportstrackingdata.entities.common.StdResponse
 import com.torrodex.coach.sportstrackingdata.entities.user.sumup.StdSumup
@@ -29,7 +29,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import org.joda.time.LocalDate
 
 class FeedbackRepositoryImpl(
@@ -71,7 +71,7 @@ class FeedbackRepositoryImpl(
                 val rides = fetchAllSumups().groupBy { it.period }
                 if (rides.size > 1) {
                     val snapshotsResult: Result2<StdResponse<StdActivitySnapshot>>? =
-                        SafeSuspend.runSafely(Dispatchers.IO) {
+                        runSafely(Dispatchers.IO) {
                             try {
                                 // Waits for a profile id before querying; its value is unused, but
                                 // a failure here lands in the catch below.
@@ -92,7 +92,7 @@ class FeedbackRepositoryImpl(
                                 }
                             }
                         }
-                    (snapshotsResult as? Success<StdResponse<StdActivitySnapshot>>)?.data?.items?.filter { it.duration > 2700L }
+                    (snapshotsResult as? Success<StdResponse<StdActivitySnapshot>>)?.value?.items?.filter { it.duration > 2700L }
                         ?.let { lastRides ->
                             if (lastRides.isNotEmpty() && lastRides.size > 1) {
                                 val rawReview = getCurrentReview()

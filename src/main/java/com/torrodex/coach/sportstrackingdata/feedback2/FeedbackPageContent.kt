@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
@@ -16,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.torrodex.coach.sportstrackingdata.colors.ColorSchemeFactory
+import androidx.compose.material3.TopAppBarDefaults
 import com.torrodex.coach.sportstrackingdata.label.Label
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
 import com.torrodex.ebike.R
@@ -25,6 +26,7 @@ import com.torrodex.ebike.R
  * Title slot holds both the back control and the title; white is passed as the resting container
  * color and cyan as the scrolled one.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopBar(
     title: String,
@@ -34,7 +36,7 @@ fun TopBar(
     TopAppBar(
         title = { TitleBackRow(title, onBackClicked) },
         modifier = Modifier.shadow(8.dp),
-        colors = ColorSchemeFactory.topBarColors(
+        colors = TopAppBarDefaults.topAppBarColors(
             containerColor = Color.White,
             scrolledContainerColor = Color.Cyan
         ),

@@ -38,7 +38,7 @@ suspend fun IntroFragment.AuthenticateCoroutine() {
         // Consent is requested before authorization starts.
         requestConsent(requireActivity())
 
-        com.torrodex.coach.sportstrackingdata.bf0.a.a_7.b("Request authenticate")
+        timber.log.Timber.d("Request authenticate")
         loginViewModel.authorizeClient(LoginResultHandler(this))
     }
 }

@@ -7,23 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.binding.Binding;
-import com.torrodex.coach.sportstrackingdata.fragmentcontext.ContextChecks;
-import com.torrodex.coach.sportstrackingdata.inject.ComponentManager;
-import com.torrodex.coach.sportstrackingdata.managers.ContextHost;
-import com.torrodex.coach.sportstrackingdata.managers.FragmentComponentManager;
-import com.torrodex.coach.sportstrackingdata.preconditions.Preconditions;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import com.torrodex.coach.sportstrackingdata.ui2.BindingFragment;
-import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectedFragment<B extends Binding> extends BindingFragment<B> implements ComponentManager {
-    public ContextHost componentContext;
+public abstract class InjectedFragment<B extends ViewDataBinding> extends BindingFragment<B> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean hasContext;
     public boolean injected = false;
 
-    @Override // com.torrodex.coach.sportstrackingdata.inject.ComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -48,7 +48,7 @@ public abstract class InjectedFragment<B extends Binding> extends BindingFragmen
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -67,15 +67,15 @@ public abstract class InjectedFragment<B extends Binding> extends BindingFragmen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rebound to a ContextHost so inflated views see the fragment-scoped
         // context.
-        return inflater.cloneInContext(new ContextHost(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponent() {
         // Built once on first attach and kept across later calls.
         if (this.componentContext == null) {
-            this.componentContext = new ContextHost(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the context may still be used after detach, which getContext checks.
-            this.hasContext = ContextChecks.isContextKept(super.getContext());
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class InjectedFragment<B extends Binding> extends BindingFragmen
     public final void onAttach(Activity activity) {
         boolean sameContext = true;
         super.onAttach(activity);
-        ContextHost contextHost = this.componentContext;
+        ContextWrapper contextHost = this.componentContext;
         // Re-attaching to a different activity than the one wrapped in the existing ContextHost is
         // rejected.
         if (contextHost != null && FragmentComponentManager.findActivity(contextHost) != activity) {

@@ -3,21 +3,20 @@ package com.torrodex.coach.sportstrackingdata.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.torrodex.coach.sportstrackingdata.activityresult.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
 import com.torrodex.coach.sportstrackingdata.bikedetail.FragmentCreationExtrasHelper
 import com.torrodex.coach.sportstrackingdata.bikedetail.FragmentViewModelFactoryHelper
 import com.torrodex.coach.sportstrackingdata.bikedetail.FragmentViewModelStoreHelper
-import com.torrodex.coach.sportstrackingdata.coroutines.launch
+import kotlinx.coroutines.launch
 import com.torrodex.coach.sportstrackingdata.databinding.MainTabsBindingBase
-import com.torrodex.coach.sportstrackingdata.lifecycle.LifecycleCoroutineBlock
-import com.torrodex.coach.sportstrackingdata.lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import com.torrodex.coach.sportstrackingdata.onboarding.ViewPagerItem
-import com.torrodex.coach.sportstrackingdata.resultcontract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import com.torrodex.coach.sportstrackingdata.resulthandler.ActivityResultHandler
-import com.torrodex.coach.sportstrackingdata.timing.DelayUtils
+import kotlinx.coroutines.delay
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
-import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelDelegates
+import androidx.fragment.app.createViewModelLazy
 import com.torrodex.ebike.R
 import com.torrodex.ebike.unsorted.viewmodels.authent.AuthViewModel
 import com.google.android.material.tabs.TabLayoutMediator
@@ -29,8 +28,7 @@ class IntroFragment : InjectedFragment<MainTabsBindingBase>() {
      * The view model is scoped to the activity's store, so it is shared with the activity and
      * other fragments using the same store.
      */
-    val authViewModel by ViewModelDelegates.createViewModelLazy(
-        this,
+    val authViewModel by createViewModelLazy(
         AuthViewModel::class,
         { FragmentViewModelStoreHelper.fromActivity(this, "requireActivity().viewModelStore") },
         { FragmentCreationExtrasHelper.fromActivity(this, "requireActivity().defaultViewModelCreationExtras") },
@@ -79,17 +77,17 @@ class IntroFragment : InjectedFragment<MainTabsBindingBase>() {
         // Attached after the adapter is set so the mediator can create one tab per page.
         TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager, TabConfigurator()).attach()
 
-        val scope = LifecycleScopes.lifecycleScope(this)
-        scope.launch(block = LifecycleCoroutineBlock(scope, AutoScrollCoroutine(this, null), null))
+        val scope = lifecycleScope
+        scope.launchWhenStarted { AutoScrollCoroutine() }
 
         binding!!.actionButtonAuth.setOnSafeClickListener(LaunchAuthOnClick(this))
         binding!!.helpButtonAuth.setOnSafeClickListener(ViewClickHandler(this))
 
         authViewModel.accessToken.observe(viewLifecycleOwner, ObserverAdapter(LoginStateObserver(this)))
 
-        LifecycleScopes.lifecycleScope(viewLifecycleOwner).c(
-            AuthEventCollector(this, null)
-        )
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            AuthEventCollector()
+        }
 
         // The flag lives in the companion object, so the onboarding start event is tracked once
         // per process, not once per view creation.
@@ -103,7 +101,7 @@ class IntroFragment : InjectedFragment<MainTabsBindingBase>() {
     suspend fun autoScroll(sleepTimeMillis: Long, viewPagerItems: List<ViewPagerItem>) {
         while (true) {
             val currentPage = binding!!.viewPager.currentItem
-            DelayUtils.delay(sleepTimeMillis)
+            delay(sleepTimeMillis)
             // Wraps to page 0 after the last page; with 3 pages, current 2 gives next 0 and
             // current 1 gives next 2.
             val nextPage = if (currentPage >= this.viewPagerItems.size - 1) 0 else currentPage + 1

@@ -18,7 +18,7 @@ class LoginStateObserver(val fragment: IntroFragment) : Function1<AuthState, Uni
             // On success the overlay stays visible, because the following launch action takes over
             // the screen.
             state is AuthState.Success -> {
-                com.torrodex.coach.sportstrackingdata.bf0.a.a_7.b("Authentication login success")
+                timber.log.Timber.d("Authentication login success")
                 // Both the identity change handler and the sign-out lambda take the same view
                 // model that runs the action.
                 fragment.authViewModel.run {
@@ -31,7 +31,7 @@ class LoginStateObserver(val fragment: IntroFragment) : Function1<AuthState, Uni
             }
             // On error the overlay is hidden so the user can retry; the message is only logged.
             state is AuthState.Error -> {
-                com.torrodex.coach.sportstrackingdata.bf0.a.a_7.h("Authentication login error ${state.message}")
+                timber.log.Timber.e("Authentication login error ${state.message}")
                 fragment.binding.pageHeader.progressOverlay.animateVisibility(View.GONE)
             }
             state is AuthState.Initial -> {

@@ -38,7 +38,7 @@ class NavigationEventCollector(val fragment: IntroFragment) : FlowCollector<Auth
             }
 
             is AuthViewModel.AuthEvent.Loading ->
-                fragment.activityLauncher.a(Intent(fragment.requireActivity(), SDKCompleteProfileActivity::class.java))
+                fragment.activityLauncher.launch(Intent(fragment.requireActivity(), SDKCompleteProfileActivity::class.java))
 
             else -> {}
         }

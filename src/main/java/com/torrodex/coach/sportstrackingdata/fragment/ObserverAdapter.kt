@@ -1,20 +1,20 @@
 package com.torrodex.coach.sportstrackingdata.fragment
 
-import com.torrodex.coach.sportstrackingdata.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Lets a lambda act as a LiveData observer while comparing equal to another adapter wrapping the
  * same function, so removing an observer by an equal wrapper can match.
  */
-class ObserverAdapter(private val delegate: (Any?) -> Unit) : LiveDataObserver,
+class ObserverAdapter(private val delegate: (Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate get() = delegate
+    override fun getFunctionDelegate() = delegate
 
     /**
      * Equality depends only on the wrapped function, matching hashCode below.
      */
-    override fun equals(other: Any?) = other is LiveDataObserver && other is FunctionAdapter && delegate == other.functionDelegate
+    override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && delegate == other.functionDelegate
 
     override fun hashCode() = delegate.hashCode()
 

@@ -7,27 +7,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment;
-import com.torrodex.coach.sportstrackingdata.checks.Preconditions;
-import com.torrodex.coach.sportstrackingdata.component.ComponentManager;
-import com.torrodex.coach.sportstrackingdata.contextfix.FragmentContextFix;
-import com.torrodex.coach.sportstrackingdata.hilt.ContextHost;
-import com.torrodex.coach.sportstrackingdata.hilt.FragmentComponentManager;
-import com.torrodex.coach.sportstrackingdata.viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for fragments whose dependencies are injected once, on first attach, through the component
  * returned by generatedComponent().
  */
-public abstract class BaseFragment<B extends BindingInflater> extends BluetoothFragment<B>
-    implements ComponentManager {
+public abstract class BaseFragment<B extends ViewDataBinding> extends BluetoothFragment<B>
+    implements GeneratedComponentManager {
 
   // Lazily created manager of the fragment's generated component.
   public volatile FragmentComponentManager componentManager;
 
   // The wrapper Context host.
-  public ContextHost contextWrapper;
+  public ContextWrapper contextWrapper;
 
   // Whether getContext() may return the wrapper while the fragment itself has no context.
   public boolean hasInjectedContext;
@@ -90,16 +90,16 @@ public abstract class BaseFragment<B extends BindingInflater> extends BluetoothF
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that also points back to this fragment, not just the activity.
-    return layoutInflater.cloneInContext(new ContextHost(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ContextHost(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       // Read once together with the wrapper; a later change in the fix setting has no effect on
       // this instance.
-      hasInjectedContext = FragmentContextFix.isDisabled(super.getContext());
+      hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class BaseFragment<B extends BindingInflater> extends BluetoothF
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    ContextHost wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must belong to the same activity; otherwise it would
     // still point at the old one, so attaching elsewhere fails here.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"

@@ -8,14 +8,14 @@ import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
 import com.torrodex.coach.sportstrackingdata.commonerror.showNoInternetError
 import com.torrodex.coach.sportstrackingdata.commonerror.showUnknownError
 import com.torrodex.coach.sportstrackingdata.databinding.MapFragmentBaseBinding
-import com.torrodex.coach.sportstrackingdata.maps.GoogleMapHandle
-import com.torrodex.coach.sportstrackingdata.maps.MapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import com.torrodex.coach.sportstrackingdata.support2.SupportClickHandler
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
 import com.torrodex.ebike.R
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsState
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import com.google.android.gms.maps.SupportMapFragment
 
 internal class VentureStatsFragment :

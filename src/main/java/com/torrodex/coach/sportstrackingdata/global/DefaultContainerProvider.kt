@@ -1,16 +1,15 @@
 package com.torrodex.coach.sportstrackingdata.global
 
-import com.torrodex.coach.sportstrackingdata.di2.DiContainer
-import com.torrodex.coach.sportstrackingdata.provider.ComponentProvider
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 import com.torrodex.coach.sportstrackingdata.errors.ContainerNotInitializedException
 
 /**
  * Resolves the container from the global holder on every read, so it reflects whichever
  * bootstrapper is set at that moment.
  */
-open class DefaultContainerProvider : ComponentProvider {
-    final override val container: DiContainer
-        get()  {
+open class DefaultContainerProvider : KoinComponent {
+    final override fun getKoin(): Koin {
             // Throws until ContainerHolder.bootstrapper has been assigned.
             return ContainerHolder.bootstrapper?.container
                 ?: throw ContainerNotInitializedException()

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.gp
 
-import com.torrodex.coach.sportstrackingdata.b1.k
-import com.torrodex.coach.sportstrackingdata.s2.TextStyle
+import androidx.compose.runtime.mutableStateOf as k
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Holds one text style per screen typography token.

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.gp
 
 import androidx.compose.runtime.Composable
-import com.torrodex.coach.sportstrackingdata.s2.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Declaration order matters. TypographyResolver falls back to the first constant for any token it

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.gp
 
 import android.annotation.SuppressLint
-import com.torrodex.coach.sportstrackingdata.b1.g4
-import com.torrodex.coach.sportstrackingdata.s2.TextStyle
+import androidx.compose.runtime.staticCompositionLocalOf as g4
+import androidx.compose.ui.text.TextStyle
 
 internal object TypographyResolver {
 

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.identity
 
-import com.torrodex.coach.sportstrackingdata.af0.Body
-import com.torrodex.coach.sportstrackingdata.af0.GET
-import com.torrodex.coach.sportstrackingdata.af0.n
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH as n
 import com.torrodex.coach.sportstrackingdata.auth2.IdentityPatchModel
 import com.torrodex.coach.sportstrackingdata.auth2.IdentityResponse
 

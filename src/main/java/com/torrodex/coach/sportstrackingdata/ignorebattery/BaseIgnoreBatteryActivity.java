@@ -5,10 +5,10 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.torrodex.coach.sportstrackingdata.appcompat.BaseActivity;
-import com.torrodex.coach.sportstrackingdata.hiltinternal.GeneratedComponentManager;
-import com.torrodex.coach.sportstrackingdata.hiltlifecycle.DefaultViewModelFactories;
-import com.torrodex.coach.sportstrackingdata.hiltmanagers.ActivityComponentManager;
-import com.torrodex.coach.sportstrackingdata.hiltmanagers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity that lazily creates its component manager and injects through a context listener.
@@ -59,7 +59,7 @@ public abstract class BaseIgnoreBatteryActivity extends BaseActivity implements 
             this.savedStateHandleHolder = holder;
             // An invalid holder gets fresh creation extras so view models can be restored.
             if (holder.isInvalid()) {
-                this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,7 +70,7 @@ public abstract class BaseIgnoreBatteryActivity extends BaseActivity implements 
         SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Drops the extras so they are not kept after the activity is gone.
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

@@ -5,23 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.checks.Preconditions;
-import com.torrodex.coach.sportstrackingdata.hiltflags.FragmentGetContextFix;
-import com.torrodex.coach.sportstrackingdata.hiltinternal.GeneratedComponentManager;
-import com.torrodex.coach.sportstrackingdata.hiltlifecycle.DefaultViewModelFactories;
-import com.torrodex.coach.sportstrackingdata.hiltmanagers.FragmentComponentManager;
-import com.torrodex.coach.sportstrackingdata.hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import com.torrodex.ebike.R;
 import com.torrodex.ebike.ui.ignorebatteryoptimizations.IgnoreBatteryOptimizationsFragment;
 
 /**
  * Base fragment that wraps its context and injects on the first attach.
  */
-public abstract class BaseIgnoreBatteryFragment extends h implements GeneratedComponentManager {
-    public FragmentContextWrapper contextWrapper;
+public abstract class BaseIgnoreBatteryFragment extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean disableGetContextFix;
@@ -63,7 +63,7 @@ public abstract class BaseIgnoreBatteryFragment extends h implements GeneratedCo
     public final void initializeComponentContext() {
         // Built once; later attaches reuse the same wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -86,14 +86,14 @@ public abstract class BaseIgnoreBatteryFragment extends h implements GeneratedCo
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views see the wrapper context, so they can reach fragment-scoped objects.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        FragmentContextWrapper currentWrapper = this.contextWrapper;
+        ContextWrapper currentWrapper = this.contextWrapper;
         // A wrapper from an earlier activity means the fragment was retained, and the check fails.
         if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;

@@ -1,7 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.inappreview
 
-import com.torrodex.coach.sportstrackingdata.flows.BlockFlow
-import com.torrodex.coach.sportstrackingdata.flows.MutableStateFlow2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.Flow as BlockFlow
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlow2
 import com.torrodex.coach.sportstrackingdata.review.InAppReviewPersistenceModel
 
 /**

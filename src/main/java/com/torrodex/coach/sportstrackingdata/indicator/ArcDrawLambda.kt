@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.withTransform
-import com.torrodex.coach.sportstrackingdata.graphics.ColorFilter2
+import androidx.compose.ui.graphics.Path as ColorFilter2
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.pow

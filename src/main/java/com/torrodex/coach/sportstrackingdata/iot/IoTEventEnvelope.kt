@@ -1,7 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.torrodex.coach.sportstrackingdata.iot
 
-import com.torrodex.coach.sportstrackingdata.component.ComponentProvider
-import com.torrodex.coach.sportstrackingdata.component.DependencyComponentRoot
+import org.koin.core.component.KoinComponent as ComponentProvider
+import org.koin.core.component.KoinScopeComponent as DependencyComponentRoot
 import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider
 import com.torrodex.coach.sportstrackingdata.iotkeystore.JwtSubjectReader
 import com.google.gson.annotations.Expose
@@ -61,12 +62,12 @@ public class IoTEventEnvelope : DefaultContainerProvider(){
         // the root scope.
         val component: ComponentProvider = this
         val scope = if (component is DependencyComponentRoot) {
-            component.getScope()
+            component.scope
         } else {
-            component.getContainer().registry.rootScope
+            component.getKoin().scopeRegistry.rootScope
         }
         // Resolved lazily and once, on the first populate call, under a lock.
-        scope.a(null, JwtSubjectReader::class, null) as JwtSubjectReader
+        scope.get(JwtSubjectReader::class, null, null) as JwtSubjectReader
     }
 
 

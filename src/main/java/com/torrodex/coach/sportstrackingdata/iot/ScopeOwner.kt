@@ -1,16 +1,17 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.torrodex.coach.sportstrackingdata.iot
 
 import android.content.Context
-import com.torrodex.coach.sportstrackingdata.component.ComponentProvider
-import com.torrodex.coach.sportstrackingdata.component.DependencyComponentRoot
-import com.torrodex.coach.sportstrackingdata.di2.DiContainer
+import org.koin.core.component.KoinComponent as ComponentProvider
+import org.koin.core.component.KoinScopeComponent as DependencyComponentRoot
+import org.koin.core.Koin
 
 /**
  * Every getContainer call asks for a fresh container through the factory.
  */
 internal class ScopeOwner: ComponentProvider {
-    override fun getContainer(): DiContainer {
-        return ComponentProvider.createContainer()
+    override fun getKoin(): Koin {
+        return super.getKoin()
     }
 
     /**
@@ -19,10 +20,10 @@ internal class ScopeOwner: ComponentProvider {
     val koinScope: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: ComponentProvider = this
         val scope = if (component is DependencyComponentRoot) {
-            component.getScope()
+            component.scope
         } else {
-            component.getContainer().registry.rootScope
+            component.getKoin().scopeRegistry.rootScope
         }
-        scope.a(null, Context::class, null) as Context
+        scope.get(Context::class, null, null) as Context
     }
 }

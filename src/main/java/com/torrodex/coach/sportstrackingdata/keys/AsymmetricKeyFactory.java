@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.keys;
 
 import com.torrodex.coach.sportstrackingdata.pkcs.PrivateKeyData;
 import com.torrodex.coach.sportstrackingdata.asn1.PublicKeyInfo;
-import com.torrodex.coach.sportstrackingdata.text.Strings;
+import com.torrodex.coach.sportstrackingdata.common.StringUtils2;
 import com.torrodex.coach.sportstrackingdata.keyfactory.KeyFactorySpi;
 import com.torrodex.coach.sportstrackingdata.oids.AlgorithmOids;
 
@@ -65,7 +65,7 @@ public final class AsymmetricKeyFactory extends KeyFactorySpi {
             throw new InvalidKeySpecException("Unsupported key type: " + key.getClass() + ".");
 
         // Reached only when the key type is supported but the spec class is not.
-        throw new InvalidKeySpecException(Strings.format("Unknown key specification: ", keySpec, "."));
+        throw new InvalidKeySpecException(StringUtils2.format("Unknown key specification: ", keySpec, "."));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.koinmodules
 
-class KoinApplicationModuleLoader(private val module: com.torrodex.coach.sportstrackingdata.me0.a) :
-  (com.torrodex.coach.sportstrackingdata.ee0.b) -> Unit {
+class KoinApplicationModuleLoader(private val module: org.koin.core.module.Module) :
+  (org.koin.core.KoinApplication) -> Unit {
   /**
    * Hands the module given at construction to the bootstrapper each time this is invoked.
    */
-  override fun invoke(kmmBootstrapper: com.torrodex.coach.sportstrackingdata.ee0.b) {
-    kmmBootstrapper.a(module)
+  override fun invoke(kmmBootstrapper: org.koin.core.KoinApplication) {
+    kmmBootstrapper.modules(module)
   }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.torrodex.coach.sportstrackingdata.koinmodules
 
 import android.content.Context
@@ -10,137 +12,137 @@ import com.torrodex.coach.sportstrackingdata.pairing2.DeviceProvider
 import com.torrodex.coach.sportstrackingdata.paireddevice.PairedDeviceDatabase
 import com.torrodex.coach.sportstrackingdata.ble.BleConnector
 
-class KoinModuleDefinition(private val appContext: Context): (com.torrodex.coach.sportstrackingdata.me0.a) -> kotlin.Unit {
+class KoinModuleDefinition(private val appContext: Context): (org.koin.core.module.Module) -> kotlin.Unit {
 
 	/**
 	 * Every definition below ignores both lambda arguments and builds its value only from the
 	 * captured appContext.
 	 */
-	override fun invoke(module: com.torrodex.coach.sportstrackingdata.me0.a) {
+	override fun invoke(module: org.koin.core.module.Module) {
 
 
 		// Gets its BleConnector straight from AppComponents rather than through the BleConnector
 		// definition registered further down.
-		val scanViewModelDef: (com.torrodex.coach.sportstrackingdata.qe0.b, com.torrodex.coach.sportstrackingdata.ne0.a) -> ScanViewModel = { _, _ ->
+		val scanViewModelDef: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ScanViewModel = { _, _ ->
 			val bleConnector = AppComponents.provideBleConnector(appContext)
 			ScanViewModel(appContext, bleConnector)
 		}
-        // Each Singleton block runs the same three steps in this order: create, call module.b only
-        // when module.a is true, then pass the result to he0.c.
+        // Each Singleton block runs the same three steps in this order: create, call prepareForCreationAtStart only
+        // when _createdAtStart is true, then pass the result to KoinDefinition.
         EventSourceFactory.create(
-			com.torrodex.coach.sportstrackingdata.he0.a(
-				com.torrodex.coach.sportstrackingdata.pe0.c.c,
+			org.koin.core.definition.BeanDefinition(
+				com.torrodex.coach.sportstrackingdata.instanceregistry.RootScopeHolder.rootQualifier,
 				ScanViewModel::class,
 				null,
 				scanViewModelDef,
-				com.torrodex.coach.sportstrackingdata.he0.b.Singleton,
+				org.koin.core.definition.Kind.Singleton,
 				emptyList()
 			), module
 		).also {
-		if(module.a) module.b(it)
+		if(module._createdAtStart) module.prepareForCreationAtStart(it)
         }.also {
-			com.torrodex.coach.sportstrackingdata.he0.c(module, it)
+			org.koin.core.definition.KoinDefinition(module, it)
 		}
 
 
-		val bluetoothDeviceRxApiDef: (com.torrodex.coach.sportstrackingdata.qe0.b, com.torrodex.coach.sportstrackingdata.ne0.a) -> BluetoothDeviceRxApi = { _, _ ->
+		val bluetoothDeviceRxApiDef: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> BluetoothDeviceRxApi = { _, _ ->
 			SdkFactory.createSdk(appContext)
 		}
         // Declared as Factory, so the lambda may run more than once. This block builds the
-        // definition through ke0.a and always calls module.a, unlike the blocks that use
+        // definition through FactoryInstanceFactory and always calls indexPrimaryType, unlike the blocks that use
         // EventSourceFactory.
-        com.torrodex.coach.sportstrackingdata.ke0.a(
-			com.torrodex.coach.sportstrackingdata.he0.a(
-			com.torrodex.coach.sportstrackingdata.pe0.c.c,
+        org.koin.core.instance.FactoryInstanceFactory(
+			org.koin.core.definition.BeanDefinition(
+			com.torrodex.coach.sportstrackingdata.instanceregistry.RootScopeHolder.rootQualifier,
 			BluetoothDeviceRxApi::class,
 			null,
 			bluetoothDeviceRxApiDef,
-			com.torrodex.coach.sportstrackingdata.he0.b.Factory,
+			org.koin.core.definition.Kind.Factory,
 			emptyList()
 		)
         ).also {
-			module.a(it)
+			module.indexPrimaryType(it)
 		}.also {
-			com.torrodex.coach.sportstrackingdata.he0.c(module, it)
+			org.koin.core.definition.KoinDefinition(module, it)
 		}
 
 
 		// Registers the captured application context itself as a Singleton of type Context.
-		val contextDef: (com.torrodex.coach.sportstrackingdata.qe0.b, com.torrodex.coach.sportstrackingdata.ne0.a) -> Context = { _, _ ->
+		val contextDef: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Context = { _, _ ->
 			appContext
 		}
         EventSourceFactory.create(
-			com.torrodex.coach.sportstrackingdata.he0.a(
-				com.torrodex.coach.sportstrackingdata.pe0.c.c,
+			org.koin.core.definition.BeanDefinition(
+				com.torrodex.coach.sportstrackingdata.instanceregistry.RootScopeHolder.rootQualifier,
 				Context::class,
 				null,
 				contextDef,
-				com.torrodex.coach.sportstrackingdata.he0.b.Singleton,
+				org.koin.core.definition.Kind.Singleton,
 				emptyList()
 			), module
 		).also {
-		if(module.a) module.b(it)
+		if(module._createdAtStart) module.prepareForCreationAtStart(it)
         }.also {
-			com.torrodex.coach.sportstrackingdata.he0.c(module, it)
+			org.koin.core.definition.KoinDefinition(module, it)
 		}
 
 
 		// Wraps the "dktPairing.db" file with PairedDeviceDatabase.Schema and exposes the result
 		// under the DeviceProvider type. Renaming the file points the database at a different
 		// file.
-		val sqlDriverDef: (com.torrodex.coach.sportstrackingdata.qe0.b, com.torrodex.coach.sportstrackingdata.ne0.a) -> DeviceProvider = { _, _ ->
+		val sqlDriverDef: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> DeviceProvider = { _, _ ->
 				val driver = com.torrodex.coach.sportstrackingdata.k40.f(PairedDeviceDatabase.Schema, appContext, "dktPairing.db")
 				PairedDeviceDatabase(driver)
 		}
         EventSourceFactory.create(
-			com.torrodex.coach.sportstrackingdata.he0.a(
-				com.torrodex.coach.sportstrackingdata.pe0.c.c,
+			org.koin.core.definition.BeanDefinition(
+				com.torrodex.coach.sportstrackingdata.instanceregistry.RootScopeHolder.rootQualifier,
 				DeviceProvider::class,
 				null,
 				sqlDriverDef,
-				com.torrodex.coach.sportstrackingdata.he0.b.Singleton,
+				org.koin.core.definition.Kind.Singleton,
 				emptyList()
 			), module
 		).also {
-		if(module.a) module.b(it)
+		if(module._createdAtStart) module.prepareForCreationAtStart(it)
         }.also {
-			com.torrodex.coach.sportstrackingdata.he0.c(module, it)
+			org.koin.core.definition.KoinDefinition(module, it)
 		}
 
 
-		val bleConnectorChaptersDef: (com.torrodex.coach.sportstrackingdata.qe0.b, com.torrodex.coach.sportstrackingdata.ne0.a) -> BleConnector = { _, _ -> AppComponents.provideBleConnector(appContext) }
+		val bleConnectorChaptersDef: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> BleConnector = { _, _ -> AppComponents.provideBleConnector(appContext) }
         EventSourceFactory.create(
-			com.torrodex.coach.sportstrackingdata.he0.a(
-				com.torrodex.coach.sportstrackingdata.pe0.c.c,
+			org.koin.core.definition.BeanDefinition(
+				com.torrodex.coach.sportstrackingdata.instanceregistry.RootScopeHolder.rootQualifier,
 				BleConnector::class,
 				null,
 				bleConnectorChaptersDef,
-				com.torrodex.coach.sportstrackingdata.he0.b.Singleton,
+				org.koin.core.definition.Kind.Singleton,
 				emptyList()
 			), module
 		).also {
-		if(module.a) module.b(it)
+		if(module._createdAtStart) module.prepareForCreationAtStart(it)
         }.also {
-			com.torrodex.coach.sportstrackingdata.he0.c(module, it)
+			org.koin.core.definition.KoinDefinition(module, it)
 		}
 
 
 		// A second definition for BluetoothDeviceRxApi with the same null qualifier. The earlier
 		// one is Factory and this one is Singleton, so both kinds are registered for one type.
-		val sdkChaptersDef: (com.torrodex.coach.sportstrackingdata.qe0.b, com.torrodex.coach.sportstrackingdata.ne0.a) -> BluetoothDeviceRxApi = { _, _ -> SdkFactory.createSdk(appContext) }
+		val sdkChaptersDef: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> BluetoothDeviceRxApi = { _, _ -> SdkFactory.createSdk(appContext) }
         EventSourceFactory.create(
-			com.torrodex.coach.sportstrackingdata.he0.a(
-				com.torrodex.coach.sportstrackingdata.pe0.c.c,
+			org.koin.core.definition.BeanDefinition(
+				com.torrodex.coach.sportstrackingdata.instanceregistry.RootScopeHolder.rootQualifier,
 				BluetoothDeviceRxApi::class,
 				null,
 				sdkChaptersDef,
-				com.torrodex.coach.sportstrackingdata.he0.b.Singleton,
+				org.koin.core.definition.Kind.Singleton,
 				emptyList()
 			), module
 		).also {
-		if(module.a) module.b(it)
+		if(module._createdAtStart) module.prepareForCreationAtStart(it)
         }.also {
-			com.torrodex.coach.sportstrackingdata.he0.c(module, it)
+			org.koin.core.definition.KoinDefinition(module, it)
 		}
 
 	}

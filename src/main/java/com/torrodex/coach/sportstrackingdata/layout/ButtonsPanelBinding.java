@@ -5,14 +5,14 @@ import android.widget.HorizontalScrollView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.torrodex.coach.sportstrackingdata.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.torrodex.vitamin.buttons.VitaminPrimaryMediumButton;
 
 /**
  * Keeps every child view passed in as a public final field, so callers reach them without lookups.
  * The root is what getRoot returns.
  */
-public final class ButtonsPanelBinding implements LayoutBinding {
+public final class ButtonsPanelBinding implements ViewBinding {
 
     public final RelativeLayout root;
 

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrodex.coach.sportstrackingdata.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root frame and its list view; the root is what getRoot hands back to callers of
  * LayoutBinding.
  */
-public final class FrameRecyclerBinding implements LayoutBinding {
+public final class FrameRecyclerBinding implements ViewBinding {
 
     public final FrameLayout root;
 

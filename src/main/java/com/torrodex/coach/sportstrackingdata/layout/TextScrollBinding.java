@@ -5,13 +5,13 @@ import android.widget.HorizontalScrollView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.torrodex.coach.sportstrackingdata.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root layout is reachable from this binding, so callers that need a child view must look
  * it up under the root.
  */
-public final class TextScrollBinding implements LayoutBinding {
+public final class TextScrollBinding implements ViewBinding {
 
     public final RelativeLayout root;
 

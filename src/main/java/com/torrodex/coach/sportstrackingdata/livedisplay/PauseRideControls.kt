@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 import com.torrodex.coach.sportstrackingdata.button2.SportsButton
 import com.torrodex.coach.sportstrackingdata.button2.ThemedButton
 import com.torrodex.coach.sportstrackingdata.button2.getSquaredCornerShape
-import com.torrodex.coach.sportstrackingdata.k0.p1
+import androidx.compose.foundation.layout.navigationBarsPadding
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
-import com.torrodex.coach.sportstrackingdata.u1.z0
+import androidx.compose.ui.graphics.Color
 import com.torrodex.ebike.R
 
 /**
@@ -35,11 +35,10 @@ fun showPauseControls(
     onContinueRideClicked: () -> Unit,
     onDeleteRideClicked: () -> Unit
 ) {
-    // p1.a and z0.f are used as they stand. The same background is applied to both the Box and the
-    // Column so they render identically.
-    Box(modifier = p1.a(Modifier.background(z0.f)).fillMaxWidth()) {
+    // The same background is applied to both the Box and the Column so they render identically.
+    Box(modifier = Modifier.background(Color.White).navigationBarsPadding().fillMaxWidth()) {
         Column(
-            modifier = p1.a(Modifier.background(z0.f)).fillMaxWidth(),
+            modifier = Modifier.background(Color.White).navigationBarsPadding().fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Header row: title on the left, delete icon on the right

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay2
 
-import com.torrodex.coach.sportstrackingdata.common.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Sets the state to true on every call, so repeated calls are harmless; the value is never reset

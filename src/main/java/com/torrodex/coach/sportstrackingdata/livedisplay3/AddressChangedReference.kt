@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay3
 
 import android.content.Context
-import com.torrodex.coach.sportstrackingdata.state.MutableState
-import com.torrodex.coach.sportstrackingdata.state.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.mapbox.geojson.Point
 
 class AddressChangedReference(

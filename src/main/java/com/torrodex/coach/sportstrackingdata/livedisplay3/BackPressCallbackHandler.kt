@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay3
 
 import com.torrodex.coach.sportstrackingdata.backpress.BackPressCallback
-import com.torrodex.coach.sportstrackingdata.state.State
+import androidx.compose.runtime.State
 
 /**
  * Calls the lambda current at press time, so a new `onBack` value takes effect without

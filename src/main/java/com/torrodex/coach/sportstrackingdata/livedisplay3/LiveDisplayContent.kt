@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -24,9 +24,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.torrodex.coach.sportstrackingdata.k0.w0
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
-import com.torrodex.coach.sportstrackingdata.u1.z0
+import androidx.compose.ui.graphics.Color
 import com.torrodex.ebike.ui.liveDisplayv2.LabelItem
 
 @Composable
@@ -44,7 +43,7 @@ fun showPagedItems(
     Box(
         modifier = Modifier
             .height(180.dp)
-            .background(z0.f),
+            .background(Color.White),
     ) {
         HorizontalPager(
             state = pagerState,
@@ -70,7 +69,7 @@ fun showPagedItems(
 
         // Page indicator dots
         Row(
-            modifier = f.n(Modifier)
+            modifier = Modifier.wrapContentHeight()
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 12.dp),
@@ -80,7 +79,7 @@ fun showPagedItems(
             // One dot per page, taken from the pager state so the dots follow the page count
             // without a separate constant.
             repeat(pagerState.pageCount) { iteration ->
-                val color = if (pagerState.currentPage == iteration) z0.c else z0.e_3
+                val color = if (pagerState.currentPage == iteration) Color.DarkGray else Color.LightGray
                 Box(
                     modifier = Modifier
                         .padding(2.dp)
@@ -109,7 +108,7 @@ fun showItems(items: List<LabelItem>) {
             items.map { item ->
                 showItem(
                     item = item,
-                    modifier = w0.a(Modifier)
+                    modifier = Modifier.weight(1f)
                 )
             }
         }
@@ -145,7 +144,7 @@ fun showItem(
                     Icon(
                         painter = painterResource(id = item.drawable),
                         contentDescription = "",
-                        tint = z0.k,
+                        tint = Color.Cyan,
                     )
                 }
 

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay3
 
-import com.torrodex.coach.sportstrackingdata.state.DisposableEffectResult
-import com.torrodex.coach.sportstrackingdata.state.DisposableMapEffectScope
-import com.torrodex.coach.sportstrackingdata.state.MutableState
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope as DisposableMapEffectScope
+import androidx.compose.runtime.MutableState
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.CameraOptions

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay3
 
-import com.torrodex.coach.sportstrackingdata.gestures.MoveGestureDetector
+import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.maps.plugin.gestures.OnMoveListener
 
 class MoveBeginListener(

@@ -30,7 +30,7 @@ import com.torrodex.coach.sportstrackingdata.place.PlaceLocation
 import com.torrodex.coach.sportstrackingdata.livedisplay.ItineraryState
 import com.torrodex.ebike.ui.liveDisplayv2.ItineraryViewModel
 import com.torrodex.ebike.ui.liveDisplayv2.TourLiveDisplayViewModel
-import com.mapbox.api.geocoding.v5.models.g
+import com.mapbox.api.geocoding.v5.models.CarmenFeature as g
 import com.mapbox.geojson.Point
 
 /**
@@ -82,17 +82,17 @@ fun SuggestionsContent(
                 // state.
                 if (suggestionUiState.isNotEmpty() && text.value.isNotEmpty()) {
                     suggestionUiState.forEach { feature ->
-                        val address = feature.h() ?: ""
+                        val address = feature.placeName() ?: ""
 
                         // The center is only used when it holds exactly two coordinates
-                        val point = feature.k()?.takeIf { it.size == 2 }
+                        val point = feature.center()?.coordinates()?.takeIf { it.size == 2 }
                             ?.let { Point.fromLngLat(it[0], it[1]) }
                         // A center that is missing or not exactly two values yields 0.0, so such a
                         // suggestion still selects a place at latitude 0.
                         val latitude = point?.latitude() ?: 0.0
                             // The center is parsed a second time here with the same size check, so
                             // longitude falls back to 0.0 under the same condition.
-                            val point2 = feature.k()?.takeIf { it.size == 2 }
+                            val point2 = feature.center()?.coordinates()?.takeIf { it.size == 2 }
                             ?.let { Point.fromLngLat(it[0], it[1]) }
                         val longitude =  point2?.longitude() ?: 0.0
 

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay3
 
-import com.torrodex.coach.sportstrackingdata.state.MutableState
+import androidx.compose.runtime.MutableState
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay3
 
-import com.torrodex.coach.sportstrackingdata.state.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Sets the flag and never resets it; clearing it is up to the owner.

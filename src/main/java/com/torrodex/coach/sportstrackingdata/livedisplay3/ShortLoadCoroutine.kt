@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay3
 
-import com.torrodex.coach.sportstrackingdata.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.torrodex.coach.sportstrackingdata.requests.AsyncRequester
 import com.torrodex.coach.sportstrackingdata.requests.RequestLength
 

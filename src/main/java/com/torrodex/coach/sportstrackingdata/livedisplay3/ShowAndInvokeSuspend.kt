@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay3
 
 import com.torrodex.coach.sportstrackingdata.bottomsheet.SheetStateHolder
-import com.torrodex.coach.sportstrackingdata.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class ShowAndInvokeSuspend(
     private val holder: SheetStateHolder,

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay4
 
-import com.torrodex.coach.sportstrackingdata.n80.i
+import kotlinx.coroutines.flow.first as i
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.livedisplay.LiveDisplayFragment
 

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay4;
 
-import com.torrodex.coach.sportstrackingdata.c50.GeneratedComponent;
-import com.torrodex.coach.sportstrackingdata.c50.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class ComponentLookup {
 

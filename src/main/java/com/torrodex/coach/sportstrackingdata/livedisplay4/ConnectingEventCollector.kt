@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.livedisplay4
 
 import com.torrodex.coach.sportstrackingdata.connection.ConnectDeviceResult
 import com.torrodex.coach.sportstrackingdata.pairing5.LiveDisplayEvent
-import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.ebike.ui.livedisplay.LiveDisplayConnectingViewModel
 
 /**

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.c50.GeneratedComponentManager;
-import com.torrodex.coach.sportstrackingdata.y40.DefaultViewModelFactories;
-import com.torrodex.coach.sportstrackingdata.z40.ActivityComponentManager;
-import com.torrodex.coach.sportstrackingdata.z40.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class InjectedActivity extends com.torrodex.coach.sportstrackingdata.m.c
         implements GeneratedComponentManager {
@@ -55,9 +55,9 @@ public abstract class InjectedActivity extends com.torrodex.coach.sportstracking
                     }
                 }
             }
-            viewModelHolder = componentManager.b();
-            if (viewModelHolder.a()) {
-                viewModelHolder.a = getDefaultViewModelCreationExtras();
+            viewModelHolder = componentManager.getSavedStateHandleHolder();
+            if (viewModelHolder.isInvalid()) {
+                viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,7 +67,7 @@ public abstract class InjectedActivity extends com.torrodex.coach.sportstracking
         super.onDestroy();
 
         if (viewModelHolder != null) {
-            viewModelHolder.a = null;
+            viewModelHolder.clear();
         }
     }
 }

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.a0.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment;
-import com.torrodex.coach.sportstrackingdata.c50.GeneratedComponentManager;
-import com.torrodex.coach.sportstrackingdata.y40.DefaultViewModelFactories;
-import com.torrodex.coach.sportstrackingdata.z40.FragmentComponentManager;
-import com.torrodex.coach.sportstrackingdata.z40.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-public abstract class InjectedFragment<B extends com.torrodex.coach.sportstrackingdata.u4.e> extends BluetoothFragment<B>
+public abstract class InjectedFragment<B extends androidx.databinding.ViewDataBinding> extends BluetoothFragment<B>
         implements GeneratedComponentManager {
 
     /**
@@ -31,7 +31,7 @@ public abstract class InjectedFragment<B extends com.torrodex.coach.sportstracki
 
     public boolean injected = false;
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     @Override
     public final Object generatedComponent() {
@@ -72,13 +72,13 @@ public abstract class InjectedFragment<B extends com.torrodex.coach.sportstracki
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater parent = super.onGetLayoutInflater(bundle);
-        return parent.cloneInContext(new FragmentContextWrapper(parent, this));
+        return parent.cloneInContext(FragmentComponentManager.createContextWrapper(parent, this));
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = com.torrodex.coach.sportstrackingdata.v40.a.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class InjectedFragment<B extends com.torrodex.coach.sportstracki
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        Preconditions.a(this.componentContext == null || FragmentComponentManager.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         if (!injected) {
             injected = true;

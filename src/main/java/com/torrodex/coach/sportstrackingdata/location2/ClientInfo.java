@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.Process;
 
-import com.torrodex.coach.sportstrackingdata.parcel.SafeParcelWriter;
-import com.torrodex.coach.sportstrackingdata.safeparcel.AbstractSafeParcelable;
-import com.torrodex.coach.sportstrackingdata.strings.StringConcat;
-import com.torrodex.coach.sportstrackingdata.util.ObjectUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.torrodex.coach.sportstrackingdata.uihelpers.HashCombiner;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 import java.util.List;
@@ -70,7 +70,7 @@ public final class ClientInfo extends AbstractSafeParcelable {
                 // Null elements are rejected with their index, e.g. "at index 2" for a list of [a,
                 // b, null].
                 if(array[i] == null) {
-                    throw new NullPointerException(StringConcat.concat("at index ", i));
+                    throw new NullPointerException(HashCombiner.concatWithInt("at index ", i));
                 }
             }
             temp = (length == 0) ? ExtrasArray.EMPTY : new ExtrasArray(array, length);
@@ -89,9 +89,9 @@ public final class ClientInfo extends AbstractSafeParcelable {
                     && this.sessionId == ((ClientInfo) other).sessionId
                     && this.flags == ((ClientInfo) other).flags
                     && packageName.equals(((ClientInfo) other).packageName)
-                    && ObjectUtils.equal(this.attributionTag, ((ClientInfo) other).attributionTag)
-                    && ObjectUtils.equal(this.moduleId, ((ClientInfo) other).moduleId)
-                    && ObjectUtils.equal(this.parent, ((ClientInfo) other).parent)
+                    && Objects.equal(this.attributionTag, ((ClientInfo) other).attributionTag)
+                    && Objects.equal(this.moduleId, ((ClientInfo) other).moduleId)
+                    && Objects.equal(this.parent, ((ClientInfo) other).parent)
                     && this.extras.equals(((ClientInfo) other).extras));
         return false;
     }

@@ -1,26 +1,22 @@
 package com.torrodex.coach.sportstrackingdata.location2;
 
-import com.torrodex.coach.sportstrackingdata.api.Api;
-import com.torrodex.coach.sportstrackingdata.apiinternal.ListenerHolder;
-import com.torrodex.coach.sportstrackingdata.apiinternal.ListenerHolders;
-import com.torrodex.coach.sportstrackingdata.maps2.RemoteCallback;
-import com.torrodex.coach.sportstrackingdata.common.CancelToken;
-import com.torrodex.coach.sportstrackingdata.common.Preconditions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.ICancelToken;
+import com.google.android.gms.common.internal.Preconditions;
 import com.torrodex.coach.sportstrackingdata.location.CurrentLocationRequest;
 import com.torrodex.coach.sportstrackingdata.location.LocationFeatures;
-import com.torrodex.coach.sportstrackingdata.tasks.CanceledListenerAdapter;
-import com.torrodex.coach.sportstrackingdata.tasks.CancellationToken;
-import com.torrodex.coach.sportstrackingdata.tasks.CancellationTokenImpl;
-import com.torrodex.coach.sportstrackingdata.tasks.ListenerExecutor;
-import com.torrodex.coach.sportstrackingdata.tasks.TaskCompletionSource;
-import com.torrodex.coach.sportstrackingdata.tasks.TaskExecutors;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.location.LocationRequest;
 
 /**
  * Runs one current-location request against a connected location client, using the service's
  * native call when supported and a one-off update registration otherwise.
  */
-public final class CurrentLocationRequester implements RemoteCallback {
+public final class CurrentLocationRequester implements RemoteCall<Api.Client, Object> {
 
     public final CurrentLocationRequest request;
     public final CancellationToken listener;
@@ -41,23 +37,20 @@ public final class CurrentLocationRequester implements RemoteCallback {
         // Feature check picks the path; both paths complete the same task source passed in as
         // callback.
         if (locationClient.isFeatureSupported(LocationFeatures.GET_CURRENT_LOCATION)) {
-            CancelToken locationTask = ((ILocationService) locationClient.getService()).getCurrentLocationTask(request, new ResultListenerAdapter(locationCallback));
+            ICancelToken locationTask = ((ILocationService) locationClient.getService()).getCurrentLocationTask(request, new ResultListenerAdapter(locationCallback));
 
             // A null token means the request cannot be cancelled; no listener is attached.
             if (listener != null) {
                 ListenerHandleCallback handleCallback = new ListenerHandleCallback(locationTask);
-                CancellationTokenImpl token = (CancellationTokenImpl) listener;
-                CanceledListenerAdapter successListener = new CanceledListenerAdapter(handleCallback);
-                ListenerExecutor executor = TaskExecutors.DEFAULT;
-                // When the token's task succeeds (cancellation requested), the pending service
-                // call is cancelled through its CancelToken.
-                token.task.addOnSuccessListener(executor, successListener);
+                // When cancellation is requested on the token, the pending service call is
+                // cancelled through its ICancelToken.
+                listener.onCanceledRequested(handleCallback);
             }
         } else {
             // Fallback: a one-off registration through a regular location request
-            ListenerHolder listenerHolder = ListenerHolders.create(new LocationRunner(locationClient, locationCallback),
-                    "GetCurrentLocation", NoOpCallback.INSTANCE);
-            ListenerHolder.ListenerKey listenerKey = listenerHolder.listenerKey;
+            ListenerHolder listenerHolder = ListenerHolders.createListenerHolder(new LocationRunner(locationClient, locationCallback),
+                    NoOpCallback.INSTANCE, "GetCurrentLocation");
+            ListenerHolder.ListenerKey listenerKey = listenerHolder.getListenerKey();
             ListenerCallbackImpl listenerCallback = new ListenerCallbackImpl(listenerHolder, locationCallback);
             TaskCompletionSource currentLocationRequestResult = new TaskCompletionSource<>();
 
@@ -67,13 +60,13 @@ public final class CurrentLocationRequester implements RemoteCallback {
             long durationMillis = request.durationMillis;
             // A zero or negative duration would give a request that never expires, so it is
             // rejected before building.
-            Preconditions.checkArgument("durationMillis must be greater than 0", durationMillis > 0L);
+            Preconditions.checkArgument(durationMillis > 0L, "durationMillis must be greater than 0");
             requestBuilder.e = durationMillis;
             requestBuilder.b(request.granularity);
             long maxUpdateAgeMillis = request.maxUpdateAgeMillis;
             // -1 is the only negative value allowed and means the implicit maximum age.
-            Preconditions.checkArgument("maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE",
-                    maxUpdateAgeMillis == -1L || maxUpdateAgeMillis >= 0L);
+            Preconditions.checkArgument(maxUpdateAgeMillis == -1L || maxUpdateAgeMillis >= 0L,
+                    "maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE");
             requestBuilder.i = maxUpdateAgeMillis;
             requestBuilder.m = request.bypass;
             requestBuilder.d(request.throttleBehavior);
@@ -86,15 +79,12 @@ public final class CurrentLocationRequester implements RemoteCallback {
             // The registration result task is separate from the caller's task; its outcome is
             // forwarded by CompleteCallback.
             locationClient.requestCurrentLocation(listenerCallback, requestBuilder.a(), currentLocationRequestResult);
-            currentLocationRequestResult.task.addOnCompleteListener(new CompleteCallback(locationCallback));
+            currentLocationRequestResult.getTask().addOnCompleteListener(new CompleteCallback(locationCallback));
             if (listener != null) {
                 ClientDisconnectCallback disconnectCallback = new ClientDisconnectCallback(locationClient, listenerKey);
-                CancellationTokenImpl token = (CancellationTokenImpl) listener;
-                CanceledListenerAdapter successListener = new CanceledListenerAdapter(disconnectCallback);
-                ListenerExecutor executor = TaskExecutors.DEFAULT;
                 // On cancellation the listener registered under listenerKey is removed from the
                 // client so no further updates arrive.
-                token.task.addOnSuccessListener(executor, successListener);
+                listener.onCanceledRequested(disconnectCallback);
             }
         }
     }

@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.location.Location;
 import android.os.IInterface;
 
-import com.torrodex.coach.sportstrackingdata.apiinternal.StatusCallback;
-import com.torrodex.coach.sportstrackingdata.common.CancelToken;
+import com.google.android.gms.common.api.internal.StatusCallback;
+import com.google.android.gms.common.internal.ICancelToken;
 import com.torrodex.coach.sportstrackingdata.location.CurrentLocationRequest;
 import com.torrodex.coach.sportstrackingdata.location.GeofenceRequest;
 import com.torrodex.coach.sportstrackingdata.location.LastLocationRequest;
@@ -32,7 +32,7 @@ public interface ILocationService extends IInterface {
     void removeLocationUpdatesWithIntent(PendingIntent intent, StatusCallback callback);
     void removeUpdatesWithIntent(PendingIntent intent, StatusCallback callback);
     @Deprecated
-    CancelToken getCurrentLocationTask(CurrentLocationRequest request, ResultListenerAdapter callback);
+    ICancelToken getCurrentLocationTask(CurrentLocationRequest request, ResultListenerAdapter callback);
     void injectLocation(Location location, BooleanResultCallback callback);
     /**
      * Update registration takes the parcel with binders and identity alongside the

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.location2;
 
-import com.torrodex.coach.sportstrackingdata.base.ObjectUtils;
-import com.torrodex.coach.sportstrackingdata.checks.IndexChecks;
+import com.google.android.gms.common.internal.Objects;
+import com.google.common.base.Preconditions;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -56,7 +56,7 @@ public abstract class ImmutableList  extends ImmutableCollection implements List
         // Random-access lists compare by index; others by walking both iterators.
         if (list instanceof RandomAccess) {
             for (int i = 0; i < size; i++) {
-                if (!ObjectUtils.equal(get(i), list.get(i))) {
+                if (!Objects.equal(get(i), list.get(i))) {
                     return false;
                 }
             }
@@ -69,7 +69,7 @@ public abstract class ImmutableList  extends ImmutableCollection implements List
                 // Equal only if both iterators run out together.
                 return !it2.hasNext();
             }
-        } while(it2.hasNext() && ObjectUtils.equal(it1.advance(), it2.next()));
+        } while(it2.hasNext() && Objects.equal(it1.advance(), it2.next()));
         return false;
     }
 
@@ -145,7 +145,7 @@ public abstract class ImmutableList  extends ImmutableCollection implements List
 
     @Override
     public ImmutableList subList(int start, int end) {
-        IndexChecks.checkPositionIndexes(start, end, size());
+        Preconditions.checkPositionIndexes(start, end, size());
         int size = end -start;
         // Whole range returns this list and an empty range the shared empty list, avoiding new
         // views.
@@ -162,7 +162,7 @@ public abstract class ImmutableList  extends ImmutableCollection implements List
     @Override
     public final ImmutableListIterator listIterator(int index) {
         // Index is checked before the empty shortcut, so index 1 on an empty list still throws.
-        IndexChecks.checkPositionIndex(index, size());
+        Preconditions.checkPositionIndex(index, size());
         if (isEmpty())
             return EMPTY_ITERATOR;
         return new ImmutableListIterator(this, index);

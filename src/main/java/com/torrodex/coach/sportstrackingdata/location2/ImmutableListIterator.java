@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.location2;
 
-import com.torrodex.coach.sportstrackingdata.checks.IndexChecks;
+import com.google.common.base.Preconditions;
 
 import java.util.NoSuchElementException;
 
@@ -15,7 +15,7 @@ public final class ImmutableListIterator extends UnmodifiableListIterator {
     public ImmutableListIterator(ImmutableList list, int index) {
         int size = list.size();
         // Accepts index equal to size, which starts the cursor past the last element.
-        IndexChecks.checkPositionIndex(index, size);
+        Preconditions.checkPositionIndex(index, size);
         this.size = size;
         this.position = index;
         this.list = list;

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.location2;
 
-import com.torrodex.coach.sportstrackingdata.checks.IndexChecks;
+import com.google.common.base.Preconditions;
 
 /**
  * View of a parent range [offset, offset + length) that shares the parent's storage.
@@ -18,7 +18,7 @@ public final class ImmutableSubList extends ImmutableList {
 
     @Override
     public final Object get(int index) {
-        IndexChecks.checkElementIndex(index, length);
+        Preconditions.checkElementIndex(index, length);
         // Index is checked against length first, so it can't reach parent elements outside the
         // view.
         return this.parent.get(index + offset);
@@ -52,7 +52,7 @@ public final class ImmutableSubList extends ImmutableList {
 
     @Override
     public final ImmutableList subList(int start, int end) {
-        IndexChecks.checkPositionIndexes(start, end, length);
+        Preconditions.checkPositionIndexes(start, end, length);
         int offset = this.offset;
         // Maps back to parent coordinates so views never nest.
         return parent.subList(start + offset, end + offset);

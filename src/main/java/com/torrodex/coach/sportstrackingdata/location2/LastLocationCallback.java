@@ -3,9 +3,9 @@ package com.torrodex.coach.sportstrackingdata.location2;
 import android.location.Location;
 import android.os.RemoteException;
 
-import com.torrodex.coach.sportstrackingdata.internal.ListenerKeys;
+import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.torrodex.coach.sportstrackingdata.locationcore.LocationCallback;
-import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public final class LastLocationCallback extends LocationCallback {
     public final LocationServiceClient client;
-    public final ResultCallback<Location> callback;
+    public final TaskCompletionSource<Location> callback;
 
-    public LastLocationCallback(LocationServiceClient client, ResultCallback<Location> callback) {
+    public LastLocationCallback(LocationServiceClient client, TaskCompletionSource<Location> callback) {
         this.client = client;
         this.callback = callback;
     }
@@ -40,7 +40,7 @@ public final class LastLocationCallback extends LocationCallback {
                 throw (RemoteException) null;
             }
             // The key must match the tag used at registration or the removal misses the listener.
-            client.removeLocationUpdates(ListenerKeys.createKey(this, "GetCurrentLocation"), false, new ResultCallback<>());
+            client.removeLocationUpdates(ListenerHolders.createListenerKey(this, "GetCurrentLocation"), false, new TaskCompletionSource<>());
         } catch (RemoteException e) {
         }
     }

@@ -1,14 +1,14 @@
 package com.torrodex.coach.sportstrackingdata.location2;
 
-import com.torrodex.coach.sportstrackingdata.api.Api;
-import com.torrodex.coach.sportstrackingdata.maps2.RemoteCallback;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.torrodex.coach.sportstrackingdata.location.LastLocationRequest;
-import com.torrodex.coach.sportstrackingdata.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Requests the last known location once; the result completes the task source passed as callback.
  */
-public final class LastLocationRequester implements RemoteCallback {
+public final class LastLocationRequester implements RemoteCall<Api.Client, Object> {
 
     public final LastLocationRequest request;
 

@@ -1,16 +1,16 @@
 package com.torrodex.coach.sportstrackingdata.location2;
 
-import com.torrodex.coach.sportstrackingdata.result.StatusTaskHelper;
-import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes a Boolean result from a settings status; onCompleted does nothing.
  */
 public final class LocationAvailabilityCallback extends LocationSettingsCallbackStub {
     public final Object value;
-    public final ResultCallback<Boolean> callback;
+    public final TaskCompletionSource<Boolean> callback;
 
-    public LocationAvailabilityCallback(Boolean value, ResultCallback<Boolean> callback) {
+    public LocationAvailabilityCallback(Boolean value, TaskCompletionSource<Boolean> callback) {
         this.value = value;
         this.callback = callback;
     }
@@ -22,6 +22,6 @@ public final class LocationAvailabilityCallback extends LocationSettingsCallback
     @Override
     public final void onSettingsResult(LocationSettingsResultParcel parcel) {
         // The stored value, possibly null, is the success result.
-        StatusTaskHelper.completeWithStatus(parcel.status, value, callback);
+        TaskUtil.setResultOrApiException(parcel.status, value, callback);
     }
 }

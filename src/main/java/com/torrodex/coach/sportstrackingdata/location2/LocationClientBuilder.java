@@ -3,15 +3,15 @@ package com.torrodex.coach.sportstrackingdata.location2;
 import android.content.Context;
 import android.os.Looper;
 
-import com.torrodex.coach.sportstrackingdata.api.Api;
-import com.torrodex.coach.sportstrackingdata.apiinternal.ConnectionCallbacks;
-import com.torrodex.coach.sportstrackingdata.apiinternal.OnConnectionFailedListener;
-import com.torrodex.coach.sportstrackingdata.common.ClientSettings;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
  * Creates the location client for the API; options are not used.
  */
-public final class LocationClientBuilder extends Api.AbstractClientBuilder {
+public final class LocationClientBuilder extends Api.AbstractClientBuilder<Api.Client, Api.ApiOptions> {
 
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions spec, ConnectionCallbacks connectedCallbacks, OnConnectionFailedListener failedListener) {

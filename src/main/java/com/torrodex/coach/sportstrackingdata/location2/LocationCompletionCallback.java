@@ -2,11 +2,11 @@ package com.torrodex.coach.sportstrackingdata.location2;
 
 import android.location.Location;
 
-import com.torrodex.coach.sportstrackingdata.api.Api;
+import com.google.android.gms.common.api.Api;
 import com.torrodex.coach.sportstrackingdata.http.HttpResponse;
-import com.torrodex.coach.sportstrackingdata.tasks.Continuation;
-import com.torrodex.coach.sportstrackingdata.tasks.Task;
-import com.torrodex.coach.sportstrackingdata.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Forwards a finished location task into the caller's task source; the HttpResponse methods return

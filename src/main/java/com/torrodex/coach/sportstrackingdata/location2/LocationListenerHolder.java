@@ -1,16 +1,16 @@
 package com.torrodex.coach.sportstrackingdata.location2;
 
 import com.torrodex.coach.sportstrackingdata.internal.ListenerKey;
-import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Holds a fixed key; setKey always throws, so the key can't be replaced.
  */
 public final class LocationListenerHolder implements ListenerCallbacks {
     public final ListenerKey key;
-    public final ResultCallback<Void> callback;
+    public final TaskCompletionSource<Void> callback;
 
-    public LocationListenerHolder(ListenerKey key, ResultCallback<Void> callback) {
+    public LocationListenerHolder(ListenerKey key, TaskCompletionSource<Void> callback) {
         this.key = key;
         this.callback = callback;
     }

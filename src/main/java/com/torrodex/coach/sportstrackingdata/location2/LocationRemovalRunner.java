@@ -3,14 +3,14 @@ package com.torrodex.coach.sportstrackingdata.location2;
 import android.os.RemoteException;
 
 import com.torrodex.coach.sportstrackingdata.internal.ListenerKey;
-import com.torrodex.coach.sportstrackingdata.tasks.CancelListener;
-import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * On cancellation, unregisters the listener from the client; errors from the removal are
  * swallowed.
  */
-public final class LocationRemovalRunner implements CancelListener {
+public final class LocationRemovalRunner implements OnTokenCanceledListener {
     public final LocationServiceClient client;
     public final ListenerKey.Listener listener;
 
@@ -27,7 +27,7 @@ public final class LocationRemovalRunner implements CancelListener {
                 throw (RemoteException) null;
             }
             // The true flag differs from the false passed by the last-location callback.
-            client.removeLocationUpdates(listener, true, new ResultCallback<>());
+            client.removeLocationUpdates(listener, true, new TaskCompletionSource<>());
         } catch (RemoteException e) {
         }
     }

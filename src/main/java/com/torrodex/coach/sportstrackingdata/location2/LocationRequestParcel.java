@@ -6,8 +6,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.torrodex.coach.sportstrackingdata.parcel.SafeParcelWriter;
-import com.torrodex.coach.sportstrackingdata.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcel sent with update registrations carrying the caller's binders, intent and identity.

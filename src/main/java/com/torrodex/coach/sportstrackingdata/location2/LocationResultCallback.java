@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.location2;
 
-import com.torrodex.coach.sportstrackingdata.apiinternal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.torrodex.coach.sportstrackingdata.location.LocationListener;
 
 /**

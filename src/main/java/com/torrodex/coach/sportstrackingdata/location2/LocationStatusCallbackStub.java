@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.location2;
 import android.location.Location;
 import android.os.Parcel;
 
-import com.torrodex.coach.sportstrackingdata.taskutil.TaskUtil;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.common.api.Status;
 
 /**

@@ -1,14 +1,14 @@
 package com.torrodex.coach.sportstrackingdata.location2;
 
-import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Status stub holding a Boolean callback; it adds no behaviour of its own.
  */
 public final class LocationTaskCompletion extends LocationStatusCallbackStub {
-    public final ResultCallback<Boolean> callback;
+    public final TaskCompletionSource<Boolean> callback;
 
-    public LocationTaskCompletion(ResultCallback<Boolean> callback) {
+    public LocationTaskCompletion(TaskCompletionSource<Boolean> callback) {
         this.callback = callback;
     }
 }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.location2;
 
-import com.torrodex.coach.sportstrackingdata.checks.IndexChecks;
+import com.google.common.base.Preconditions;
 
 /**
  * List backed by the first size slots of an array; later slots are ignored.
@@ -22,7 +22,7 @@ public final class RegularImmutableList extends ImmutableList {
 
     @Override
     public final Object get(int index) {
-        IndexChecks.checkElementIndex(index, size);
+        Preconditions.checkElementIndex(index, size);
         Object element = array[index];
         // Fails with NullPointerException if a stored element is null.
         element.getClass();

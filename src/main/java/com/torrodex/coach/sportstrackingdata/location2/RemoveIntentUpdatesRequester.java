@@ -2,16 +2,16 @@ package com.torrodex.coach.sportstrackingdata.location2;
 
 import android.app.PendingIntent;
 
-import com.torrodex.coach.sportstrackingdata.api.Api;
-import com.torrodex.coach.sportstrackingdata.maps2.RemoteCallback;
-import com.torrodex.coach.sportstrackingdata.common.BaseClient;
-import com.torrodex.coach.sportstrackingdata.common.Preconditions;
-import com.torrodex.coach.sportstrackingdata.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Removes geofences for a PendingIntent and completes the task immediately.
  */
-public final class RemoveIntentUpdatesRequester implements RemoteCallback {
+public final class RemoveIntentUpdatesRequester implements RemoteCall<Api.Client, Object> {
 
     public final PendingIntent intent;
 
@@ -21,7 +21,7 @@ public final class RemoveIntentUpdatesRequester implements RemoteCallback {
 
     @Override
     public final void accept(Api.Client client, Object callback) {
-        BaseClient locationClient = (LegacyLocationClient) client;
+        BaseGmsClient locationClient = (LegacyLocationClient) client;
         TaskCompletionSource locationCallback = (TaskCompletionSource) callback;
         Api api = LegacyLocationServices.API;
         PendingIntent intent = this.intent;

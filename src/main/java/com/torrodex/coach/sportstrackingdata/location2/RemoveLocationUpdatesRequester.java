@@ -2,17 +2,17 @@ package com.torrodex.coach.sportstrackingdata.location2;
 
 import android.app.PendingIntent;
 
-import com.torrodex.coach.sportstrackingdata.api.Api;
-import com.torrodex.coach.sportstrackingdata.maps2.RemoteCallback;
-import com.torrodex.coach.sportstrackingdata.apiinternal.StatusCallback;
-import com.torrodex.coach.sportstrackingdata.common.BaseClient;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.StatusCallback;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.torrodex.coach.sportstrackingdata.results.TaskResultHolder;
-import com.torrodex.coach.sportstrackingdata.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Removes location updates registered with the given PendingIntent through the legacy client.
  */
-public final class RemoveLocationUpdatesRequester implements RemoteCallback {
+public final class RemoveLocationUpdatesRequester implements RemoteCall<Api.Client, Object> {
 
     public final PendingIntent intent;
 
@@ -23,7 +23,7 @@ public final class RemoveLocationUpdatesRequester implements RemoteCallback {
     @Override
     public final void accept(Api.Client client, Object callback) {
         // Client must be a LegacyLocationClient; another client type throws ClassCastException.
-        BaseClient locationClient = (LegacyLocationClient) client;
+        BaseGmsClient locationClient = (LegacyLocationClient) client;
         TaskCompletionSource locationCallback = (TaskCompletionSource) callback;
         Api api = LegacyLocationServices.API;
 

@@ -1,14 +1,15 @@
 package com.torrodex.coach.sportstrackingdata.location2;
 
-import com.torrodex.coach.sportstrackingdata.api.ServiceApi;
-import com.torrodex.coach.sportstrackingdata.maps2.RemoteCallback;
-import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.location.LocationRequest;
 
 /**
  * Registers a listener for updates under its key through the client.
  */
-public final class RequestLocationUpdatesOperation implements RemoteCallback {
+public final class RequestLocationUpdatesOperation implements RemoteCall<Api.Client, Object> {
     public final LocationRequest request;
     public final ListenerRegistrationKey callbackKey;
 
@@ -18,11 +19,11 @@ public final class RequestLocationUpdatesOperation implements RemoteCallback {
     }
 
     @Override
-    public final void accept(ServiceApi.Client apiClient, Object callback) {
+    public final void accept(Api.Client apiClient, Object callback) {
         LocationServiceClient client = (LocationServiceClient) apiClient;
-        ResultCallback resultCallback = (ResultCallback) callback;
+        TaskCompletionSource resultCallback = (TaskCompletionSource) callback;
         // reading the API holder makes sure its class is initialized
-        ServiceApi api = LocationServices.API;
+        Api api = LocationServices.API;
         // The same key must be used later to remove these updates.
         client.requestLocationUpdates(callbackKey, request, resultCallback);
     }

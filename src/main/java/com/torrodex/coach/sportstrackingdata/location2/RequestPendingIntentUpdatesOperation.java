@@ -2,17 +2,18 @@ package com.torrodex.coach.sportstrackingdata.location2;
 
 import android.app.PendingIntent;
 
-import com.torrodex.coach.sportstrackingdata.api.ServiceApi;
-import com.torrodex.coach.sportstrackingdata.maps2.RemoteCallback;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.torrodex.coach.sportstrackingdata.locationcore.LocationFeatures;
-import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback;
-import com.torrodex.coach.sportstrackingdata.text.StringHelper;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.torrodex.coach.sportstrackingdata.uihelpers.HashCombiner;
 import com.google.android.gms.location.LocationRequest;
 
 /**
  * Requests updates delivered to a PendingIntent, through the newer receiver call when supported.
  */
-public final class RequestPendingIntentUpdatesOperation implements RemoteCallback {
+public final class RequestPendingIntentUpdatesOperation implements RemoteCall<Api.Client, Object> {
     public final LocationRequest request;
     public final PendingIntent pendingIntent;
 
@@ -22,11 +23,11 @@ public final class RequestPendingIntentUpdatesOperation implements RemoteCallbac
     }
 
     @Override
-    public final void accept(ServiceApi.Client apiClient, Object callback) {
+    public final void accept(Api.Client apiClient, Object callback) {
         LocationServiceClient client = (LocationServiceClient) apiClient;
-        ResultCallback resultCallback = (ResultCallback) callback;
+        TaskCompletionSource resultCallback = (TaskCompletionSource) callback;
         // reading the API holder makes sure its class is initialized
-        ServiceApi api = LocationServices.API;
+        Api api = LocationServices.API;
         boolean supported = client.isFeatureSupported(LocationFeatures.PENDING_INTENT_UPDATES);
         // Both branches report through the callback, but through different callback types.
         if (supported) {
@@ -43,7 +44,7 @@ public final class RequestPendingIntentUpdatesOperation implements RemoteCallbac
             LocationAvailabilityCallback statusCallback = new LocationAvailabilityCallback(null, resultCallback);
             // The tag comes from the intent's hash code, so equal intents give the same tag.
             service.updateLocationRequest(new LocationRequestUpdate(1, wrapper, null, null, pendingIntent, statusCallback,
-                    StringHelper.concat("PendingIntent@", pendingIntent.hashCode())));
+                    HashCombiner.concatWithInt("PendingIntent@", pendingIntent.hashCode())));
         }
     }
 }

@@ -2,15 +2,16 @@ package com.torrodex.coach.sportstrackingdata.location2;
 
 import android.location.Location;
 
-import com.torrodex.coach.sportstrackingdata.api.ServiceApi;
-import com.torrodex.coach.sportstrackingdata.maps2.RemoteCallback;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.torrodex.coach.sportstrackingdata.locationcore.LocationFeatures;
-import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Sets a mock location, picking the callback form when the service supports it.
  */
-public final class SetMockLocationOperation implements RemoteCallback {
+public final class SetMockLocationOperation implements RemoteCall<Api.Client, Object> {
     public final Location location;
 
     public SetMockLocationOperation(Location location) {
@@ -18,11 +19,11 @@ public final class SetMockLocationOperation implements RemoteCallback {
     }
 
     @Override
-    public final void accept(ServiceApi.Client apiClient, Object callback) {
+    public final void accept(Api.Client apiClient, Object callback) {
         LocationServiceClient client = (LocationServiceClient) apiClient;
-        ResultCallback resultCallback = (ResultCallback) callback;
+        TaskCompletionSource resultCallback = (TaskCompletionSource) callback;
         // reading the API holder makes sure its class is initialized
-        ServiceApi api = LocationServices.API;
+        Api api = LocationServices.API;
         // The support check decides which service call is made.
         boolean supported = client.isFeatureSupported(LocationFeatures.MOCK_LOCATION);
         if (supported) {

@@ -7,9 +7,9 @@ import android.content.pm.PackageManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import com.torrodex.coach.sportstrackingdata.activityresult.rememberPermissionLauncher
-import com.torrodex.coach.sportstrackingdata.compositionlocals.ConfigurationLocal
-import com.torrodex.coach.sportstrackingdata.resultcontracts.PermissionRequestState
+import androidx.activity.compose.rememberLauncherForActivityResult as rememberPermissionLauncher
+import androidx.compose.ui.platform.LocalContext
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionRequestState
 import com.torrodex.coach.sportstrackingdata.system.SystemServices
 
 private val locationPermissions = arrayOf(
@@ -23,7 +23,7 @@ fun requestLocationPermission(
     onPermissionDenied: () -> Unit,
     onPermissionReady: () -> Unit
 ) {
-    val context = ConfigurationLocal.contextLocal.current
+    val context = LocalContext.current
     
     val permissionState = PermissionRequestState()
     

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.logging2
 
-import com.torrodex.coach.sportstrackingdata.parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Being a function type, it builds the text only when invoked, so parameters are formatted on

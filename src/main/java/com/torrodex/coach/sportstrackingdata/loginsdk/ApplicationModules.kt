@@ -1,31 +1,33 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.torrodex.coach.sportstrackingdata.loginsdk
 
 import android.app.Application
 import com.torrodex.coach.sportstrackingdata.auth.AuthViewModel2
 import com.torrodex.coach.sportstrackingdata.binding.EventSourceFactory
-import com.torrodex.coach.sportstrackingdata.definition.BeanDefinition
-import com.torrodex.coach.sportstrackingdata.definition.DefinitionRegistration
-import com.torrodex.coach.sportstrackingdata.definition.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition as DefinitionRegistration
+import org.koin.core.definition.Kind
 import com.torrodex.coach.sportstrackingdata.instanceregistry.RootScopeHolder
-import com.torrodex.coach.sportstrackingdata.instance.DefinitionWrapper
-import com.torrodex.coach.sportstrackingdata.moduledsl.ComponentFactory
+import org.koin.core.instance.FactoryInstanceFactory as DefinitionWrapper
+import org.koin.dsl.module
 import com.torrodex.coach.sportstrackingdata.nl.LoginStateViewModel
 
 /**
  * Application has to be resolvable in the root scope before AuthViewModel2 is first requested.
  */
 object ApplicationModules {
-    val applicationModule = ComponentFactory.create { module ->
+    val applicationModule = module(false, fun(module: org.koin.core.module.Module) {
         val applicationDefinition = EventSourceFactory.create(
             BeanDefinition(
                 scopeQualifier = RootScopeHolder.rootQualifier,
                 primaryType = AuthViewModel2::class,
                 qualifier = null,
-                definition = { scope, _ ->
+                definition = { _ -> val scope = this
                     AuthViewModel2(
                         application = scope.get(
-                            null,
                             Application::class,
+                            null,
                             null
                         )
                     )
@@ -35,10 +37,10 @@ object ApplicationModules {
             ),
             module
         )
-        // Registration is skipped unless override is allowed, so the singleton's availability
-        // depends on the module's allowOverride flag.
-        if (module.allowOverride) {
-            module.registerDefinition(applicationDefinition)
+        // Eager registration is skipped unless the module is created at start, so when the singleton
+        // is built depends on the module's _createdAtStart flag.
+        if (module._createdAtStart) {
+            module.prepareForCreationAtStart(applicationDefinition)
         }
         val applicationRegistration = DefinitionRegistration(module, applicationDefinition)
 
@@ -48,11 +50,11 @@ object ApplicationModules {
             scopeQualifier = RootScopeHolder.rootQualifier,
             primaryType = LoginStateViewModel::class,
             qualifier = null,
-            definition = { scope, _ ->
+            definition = { _ -> val scope = this
                 LoginStateViewModel(
                     scope.get(
-                        null,
                         AuthViewModel2::class,
+                        null,
                         null
                     )
                 )
@@ -61,9 +63,9 @@ object ApplicationModules {
             secondaryTypes = emptyList()
         )
         // Unlike the other definitions, this one is wrapped directly instead of going through
-        // EventSourceFactory. It is indexed whatever the allowOverride setting is.
+        // EventSourceFactory. It is indexed whatever the _createdAtStart setting is.
         val loginStateFactory = DefinitionWrapper(beanDefinition)
-        module.indexDefinition(loginStateFactory)
+        module.indexPrimaryType(loginStateFactory)
         val loginStateRegistration = DefinitionRegistration(module, loginStateFactory)
-    }
+    })
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.torrodex.coach.sportstrackingdata.loginsdk
 
 import android.content.Context
@@ -10,41 +12,42 @@ import com.torrodex.coach.sportstrackingdata.authconfig.ServiceConfiguration
 import com.torrodex.coach.sportstrackingdata.browser.BrowserUtils
 import com.torrodex.coach.sportstrackingdata.browser.CustomTabSession
 import com.torrodex.coach.sportstrackingdata.browser.CustomTabValidator
-import com.torrodex.coach.sportstrackingdata.definition.BeanDefinition
-import com.torrodex.coach.sportstrackingdata.definition.DefinitionRegistration
-import com.torrodex.coach.sportstrackingdata.definition.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition as DefinitionRegistration
+import org.koin.core.definition.Kind
 import com.torrodex.coach.sportstrackingdata.instanceregistry.RootScopeHolder
-import com.torrodex.coach.sportstrackingdata.moduledsl.ComponentFactory
-import com.torrodex.coach.sportstrackingdata.qualifier.NamedQualifier
+import org.koin.dsl.module
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import com.torrodex.coach.sportstrackingdata.sdk.SdkRepository
 import com.torrodex.coach.sportstrackingdata.errors.ResolutionException
-import net.openid.appauth.e
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationService as e
 
 /**
  * Each module lambda only declares definitions. No instance is built until a scope resolves its
  * type, and every definition here lives in the root scope.
  */
 object LoginModules {
-    val authModule = ComponentFactory.create { module ->
+    val authModule = module(false, fun(module: org.koin.core.module.Module) {
         val loginFlowDefinition = EventSourceFactory.create(
             BeanDefinition(
                 scopeQualifier = RootScopeHolder.rootQualifier,
                 primaryType = AuthFlow::class,
                 qualifier = null,
-                definition = { scope, _ ->
+                definition = { _ -> val scope = this
                     AuthFlow(
-                        context = scope.get(null, Context::class, null),
+                        context = scope.get(Context::class, null, null),
                         stateStore = scope.get(
-                            null,
                             AuthStateStore::class,
+                            null,
                             null
                         ),
                         sdkRepository = scope.get(
-                            null,
                             SdkRepository::class,
+                            null,
                             null
                         ),
-                        configuration = scope.get(null, e::class, null)
+                        configuration = scope.get(AuthorizationService::class, null, null)
                     )
                 },
                 kind = Kind.Singleton,
@@ -52,9 +55,9 @@ object LoginModules {
             ),
             module
         )
-        // The definition is registered here only when the module allows override. The registration
+        // The definition is prepared for eager creation only when the module is created at start. The registration
         // object on the next line is built either way.
-        if (module.allowOverride) module.registerDefinition(loginFlowDefinition)
+        if (module._createdAtStart) module.prepareForCreationAtStart(loginFlowDefinition)
         val loginFlowRegistration = DefinitionRegistration(module, loginFlowDefinition)
 
         // The custom tab session is chosen when this singleton is first resolved. A browser
@@ -64,10 +67,10 @@ object LoginModules {
                 scopeQualifier = RootScopeHolder.rootQualifier,
                 primaryType = e::class,
                 qualifier = null,
-                definition = { scope, _ ->
+                definition = { _ -> val scope = this
                     val context: Context = scope.get(
-                        null,
                         Context::class,
+                        null,
                         null
                     )
                     val supportedBrowsers = BrowserUtils.getAllBrowsers(context)
@@ -79,8 +82,8 @@ object LoginModules {
                         CustomTabValidator.DEFAULT.matches(it)
                     } ?: supportedBrowsers.firstOrNull { it.useCustomTab }
                     val context1: Context = scope.get(
-                        null,
                         Context::class,
+                        null,
                         null
                     )
                     val builder = ServiceConfiguration.ServiceConfigurationBuilder()
@@ -99,7 +102,7 @@ object LoginModules {
         )
         // AuthFlow resolves this type by its class with no qualifier, so any override must keep
         // the same type and qualifier.
-        if (module.allowOverride) module.registerDefinition(authServiceDefinition)
+        if (module._createdAtStart) module.prepareForCreationAtStart(authServiceDefinition)
         val authServiceRegistration = DefinitionRegistration(module, authServiceDefinition)
 
         val eventBufferDefinition = EventSourceFactory.create(
@@ -107,7 +110,7 @@ object LoginModules {
                 scopeQualifier = RootScopeHolder.rootQualifier,
                 primaryType = EventBuffer::class,
                 qualifier = null,
-                definition = { _, _ ->
+                definition = { _ ->
                     EventBuffer()
                 },
                 kind = Kind.Singleton,
@@ -115,7 +118,7 @@ object LoginModules {
             ),
             module
         )
-        if (module.allowOverride) module.registerDefinition(eventBufferDefinition)
+        if (module._createdAtStart) module.prepareForCreationAtStart(eventBufferDefinition)
         val eventBufferRegistration = DefinitionRegistration(module, eventBufferDefinition)
         // The name is the only thing that tells this Holder binding apart. A lookup must pass an
         // equal NamedQualifier, or it will not find this instance.
@@ -127,7 +130,7 @@ object LoginModules {
                 scopeQualifier = RootScopeHolder.rootQualifier,
                 primaryType = Holder::class,
                 qualifier = captchaQualifier,
-                definition = { _, _ ->
+                definition = { _ ->
                     com.torrodex.coach.sportstrackingdata.auth.Holder()
                 },
                 kind = Kind.Singleton,
@@ -137,26 +140,26 @@ object LoginModules {
         )
         // Kind.Singleton gives every request with this qualifier the same Holder, so a value set
         // by one caller is seen by all the others.
-        if (module.allowOverride) module.registerDefinition(captchaDefinition)
+        if (module._createdAtStart) module.prepareForCreationAtStart(captchaDefinition)
         val captchaRegistration = DefinitionRegistration(module, captchaDefinition)
-    }
+    })
     /**
      * AuthFlow needs AuthStateStore from here, so authModule on its own cannot build AuthFlow
      * without this module also loaded.
      */
-    val storageModule = ComponentFactory.create { module ->
+    val storageModule = module(false, fun(module: org.koin.core.module.Module) {
         val storageDefinition = EventSourceFactory.create(
             BeanDefinition(
                 scopeQualifier = RootScopeHolder.rootQualifier,
                 primaryType = AuthStateStore::class,
                 qualifier = null,
-                definition = { scope, _ ->
+                definition = { _ -> val scope = this
                     val context: Context = try {
                         // Any failure to resolve Context is turned into a ResolutionException, and
                         // the original exception is dropped.
                         scope.get(
-                            null,
                             Context::class,
+                            null,
                             null
                         )
                     } catch (e: Exception) {
@@ -171,7 +174,7 @@ object LoginModules {
             ),
             module
         )
-        if (module.allowOverride) module.registerDefinition(storageDefinition)
+        if (module._createdAtStart) module.prepareForCreationAtStart(storageDefinition)
         val storageRegistration = DefinitionRegistration(module, storageDefinition)
-    }
+    })
 }

@@ -8,12 +8,12 @@ import com.torrodex.coach.sportstrackingdata.debug.DebugInterceptor
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
-object OkHttpClientFactory: (com.torrodex.coach.sportstrackingdata.qe0.b, com.torrodex.coach.sportstrackingdata.ne0.a) -> OkHttpClient {
-  override fun invoke(scope: com.torrodex.coach.sportstrackingdata.qe0.b, parametersHolder: com.torrodex.coach.sportstrackingdata.ne0.a): OkHttpClient {
+object OkHttpClientFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> OkHttpClient {
+  override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): OkHttpClient {
     // Parameters are read by position; swapping them in the provider would send the version as the
     // key.
-    val apiKey: String = parametersHolder.a(0, String::class) as String
-    val sdkVersion: String = parametersHolder.a(1, String::class) as String
+    val apiKey: String = parametersHolder.elementAt(0, String::class) as String
+    val sdkVersion: String = parametersHolder.elementAt(1, String::class) as String
     val builder: OkHttpClient.Builder = OkHttpClient.Builder()
     var timeUnit: TimeUnit = TimeUnit.MILLISECONDS
     // Each timeout reads a differently named setting, so changing one setting affects the timeout

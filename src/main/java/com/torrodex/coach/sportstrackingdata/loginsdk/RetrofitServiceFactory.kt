@@ -2,26 +2,26 @@ package com.torrodex.coach.sportstrackingdata.loginsdk
 
 import com.torrodex.coach.sportstrackingdata.aiaconfig.AiaSettings
 import com.torrodex.coach.sportstrackingdata.identity.IdentityService
-import com.torrodex.coach.sportstrackingdata.ue0.d0
+import retrofit2.Retrofit
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 
-object RetrofitServiceFactory: (com.torrodex.coach.sportstrackingdata.qe0.b, com.torrodex.coach.sportstrackingdata.ne0.a) -> IdentityService {
-  override fun invoke(scope: com.torrodex.coach.sportstrackingdata.qe0.b, parametersHolder: com.torrodex.coach.sportstrackingdata.ne0.a): IdentityService {
+object RetrofitServiceFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> IdentityService {
+  override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): IdentityService {
     // JSON is both the serialization format and the content type declared to the converter.
     val contentType: MediaType = "application/json".toMediaType()
-    val builder: d0.b = d0.b()
-    builder.b(AiaSettings.environment.mainBaseUrl)
+    val builder: Retrofit.Builder = Retrofit.Builder()
+    builder.baseUrl(AiaSettings.environment.mainBaseUrl)
     // Uses the shared JSON instance so parsing flags from its configurator apply to every
     // response.
-    val factory = com.torrodex.coach.sportstrackingdata.vz.b(contentType, com.torrodex.coach.sportstrackingdata.vz.d.a(SdkDependencies.json))
-    builder.d.add(factory)
-    val params: () -> com.torrodex.coach.sportstrackingdata.ne0.a = ApiKeyProvider
-    val qualifier = com.torrodex.coach.sportstrackingdata.oe0.b("loginSdkOkHttpClient")
+    val factory = com.torrodex.coach.sportstrackingdata.serialization2.ContentTypeConverter(contentType, com.torrodex.coach.sportstrackingdata.serialization2.Serializer.JsonSerializerAdapter(SdkDependencies.json))
+    builder.converterFactories().add(factory)
+    val params: () -> org.koin.core.parameter.ParametersHolder = ApiKeyProvider
+    val qualifier = org.koin.core.qualifier.StringQualifier("loginSdkOkHttpClient")
     // The client is resolved with the API key parameters; the qualifier must equal the module's
     // client declaration.
-    builder.b = scope.a(params, OkHttpClient::class, qualifier) as OkHttpClient
-    return builder.c().b(IdentityService::class.java) as IdentityService
+    builder.client(scope.get(OkHttpClient::class, qualifier, params) as OkHttpClient)
+    return builder.build().create(IdentityService::class.java) as IdentityService
   }
 }

@@ -1,7 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.loginsdk
 
-import com.torrodex.coach.sportstrackingdata.d90.s
-import com.torrodex.coach.sportstrackingdata.d90.t
+import kotlinx.serialization.json.Json
 
 /**
  * Registre de dépendances interne au SDK.
@@ -11,6 +10,6 @@ object SdkDependencies {
     * Built once per process when the object is first touched, and reused by every service
     * converter.
     */
-   val json: s = t.a(JsonConfigurator)
-   val loginModule: com.torrodex.coach.sportstrackingdata.me0.a = com.torrodex.coach.sportstrackingdata.lp.c.a(LoginModuleDefinition)
+   val json: Json = Json(builderAction = JsonConfigurator)
+   val loginModule: org.koin.core.module.Module = org.koin.dsl.module(false, LoginModuleDefinition)
 }

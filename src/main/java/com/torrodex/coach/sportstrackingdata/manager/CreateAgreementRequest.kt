@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.manager
 import com.torrodex.coach.sportstrackingdata.entities.user.agreement.StdAgreement
 import com.torrodex.coach.sportstrackingdata.entities.user.agreement.StdAgreementPost
 import com.torrodex.coach.sportstrackingdata.entities.user.agreement.StdAgreementState
-import com.torrodex.coach.sportstrackingdata.reactive.Single
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
 
 /**

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.manager
 import com.torrodex.coach.sportstrackingdata.entities.user.storage.StdStorage
 import com.torrodex.coach.sportstrackingdata.entities.user.storage.StdStoragePost
 import com.torrodex.coach.sportstrackingdata.manager.param.StorageKey
-import com.torrodex.coach.sportstrackingdata.reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Holds the storage content and key until a user id is supplied; both are nullable and are passed

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.manager
 import com.torrodex.coach.sportstrackingdata.entities.user.equipment.StdEquipment
 import com.torrodex.coach.sportstrackingdata.entities.user.equipment.StdEquipmentCategory
 import com.torrodex.coach.sportstrackingdata.entities.user.equipment.StdEquipmentPost
-import com.torrodex.coach.sportstrackingdata.reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Captures the equipment fields and waits for the user id; the nullable sports list passes through

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.manager
 
 import com.torrodex.coach.sportstrackingdata.entities.user.goal.StdMeasureGoal
 import com.torrodex.coach.sportstrackingdata.entities.user.goal.StdMeasureGoalPost
-import com.torrodex.coach.sportstrackingdata.reactive.Single
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
 
 /**

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.manager
 
 import com.torrodex.coach.sportstrackingdata.entities.user.measure.StdMeasure
 import com.torrodex.coach.sportstrackingdata.entities.user.measure.StdMeasurePost
-import com.torrodex.coach.sportstrackingdata.reactive.Single
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.LocalDate
 
 /**

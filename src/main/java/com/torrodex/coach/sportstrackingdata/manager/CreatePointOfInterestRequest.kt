@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.manager
 
 import com.torrodex.coach.sportstrackingdata.entities.user.poi.StdPointOfInterest
 import com.torrodex.coach.sportstrackingdata.entities.user.poi.StdPointOfInterestPost
-import com.torrodex.coach.sportstrackingdata.reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Captures the point's category, text and coordinates until a user id is given; latitude and

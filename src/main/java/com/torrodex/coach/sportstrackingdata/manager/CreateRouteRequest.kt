@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.manager
 import com.torrodex.coach.sportstrackingdata.entities.activities.StdLocation
 import com.torrodex.coach.sportstrackingdata.entities.user.route.StdRoute
 import com.torrodex.coach.sportstrackingdata.entities.user.route.StdRoutePost
-import com.torrodex.coach.sportstrackingdata.reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Captures the route fields until a user id is given. Distance and coordinates are required, while

@@ -4,7 +4,7 @@ import com.torrodex.coach.sportstrackingdata.entities.user.StdProviderType
 import com.torrodex.coach.sportstrackingdata.entities.user.favorite.StdUserFavorite
 import com.torrodex.coach.sportstrackingdata.entities.user.favorite.StdUserFavoritePost
 import com.torrodex.coach.sportstrackingdata.entities.user.favorite.StdUserFavoriteType
-import com.torrodex.coach.sportstrackingdata.reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Captures the favorite's type, provider and value until a user id is given; all three are

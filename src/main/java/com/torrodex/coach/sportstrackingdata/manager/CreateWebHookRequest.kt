@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.manager
 import com.torrodex.coach.sportstrackingdata.entities.user.hook.StdWebHook
 import com.torrodex.coach.sportstrackingdata.entities.user.hook.StdWebHookEvent
 import com.torrodex.coach.sportstrackingdata.entities.user.hook.StdWebHookPost
-import com.torrodex.coach.sportstrackingdata.reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Captures the hook url and event list until a user id is given; neither is validated here, so

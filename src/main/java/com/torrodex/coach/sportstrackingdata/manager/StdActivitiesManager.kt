@@ -21,9 +21,9 @@ import com.torrodex.coach.sportstrackingdata.logger.InternalLogger
 import com.torrodex.coach.sportstrackingdata.manager.param.ActivityFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.RecordFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.ShareActivityFilter
-import com.torrodex.coach.sportstrackingdata.rx.Completable
-import com.torrodex.coach.sportstrackingdata.rx.Maybe
-import com.torrodex.coach.sportstrackingdata.rx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
 
 /**

@@ -19,7 +19,7 @@ import com.torrodex.coach.sportstrackingdata.manager.param.FilterOrder
 import com.torrodex.coach.sportstrackingdata.manager.param.ProgramFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.SessionFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.StdProgramSession
-import com.torrodex.coach.sportstrackingdata.y50.n
+import io.reactivex.rxjava3.core.Single as n
 
 import org.joda.time.DateTime
 

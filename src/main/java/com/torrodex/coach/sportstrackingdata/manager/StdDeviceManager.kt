@@ -17,8 +17,8 @@ import com.torrodex.coach.sportstrackingdata.manager.param.DeviceFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.DeviceSettingFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.FirmwareFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.ModelFilter
-import com.torrodex.coach.sportstrackingdata.y50.b
-import com.torrodex.coach.sportstrackingdata.y50.n
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as n
 
 /**
  * Every call ends in appendErrorHandling(logger), so errors from either API are reported through

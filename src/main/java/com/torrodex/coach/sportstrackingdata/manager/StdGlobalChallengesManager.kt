@@ -7,7 +7,7 @@ import com.torrodex.coach.sportstrackingdata.entities.common.StdResponse
 import com.torrodex.coach.sportstrackingdata.entities.internal.GenericResponse
 import com.torrodex.coach.sportstrackingdata.logger.InternalLogger
 import com.torrodex.coach.sportstrackingdata.manager.param.GlobalChallengeFilter
-import com.torrodex.coach.sportstrackingdata.y50.n
+import io.reactivex.rxjava3.core.Single as n
 
 /**
  * Thin facade over the referential API that routes every call through appendErrorHandling with the

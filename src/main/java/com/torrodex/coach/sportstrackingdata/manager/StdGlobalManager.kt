@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.manager
 import com.torrodex.coach.sportstrackingdata.api.StdApi
 import com.torrodex.coach.sportstrackingdata.entities.StdUploadResult
 import com.torrodex.coach.sportstrackingdata.entities.StdVersion
-import com.torrodex.coach.sportstrackingdata.y50.n
+import io.reactivex.rxjava3.core.Single as n
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody

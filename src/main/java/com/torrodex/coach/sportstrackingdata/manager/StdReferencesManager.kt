@@ -17,7 +17,7 @@ import com.torrodex.coach.sportstrackingdata.manager.param.PointOfInterestCatego
 import com.torrodex.coach.sportstrackingdata.manager.param.SportFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.StorageKeyFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.UniverseFilter
-import com.torrodex.coach.sportstrackingdata.y50.n
+import io.reactivex.rxjava3.core.Single as n
 
 /**
  * Each list call maps GenericResponse to StdResponse first, then attaches error handling, so

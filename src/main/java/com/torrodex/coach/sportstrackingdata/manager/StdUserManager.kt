@@ -56,9 +56,9 @@ import com.torrodex.coach.sportstrackingdata.manager.param.StorageKey
 import com.torrodex.coach.sportstrackingdata.manager.param.SumupFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.UserFavoriteFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.WebHookFilter
-import com.torrodex.coach.sportstrackingdata.reactivex.Completable
-import com.torrodex.coach.sportstrackingdata.reactivex.Maybe
-import com.torrodex.coach.sportstrackingdata.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 import org.joda.time.DateTime
 import org.joda.time.LocalDate

@@ -6,14 +6,13 @@ import com.torrodex.coach.sportstrackingdata.config.StdAccountValueState
 import com.torrodex.coach.sportstrackingdata.config.StdLogLevel
 import com.torrodex.coach.sportstrackingdata.config.StdSchedulers
 import com.torrodex.coach.sportstrackingdata.logger.InternalLogger
-import com.torrodex.coach.sportstrackingdata.r70.subscribeBy
-import com.torrodex.coach.sportstrackingdata.t70.a
-import com.torrodex.coach.sportstrackingdata.y50.e
-import com.torrodex.coach.sportstrackingdata.y50.n
+import io.reactivex.rxjava3.subjects.BehaviorSubject as a
+import io.reactivex.rxjava3.core.Flowable as e
+import io.reactivex.rxjava3.core.Single as n
 import java.util.concurrent.TimeUnit
 
 /**
- * This covers the result of subscribeBy in init, which is not kept.
+ * This covers the result of subscribe in init, which is not kept.
  */
 @SuppressLint("CheckResult")
 class UserIdRetriever(
@@ -28,22 +27,22 @@ class UserIdRetriever(
         // callers then fail at once instead of waiting for the timeout. An upstream error is only
         // logged.
         userIdUpdates
-                .subscribeBy(
-                    onNext = { state ->
+                .subscribe(
+                    { state ->
                         val userId = when (state) {
                             is StdAccountValueState.ValidState -> state.value
                             is StdAccountValueState.InvalidState -> INVALID_LDID
                         }
-                        userIdSubject.d(userId)
+                        userIdSubject.onNext(userId)
                     },
-                    onError = { t ->
+                    { t ->
                         logger.warn(
                             TAG,
                             StdLogLevel.BASIC,
                             t
                         ) { "userIdUpdates subscription failed" }
                     },
-                    onComplete = {
+                    {
                         userIdSubject.onError(StdException.UserIdRetrievalException("userIdUpdates flowable from StdAccountUpdatesConfig has completed, this should never happen"))
                     }
                 )

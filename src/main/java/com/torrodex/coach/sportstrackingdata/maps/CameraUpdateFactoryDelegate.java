@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.maps;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.torrodex.coach.sportstrackingdata.wrapper.IBitmapDescriptor;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -15,7 +15,7 @@ public interface CameraUpdateFactoryDelegate extends IInterface {
   /**
    * Returns a camera update handle; the proxy writes a fixed padding of 100 after the bounds.
    */
-  IBitmapDescriptor newLatLngBounds(LatLngBounds latLngBounds) throws RemoteException;
+  IObjectWrapper newLatLngBounds(LatLngBounds latLngBounds) throws RemoteException;
 
-  IBitmapDescriptor newLatLng(LatLng latLng) throws RemoteException;
+  IObjectWrapper newLatLng(LatLng latLng) throws RemoteException;
 }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.torrodex.coach.sportstrackingdata.remote.ParcelUtils;
 import com.torrodex.coach.sportstrackingdata.remote.RemoteProxy;
-import com.torrodex.coach.sportstrackingdata.wrapper.IBitmapDescriptor;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -21,25 +21,25 @@ public final class CameraUpdateFactoryProxy extends RemoteProxy implements Camer
   }
 
   @Override
-  public final IBitmapDescriptor newLatLngBounds(LatLngBounds latLngBounds) throws RemoteException {
+  public final IObjectWrapper newLatLngBounds(LatLngBounds latLngBounds) throws RemoteException {
     Parcel parcel = obtainParcel();
     ParcelUtils.writeParcelable(parcel, latLngBounds);
     // The write order must match the remote layout: bounds, then this fixed int.
     parcel.writeInt(100); // padding
     parcel = transactForReply(parcel, 10);
-    IBitmapDescriptor iBitmapDescriptor = IBitmapDescriptor.BitmapDescriptorStub.asInterface(parcel.readStrongBinder());
+    IObjectWrapper iBitmapDescriptor = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
     parcel.recycle();
     return iBitmapDescriptor;
   }
 
   @Override
-  public final IBitmapDescriptor newLatLng(LatLng latLng) throws RemoteException {
+  public final IObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
     Parcel parcel = obtainParcel();
     ParcelUtils.writeParcelable(parcel, latLng);
     // The zoom is always 10 here, so callers cannot set it.
     parcel.writeFloat(10); // zoom
     parcel = transactForReply(parcel, 9);
-    IBitmapDescriptor iBitmapDescriptor = IBitmapDescriptor.BitmapDescriptorStub.asInterface(parcel.readStrongBinder());
+    IObjectWrapper iBitmapDescriptor = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
     parcel.recycle();
     return iBitmapDescriptor;
   }

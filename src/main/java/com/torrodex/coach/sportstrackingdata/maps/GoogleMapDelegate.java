@@ -9,7 +9,7 @@ import com.torrodex.coach.sportstrackingdata.model.MarkerOptions;
 import com.torrodex.coach.sportstrackingdata.model.PolylineOptions;
 import com.torrodex.coach.sportstrackingdata.remote.MarkerDelegate;
 import com.torrodex.coach.sportstrackingdata.remote.PolylineDelegate;
-import com.torrodex.coach.sportstrackingdata.wrapper.IBitmapDescriptor;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for the remote map; each method maps to one transaction code in
@@ -28,9 +28,9 @@ public interface GoogleMapDelegate extends IInterface {
    * The proxy sends a fixed 500 duration ahead of the callback, so callers cannot choose the
    * duration.
    */
-  void animateCamera(IBitmapDescriptor cameraUpdate, CancelableCallback cancelableCallback) throws RemoteException;
+  void animateCamera(IObjectWrapper cameraUpdate, CancelableCallback cancelableCallback) throws RemoteException;
 
-  void moveCamera(IBitmapDescriptor cameraUpdate) throws RemoteException;
+  void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException;
 
   /**
    * The callback is passed as a binder, so it is invoked through OnMapLoadedCallbackStub.

@@ -17,7 +17,7 @@ import com.torrodex.coach.sportstrackingdata.remote.PolylineDelegate;
 import com.torrodex.coach.sportstrackingdata.remote.PolylineDelegateConstants;
 import com.torrodex.coach.sportstrackingdata.remote.PolylineDelegateProxy;
 import com.torrodex.coach.sportstrackingdata.remote.RemoteProxy;
-import com.torrodex.coach.sportstrackingdata.wrapper.IBitmapDescriptor;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client side of the remote map; each write sequence must match the remote argument order exactly,
@@ -63,7 +63,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
   }
 
   @Override
-  public final void animateCamera(IBitmapDescriptor cameraUpdate, CancelableCallback callback) throws RemoteException {
+  public final void animateCamera(IObjectWrapper cameraUpdate, CancelableCallback callback) throws RemoteException {
     Parcel parcel = obtainParcel();
     ParcelUtils.writeStrongInterface(parcel, cameraUpdate);
     // The order is update, duration, then callback; a null callback is written as whatever
@@ -74,7 +74,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
   }
 
   @Override
-  public final void moveCamera(IBitmapDescriptor cameraUpdate) throws RemoteException {
+  public final void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException {
     Parcel parcel = obtainParcel();
     ParcelUtils.writeStrongInterface(parcel, cameraUpdate);
     transactNoReply(parcel, 4);

@@ -5,8 +5,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.torrodex.coach.sportstrackingdata.map.OnMapReadyCallback;
-import com.torrodex.coach.sportstrackingdata.wrapper.ContextWrapper;
-import com.torrodex.coach.sportstrackingdata.wrapper.IBitmapDescriptor;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.GoogleMapOptions;
 
 /**
@@ -28,7 +27,7 @@ public interface MapFragmentDelegate extends IInterface {
   /**
    * The activity travels as a binder, while the options and saved state travel as parcelables.
    */
-  void onInflate(ContextWrapper activity, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException;
+  void onInflate(IObjectWrapper activity, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException;
 
   void onDestroy() throws RemoteException;
 
@@ -44,5 +43,5 @@ public interface MapFragmentDelegate extends IInterface {
    * The returned handle wraps the remote view binder and may be null if the reply carries no
    * binder.
    */
-  IBitmapDescriptor onCreateView(ContextWrapper layoutInflater, ContextWrapper viewGroup, Bundle savedInstanceState) throws RemoteException;
+  IObjectWrapper onCreateView(IObjectWrapper layoutInflater, IObjectWrapper viewGroup, Bundle savedInstanceState) throws RemoteException;
 }

@@ -8,8 +8,7 @@ import android.os.RemoteException;
 import com.torrodex.coach.sportstrackingdata.map.OnMapReadyCallback;
 import com.torrodex.coach.sportstrackingdata.remote.ParcelUtils;
 import com.torrodex.coach.sportstrackingdata.remote.RemoteProxy;
-import com.torrodex.coach.sportstrackingdata.wrapper.ContextWrapper;
-import com.torrodex.coach.sportstrackingdata.wrapper.IBitmapDescriptor;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.GoogleMapOptions;
 
 /**
@@ -61,7 +60,7 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
   }
 
   @Override
-  public final void onInflate(ContextWrapper activity, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException {
+  public final void onInflate(IObjectWrapper activity, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException {
     Parcel parcel = obtainParcel();
     ParcelUtils.writeStrongInterface(parcel, activity);
     ParcelUtils.writeParcelable(parcel, options);
@@ -96,7 +95,7 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
   }
 
   @Override
-  public final IBitmapDescriptor onCreateView(ContextWrapper layoutInflater, ContextWrapper viewGroup, Bundle savedInstanceState) throws RemoteException {
+  public final IObjectWrapper onCreateView(IObjectWrapper layoutInflater, IObjectWrapper viewGroup, Bundle savedInstanceState) throws RemoteException {
     Parcel parcel = obtainParcel();
     ParcelUtils.writeStrongInterface(parcel, layoutInflater);
     ParcelUtils.writeStrongInterface(parcel, viewGroup);
@@ -104,7 +103,7 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
     // The remote view comes back as a binder wrapped in a descriptor handle, which is null when no
     // binder is returned.
     parcel = transactForReply(parcel, 4);
-    IBitmapDescriptor iBitmapDescriptor = IBitmapDescriptor.BitmapDescriptorStub.asInterface(parcel.readStrongBinder());
+    IObjectWrapper iBitmapDescriptor = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
     parcel.recycle();
     return iBitmapDescriptor;
   }

@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.torrodex.coach.sportstrackingdata.remote.MapViewDelegate;
-import com.torrodex.coach.sportstrackingdata.wrapper.ContextWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Entry point to the remote maps service; the other delegates are reached through it.
@@ -13,11 +13,11 @@ public interface MapsInitializer extends IInterface {
 
   int getVersion() throws RemoteException;
 
-  void initialize(ContextWrapper context, int version) throws RemoteException;
+  void initialize(IObjectWrapper context, int version) throws RemoteException;
 
-  void setContext(ContextWrapper context) throws RemoteException;
+  void setContext(IObjectWrapper context) throws RemoteException;
 
-  MapFragmentDelegate getMapFragmentDelegate(ContextWrapper fragment) throws RemoteException;
+  MapFragmentDelegate getMapFragmentDelegate(IObjectWrapper fragment) throws RemoteException;
 
   MapViewDelegate getMapViewDelegate() throws RemoteException;
 

@@ -10,7 +10,7 @@ import com.torrodex.coach.sportstrackingdata.presenter.PresenterBase;
 import com.torrodex.coach.sportstrackingdata.handler.MainThreadHandler;
 import com.torrodex.coach.sportstrackingdata.event.MapEvent;
 import com.torrodex.coach.sportstrackingdata.map.MapBase;
-import com.torrodex.coach.sportstrackingdata.common.ViewSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import java.util.Set;
 
@@ -22,7 +22,7 @@ public final class MapPresenter extends PresenterBase implements MapBase.MapStat
     public final Context          context;
     public final Handler     handler;
 
-    public final ViewSettings settings;
+    public final ClientSettings settings;
 
     public       MapController    delegate;
 
@@ -43,14 +43,14 @@ public final class MapPresenter extends PresenterBase implements MapBase.MapStat
     /**
      * Create a presenter
      */
-    public MapPresenter(final Context context, final MainThreadHandler handler, final ViewSettings settings) {
+    public MapPresenter(final Context context, final MainThreadHandler handler, final ClientSettings settings) {
         super();
 
         this.context = context;
         this.handler = handler;
         this.settings = settings;
 
-        this.entries = settings.entries;
+        this.entries = settings.getAllRequestedScopes();
         this.currentState = defaultState;
     }
 

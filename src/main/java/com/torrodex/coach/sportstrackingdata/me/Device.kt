@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.me
 
 import com.torrodex.coach.sportstrackingdata.hf.DeviceEvent
-import com.torrodex.coach.sportstrackingdata.n80.MutableState
+import kotlinx.coroutines.flow.MutableStateFlow as MutableState
 import com.torrodex.coach.sportstrackingdata.bike9.BikeFirmwareUpdater
 import com.torrodex.connectedlocker.iot.dktiotaws.DktIotEnroller
 import com.torrodex.connectedlocker.iot.dktiotaws.jobs.OtaJob

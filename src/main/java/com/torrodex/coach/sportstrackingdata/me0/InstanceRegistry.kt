@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.me0
 
-import com.torrodex.coach.sportstrackingdata.results.ScopeTypeRelation
-import com.torrodex.coach.sportstrackingdata.ke0.InstanceFactory
-import com.torrodex.coach.sportstrackingdata.ke0.SingleInstanceFactory
-import com.torrodex.coach.sportstrackingdata.oe0.KoinQualifier
+import com.torrodex.coach.sportstrackingdata.results.ByteArrayUtil as ScopeTypeRelation
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import java.util.UUID
 
 class InstanceRegistry(val allowOverride: Boolean = false) {
@@ -19,7 +19,7 @@ class InstanceRegistry(val allowOverride: Boolean = false) {
     val children = ArrayList<InstanceRegistry>()
 
     fun registerFactory(instanceFactory: InstanceFactory<*>) {
-        val definition = instanceFactory.definition
+        val definition = instanceFactory.beanDefinition
         val keys =
             ScopeTypeRelation.scopedKey(
                 definition.primaryType,

@@ -1,13 +1,14 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.torrodex.coach.sportstrackingdata.mf
 
 import android.content.Context
 import com.torrodex.coach.sportstrackingdata.bluetooth.BluetoothDeviceRxApi
 import com.torrodex.coach.sportstrackingdata.bluetooth.SdkFactory
-import com.torrodex.coach.sportstrackingdata.he0.BeanDefinition
-import com.torrodex.coach.sportstrackingdata.he0.DefinitionRegistration
-import com.torrodex.coach.sportstrackingdata.he0.Kind
-import com.torrodex.coach.sportstrackingdata.ke0.DefinitionWrapper
-import com.torrodex.coach.sportstrackingdata.me0.InstanceRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition as DefinitionRegistration
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory as DefinitionWrapper
+import org.koin.core.module.Module as InstanceRegistry
 import com.torrodex.coach.sportstrackingdata.instanceregistry.RootScopeHolder
 
 internal class AppModule(private val context: Context) : Function1<InstanceRegistry, Unit> {
@@ -17,7 +18,7 @@ internal class AppModule(private val context: Context) : Function1<InstanceRegis
                 RootScopeHolder.rootQualifier,
                 BluetoothDeviceRxApi::class,
                 null,
-                { scope, params ->
+                { _ ->
                     SdkFactory.createSdk(context)
                 },
                 Kind.Factory,
@@ -26,7 +27,7 @@ internal class AppModule(private val context: Context) : Function1<InstanceRegis
         )
         // The factory goes into the key map before the registration wrapper is built, so lookup
         // works even if that step does more.
-        module.registerFactory(value)
+        module.indexPrimaryType(value)
         DefinitionRegistration(module, value)
     }
 }

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.mf
 
 import com.torrodex.coach.sportstrackingdata.di2.Bootstrapper
-import com.torrodex.coach.sportstrackingdata.me0.InstanceRegistry
+import org.koin.core.module.Module as InstanceRegistry
 
 internal class KoinAppConfig(private val scope: InstanceRegistry) :
     Function1<Bootstrapper, Unit> {

@@ -1,16 +1,15 @@
 package com.torrodex.coach.sportstrackingdata.mh
 
 import com.torrodex.coach.sportstrackingdata.location.LocationEntity
-import com.torrodex.coach.sportstrackingdata.k80.Dispatchers2
-import com.torrodex.coach.sportstrackingdata.k80.ExecutorAdapter
-import com.torrodex.coach.sportstrackingdata.k80.ExecutorWrapper
-import com.torrodex.coach.sportstrackingdata.m80.ChannelScope
-import com.torrodex.coach.sportstrackingdata.m80.awaitCancellation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
+import kotlinx.coroutines.channels.ProducerScope as ChannelScope
+import kotlinx.coroutines.channels.awaitClose as awaitCancellation
 import com.torrodex.coach.sportstrackingdata.mh.LocationProvider.Companion.fastestInterval
 import com.torrodex.coach.sportstrackingdata.mh.LocationProvider.Companion.minDistance
 import com.torrodex.coach.sportstrackingdata.mh.LocationProvider.Companion.updateInterval
 import com.torrodex.coach.sportstrackingdata.ut.LocationCallback
-import com.torrodex.coach.sportstrackingdata.x80.awaitLocation
+import kotlinx.coroutines.tasks.await as awaitLocation
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.Priority
@@ -46,7 +45,7 @@ internal class LocationFlow(private val provider: LocationProvider) {
                 .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
                 .build(),
             // Reuse the dispatcher's own executor when it has one
-            (Dispatchers2.IO as? ExecutorWrapper)?.executor ?: ExecutorAdapter(Dispatchers2.IO) as Executor,
+            Dispatchers.IO.asExecutor(),
             callback
         )
 

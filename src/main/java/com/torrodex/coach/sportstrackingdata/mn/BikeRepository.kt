@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.mn
 
-import com.torrodex.coach.sportstrackingdata.xm.Result2
+import com.torrodex.coach.sportstrackingdata.result.Result2
 import com.torrodex.ride.domain.common.bike.BikeItem
 import com.torrodex.ride.domain.common.bike.BikeListItem
 

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.model;
 
-import com.torrodex.coach.sportstrackingdata.bitmap.IBitmapDescriptor;
-import com.torrodex.coach.sportstrackingdata.common.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Wraps a remote bitmap descriptor.
@@ -10,12 +10,12 @@ public final class BitmapDescriptor {
   /**
    * Never null; the constructor rejects null.
    */
-  public final IBitmapDescriptor remote;
+  public final IObjectWrapper remote;
 
   /**
    * Constructs a wrapper around the given remote object, which must not be null.
    */
-  public BitmapDescriptor(IBitmapDescriptor remote) {
+  public BitmapDescriptor(IObjectWrapper remote) {
     Preconditions.checkNotNull(remote);
     this.remote = remote;
   }

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.model;
 import android.os.RemoteException;
 
 import com.torrodex.coach.sportstrackingdata.marker.MarkerDelegate2;
-import com.torrodex.coach.sportstrackingdata.common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Wraps a remote marker delegate; equality and hash code are resolved remotely.

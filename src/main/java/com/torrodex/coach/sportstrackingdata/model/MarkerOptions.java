@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.torrodex.coach.sportstrackingdata.bitmap.IBitmapDescriptor;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.torrodex.coach.sportstrackingdata.parcel.ParcelUtil;
 import com.torrodex.coach.sportstrackingdata.parcelable.AbstractSafeParcelable;
 
@@ -67,7 +67,7 @@ public final class MarkerOptions extends AbstractSafeParcelable {
         } else {
             // The binder is wrapped through the generated stub; BitmapDescriptor throws if the
             // result is null.
-            this.icon = new BitmapDescriptor(IBitmapDescriptor.Stub.asInterface(icon));
+            this.icon = new BitmapDescriptor(IObjectWrapper.Stub.asInterface(icon));
         }
 
         this.anchorU = ax;

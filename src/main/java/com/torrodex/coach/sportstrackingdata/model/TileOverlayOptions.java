@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.torrodex.coach.sportstrackingdata.bitmap.IBitmapDescriptor;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.torrodex.coach.sportstrackingdata.parcel.ParcelUtil;
 import com.torrodex.coach.sportstrackingdata.parcelable.AbstractSafeParcelable;
 
@@ -16,7 +16,7 @@ public final class TileOverlayOptions extends AbstractSafeParcelable {
      * A null binder leads BitmapDescriptor to throw when the stub gives back null.
      */
     public TileOverlayOptions(IBinder delegate) {
-        tileProvider = new BitmapDescriptor(IBitmapDescriptor.Stub.asInterface(delegate));
+        tileProvider = new BitmapDescriptor(IObjectWrapper.Stub.asInterface(delegate));
     }
 
     public static final Parcelable.Creator<TileOverlayOptions> CREATOR = new TileOverlayOptionsCreator();

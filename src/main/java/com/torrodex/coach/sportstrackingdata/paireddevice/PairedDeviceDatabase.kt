@@ -1,9 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.paireddevice
 
 import com.torrodex.coach.sportstrackingdata.device.DeviceDatabase
-import com.torrodex.coach.sportstrackingdata.sql.SqlExecutor
-import com.torrodex.coach.sportstrackingdata.sqldriver.SqlDriver
-import com.torrodex.coach.sportstrackingdata.transacter.TransacterBase
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.TransacterImpl as TransacterBase
 
 /**
  * Owns a single query holder; the queries refer back to this database so deletes can notify the
@@ -16,7 +15,7 @@ class PairedDeviceDatabase(driver: SqlDriver) : TransacterBase(driver), DeviceDa
      * Version 1 is the only schema, so create builds the full table and migrate has no steps to
      * run.
      */
-    object Schema : SqlExecutor.SqlSchema {
+    object Schema : SqlDriver.Schema {
         
       override val version: Int
         get() = 1
@@ -32,7 +31,7 @@ class PairedDeviceDatabase(driver: SqlDriver) : TransacterBase(driver), DeviceDa
             |    bonding INTEGER NOT NULL,
             |    virtual INTEGER NOT NULL
             |)
-            """.trimMargin(), null)
+            """.trimMargin(), 0)
       }
       
       override fun migrate(

@@ -1,11 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.paireddevice
 
 import com.torrodex.coach.sportstrackingdata.device.Device
-import com.torrodex.coach.sportstrackingdata.query.DeviceQuery
-import com.torrodex.coach.sportstrackingdata.sql.SqlCursor
-import com.torrodex.coach.sportstrackingdata.sql.SqlExecutor
-import com.torrodex.coach.sportstrackingdata.sqldriver.SqlDriver
-import com.torrodex.coach.sportstrackingdata.transacter.TransacterBase
+import com.squareup.sqldelight.Query as DeviceQuery
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver as SqlExecutor
+import com.squareup.sqldelight.TransacterImpl as TransacterBase
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -43,7 +43,7 @@ class PairedDeviceQueries(
         sqlExecutor.execute(181222457, """
             |DELETE FROM pairedDevice
             |WHERE macAddress = ?
-            """.trimMargin()) {
+            """.trimMargin(), 1) {
             bindString(1, macAddress)
         }
         // Runs after the delete so that re-queried lookups no longer see the removed row.

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.pairing
 
 import android.app.Activity
-import com.torrodex.coach.sportstrackingdata.activityresult.ActivityResult
-import com.torrodex.coach.sportstrackingdata.activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.torrodex.ebike.ui.pairing.view.instructions.PairingInstructionBleFragment
 
 class ActivityResultListener(private val fragment: PairingInstructionBleFragment) : ActivityResultCallback<ActivityResult> {

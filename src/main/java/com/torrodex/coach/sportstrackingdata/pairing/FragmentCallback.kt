@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.pairing
 
 import android.app.Activity
-import com.torrodex.coach.sportstrackingdata.activityresult.ActivityResult
-import com.torrodex.coach.sportstrackingdata.activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.torrodex.coach.sportstrackingdata.media.Seeker
 import com.torrodex.coach.sportstrackingdata.media.StreamInfo
 import com.torrodex.coach.sportstrackingdata.util.MediaUtil

@@ -7,19 +7,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment;
-import com.torrodex.coach.sportstrackingdata.checks.Preconditions;
-import com.torrodex.coach.sportstrackingdata.component.GeneratedComponentManager;
-import com.torrodex.coach.sportstrackingdata.contexts.ContextUtils;
-import com.torrodex.coach.sportstrackingdata.managers.ContextHost;
-import com.torrodex.coach.sportstrackingdata.managers.FragmentComponentManager;
-import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltFragment<B extends BindingInflater> extends BluetoothFragment<B> implements GeneratedComponentManager {
+public abstract class HiltFragment<B extends ViewDataBinding> extends BluetoothFragment<B> implements GeneratedComponentManager {
 
     // Wrapped context returned by getContext() once the fragment is attached.
-    public ContextHost componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Volatile so the double-checked creation in generatedComponent() publishes a fully built
@@ -63,7 +63,7 @@ public abstract class HiltFragment<B extends BindingInflater> extends BluetoothF
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,14 +87,14 @@ public abstract class HiltFragment<B extends BindingInflater> extends BluetoothF
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the ContextHost wrapper as their context.
-        return inflater.cloneInContext(new ContextHost(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
         if (componentContext == null) {
-            componentContext = new ContextHost(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Stored with the wrapper and read by getContext() when the base context is null.
-            contextAvailable = ContextUtils.isAvailable(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -7,20 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment;
-import com.torrodex.coach.sportstrackingdata.checks.Preconditions;
-import com.torrodex.coach.sportstrackingdata.component.GeneratedComponentManager;
-import com.torrodex.coach.sportstrackingdata.contexts.ContextUtils;
-import com.torrodex.coach.sportstrackingdata.managers.ContextHost;
-import com.torrodex.coach.sportstrackingdata.managers.FragmentComponentManager;
-import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.torrodex.ebike.ui.pairing.view.instructions.PairingInstructionBleFragment;
 
-public abstract class HiltPairingFragment<B extends BindingInflater> extends BluetoothFragment<B> implements GeneratedComponentManager {
+public abstract class HiltPairingFragment<B extends ViewDataBinding> extends BluetoothFragment<B> implements GeneratedComponentManager {
 
     // Wrapped context returned by getContext() once the fragment is attached.
-    public ContextHost componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Volatile so the double-checked creation in generatedComponent() publishes a fully built
@@ -65,7 +65,7 @@ public abstract class HiltPairingFragment<B extends BindingInflater> extends Blu
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,15 +92,15 @@ public abstract class HiltPairingFragment<B extends BindingInflater> extends Blu
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment see the wrapping ContextHost instead of the raw inflater
         // context.
-        return inflater.cloneInContext(new ContextHost(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
         if (componentContext == null) {
-            componentContext = new ContextHost(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, alongside the wrapper; getContext() uses it to decide whether to hand
             // out the wrapper when super.getContext() is null.
-            contextAvailable = ContextUtils.isAvailable(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.pairing
 
 import android.os.Build
-import com.torrodex.coach.sportstrackingdata.activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import com.torrodex.ebike.ui.pairing.view.instructions.PairingInstructionBleFragment
 
 class PermissionsResultListener(private val fragment: PairingInstructionBleFragment) : ActivityResultCallback<Map<String, Boolean>> {

@@ -7,23 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment;
-import com.torrodex.coach.sportstrackingdata.components.ComponentHolder;
-import com.torrodex.coach.sportstrackingdata.contextfix.ContextChecker;
-import com.torrodex.coach.sportstrackingdata.managers.ComponentManager;
-import com.torrodex.coach.sportstrackingdata.managers.ContextHost;
-import com.torrodex.coach.sportstrackingdata.util.Preconditions;
-import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Lazily builds one component and wraps the host context. It injects the fragment once per
  * instance.
  */
-public abstract class BaseFragment<B extends BindingInflater> extends BluetoothFragment<B> implements ComponentHolder {
-    public volatile ComponentManager componentManager;
+public abstract class BaseFragment<B extends ViewDataBinding> extends BluetoothFragment<B> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
 
-    public ContextHost componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContext;
 
     /**
@@ -31,15 +31,15 @@ public abstract class BaseFragment<B extends BindingInflater> extends BluetoothF
      * so at most one manager is created.
      */
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.component();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class BaseFragment<B extends BindingInflater> extends BluetoothF
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final Object componentLock = new Object();
@@ -75,21 +75,21 @@ public abstract class BaseFragment<B extends BindingInflater> extends BluetoothF
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.component()).injectFragment((PairingCompletionFragment) this);
+            ((FragmentInjector) this.generatedComponent()).injectFragment((PairingCompletionFragment) this);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextHost current = this.componentContext;
+        ContextWrapper current = this.componentContext;
         // A repeat attach must resolve to the same activity as the existing wrapper; a different
         // activity fails the check.
-        Preconditions.checkState(current == null || ComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.component()).injectFragment((PairingCompletionFragment) this);
+            ((FragmentInjector) this.generatedComponent()).injectFragment((PairingCompletionFragment) this);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseFragment<B extends BindingInflater> extends BluetoothF
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflate views with a context wrapped around this fragment.
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        ContextHost wrappedContext = new ContextHost(inflater, this);
+        ContextWrapper wrappedContext = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrappedContext);
     }
 
@@ -107,8 +107,8 @@ public abstract class BaseFragment<B extends BindingInflater> extends BluetoothF
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ContextHost(super.getContext(), this);
-            this.disableGetContext = ContextChecker.isDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

@@ -7,24 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torrodex.coach.sportstrackingdata.binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment;
-import com.torrodex.coach.sportstrackingdata.components.ComponentHolder;
-import com.torrodex.coach.sportstrackingdata.contextfix.ContextChecker;
-import com.torrodex.coach.sportstrackingdata.managers.ComponentManager;
-import com.torrodex.coach.sportstrackingdata.managers.ContextHost;
-import com.torrodex.coach.sportstrackingdata.util.Preconditions;
-import com.torrodex.coach.sportstrackingdata.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Lazily builds one component and wraps the host context. It injects the fragment once per
  * instance.
  */
-public abstract class TutorialBaseFragment<B extends BindingInflater> extends BluetoothFragment<B> implements ComponentHolder {
-    public volatile ComponentManager componentManager;
+public abstract class TutorialBaseFragment<B extends ViewDataBinding> extends BluetoothFragment<B> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ContextHost componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContext;
 
     /**
@@ -32,16 +32,16 @@ public abstract class TutorialBaseFragment<B extends BindingInflater> extends Bl
      * so at most one manager is created.
      */
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class TutorialBaseFragment<B extends BindingInflater> extends Bl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -74,21 +74,21 @@ public abstract class TutorialBaseFragment<B extends BindingInflater> extends Bl
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((ListInjector) component()).injectList((PairingTutorialFragment) this);
+            ((ListInjector) generatedComponent()).injectList((PairingTutorialFragment) this);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextHost current = componentContext;
+        ContextWrapper current = componentContext;
         // A repeat attach must resolve to the same activity as the existing wrapper; a different
         // activity fails the check.
-        Preconditions.checkState((current == null) || (ComponentManager.findActivity(current) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(current) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((ListInjector) component()).injectList((PairingTutorialFragment) this);
+            ((ListInjector) generatedComponent()).injectList((PairingTutorialFragment) this);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class TutorialBaseFragment<B extends BindingInflater> extends Bl
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflate views with a context wrapped around this fragment.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        ContextHost wrappedContext = new ContextHost(inflater, this);
+        ContextWrapper wrappedContext = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrappedContext);
     }
 
@@ -106,8 +106,8 @@ public abstract class TutorialBaseFragment<B extends BindingInflater> extends Bl
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ContextHost(super.getContext(), this);
-            disableGetContext = ContextChecker.isDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.pairing5
 
-import com.torrodex.coach.sportstrackingdata.k80.w0
+import kotlinx.coroutines.Dispatchers
 import com.torrodex.coach.sportstrackingdata.ke.DeviceRegistry
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.connectedlocker.iot.dktiotcore.repositories.IotCoreRepository
@@ -54,7 +54,7 @@ suspend fun enrollDeviceTask(viewModel: LegacyPairingViewModel, force : Boolean)
                        {
                            // The second callback runs the update check on a new coroutine in the
                            // view model's scope.
-                           viewModel.viewModelScope.launch(w0.b_3) {
+                           viewModel.viewModelScope.launch(Dispatchers.IO) {
                              loadEnrollmentTask(viewModel)
                            }
                        })

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import com.torrodex.connectedlocker.pairing.ui.instructions.PairingInstructionsActivity
-import com.torrodex.coach.sportstrackingdata.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Handles the permission request result: if every permission was granted, it moves on to location

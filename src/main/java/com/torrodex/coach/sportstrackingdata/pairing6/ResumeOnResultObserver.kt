@@ -2,8 +2,8 @@ package com.torrodex.coach.sportstrackingdata.pairing6
 
 import android.app.Activity
 import com.torrodex.connectedlocker.pairing.ui.instructions.PairingInstructionsActivity
-import com.torrodex.coach.sportstrackingdata.result.ActivityResult
-import com.torrodex.coach.sportstrackingdata.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Continues to location permissions after the launched screen returns RESULT_OK.

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.pairing6
 import android.content.Intent
 import com.torrodex.connectedlocker.pairing.ui.instructions.PairingInstructionsActivity
 import com.torrodex.connectedlocker.pairing.ui.scan.PairingScanActivity
-import com.torrodex.coach.sportstrackingdata.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Once every requested permission is granted, opens the scan screen with the activity's

@@ -2,10 +2,8 @@ package com.torrodex.coach.sportstrackingdata.payload
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.configvalidation.ConfigSource
-import com.torrodex.coach.sportstrackingdata.f70.b
-import com.torrodex.coach.sportstrackingdata.f70.l
-import com.torrodex.coach.sportstrackingdata.f70.o
-import com.torrodex.coach.sportstrackingdata.s60.t
+import io.reactivex.Single
+import io.reactivex.Single as t
 import com.torrodex.coach.sportstrackingdata.identifier.EnumIdentifiable
 
 /**
@@ -24,18 +22,18 @@ class CommandCache(val protocolSource: ConfigSource) {
         val cacheCommand = commands.firstOrNull { it.identifier == cmdName }
 
         return if (cacheCommand != null) {
-            o(CommandCallable(cacheCommand))
+            Single.fromCallable(CommandCallable(cacheCommand))
         } else {
             // Commands are parsed and validated only when nothing has been loaded yet
             val loader: t<List<ConfigCommand>> = if (commands.isNotEmpty()) {
-                o(CommandsSupplier(this))
+                Single.fromCallable(CommandsSupplier(this))
             } else {
-                val parser = b(ProtocolParseTask(protocolSource))
+                val parser = Single.create(ProtocolParseTask(protocolSource))
 
-                l(parser, ProtocolCommandsLoader(this))
+                parser.flatMap(ProtocolCommandsLoader(this))
             }
 
-            l(loader, CommandLookupFunction(this, cmdName))
+            loader.flatMap(CommandLookupFunction(this, cmdName))
         }
     }
 }

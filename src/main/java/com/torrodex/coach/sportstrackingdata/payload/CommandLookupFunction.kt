@@ -1,10 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.payload
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.f70.o
+import io.reactivex.Single
+import io.reactivex.Single as o
+import io.reactivex.functions.Function
 
 internal class CommandLookupFunction(private val cache: CommandCache, private val cmd: String) :
-        com.torrodex.coach.sportstrackingdata.v60.e<List<ConfigCommand>, o<ConfigCommand>> {
+        Function<List<ConfigCommand>, Single<ConfigCommand>> {
 
     /**
      * The incoming list is ignored; the lookup reads the cache by name, so the cache must already
@@ -12,6 +14,6 @@ internal class CommandLookupFunction(private val cache: CommandCache, private va
      */
     @Throws(Exception::class)
     override fun apply(commands: List<ConfigCommand>): o<ConfigCommand> {
-        return o(FindCommandCallable(cache, cmd))
+        return Single.fromCallable(FindCommandCallable(cache, cmd))
     }
 }

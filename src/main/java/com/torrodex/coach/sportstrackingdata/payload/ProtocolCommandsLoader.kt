@@ -1,8 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.payload
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.f70.o
-import com.torrodex.coach.sportstrackingdata.s60.t
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Single as t
+import io.reactivex.functions.Function
 import com.torrodex.coach.sportstrackingdata.validators.ArrayCommandValidator
 import com.torrodex.coach.sportstrackingdata.validators.CommandCountValidator
 import com.torrodex.coach.sportstrackingdata.validators.CommandIdValidator
@@ -17,7 +19,7 @@ import com.torrodex.coach.sportstrackingdata.validators.CommandTypeValidator
  * it the cache contents.
  */
 internal class ProtocolCommandsLoader(private val cache: CommandCache) :
-        com.torrodex.coach.sportstrackingdata.v60.e<List<ConfigCommand>, t<List<ConfigCommand>>> {
+        Function<List<ConfigCommand>, Single<List<ConfigCommand>>> {
     /**
      * The commands here are the newly parsed list, not the cache contents; the cache keeps its old
      * entries until ReplaceCommandsAction runs. Every validator checks this same list, so a list
@@ -26,19 +28,18 @@ internal class ProtocolCommandsLoader(private val cache: CommandCache) :
     @Throws(Exception::class)
     override fun apply(commands: List<ConfigCommand>): t<List<ConfigCommand>> {
         // Each validator only runs once the previous one has completed
-        val protocolValidation = com.torrodex.coach.sportstrackingdata.a70.b(ArrayCommandValidator(commands))
-                .b(com.torrodex.coach.sportstrackingdata.a70.b(CommandIdValidator(commands)))
-                .b(com.torrodex.coach.sportstrackingdata.a70.b(CommandTypeValidator(commands)))
-                .b(com.torrodex.coach.sportstrackingdata.a70.b(CommandParamsValidator(commands)))
-                .b(com.torrodex.coach.sportstrackingdata.a70.b(CommandCountValidator(commands)))
-                .b(com.torrodex.coach.sportstrackingdata.a70.b(CommandRequestValidator(commands)))
-                .b(com.torrodex.coach.sportstrackingdata.a70.b(CommandResponseValidator(commands)))
-                .b(com.torrodex.coach.sportstrackingdata.a70.b(CommandPayloadValidator(commands)))
+        val protocolValidation = Completable.create(ArrayCommandValidator(commands))
+                .andThen(Completable.create(CommandIdValidator(commands)))
+                .andThen(Completable.create(CommandTypeValidator(commands)))
+                .andThen(Completable.create(CommandParamsValidator(commands)))
+                .andThen(Completable.create(CommandCountValidator(commands)))
+                .andThen(Completable.create(CommandRequestValidator(commands)))
+                .andThen(Completable.create(CommandResponseValidator(commands)))
+                .andThen(Completable.create(CommandPayloadValidator(commands)))
 
         // After a successful validation the cache is replaced and the commands are emitted
-        return com.torrodex.coach.sportstrackingdata.a70.j(protocolValidation,
-                com.torrodex.coach.sportstrackingdata.x60.a.d,
+        return protocolValidation.doOnComplete(
                 ReplaceCommandsAction(cache, commands))
-                .f(o(CommandListCallable(commands)))
+                .andThen(Single.fromCallable(CommandListCallable(commands)))
     }
 }

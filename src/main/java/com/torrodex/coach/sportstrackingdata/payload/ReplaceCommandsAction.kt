@@ -1,9 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.payload
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import io.reactivex.functions.Action
 
 internal class ReplaceCommandsAction(private val cache: CommandCache, private val commands: List<ConfigCommand>) :
-        com.torrodex.coach.sportstrackingdata.v60.a {
+        Action {
 
     @Throws(Exception::class)
     override fun run() {

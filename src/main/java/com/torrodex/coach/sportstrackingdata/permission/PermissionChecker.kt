@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import com.torrodex.coach.sportstrackingdata.di.DeviceRecord
+import com.torrodex.coach.sportstrackingdata.device3.DeviceRecord
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PermissionChecker(val application: Application) {

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.permissions
 
-import com.torrodex.coach.sportstrackingdata.lifecycle.LifecycleOwner
-import com.torrodex.coach.sportstrackingdata.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The handled flag is declared outside the constructor, so it takes no part in equals, hashCode or

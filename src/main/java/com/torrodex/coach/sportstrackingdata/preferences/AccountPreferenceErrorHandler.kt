@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditorFactory
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences as PreferencesEditor
+import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
 class AccountPreferenceErrorHandler {
@@ -27,6 +27,6 @@ class AccountPreferenceErrorHandler {
     private suspend fun emptyPreferenceWhenError(
         collector: FlowCollector<PreferencesEditor>
     ) {
-        collector.emit(PreferencesEditorFactory.empty())
+        collector.emit(emptyPreferences())
     }
 }

@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.n80.Flow
-import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
-import com.torrodex.coach.sportstrackingdata.n80.t
-import com.torrodex.coach.sportstrackingdata.y4.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.Flow as t
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences
 import com.torrodex.ride.domain.common.bike.BikeItem
 
 /**

@@ -1,6 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class ClearBike {
 
@@ -8,9 +9,9 @@ internal class ClearBike {
         val key = PreferenceKeys.selectedDeviceObjectKey
         with(editor) {
             // The empty string is written first, then the key is removed.
-            put(key, "")
+            set(key, "")
             remove(key)
-            commit()
+            clear()
         }
     }
 }

@@ -1,13 +1,14 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class ClearBluetoothDevice {
 
     suspend operator fun invoke(editor: PreferencesEditor) = with(editor) {
         // Clears by storing an empty string rather than removing the key.
-        put(PreferenceKeys.bluetoothDeviceObjectKey,"")
-        commit()
+        set(PreferenceKeys.bluetoothDeviceObjectKey,"")
+        clear()
     }
 
 }

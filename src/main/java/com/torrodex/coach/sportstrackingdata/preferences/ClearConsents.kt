@@ -1,13 +1,14 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class ClearConsents {
 
     suspend operator fun invoke(editor: PreferencesEditor) = with(editor) {
         // Clears by storing an empty string instead of removing the key.
-        put(PreferenceKeys.consentsKey,"")
-        commit()
+        set(PreferenceKeys.consentsKey,"")
+        clear()
     }
 
 }

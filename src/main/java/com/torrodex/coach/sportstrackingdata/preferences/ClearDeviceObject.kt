@@ -1,13 +1,14 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class ClearDeviceObject {
 
     suspend operator fun invoke(editor: PreferencesEditor) = with(editor) {
         // Clears by writing an empty string, then commits immediately.
-        put(PreferenceKeys.deviceObjectKey, "")
-        commit()
+        set(PreferenceKeys.deviceObjectKey, "")
+        clear()
     }
 
 }

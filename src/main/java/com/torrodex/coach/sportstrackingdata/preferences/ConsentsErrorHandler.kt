@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditorFactory
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences as PreferencesEditor
+import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
 class ConsentsErrorHandler {
@@ -28,6 +28,6 @@ class ConsentsErrorHandler {
     ) {
         // The empty editor stands in for unreadable stored data so downstream still receives one
         // value.
-        collector.emit(PreferencesEditorFactory.empty())
+        collector.emit(emptyPreferences())
     }
 }

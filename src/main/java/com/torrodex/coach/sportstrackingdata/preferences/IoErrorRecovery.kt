@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditorFactory
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences as PreferencesEditor
+import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
 /**
@@ -24,6 +24,6 @@ internal class IoErrorRecovery(
 
     private suspend fun emitEmptyEditor() {
         // Emits a freshly created editor so collection continues after the I/O failure.
-        collector.emit(PreferencesEditorFactory.editor())
+        collector.emit(emptyPreferences())
     }
 }

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
-import com.torrodex.coach.sportstrackingdata.y4.Preferences
-import com.torrodex.coach.sportstrackingdata.y4.f
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 
 internal class IoErrorRecoveryFlow {  suspend operator fun invoke(
@@ -13,7 +13,7 @@ internal class IoErrorRecoveryFlow {  suspend operator fun invoke(
     if (cause is IOException) {
         // The replacement instance is emitted on the same collector, so downstream keeps receiving
         // values after the failure.
-        collector.emit(f.a())
+        collector.emit(emptyPreferences())
     } else {
         // Non-I/O failures propagate unchanged to the collector of the flow.
         throw cause

@@ -1,9 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.Preferences
-import com.torrodex.coach.sportstrackingdata.flow.Flow
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
-import com.torrodex.coach.sportstrackingdata.flow.SourceFlow
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.Flow as SourceFlow
+import kotlinx.coroutines.flow.FlowCollector
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 /**
  * Exposes the stored bluetooth device value as a String flow, one emission per Preferences value

@@ -1,18 +1,19 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.d40.a0
-import com.torrodex.coach.sportstrackingdata.d40.d0
-import com.torrodex.coach.sportstrackingdata.h40.b
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Moshi as a0
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.torrodex.ride.domain.common.bike.BikeListItem
 
 object MoshiProvider {
 
     @JvmStatic
     fun moshi(): a0 {
-        val builder = a0.a()
+        val builder = Moshi.Builder()
         // Insert the factory at the builder's current position and advance that position
-        builder.a.add(builder.b++, b())
-        return a0(builder)
+        builder.add(KotlinJsonAdapterFactory())
+        return builder.build()
     }
 
     @JvmStatic
@@ -22,9 +23,9 @@ object MoshiProvider {
        return if (json.isNotEmpty()) {
            // The element type is passed at runtime because erasure would otherwise leave only a
            // raw List.
-           moshi().b<List<BikeListItem>>(
-                   d0.d(List::class.java, BikeListItem::class.java))
-                   .b(json) as List<BikeListItem>
+           moshi().adapter<List<BikeListItem>>(
+                   Types.newParameterizedType(List::class.java, BikeListItem::class.java))
+                   .fromJson(json) as List<BikeListItem>
        } else null
     }
 }

@@ -16,7 +16,7 @@ class PreferenceFlagWriter(
             // caller.
             preferenceStore.autoPauseStore.edit(FlagWriteBlock(isAutoPauseEnabled))
         } catch (ioException: IOException) {
-            com.torrodex.coach.sportstrackingdata.bf0.a.a.c(ioException)
+            timber.log.Timber.e(ioException)
             // Unit marks the failed write; callers must check the type, not expect Preferences.
             Unit
         }

@@ -1,7 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
 import com.torrodex.coach.sportstrackingdata.nm.BikeDataBusiness
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class ResetAccount {
 
@@ -10,10 +11,10 @@ internal class ResetAccount {
         // The adapter serialises null here, and the removal that follows leaves the key absent.
         val bike = MoshiProvider.moshi().adapter(BikeDataBusiness::class.java).toJson(null)
         with(editor) {
-            put(key, bike)
+            set(key, bike)
             // remove runs after put, so the bike data key ends up absent.
             remove(key)
-            commit()
+            clear()
         }
     }
 }

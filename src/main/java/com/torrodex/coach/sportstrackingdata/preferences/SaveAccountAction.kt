@@ -1,7 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
 import com.torrodex.coach.sportstrackingdata.nm.BikeDataBusiness
-import com.torrodex.coach.sportstrackingdata.y4.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class SaveAccountAction(private val bikeData: BikeDataBusiness) {
     suspend operator fun invoke(t: MutablePreferences) {

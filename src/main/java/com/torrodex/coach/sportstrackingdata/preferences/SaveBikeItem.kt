@@ -1,7 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
 import com.torrodex.ride.domain.common.bike.BikeItem
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class SaveBikeItem(
     private val bike: BikeItem
@@ -12,7 +13,7 @@ internal class SaveBikeItem(
         // The bike goes under selectedDeviceObjectKey as JSON; ClearBike empties that same key.
         val bike = MoshiProvider.moshi().adapter(BikeItem::class.java).toJson(bike)
         with(editor) {
-            put(key, bike)
+            set(key, bike)
         }
     }
 }

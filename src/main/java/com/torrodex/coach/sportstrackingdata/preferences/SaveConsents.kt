@@ -1,7 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
 import com.torrodex.ride.data.preference.model.Consents
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class SaveConsents(private val consents: Consents) {
 
@@ -11,7 +12,7 @@ internal class SaveConsents(private val consents: Consents) {
         // does not call commit.
         val consentStr = MoshiProvider.moshi().adapter(Consents::class.java).toJson(consents)
         with(editor) {
-            put(key, consentStr)
+            set(key, consentStr)
         }
     }
 }

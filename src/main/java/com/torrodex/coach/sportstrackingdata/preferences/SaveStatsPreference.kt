@@ -1,7 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
 import com.torrodex.ride.data.preference.model.StatsPreference
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class SaveStatsPreference(
     private val preference: StatsPreference
@@ -11,6 +12,6 @@ internal class SaveStatsPreference(
      * Only the favourite card type code is stored; other StatsPreference fields are not written.
      */
     suspend operator fun invoke(editor: PreferencesEditor) = with(editor) {
-        put(PreferenceKeys.favoriteStatCardKey, preference.favoriteCardTypeCode)
+        set(PreferenceKeys.favoriteStatCardKey, preference.favoriteCardTypeCode)
     }
 }

@@ -1,6 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.y4.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class SaveStringAction(private val value: String) {
     suspend operator fun invoke(t: MutablePreferences) {

@@ -1,7 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.y4.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
 import com.torrodex.ride.data.preference.model.AccountPreference
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class SaveTokenAction(private val preference: AccountPreference) {
     suspend operator fun invoke(t: MutablePreferences) {

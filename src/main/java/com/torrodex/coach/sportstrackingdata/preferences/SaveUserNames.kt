@@ -1,7 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
 import com.torrodex.ride.data.preference.model.UserPreference
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class SaveUserNames(
     private val preference: UserPreference
@@ -11,7 +12,7 @@ internal class SaveUserNames(
      * First and last name go under separate keys, with no commit here.
      */
     suspend operator fun invoke(editor: PreferencesEditor) = with(editor) {
-        put(PreferenceKeys.firstNameKey, preference.firstName)
-        put(PreferenceKeys.lastNameKey, preference.lastName)
+        set(PreferenceKeys.firstNameKey, preference.firstName)
+        set(PreferenceKeys.lastNameKey, preference.lastName)
     }
 }

@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.y4.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
 
 class SessionCommitAlt {  suspend operator fun invoke(editor: MutablePreferences) {
     // Delegates the whole action to the editor's d.
-    editor.d()
+    editor.clear()
 }
 }

@@ -1,12 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class SetFlagTrue {
 
     suspend operator fun invoke(editor: PreferencesEditor) = with(editor) {
         // Only ever sets accountPrefKey to true; nothing here resets it.
-        put(PreferenceKeys.accountPrefKey, true)
+        set(PreferenceKeys.accountPrefKey, true)
     }
 
 }

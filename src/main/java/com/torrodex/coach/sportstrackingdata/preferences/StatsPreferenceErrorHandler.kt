@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditor
-import com.torrodex.coach.sportstrackingdata.datastore.PreferencesEditorFactory
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences as PreferencesEditor
+import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
 class StatsPreferenceErrorHandler {
@@ -26,6 +26,6 @@ class StatsPreferenceErrorHandler {
         collector: FlowCollector<PreferencesEditor>
     ) {
         // Substitutes an empty editor so collectors keep getting values after a read failure.
-        collector.emit(PreferencesEditorFactory.empty())
+        collector.emit(emptyPreferences())
     }
 }

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import com.torrodex.coach.sportstrackingdata.datastore.Preferences
-import com.torrodex.coach.sportstrackingdata.flow.Flow
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.ride.data.preference.model.StatsPreference
 
 /**

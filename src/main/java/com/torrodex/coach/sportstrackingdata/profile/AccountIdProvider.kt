@@ -3,8 +3,7 @@ package com.torrodex.coach.sportstrackingdata.profile
 import com.torrodex.coach.sportstrackingdata.StdManager
 import com.torrodex.coach.sportstrackingdata.flow.ObservableFlow
 import com.torrodex.coach.sportstrackingdata.flow.QueryFlow
-import com.torrodex.coach.sportstrackingdata.observable.ConsumingObservable
-import com.torrodex.coach.sportstrackingdata.schedulers.SchedulerPool
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Keeps the user account preference in sync with the id of the connected profile.
@@ -24,9 +23,9 @@ class AccountIdProvider(private val stdManager: StdManager,
          return FunctionConsumer(setter).let {
              // The consumer is attached to the stream, so ids are stored only while the returned
              // flow runs.
-             val flow = ObservableFlow(ConsumingObservable(observable, it))
+             val flow = ObservableFlow(observable.doOnSuccess(it))
              // Fails at once with a clear message when no background scheduler is set.
-             val scheduler = SchedulerPool.backgroundScheduler ?: throw NullPointerException("scheduler is null")
+             val scheduler = Schedulers.io() ?: throw NullPointerException("scheduler is null")
              QueryFlow(flow, scheduler)
          }
     }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.profile
 
-import com.torrodex.coach.sportstrackingdata.subjects.ValueSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject as ValueSubject
 import java.util.Optional
 
 class UserAccountPreference {

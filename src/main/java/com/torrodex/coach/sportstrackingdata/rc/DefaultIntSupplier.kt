@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.rc
 
 import com.torrodex.coach.sportstrackingdata.util.ServiceRegistry
 import com.torrodex.coach.sportstrackingdata.util.ServiceSession
-import com.torrodex.coach.sportstrackingdata.x2.FontFamily
+import androidx.compose.ui.text.font.FontWeight as FontFamily
 import com.torrodex.coach.sportstrackingdata.x2.Options
 import com.torrodex.coach.sportstrackingdata.x2.Settings
 import com.torrodex.coach.sportstrackingdata.zt.DefaultSettings

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.results
 
-import com.torrodex.coach.sportstrackingdata.qualifier.Qualifier
-import com.torrodex.coach.sportstrackingdata.reflection.a
+import org.koin.core.qualifier.Qualifier
+import com.torrodex.coach.sportstrackingdata.reflection.getClassName
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 import kotlin.reflect.KClass
@@ -39,7 +39,7 @@ object ByteArrayUtil {
         // A null qualifier becomes an empty middle segment, so the key still has three
         // colon-separated parts.
         val q = qualifier?.value ?: ""
-        return "${a.a(clazz)}:${q}:${scopeQualifier}"
+        return "${clazz.getClassName()}:${q}:${scopeQualifier}"
     }
 
     /**

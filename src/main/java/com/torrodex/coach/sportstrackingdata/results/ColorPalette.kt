@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.results
 
-import com.torrodex.coach.sportstrackingdata.b1.z1
-import com.torrodex.coach.sportstrackingdata.graphics.Color
+import androidx.compose.runtime.MutableState as z1
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds one color per SemanticColor token, each given as a packed Long and wrapped when the

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.results
 
 import androidx.compose.runtime.Composable
-import com.torrodex.coach.sportstrackingdata.graphics.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * Design tokens named by role rather than by value, so one palette swap recolors every user.

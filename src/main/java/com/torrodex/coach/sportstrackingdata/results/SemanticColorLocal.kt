@@ -1,8 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.results
 
 import android.annotation.SuppressLint
-import com.torrodex.coach.sportstrackingdata.b1.g4
-import com.torrodex.coach.sportstrackingdata.graphics.Color
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf as g4
+import androidx.compose.ui.graphics.Color
 
 object SemanticColorLocal {
     @SuppressLint("ComposeCompositionLocalUsage")

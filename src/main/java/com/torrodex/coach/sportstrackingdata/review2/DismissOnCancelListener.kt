@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.review2
 
-import com.torrodex.coach.sportstrackingdata.tasks.CallbackListener
+import com.google.android.gms.tasks.OnCanceledListener as CallbackListener
 import com.torrodex.coach.sportstrackingdata.dashboard2.OnDismissAction
 
 /**

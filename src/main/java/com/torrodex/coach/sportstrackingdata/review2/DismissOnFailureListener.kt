@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.review2
 
-import com.torrodex.coach.sportstrackingdata.tasks.FailureCallback
+import com.google.android.gms.tasks.OnFailureListener as FailureCallback
 import com.torrodex.coach.sportstrackingdata.dashboard2.OnDismissAction
 
 /**

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.review2
 
-import com.torrodex.coach.sportstrackingdata.tasks.LocationTask
-import com.torrodex.coach.sportstrackingdata.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task as LocationTask
+import com.google.android.gms.tasks.OnCompleteListener
 
 /**
  * Runs the action on completion without checking whether the task succeeded.

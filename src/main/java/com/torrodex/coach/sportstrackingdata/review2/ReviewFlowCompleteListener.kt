@@ -2,11 +2,11 @@ package com.torrodex.coach.sportstrackingdata.review2
 
 import android.app.Activity
 import android.content.Intent
-import com.torrodex.coach.sportstrackingdata.tasks.LocationTask
-import com.torrodex.coach.sportstrackingdata.tasks.OnCompleteListener
-import com.torrodex.coach.sportstrackingdata.tasks.PendingTask
-import com.torrodex.coach.sportstrackingdata.tasks.ResultCallback
-import com.torrodex.coach.sportstrackingdata.tasks.Tasks
+import com.google.android.gms.tasks.Task as LocationTask
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task as PendingTask
+import com.google.android.gms.tasks.TaskCompletionSource as ResultCallback
+import com.google.android.gms.tasks.Tasks
 import com.torrodex.coach.sportstrackingdata.dashboard2.OnDismissAction
 import com.torrodex.coach.sportstrackingdata.dashboard2.OnSuccessAction
 import com.torrodex.coach.sportstrackingdata.review.ReviewInfo

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.scalars;
 
 import java.io.IOException;
 
-import com.torrodex.coach.sportstrackingdata.retrofit.Converter;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 

@@ -3,8 +3,8 @@ package com.torrodex.coach.sportstrackingdata.scalars;
 import com.torrodex.coach.sportstrackingdata.common.BooleanConverter;
 import com.torrodex.coach.sportstrackingdata.converter.ShortConverter;
 import com.torrodex.coach.sportstrackingdata.converter.StringConverter;
-import com.torrodex.coach.sportstrackingdata.retrofit.Converter;
-import com.torrodex.coach.sportstrackingdata.retrofit.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 import com.torrodex.coach.sportstrackingdata.shared.DoubleConverter;
 import com.torrodex.coach.sportstrackingdata.support.ByteConverter;
 
@@ -79,7 +79,7 @@ public final class ScalarConverterFactory extends Converter.Factory {
             return LongConverter.INSTANCE;
         }
         if (type == Short.class || type == Short.TYPE) {
-            return ShortConverter.INSTANCE;
+            return ShortConverter.Companion.getInstance();
         }
         return null;
     }

@@ -15,7 +15,7 @@ class DeviceSelectedHandler(
         // Cancel timer
         fragment.viewModel.apply {
             // Stops the selection timer so it does not expire while connecting.
-            onSelectedTimer?.d(null)
+            onSelectedTimer?.cancel(null)
         }
         with(fragment) {
             // Change the view to connect

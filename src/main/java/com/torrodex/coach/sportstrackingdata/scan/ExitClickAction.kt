@@ -12,7 +12,7 @@ class ExitClickAction(
             viewModel.apply {
                 // Clears the selection timer first so it cannot fire after the fragment is
                 // removed.
-                onSelectedTimer?.d(null)
+                onSelectedTimer?.cancel(null)
             }
             activity.run {
                 this as BaseActivity

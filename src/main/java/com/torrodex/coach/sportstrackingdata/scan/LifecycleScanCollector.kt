@@ -8,8 +8,8 @@ import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
 import com.torrodex.coach.sportstrackingdata.logging.a
 import com.torrodex.coach.sportstrackingdata.bikes.BikeModel
 import com.torrodex.coach.sportstrackingdata.connection.BikeConnectionState
-import com.torrodex.coach.sportstrackingdata.k80.g0
-import com.torrodex.coach.sportstrackingdata.n80.h
+import kotlinx.coroutines.CoroutineScope as g0
+import kotlinx.coroutines.flow.FlowCollector as h
 import com.torrodex.coach.sportstrackingdata.pairing3.PairingCompletionFragment
 import com.torrodex.ebike.R
 import com.torrodex.ebike.unsorted.activities.pairing.PairingActivity
@@ -58,7 +58,7 @@ class LifecycleScanCollector(private val fragment: ScanDeviceFragment) {
                     fragment.viewModel.apply {
                         // Clears the connection job once connected so it does not outlive the
                         // screen that started it.
-                        connectionJob?.d(null)
+                        connectionJob?.cancel(null)
                     }
                     fragment.activity.run {
                         // The cast throws if the host activity is not a BaseActivity.
@@ -106,7 +106,7 @@ class LifecycleScanCollector(private val fragment: ScanDeviceFragment) {
                         fragment.viewModel.apply {
                             // The selection timer is cleared before leaving so it cannot fire
                             // after the activity finishes.
-                            onSelectedTimer?.d(null)
+                            onSelectedTimer?.cancel(null)
                         }
                         startActivity(Intent(this, PairingActivity::class.java))
                         // Finishing after starting PairingActivity removes this screen from the

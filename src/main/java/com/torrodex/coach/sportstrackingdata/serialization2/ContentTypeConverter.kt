@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.serialization2
 
-import com.torrodex.coach.sportstrackingdata.serializers.SerializerLookup
-import com.torrodex.coach.sportstrackingdata.network.ApiServiceClient
-import com.torrodex.coach.sportstrackingdata.network.Converter
+import kotlinx.serialization.serializer
+import retrofit2.Retrofit as ApiServiceClient
+import retrofit2.Converter
 import java.lang.reflect.Type
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -27,7 +27,7 @@ internal class ContentTypeConverter(
     ): Converter<ResponseBody, *>? {
         // Always returns a converter for any requested type. The serializer is looked up in the
         // format's serializers module.
-        return RetrofitResponseConverter(SerializerLookup.serializerFor(serializer.getFormat().serializersModule, type), serializer)
+        return RetrofitResponseConverter(serializer.getFormat().serializersModule.serializer(type), serializer)
     }
 
     override fun requestBodyConverter(
@@ -38,7 +38,7 @@ internal class ContentTypeConverter(
     ): Converter<*, RequestBody>? {
         // Uses the same lookup as responses, so request and response types resolve against one
         // module.
-        val saver = SerializerLookup.serializerFor(serializer.getFormat().serializersModule, type)
+        val saver = serializer.getFormat().serializersModule.serializer(type)
         return RequestBodyConverter(this.contentType, saver, serializer)
     }
 }

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.serialization2
 
-import com.torrodex.coach.sportstrackingdata.network.Converter
-import com.torrodex.coach.sportstrackingdata.serialization.KSerializer
-import com.torrodex.coach.sportstrackingdata.serialization.SerializationStrategy
+import retrofit2.Converter
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
 import okhttp3.MediaType
 import okhttp3.RequestBody
 

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.serialization2
 
-import com.torrodex.coach.sportstrackingdata.network.Converter
-import com.torrodex.coach.sportstrackingdata.serialization.DeserializationStrategy
-import com.torrodex.coach.sportstrackingdata.serialization.KSerializer
+import retrofit2.Converter
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
 import okhttp3.ResponseBody
 
 /**

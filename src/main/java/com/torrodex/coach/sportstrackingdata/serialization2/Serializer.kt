@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.serialization2
 
-import com.torrodex.coach.sportstrackingdata.json.JsonInstance
-import com.torrodex.coach.sportstrackingdata.serialization.DeserializationStrategy
-import com.torrodex.coach.sportstrackingdata.serialization.SerializationStrategy
-import com.torrodex.coach.sportstrackingdata.serialization.StringFormat
+import kotlinx.serialization.json.Json as JsonInstance
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.StringFormat
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.settings
 
 import android.widget.CompoundButton
-import com.torrodex.coach.sportstrackingdata.builders.launch
+import kotlinx.coroutines.launch
 import com.torrodex.coach.sportstrackingdata.dashboard.SettingsPersistCoroutine
-import com.torrodex.coach.sportstrackingdata.lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Persists the push toggle through the settings view model whenever the checked state changes.

@@ -1,10 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.settings
 
 import android.content.DialogInterface
-import com.torrodex.coach.sportstrackingdata.builders.launch
-import com.torrodex.coach.sportstrackingdata.coroutines.Dispatchers2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers as Dispatchers2
 import com.torrodex.coach.sportstrackingdata.feed.FeedItem
-import com.torrodex.coach.sportstrackingdata.lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.DashboardState
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.RecentActivitiesLoader
 

@@ -1,11 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.settings
 
 import android.view.View
-import com.torrodex.coach.sportstrackingdata.builders.launch
+import kotlinx.coroutines.launch
 import com.torrodex.coach.sportstrackingdata.tk.ConsentChangedListener
 import com.torrodex.coach.sportstrackingdata.tk.ConsentManager
 import com.torrodex.coach.sportstrackingdata.tk.PreferencesCallable
-import com.torrodex.coach.sportstrackingdata.lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Opens the consent handling from the given fragment's life-cycle scope.

@@ -1,7 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.startup
 
-import com.torrodex.coach.sportstrackingdata.di2.DiContainer
-import com.torrodex.coach.sportstrackingdata.me0.InstanceRegistry
+import org.koin.core.Koin
+import org.koin.core.Koin as DiContainer
+import org.koin.core.module.Module as InstanceRegistry
 
 /**
  * Holder of the started container

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.startup
 
 import com.torrodex.coach.sportstrackingdata.di2.Bootstrapper
-import com.torrodex.coach.sportstrackingdata.dierror.KoinAppAlreadyStartedException
+import org.koin.core.error.KoinAppAlreadyStartedException
 
 /**
  * Starts the dependency container in a thread-safe way.
@@ -13,12 +13,12 @@ fun startKoin(appDeclaration: Bootstrapper.() -> Unit): Bootstrapper {
     // succeed.
     synchronized(KoinHolder) {
         val koinApplication = Bootstrapper()
-        if (KoinHolder.koinApplication != null) throw KoinAppAlreadyStartedException()
+        if (KoinHolder.koinApplication != null) throw KoinAppAlreadyStartedException("A Koin Application has already been started")
         // The container is published before the declaration runs, so code in the declaration can
         // already reach it through KoinHolder.
         KoinHolder.koinApplication = koinApplication.container
         appDeclaration(koinApplication)
-        koinApplication.container.start()
+        koinApplication.container.createEagerInstances()
         return koinApplication
     }
 }

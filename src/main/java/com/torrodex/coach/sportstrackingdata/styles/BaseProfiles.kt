@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.styles
 
 import com.torrodex.coach.sportstrackingdata.lines.LineStyle
 import com.torrodex.coach.sportstrackingdata.platform.PlatformDefaults
-import com.torrodex.coach.sportstrackingdata.text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 object BaseProfiles {
     /**

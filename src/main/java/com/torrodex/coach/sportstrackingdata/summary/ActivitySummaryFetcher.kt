@@ -21,7 +21,7 @@ internal class ActivitySummaryFetcher(
             is Success -> {
                 // Only the first two snapshots are kept, so the list holds at most three items
                 // including the local one.
-                val remoteActivities = response.response.items.take(2).map { remote ->
+                val remoteActivities = response.value.items.take(2).map { remote ->
                     ActivityItem.RemoteActivityItem(remote)
                 }
 

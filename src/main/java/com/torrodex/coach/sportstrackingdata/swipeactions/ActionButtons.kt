@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.torrodex.coach.sportstrackingdata.u0.y
-import com.torrodex.coach.sportstrackingdata.u1.z0
+import androidx.compose.ui.graphics.Color
 
 /**
  * The background is applied before the padding, so it also fills the 5dp start and 10dp end
@@ -16,7 +16,7 @@ import com.torrodex.coach.sportstrackingdata.u1.z0
 @Composable
 fun RenameButton(modifier: Modifier) = y(
     modifier = modifier
-        .background(z0.k)
+        .background(Color.Cyan)
         .padding(
             start = 5.dp,
             end = 10.dp
@@ -32,7 +32,7 @@ fun RenameButton(modifier: Modifier) = y(
 @Composable
 fun DeleteButton(modifier: Modifier) = y(
     modifier = modifier
-        .background(z0.k)
+        .background(Color.Cyan)
         .padding(
             start = 10.dp,
             end = 5.dp

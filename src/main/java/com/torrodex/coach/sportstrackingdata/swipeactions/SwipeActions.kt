@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
-import com.torrodex.coach.sportstrackingdata.u1.z0
+import androidx.compose.ui.graphics.Color
 import com.torrodex.ebike.R
 
 /**
@@ -32,11 +32,11 @@ val renameAction: @Composable () -> Unit = {
             painter = painterResource(id = R.drawable.ic_rename_ride),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = z0.f
+            tint = Color.White
         )
         Text(
             text = stringResource(R.string.common_rename),
-            color = z0.f,
+            color = Color.White,
             fontSize = 12.sp
         )
     }
@@ -57,11 +57,11 @@ val deleteAction: @Composable () -> Unit = {
             painter = painterResource(id = R.drawable.ic_delete),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = z0.f
+            tint = Color.White
         )
         Text(
             text = stringResource(R.string.common_delete),
-            color = z0.f,
+            color = Color.White,
             fontSize = 12.sp
         )
     }

@@ -6,12 +6,12 @@ import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
 import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
 import com.torrodex.coach.sportstrackingdata.extensions.throttle
-import com.torrodex.coach.sportstrackingdata.k80.g0
-import com.torrodex.coach.sportstrackingdata.m80.t
-import com.torrodex.coach.sportstrackingdata.n80.e1
-import com.torrodex.coach.sportstrackingdata.n80.i1
-import com.torrodex.coach.sportstrackingdata.n80.m
-import com.torrodex.coach.sportstrackingdata.n80.m0
+import kotlinx.coroutines.CoroutineScope as g0
+import kotlinx.coroutines.channels.ProducerScope as t
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow as i1
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.filterIsInstance
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
 import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigRepository
 import com.torrodex.coach.sportstrackingdata.tracking.VentureConnectionHandler
@@ -59,7 +59,7 @@ class AutoPauseMonitor(
             // With a minimum speed of 3 km/h, ticks of 2, 3 and 1 count as stopped, but a single
             // 3.1 does not.
             val belowThreshold = ticks.all { it.speed <= settings.minSpeed }
-            channelScope.b(belowThreshold)
+            channelScope.trySend(belowThreshold)
         }
         /**
          * Runs after the check so that the two-second-old tick still takes part in this
@@ -77,8 +77,8 @@ class AutoPauseMonitor(
         elapsedClock: i1<Duration>
     ) = SpeedTickFlow(
         SpeedSampleFlow(
-            m0(connectivityRepository.observeConnectivity().throttle(sampleWindow), BikeStatus.BikeConnected::class)
+            connectivityRepository.observeConnectivity().throttle(sampleWindow).filterIsInstance(BikeStatus.BikeConnected::class)
         ),
         elapsedClock
-    ).m(scope, e1.a.a, 1)
+    ).shareIn(scope, SharingStarted.Eagerly, 1)
 }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.sync
 
-import com.torrodex.coach.sportstrackingdata.k80.d
+import kotlinx.coroutines.coroutineScope as d
 import kotlin.time.Duration
 
 class AutoPauseSettingsLoader(
@@ -18,7 +18,7 @@ class AutoPauseSettingsLoader(
             // Missing or unparseable settings are logged as a non-fatal error, and monitoring then
             // does not start at all.
             if (settings == null) {
-                com.torrodex.coach.sportstrackingdata.bf0.a.a_7.d("Can't parse remote config auto pause settings!")
+                timber.log.Timber.w("Can't parse remote config auto pause settings!")
                 owner.logNonFatalExceptionUseCase.logNonFatal(IllegalStateException("Can't parse remote config auto pause settings!"))
             } else {
                 d {

@@ -1,20 +1,20 @@
 package com.torrodex.coach.sportstrackingdata.sync
 
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
-import com.torrodex.coach.sportstrackingdata.k80.CoroutineScope
-import com.torrodex.coach.sportstrackingdata.k80.delay
-import com.torrodex.coach.sportstrackingdata.k80.launch
-import com.torrodex.coach.sportstrackingdata.m80.BufferOverflow
-import com.torrodex.coach.sportstrackingdata.m80.awaitClose
-import com.torrodex.coach.sportstrackingdata.n80.Flow
-import com.torrodex.coach.sportstrackingdata.n80.FlowKt
-import com.torrodex.coach.sportstrackingdata.n80.SharingStarted
-import com.torrodex.coach.sportstrackingdata.n80.StateFlow
-import com.torrodex.coach.sportstrackingdata.n80.buffer
-import com.torrodex.coach.sportstrackingdata.n80.channelFlow
-import com.torrodex.coach.sportstrackingdata.n80.collectLatest
-import com.torrodex.coach.sportstrackingdata.n80.flow
-import com.torrodex.coach.sportstrackingdata.n80.stateIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 import com.torrodex.coach.sportstrackingdata.session.SessionState
 import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import kotlin.time.Duration
@@ -127,7 +127,7 @@ internal class ElapsedTimeCollector(
                                             job2.cancel()
                                         }
                                     }
-                                FlowKt.f(pauseSignals).collect { shouldPause ->
+                                pauseSignals.distinctUntilChanged().collect { shouldPause ->
                                     if (shouldPause) {
                                         // Only true signals act here; false signals are ignored
                                         // and never set the state back to running.

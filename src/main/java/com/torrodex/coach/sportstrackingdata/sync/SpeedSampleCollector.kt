@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.sync
 
 import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
-import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.coach.sportstrackingdata.units.KilometresPerHour
 
 class SpeedSampleCollector(

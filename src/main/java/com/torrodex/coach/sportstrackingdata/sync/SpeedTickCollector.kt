@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.sync
 
-import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
-import com.torrodex.coach.sportstrackingdata.n80.i1
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow as i1
 import com.torrodex.coach.sportstrackingdata.units.KilometresPerHour
 import kotlin.time.Duration
 

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.sync
 
-import com.torrodex.coach.sportstrackingdata.n80.Flow
-import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
-import com.torrodex.coach.sportstrackingdata.n80.i1
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow as i1
 import kotlin.time.Duration
 
 /**

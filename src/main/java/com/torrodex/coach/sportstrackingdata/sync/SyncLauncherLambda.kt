@@ -1,11 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.sync
 
-import com.torrodex.coach.sportstrackingdata.k80.delay
-import com.torrodex.coach.sportstrackingdata.m80.t
-import com.torrodex.coach.sportstrackingdata.n80.collectLatest
-import com.torrodex.coach.sportstrackingdata.n80.g
-import com.torrodex.coach.sportstrackingdata.n80.i1
-import com.torrodex.coach.sportstrackingdata.q9.d
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.channels.ProducerScope as t
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.Flow as g
+import kotlinx.coroutines.flow.StateFlow as i1
+import kotlinx.coroutines.launch as d
 import com.torrodex.coach.sportstrackingdata.vm.SessionState
 import kotlin.time.Duration
 
@@ -43,7 +43,7 @@ class SyncLauncherLambda(
         // After the delay, report whether no tick is pending
         scope.d {
             delay(settings.delay)
-            scope.b(window.isEmpty())
+            scope.trySend(window.isEmpty())
         }
     }
 }

@@ -6,7 +6,7 @@ import com.torrodex.coach.sportstrackingdata.border.BorderTokens
 import com.torrodex.coach.sportstrackingdata.brand.BrandColors
 import com.torrodex.coach.sportstrackingdata.color.ColorUtils
 import com.torrodex.coach.sportstrackingdata.color.ColorValidator
-import com.torrodex.coach.sportstrackingdata.config.ConfigurationLocal
+import androidx.compose.ui.platform.LocalConfiguration
 import com.torrodex.coach.sportstrackingdata.elevation.ElevationTokens
 import com.torrodex.coach.sportstrackingdata.font.ButtonTokens
 import com.torrodex.coach.sportstrackingdata.graphics.Color3
@@ -31,7 +31,7 @@ import com.torrodex.coach.sportstrackingdata.to.TierConstants
  */
 @Composable
 fun provideTheme(
-    darkTheme: Boolean = (ConfigurationLocal.localConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES,
+    darkTheme: Boolean = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES,
     content: @Composable () -> Unit
 ) {
     // Each font size is read once here and reused by many text styles below. Every style built

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.tk
 
-import com.torrodex.coach.sportstrackingdata.v6.TaskScheduler
+import androidx.work.WorkManager as TaskScheduler
 
 /**
  * Holds the TaskScheduler instance passed in.

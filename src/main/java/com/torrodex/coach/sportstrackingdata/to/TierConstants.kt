@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.to
 
-import com.torrodex.coach.sportstrackingdata.x2.FontFamily
+import androidx.compose.ui.text.font.FontWeight as FontFamily
 
 /**
  * Init blocks and properties run in declaration order, so all weights are constructed ascending.

@@ -2,13 +2,13 @@ package com.torrodex.coach.sportstrackingdata.tourdata;
 
 import android.database.Cursor;
 
-import com.torrodex.coach.sportstrackingdata.database.RoomCoroutines;
-import com.torrodex.coach.sportstrackingdata.database.RoomDatabase;
-import com.torrodex.coach.sportstrackingdata.database.RoomStatement;
-import com.torrodex.coach.sportstrackingdata.dbutil.ColumnIndexUtil;
-import com.torrodex.coach.sportstrackingdata.dbutil.CursorUtil;
-import com.torrodex.coach.sportstrackingdata.flow.BlockFlow;
-import com.torrodex.coach.sportstrackingdata.sqlite.SupportSqliteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.torrodex.ride.data.tours.database.GpxPointConverters;
 import com.torrodex.ride.data.tours.database.TourDatabase;
 import com.torrodex.ride.data.tours.database.TourEntity;
@@ -32,30 +32,30 @@ public final class TourDaoImpl implements TourDao {
   public final GpxPointConverters converters = new GpxPointConverters();
 
   @Override
-  public final BlockFlow observeTours() {
-    final RoomStatement _statement = RoomStatement.acquire(0, "SELECT * FROM tour ORDER BY timestamp DESC");
+  public final Flow observeTours() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tour ORDER BY timestamp DESC", 0);
     // The flow runs the query again when the tour table changes, ordered with the newest timestamp
     // first.
-    return RoomCoroutines.createFlow(database, false, new String[]{"tour"}, new TourListQuery(this, _statement));
+    return CoroutinesRoom.createFlow(database, false, new String[]{"tour"}, new TourListQuery(this, _statement));
   }
 
   @Override
   public final TourEntity getById(long id) {
     final GpxPointConverters converters = this.converters;
-    final RoomStatement _statement = RoomStatement.acquire(1, "SELECT * FROM tour WHERE id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tour WHERE id = ?", 1);
     _statement.bindLong(1, id);
     // Checked after binding but before any database work is done.
     database.assertNotMainThread();
-    final Cursor cursor = CursorUtil.query(database, _statement);
+    final Cursor cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int idColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "id");
-      final int pointsColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "points");
-      final int nameColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "name");
-      final int distanceColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "distance");
-      final int elevationColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "elevation");
-      final int bitmapColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "bitmap");
-      final int timestampColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "timestamp");
-      final int altitudeDataChartColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "altitudeDataChart");
+      final int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int pointsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "points");
+      final int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      final int distanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+      final int elevationColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "elevation");
+      final int bitmapColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bitmap");
+      final int timestampColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+      final int altitudeDataChartColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "altitudeDataChart");
       final TourEntity _result;
       // Only the first row is read; when no tour has the id, null is returned.
       if (cursor.moveToFirst()) {
@@ -137,7 +137,7 @@ public final class TourDaoImpl implements TourDao {
     database.assertNotMainThread();
     // The pooled statement must always go back to deleteQuery, which the outer finally ensures
     // even if the delete throws.
-    final SupportSqliteStatement _stmt = deleteQuery.acquire();
+    final SupportSQLiteStatement _stmt = deleteQuery.acquire();
     int _argIndex = 1;
     // Bound before the try, so a failed bind skips the release of the statement.
     _stmt.bindLong(_argIndex, id);
@@ -157,7 +157,7 @@ public final class TourDaoImpl implements TourDao {
   @Override
   public final void updateName(long id, String name) {
     database.assertNotMainThread();
-    final SupportSqliteStatement _stmt = renameQuery.acquire();
+    final SupportSQLiteStatement _stmt = renameQuery.acquire();
     int _argIndex = 1;
     // A null name is stored as SQL NULL instead of being passed to bindString.
     if (name == null) {

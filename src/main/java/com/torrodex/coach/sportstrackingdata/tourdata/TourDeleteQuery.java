@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.tourdata;
 
-import com.torrodex.coach.sportstrackingdata.database.DeleteAdapter;
+import androidx.room.SharedSQLiteStatement;
 import com.torrodex.ride.data.tours.database.TourDatabase;
 
-public final class TourDeleteQuery extends DeleteAdapter {
+public final class TourDeleteQuery extends SharedSQLiteStatement {
   public TourDeleteQuery(TourDatabase database) {
     super(database);
   }

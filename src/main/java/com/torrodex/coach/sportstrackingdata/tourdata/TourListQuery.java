@@ -2,10 +2,10 @@ package com.torrodex.coach.sportstrackingdata.tourdata;
 
 import android.database.Cursor;
 
-import com.torrodex.coach.sportstrackingdata.database.RoomDatabase;
-import com.torrodex.coach.sportstrackingdata.database.RoomStatement;
-import com.torrodex.coach.sportstrackingdata.dbutil.ColumnIndexUtil;
-import com.torrodex.coach.sportstrackingdata.dbutil.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.torrodex.ride.data.tours.database.GpxPointConverters;
 import com.torrodex.ride.data.tours.database.TourEntity;
 
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
 public final class TourListQuery implements Callable {
   public final TourDaoImpl daoImpl;
 
-  public final RoomStatement statement;
+  public final RoomSQLiteQuery statement;
 
-  public TourListQuery(TourDaoImpl daoImpl, RoomStatement statement) {
+  public TourListQuery(TourDaoImpl daoImpl, RoomSQLiteQuery statement) {
     this.daoImpl = daoImpl;
     this.statement = statement;
   }
@@ -29,16 +29,16 @@ public final class TourListQuery implements Callable {
     final TourDaoImpl tourDaoImpl = daoImpl;
     final RoomDatabase database = tourDaoImpl.database;
     GpxPointConverters converters = tourDaoImpl.converters;
-    Cursor cursor = CursorUtil.query(database, statement);
+    Cursor cursor = DBUtil.query(database, statement, false, null);
     try {
-      final int idColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "id");
-      final int pointsColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "points");
-      final int nameColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "name");
-      final int distanceColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "distance");
-      final int elevationColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "elevation");
-      final int bitmapColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "bitmap");
-      final int timestampColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "timestamp");
-      final int altitudeDataChartColumnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "altitudeDataChart");
+      final int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int pointsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "points");
+      final int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      final int distanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+      final int elevationColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "elevation");
+      final int bitmapColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bitmap");
+      final int timestampColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+      final int altitudeDataChartColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "altitudeDataChart");
       // The row count is only the starting capacity of the list.
       ArrayList result = new ArrayList(cursor.getCount());
       while (cursor.moveToNext()) {

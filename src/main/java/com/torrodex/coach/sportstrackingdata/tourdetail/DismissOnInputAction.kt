@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.tourdetail
 
-import com.torrodex.coach.sportstrackingdata.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Closes on any input. The text passed in is ignored.

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.tourdetail
 
-import com.torrodex.coach.sportstrackingdata.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Hides the dialog before running the wrapped action, so the action sees it hidden already.

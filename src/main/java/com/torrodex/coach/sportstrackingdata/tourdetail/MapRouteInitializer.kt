@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import com.torrodex.coach.sportstrackingdata.bitmap.toBitmap
 import com.torrodex.coach.sportstrackingdata.content.SystemServices
-import com.torrodex.coach.sportstrackingdata.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.EdgeInsets

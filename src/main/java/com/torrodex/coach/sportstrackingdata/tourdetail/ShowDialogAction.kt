@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.tourdetail
 
-import com.torrodex.coach.sportstrackingdata.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Sets visibility to true. Calling it again has no further effect.

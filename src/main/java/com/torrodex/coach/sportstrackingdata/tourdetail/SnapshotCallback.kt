@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.tourdetail
 
 import android.graphics.Bitmap
-import com.torrodex.coach.sportstrackingdata.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Stores the latest snapshot, replacing any earlier bitmap.

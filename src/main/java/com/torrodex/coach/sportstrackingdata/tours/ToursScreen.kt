@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.torrodex.coach.sportstrackingdata.bottomsheet.SheetStateHolder
 import com.torrodex.coach.sportstrackingdata.topbar.TopBarDefaults
 import com.torrodex.coach.sportstrackingdata.typography.ThemeTypography
-import com.torrodex.coach.sportstrackingdata.u1.z0
+import androidx.compose.ui.graphics.Color
 import com.torrodex.ebike.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -39,7 +39,7 @@ fun TourScaffold(
         title = { SectionHeader(title, scope, sheetState, state) },
         modifier = Modifier.shadow(8.dp),
         colors = TopBarDefaults.colors(
-            z0.f, z0.k
+            Color.White, Color.Cyan
         ),
         scrollBehavior = scrollBehavior,
     )

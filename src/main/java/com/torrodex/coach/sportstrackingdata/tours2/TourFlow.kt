@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.tours2
 
-import com.torrodex.coach.sportstrackingdata.flow.Flow2
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.coach.sportstrackingdata.tour.Tour
 import com.torrodex.ride.data.tours.database.TourEntity
 

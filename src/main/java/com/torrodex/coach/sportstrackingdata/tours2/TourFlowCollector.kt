@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.tours2
 
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.coach.sportstrackingdata.tour.Tour
 import com.torrodex.ride.data.tours.database.TourEntity
 

@@ -1,17 +1,17 @@
 package com.torrodex.coach.sportstrackingdata.tracking
 
 import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
-import com.torrodex.coach.sportstrackingdata.k80.CoroutineScope
-import com.torrodex.coach.sportstrackingdata.k80.Job
-import com.torrodex.coach.sportstrackingdata.k80.delay
-import com.torrodex.coach.sportstrackingdata.m80.BufferOverflow
-import com.torrodex.coach.sportstrackingdata.n80.Flow
-import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
-import com.torrodex.coach.sportstrackingdata.n80.buffer
-import com.torrodex.coach.sportstrackingdata.n80.f
-import com.torrodex.coach.sportstrackingdata.n80.m0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
 import com.torrodex.coach.sportstrackingdata.nn.Metric
-import com.torrodex.coach.sportstrackingdata.q9.launch
+import kotlinx.coroutines.launch
 import com.torrodex.coach.sportstrackingdata.sn.ActivityState
 import com.torrodex.coach.sportstrackingdata.units.Metres
 import java.time.ZonedDateTime
@@ -69,8 +69,7 @@ class BikeConnectionHandler(
 
             // Subscribe to bike connectivity flow
             val bikeFlow = tracker.observeWithConnectivity(scope)
-            val connectedFlow = m0(
-                bikeFlow,
+            val connectedFlow = bikeFlow.filterIsInstance(
                 BikeStatus.BikeConnected::class
             )
             // The filtered flow goes into the shared ref because the launched block below reads
@@ -145,7 +144,7 @@ class BikeConnectionHandler(
                 }
             )
             // Keep only the latest value when the collector falls behind
-            val durationUpdates = f(positiveDurations).buffer(1, BufferOverflow.DROP_OLDEST)
+            val durationUpdates = positiveDurations.distinctUntilChanged().buffer(1, BufferOverflow.DROP_OLDEST)
             // Each duration update is handed to a collector built from the odometer and pause
             // flows, the tracker, the interval and the enabled flag.
             durationUpdates.collect(

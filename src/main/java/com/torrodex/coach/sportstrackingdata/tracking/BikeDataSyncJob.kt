@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.tracking
 
 import com.torrodex.coach.sportstrackingdata.activity.ActivityState
 import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
-import com.torrodex.coach.sportstrackingdata.k80.CoroutineScope
-import com.torrodex.coach.sportstrackingdata.k80.s1
-import com.torrodex.coach.sportstrackingdata.n80.Flow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job as s1
+import kotlinx.coroutines.flow.Flow
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.tracking
 
 import com.torrodex.coach.sportstrackingdata.activity.ActivityState
-import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class RunningStateCollector(
     private val collector: FlowCollector<Boolean>

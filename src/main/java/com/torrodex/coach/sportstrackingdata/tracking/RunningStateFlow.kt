@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.tracking
 
 import com.torrodex.coach.sportstrackingdata.activity.ActivityState
-import com.torrodex.coach.sportstrackingdata.n80.Flow
-import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each activity state to whether the activity is currently running.
 internal class RunningStateFlow(

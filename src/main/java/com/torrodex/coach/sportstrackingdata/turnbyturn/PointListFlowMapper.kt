@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.turnbyturn
 
 import com.torrodex.coach.sportstrackingdata.place.PlaceLocation
-import com.torrodex.coach.sportstrackingdata.n80.Flow
-import com.torrodex.coach.sportstrackingdata.n80.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.ride.data.turnbyturn.database.TurnByTurnEntity
 
 public class PointListFlowMapper(

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.turnbyturn
 import com.torrodex.coach.sportstrackingdata.turnbyturn2.TurnByTurnRepository
 import com.torrodex.coach.sportstrackingdata.place.PlaceLocation
 import com.torrodex.coach.sportstrackingdata.marker.Marker
-import com.torrodex.coach.sportstrackingdata.n80.i
+import kotlinx.coroutines.flow.first as i
 import com.torrodex.ride.data.turnbyturn.database.TurnByTurnEntity
 
 class TurnByTurnRepositoryImpl(

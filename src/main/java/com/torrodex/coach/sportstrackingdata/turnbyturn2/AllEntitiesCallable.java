@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.turnbyturn2;
 
 import android.database.Cursor;
 
-import com.torrodex.coach.sportstrackingdata.dbutil.ColumnIndexUtil;
-import com.torrodex.coach.sportstrackingdata.dbutil.QueryUtil;
-import com.torrodex.coach.sportstrackingdata.persistence.RoomStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import com.torrodex.ride.data.turnbyturn.database.TurnByTurnEntity;
 
 import java.util.ArrayList;
@@ -15,23 +15,23 @@ import java.util.concurrent.Callable;
  * result gives an empty list.
  */
 public final class AllEntitiesCallable implements Callable {
-    public final RoomStatement statement;
+    public final RoomSQLiteQuery statement;
 
     public final TurnByTurnDaoImpl dao;
 
-    public AllEntitiesCallable(TurnByTurnDaoImpl dao, RoomStatement statement) {
+    public AllEntitiesCallable(TurnByTurnDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = QueryUtil.query(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int idIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "id");
-            int addressIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "address");
-            int latIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "lat");
-            int longIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "long");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
             // Sized from the row count so the list does not grow while filling.
             ArrayList entities = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.turnbyturn2;
 
-import com.torrodex.coach.sportstrackingdata.persistence.BaseDatabase;
-import com.torrodex.coach.sportstrackingdata.persistence.DeleteAdapter;
-import com.torrodex.coach.sportstrackingdata.sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -24,11 +24,11 @@ public final class DeleteByIdCallable implements Callable {
     @Override
     public final Object call() {
         TurnByTurnDaoImpl turnByTurnDaoImpl = this.dao;
-        DeleteAdapter deleteAdapter = turnByTurnDaoImpl.deleteAdapter;
-        BaseDatabase roomDatabase = turnByTurnDaoImpl.database;
+        SharedSQLiteStatement deleteAdapter = turnByTurnDaoImpl.deleteAdapter;
+        RoomDatabase roomDatabase = turnByTurnDaoImpl.database;
         // The shared statement is acquired before the transaction and released in the outer
         // finally, so it goes back even if the delete throws.
-        SqlStatement acquiredStatement = deleteAdapter.acquire();
+        SupportSQLiteStatement acquiredStatement = deleteAdapter.acquire();
         acquiredStatement.bindLong(1, this.id);
         try {
             roomDatabase.beginTransaction();

@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.turnbyturn2;
 
 import android.database.Cursor;
 
-import com.torrodex.coach.sportstrackingdata.dbutil.ColumnIndexUtil;
-import com.torrodex.coach.sportstrackingdata.dbutil.QueryUtil;
-import com.torrodex.coach.sportstrackingdata.persistence.RoomStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import com.torrodex.ride.data.turnbyturn.database.TurnByTurnEntity;
 
 import java.util.concurrent.Callable;
@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
  * Returns the first row matching the bound address, or null when nothing matches.
  */
 public final class EntityByAddressCallable implements Callable {
-    public final RoomStatement statement;
+    public final RoomSQLiteQuery statement;
 
     public final TurnByTurnDaoImpl dao;
 
-    public EntityByAddressCallable(TurnByTurnDaoImpl dao, RoomStatement statement) {
+    public EntityByAddressCallable(TurnByTurnDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -26,12 +26,12 @@ public final class EntityByAddressCallable implements Callable {
     public final Object call() {
         TurnByTurnEntity turnByTurnEntity;
         // The statement is run once, so both cursor and statement are released in finally.
-        Cursor cursor = QueryUtil.query(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int idIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "id");
-            int addressIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "address");
-            int latIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "lat");
-            int longIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "long");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
             // Only the first row is read; any others are left unread.
             if (cursor.moveToFirst()) {
                 // Null id or address stays null; lat and long are read as doubles with no null

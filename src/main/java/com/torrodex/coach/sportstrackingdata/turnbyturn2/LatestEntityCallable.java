@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.turnbyturn2;
 
 import android.database.Cursor;
 
-import com.torrodex.coach.sportstrackingdata.dbutil.ColumnIndexUtil;
-import com.torrodex.coach.sportstrackingdata.dbutil.QueryUtil;
-import com.torrodex.coach.sportstrackingdata.persistence.RoomStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import com.torrodex.ride.data.turnbyturn.database.TurnByTurnEntity;
 
 import java.util.concurrent.Callable;
@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
  * Reads at most the first row of the given query into an entity, or null when there are no rows.
  */
 public final class LatestEntityCallable implements Callable {
-    public final RoomStatement statement;
+    public final RoomSQLiteQuery statement;
 
     public final TurnByTurnDaoImpl dao;
 
-    public LatestEntityCallable(TurnByTurnDaoImpl dao, RoomStatement statement) {
+    public LatestEntityCallable(TurnByTurnDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -26,13 +26,13 @@ public final class LatestEntityCallable implements Callable {
     public final Object call() {
         TurnByTurnEntity turnByTurnEntity;
         // The cursor is closed in finally whether mapping succeeds or throws.
-        Cursor cursor = QueryUtil.query(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column lookups throw if the query lacks any of id, address, lat or long.
-            int idIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "id");
-            int addressIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "address");
-            int latIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "lat");
-            int longIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "long");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int longIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long");
             if (cursor.moveToFirst()) {
                 // Null id or address stays null; lat and long are read as doubles with no null
                 // check.

@@ -2,10 +2,10 @@ package com.torrodex.coach.sportstrackingdata.turnbyturn2;
 
 import android.os.CancellationSignal;
 
-import com.torrodex.coach.sportstrackingdata.flow.BlockFlow;
-import com.torrodex.coach.sportstrackingdata.persistence.BaseDatabase;
-import com.torrodex.coach.sportstrackingdata.persistence.RoomCoroutines;
-import com.torrodex.coach.sportstrackingdata.persistence.RoomStatement;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 import com.torrodex.ride.data.turnbyturn.database.TurnByTurnDatabase;
 import com.torrodex.ride.data.turnbyturn.database.TurnByTurnEntity;
 
@@ -14,7 +14,7 @@ import com.torrodex.ride.data.turnbyturn.database.TurnByTurnEntity;
  * and delete adapters.
  */
 public final class TurnByTurnDaoImpl implements TurnByTurnRepository {
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
     public final TurnByTurnInsertAdapter insertAdapter;
 
@@ -28,28 +28,28 @@ public final class TurnByTurnDaoImpl implements TurnByTurnRepository {
 
     @Override
     public final Object deleteById(long id, Continuation2 continuation) {
-        return RoomCoroutines.execute(database, new DeleteByIdCallable(this, id), continuation);
+        return CoroutinesRoom.execute(database, true, new DeleteByIdCallable(this, id), continuation);
     }
 
     @Override
-    public final BlockFlow observeRoutes() {
+    public final Flow observeRoutes() {
         // No bind arguments, hence the count of 0.
-        RoomStatement _statement = RoomStatement.acquire(0, "SELECT * FROM turnbyturn ORDER BY id DESC");
-        return RoomCoroutines.createFlow(database, false, new String[] {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM turnbyturn ORDER BY id DESC", 0);
+        return CoroutinesRoom.createFlow(database, false, new String[] {
             "turnbyturn"
         }, new AllEntitiesCallable(this, _statement));
     }
 
     @Override
     public final Object fetchByName(String address, Continuation2 continuation) {
-        RoomStatement _statement = RoomStatement.acquire(1, "SELECT * FROM turnbyturn WHERE address = ? LIMIT 1");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM turnbyturn WHERE address = ? LIMIT 1", 1);
         if (address == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, address);
         }
         // A fresh CancellationSignal lets the query be cancelled with the coroutine.
-        return RoomCoroutines.executeCancellable(database, false, new CancellationSignal(), new EntityByAddressCallable(this, _statement), continuation);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new EntityByAddressCallable(this, _statement), continuation);
     }
 
     @Override
@@ -68,9 +68,9 @@ public final class TurnByTurnDaoImpl implements TurnByTurnRepository {
     }
 
     @Override
-    public final BlockFlow observeLatest() {
-        RoomStatement _statement = RoomStatement.acquire(0, "SELECT * FROM turnbyturn ORDER BY id DESC LIMIT 1");
-        return RoomCoroutines.createFlow(database, false, new String[] {
+    public final Flow observeLatest() {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM turnbyturn ORDER BY id DESC LIMIT 1", 0);
+        return CoroutinesRoom.createFlow(database, false, new String[] {
             "turnbyturn"
         }, new LatestEntityCallable(this, _statement));
     }

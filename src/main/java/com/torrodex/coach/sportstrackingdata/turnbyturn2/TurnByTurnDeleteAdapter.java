@@ -1,12 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.turnbyturn2;
 
-import com.torrodex.coach.sportstrackingdata.persistence.DeleteAdapter;
+import androidx.room.SharedSQLiteStatement;
 import com.torrodex.ride.data.turnbyturn.database.TurnByTurnDatabase;
 
 /**
  * Deletes a single turnbyturn row; the caller binds the id as parameter 1.
  */
-public final class TurnByTurnDeleteAdapter extends DeleteAdapter {
+public final class TurnByTurnDeleteAdapter extends SharedSQLiteStatement {
     public TurnByTurnDeleteAdapter(TurnByTurnDatabase database) {
         super(database);
     }

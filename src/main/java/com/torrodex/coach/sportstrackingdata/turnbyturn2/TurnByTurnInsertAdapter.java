@@ -1,14 +1,14 @@
 package com.torrodex.coach.sportstrackingdata.turnbyturn2;
 
-import com.torrodex.coach.sportstrackingdata.persistence.InsertAdapter;
-import com.torrodex.coach.sportstrackingdata.sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.torrodex.ride.data.turnbyturn.database.TurnByTurnDatabase;
 import com.torrodex.ride.data.turnbyturn.database.TurnByTurnEntity;
 
 /**
  * Insert adapter for the turnbyturn table, binding one TurnByTurnEntity per statement.
  */
-public final class TurnByTurnInsertAdapter extends InsertAdapter {
+public final class TurnByTurnInsertAdapter extends EntityInsertionAdapter {
     public TurnByTurnInsertAdapter(TurnByTurnDatabase database) {
         super(database);
     }
@@ -21,7 +21,7 @@ public final class TurnByTurnInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         // Assumes the item is a TurnByTurnEntity; any other type throws ClassCastException.
         TurnByTurnEntity entity = (TurnByTurnEntity) item;
         // A null id is bound as NULL rather than failing.
@@ -35,7 +35,7 @@ public final class TurnByTurnInsertAdapter extends InsertAdapter {
         } else {
             statement.bindString(2, entity.getAddress());
         }
-        statement.bindDouble(entity.getLatitude(), 3);
-        statement.bindDouble(entity.getLongitude(), 4);
+        statement.bindDouble(3, entity.getLatitude());
+        statement.bindDouble(4, entity.getLongitude());
     }
 }

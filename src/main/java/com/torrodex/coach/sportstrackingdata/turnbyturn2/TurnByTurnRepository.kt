@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.turnbyturn2
 
-import com.torrodex.coach.sportstrackingdata.n80.BlockFlow
+import kotlinx.coroutines.flow.Flow as BlockFlow
 import com.torrodex.ride.data.turnbyturn.database.TurnByTurnEntity
 
 /**

@@ -38,7 +38,6 @@ import com.torrodex.coach.sportstrackingdata.button2.ButtonStyles
 import com.torrodex.coach.sportstrackingdata.button2.SportsButton
 import com.torrodex.coach.sportstrackingdata.button2.ThemedButton
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
-import com.torrodex.coach.sportstrackingdata.u1.z0
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.liveDisplayv2.LiveDisplayState
 
@@ -170,7 +169,7 @@ fun RideControls(
                 painter = painterResource(R.drawable.ic_delete_live_display_ride),
                 contentDescription = "",
                 modifier = Modifier.clickable { deleteVentureDialog.value = true },
-                tint = z0.f,
+                tint = Color.White,
             )
         }
 
@@ -183,14 +182,14 @@ fun RideControls(
         ) {
             Text(
                 text = stringResource(R.string.resume_activity_title),
-                color = z0.f,
+                color = Color.White,
                 textAlign = TextAlign.Start,
                 style = ThemeProvider.typography.headline
             )
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.resume_activity_subtitle),
-                color = z0.f,
+                color = Color.White,
                 textAlign = TextAlign.Start,
                 style = ThemeProvider.typography.body,
             )
@@ -199,7 +198,7 @@ fun RideControls(
             // not move when loading starts or stops.
             if (loadingState) CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = z0.f,
+                color = Color.White,
             )
         }
         Column(

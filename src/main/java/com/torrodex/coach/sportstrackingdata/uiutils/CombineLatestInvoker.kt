@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.uiutils
 
 import androidx.lifecycle.LiveData
-import com.torrodex.coach.sportstrackingdata.livedata.WritableLiveData
+import androidx.lifecycle.MutableLiveData as WritableLiveData
 
 /**
  * Recomputes the target from the current values of both sources on any change, so the argument

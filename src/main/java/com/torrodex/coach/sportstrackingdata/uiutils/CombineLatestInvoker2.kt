@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.uiutils
 
 import androidx.lifecycle.LiveData
-import com.torrodex.coach.sportstrackingdata.livedata.WritableLiveData
+import androidx.lifecycle.MutableLiveData as WritableLiveData
 
 /**
  * Same as CombineLatestInvoker, except the second source may hold a subtype of O.

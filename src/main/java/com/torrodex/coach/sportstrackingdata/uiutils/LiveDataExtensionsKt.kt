@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.uiutils
 
-import com.torrodex.coach.sportstrackingdata.livedata.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Does nothing while the value is null; the transform only sees non-null values.

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.uiutils
 
-import com.torrodex.coach.sportstrackingdata.livedata.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

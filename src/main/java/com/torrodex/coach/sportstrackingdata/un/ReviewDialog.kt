@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.torrodex.coach.sportstrackingdata.fp.ThemeProvider
-import com.torrodex.coach.sportstrackingdata.u1.Color3
+import androidx.compose.ui.graphics.Color
 import com.torrodex.ebike.R
 
 @Composable
@@ -59,7 +59,7 @@ fun RideReviewCard(
             shape = RoundedCornerShape(16.dp),
         ) {
             Column(
-                modifier = Modifier.wrapContentHeight().background(Color3.f),
+                modifier = Modifier.wrapContentHeight().background(Color.White),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
 
@@ -96,14 +96,14 @@ fun RideReviewCard(
                         // 1f, so the row is split in half.
                         Text(
                             text = traveledDistance + " km",
-                            color = Color3.f,
+                            color = Color.White,
                             textAlign = TextAlign.Start,
                             style = ThemeProvider.b().s.value,
                             modifier = Modifier.weight(1f)
                         )
                         Text(
                             text = formattedTime,
-                            color = Color3.f,
+                            color = Color.White,
                             textAlign = TextAlign.End,
                             style = ThemeProvider.b().s.value,
                             modifier = Modifier.weight(1f)

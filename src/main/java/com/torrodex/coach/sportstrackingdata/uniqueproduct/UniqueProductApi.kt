@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.uniqueproduct
 
-import com.torrodex.coach.sportstrackingdata.http.GET
-import com.torrodex.coach.sportstrackingdata.http.HeaderParam
-import com.torrodex.coach.sportstrackingdata.http.Query
+import retrofit2.http.GET
+import retrofit2.http.Header as HeaderParam
+import retrofit2.http.Query
 import com.torrodex.ebike.unsorted.core.eridebff.model.BffV1UniqueProductDto
 
 interface UniqueProductApi {

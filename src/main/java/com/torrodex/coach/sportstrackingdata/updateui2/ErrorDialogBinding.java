@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.torrodex.vitamin.buttons.VitaminPrimaryLargeButton;
 import com.torrodex.vitamin.buttons.VitaminSecondaryLargeButton;
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
-import com.torrodex.coach.sportstrackingdata.viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.torrodex.ebike.R;
 
 /**
@@ -52,13 +52,13 @@ public final class TopBackBinding implements ViewBinding {
     // id tracks the view currently looked up, so a missing one can be reported by name
     int id = R.id.backIcon;
     // Children are looked up under rootView in a fixed order; the first null ends the chain.
-    ImageView backIcon = (ImageView) ViewLookup.findChildView(R.id.backIcon, rootView);
+    ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backIcon);
     if (backIcon != null) {
       id = R.id.backText;
-      TextView backText = (TextView) ViewLookup.findChildView(R.id.backText, rootView);
+      TextView backText = (TextView) ViewBindings.findChildViewById(rootView, R.id.backText);
       if (backText != null) {
         id = R.id.titleText;
-        TextView titleText = (TextView) ViewLookup.findChildView(R.id.titleText, rootView);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleText);
         if (titleText != null) {
           return new TopBackBinding(layout, backIcon, layout, backText, titleText);
         }

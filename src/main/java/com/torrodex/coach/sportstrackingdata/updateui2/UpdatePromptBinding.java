@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
-import com.torrodex.coach.sportstrackingdata.viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.torrodex.ebike.R;
 import com.torrodex.vitamin.buttons.VitaminPrimaryLargeButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -96,36 +96,36 @@ public final class UpdatePromptBinding implements ViewBinding {
         final View view = inflater.inflate(R.layout.activity_dkt_clotaupdate_prompt, null, false);
         // id tracks the view currently looked up, so a missing one can be reported by name
         int id = R.id.beforeStarting;
-        TextView beforeStartingText = (TextView) ViewLookup.findChildView(R.id.beforeStarting, view);
+        TextView beforeStartingText = (TextView) ViewBindings.findChildViewById(view, R.id.beforeStarting);
         if (beforeStartingText != null) {
             id = R.id.body;
-            TextView bodyText = (TextView) ViewLookup.findChildView(R.id.body, view);
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(view, R.id.body);
             if (bodyText != null) {
                 id = R.id.buttonsLayout;
                 // The buttons layout is only checked for presence and is not kept in the binding.
-                if ((ConstraintLayout) ViewLookup.findChildView(R.id.buttonsLayout, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.buttonsLayout) != null) {
                     id = R.id.continueButton;
                     // A view that exists with an unexpected type fails here with
                     // ClassCastException, not the missing-view error below.
-                    VitaminPrimaryLargeButton continueButton = (VitaminPrimaryLargeButton) ViewLookup.findChildView(R.id.continueButton, view);
+                    VitaminPrimaryLargeButton continueButton = (VitaminPrimaryLargeButton) ViewBindings.findChildViewById(view, R.id.continueButton);
                     if (continueButton != null) {
                         id = R.id.estimatedTime;
-                        TextView estimatedTimeText = (TextView) ViewLookup.findChildView(R.id.estimatedTime, view);
+                        TextView estimatedTimeText = (TextView) ViewBindings.findChildViewById(view, R.id.estimatedTime);
                         if (estimatedTimeText != null) {
                             id = R.id.illustration;
-                            ImageView illustrationImage = (ImageView) ViewLookup.findChildView(R.id.illustration, view);
+                            ImageView illustrationImage = (ImageView) ViewBindings.findChildViewById(view, R.id.illustration);
                             if (illustrationImage != null) {
                                 id = R.id.instructions;
-                                LinearLayout instructionsLayout = (LinearLayout) ViewLookup.findChildView(R.id.instructions, view);
+                                LinearLayout instructionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.instructions);
                                 if (instructionsLayout != null) {
                                     id = R.id.progressBar;
-                                    LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewLookup.findChildView(R.id.progressBar, view);
+                                    LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progressBar);
                                     if (progressBar != null) {
                                         id = R.id.progressPercentage;
-                                        TextView progressPercentageText = (TextView) ViewLookup.findChildView(R.id.progressPercentage, view);
+                                        TextView progressPercentageText = (TextView) ViewBindings.findChildViewById(view, R.id.progressPercentage);
                                         if (progressPercentageText != null) {
                                             id = R.id.progressSteps;
-                                            TextView progressStepsText = (TextView) ViewLookup.findChildView(R.id.progressSteps, view);
+                                            TextView progressStepsText = (TextView) ViewBindings.findChildViewById(view, R.id.progressSteps);
                                             if (progressStepsText != null) {
                                                 // Assumes the inflated root is a ConstraintLayout;
                                                 // any other root type throws ClassCastException.
@@ -133,29 +133,29 @@ public final class UpdatePromptBinding implements ViewBinding {
                                                 id = R.id.scrollLayout;
                                                 // The scroll layout, scroll view and timer icon are
                                                 // presence checks only; none of them is stored.
-                                                if ((ConstraintLayout) ViewLookup.findChildView(R.id.scrollLayout, view) != null) {
+                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.scrollLayout) != null) {
                                                     id = R.id.scrollview;
-                                                    if ((ScrollView) ViewLookup.findChildView(R.id.scrollview, view) != null) {
+                                                    if ((ScrollView) ViewBindings.findChildViewById(view, R.id.scrollview) != null) {
                                                         id = R.id.timerIcon;
-                                                        if ((ImageView) ViewLookup.findChildView(R.id.timerIcon, view) != null) {
-                                                            id = io.didomi.sdk.R.id.title;
-                                                            TextView titleText = (TextView) ViewLookup.findChildView(io.didomi.sdk.R.id.title, view);
+                                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.timerIcon) != null) {
+                                                            id = R.id.title;
+                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                                             if (titleText != null) {
                                                                 id = R.id.topBackLayout;
-                                                                View topBack = ViewLookup.findChildView(R.id.topBackLayout, view);
+                                                                View topBack = ViewBindings.findChildViewById(view, R.id.topBackLayout);
                                                                 if (topBack != null) {
                                                                     // The top bar is bound as its own binding and fails
                                                                     // with its own missing-view error if one of its
                                                                     // children is absent.
                                                                     final TopBackBinding topBar = TopBackBinding.bind(topBack);
                                                                     id = R.id.updateProgress;
-                                                                    ConstraintLayout updateProgressLayout = (ConstraintLayout) ViewLookup.findChildView(R.id.updateProgress, view);
+                                                                    ConstraintLayout updateProgressLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.updateProgress);
                                                                     if (updateProgressLayout != null) {
                                                                         id = R.id.warningBluetoothState;
-                                                                        TextView warningBluetoothText = (TextView) ViewLookup.findChildView(R.id.warningBluetoothState, view);
+                                                                        TextView warningBluetoothText = (TextView) ViewBindings.findChildViewById(view, R.id.warningBluetoothState);
                                                                         if (warningBluetoothText != null) {
                                                                             id = R.id.warningBluetoothStateIcon;
-                                                                            ImageView warningBluetoothIcon = (ImageView) ViewLookup.findChildView(R.id.warningBluetoothStateIcon, view);
+                                                                            ImageView warningBluetoothIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.warningBluetoothStateIcon);
                                                                             if (warningBluetoothIcon != null) {
                                                                                 return new UpdatePromptBinding(rootLayout, beforeStartingText, bodyText, continueButton, estimatedTimeText, illustrationImage, instructionsLayout, progressBar, progressPercentageText, progressStepsText, titleText, topBar, updateProgressLayout, warningBluetoothText, warningBluetoothIcon);
                                                                             }

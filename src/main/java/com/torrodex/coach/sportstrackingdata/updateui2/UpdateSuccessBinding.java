@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.torrodex.coach.sportstrackingdata.viewbinding.ViewBinding;
-import com.torrodex.coach.sportstrackingdata.viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.torrodex.ebike.R;
 import com.torrodex.vitamin.buttons.VitaminPrimaryLargeButton;
 
@@ -52,28 +52,28 @@ public final class UpdateSuccessBinding implements ViewBinding {
         final View view = inflater.inflate(R.layout.activity_update_success, null, false);
         // id tracks the view currently looked up, so a missing one can be reported by name
         int id = R.id.body;
-        TextView bodyText = (TextView) ViewLookup.findChildView(R.id.body, view);
+        TextView bodyText = (TextView) ViewBindings.findChildViewById(view, R.id.body);
         if (bodyText != null) {
             id = R.id.buttonsLayout;
             // Presence check only; the buttons layout is not stored.
-            if ((ConstraintLayout) ViewLookup.findChildView(R.id.buttonsLayout, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.buttonsLayout) != null) {
                 id = R.id.continueButton;
-                VitaminPrimaryLargeButton continueButton = (VitaminPrimaryLargeButton) ViewLookup.findChildView(R.id.continueButton, view);
+                VitaminPrimaryLargeButton continueButton = (VitaminPrimaryLargeButton) ViewBindings.findChildViewById(view, R.id.continueButton);
                 if (continueButton != null) {
                     id = R.id.illustration;
-                    ImageView illustration = (ImageView) ViewLookup.findChildView(R.id.illustration, view);
+                    ImageView illustration = (ImageView) ViewBindings.findChildViewById(view, R.id.illustration);
                     if (illustration != null) {
                         id = R.id.scrollLayout;
                         // Presence check only; the scroll layout is not stored.
-                        if ((ConstraintLayout) ViewLookup.findChildView(R.id.scrollLayout, view) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.scrollLayout) != null) {
                             id = R.id.scrollview;
                             // Presence check only; the scroll view must be a NestedScrollView, or
                             // the cast throws ClassCastException.
-                            if ((NestedScrollView) ViewLookup.findChildView(R.id.scrollview, view) != null) {
-                                id = io.didomi.sdk.R.id.title;
-                                if ((TextView) ViewLookup.findChildView(io.didomi.sdk.R.id.title, view) != null) {
+                            if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.scrollview) != null) {
+                                id = R.id.title;
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
                                     id = R.id.topBackLayout;
-                                    View topBack = ViewLookup.findChildView(R.id.topBackLayout, view);
+                                    View topBack = ViewBindings.findChildViewById(view, R.id.topBackLayout);
                                     if (topBack != null) {
                                         final TopBackBinding topBar = TopBackBinding.bind(topBack);
                                         // The root cast assumes the layout's top element is a

@@ -1,11 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.upgrade
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.b70.s
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendChunkHeaderRequest
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.UpgradeField
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.functions.Function as e
 
 internal class ChunkHeaderMapper(
     private val chunkHeaderRequest: SendChunkHeaderRequest,
@@ -26,7 +25,7 @@ internal class ChunkHeaderMapper(
                 UpgradeField.CHUNK_CRC.id to chunkHeaderRequest.chunkCrc
             )
 
-        return s(api.transactionManager.connect(device, command, payload))
+        return api.transactionManager.connect(device, command, payload).ignoreElements()
     }
 
 

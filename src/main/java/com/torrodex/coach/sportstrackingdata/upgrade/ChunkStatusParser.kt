@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.upgrade
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.ChunkStatus
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.UpgradeField
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.functions.Function as e
 
 internal class ChunkStatusParser : e<Any, Any> {
     override fun apply(upstream: Any): Any {

@@ -1,11 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.upgrade
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.b70.s
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendPacketRequest
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.UpgradeField
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.functions.Function as e
 
 internal class PacketMapper(
     private val packetRequest: SendPacketRequest,
@@ -25,7 +24,7 @@ internal class PacketMapper(
                 UpgradeField.PACKET.id to packetRequest.packet
             )
 
-        return s(api.transactionManager.connect(device, command, payload))
+        return api.transactionManager.connect(device, command, payload).ignoreElements()
     }
 
 

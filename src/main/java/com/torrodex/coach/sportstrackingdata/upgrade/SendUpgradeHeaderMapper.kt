@@ -1,11 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.upgrade
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.b70.g
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendUpgradeHeaderRequest
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.UpgradeField
-import com.torrodex.coach.sportstrackingdata.v60.e
+import io.reactivex.functions.Function as e
 
 internal class SendUpgradeHeaderMapper(
     private val request: SendUpgradeHeaderRequest,
@@ -25,6 +24,6 @@ internal class SendUpgradeHeaderMapper(
                 UpgradeField.UPGRADE_TYPE.id to request.upgradeType,
                 UpgradeField.FIRMWARE_REVISION.id to request.firmwareRevision,
             )
-        return g(api.transactionManager.connect(device, command, payload))
+        return api.transactionManager.connect(device, command, payload).firstOrError()
     }
 }

@@ -6,21 +6,21 @@ import com.torrodex.coach.sportstrackingdata.sendrequest.SendLastPacketRequest
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendPacketRequest
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendPacketSafeModeRequest
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendUpgradeHeaderRequest
-import com.torrodex.coach.sportstrackingdata.f70.m
-import com.torrodex.coach.sportstrackingdata.f70.q
+import io.reactivex.Completable
+import io.reactivex.Single
 
 internal interface UpgradeApi {
     /**
      * Packet, safe-mode packet and chunk header requests return an m and emit no parsed value from
      * the device.
      */
-    fun sendPacketSafeMode(device: BluetoothDevice, sendPacketSafeModeRequest: SendPacketSafeModeRequest): m<*>
-    fun sendPacket(device: BluetoothDevice, sendPacketRequest: SendPacketRequest): m<*>
+    fun sendPacketSafeMode(device: BluetoothDevice, sendPacketSafeModeRequest: SendPacketSafeModeRequest): Completable
+    fun sendPacket(device: BluetoothDevice, sendPacketRequest: SendPacketRequest): Completable
     /**
      * The last packet and upgrade header return a q, which runs the transaction and then parses
      * its response.
      */
-    fun sendLastPacket(device: BluetoothDevice, sendLastPacketRequest: SendLastPacketRequest): q<*, *>
-    fun sendUpgradeHeader(device: BluetoothDevice, sendUpgradeHeaderRequest: SendUpgradeHeaderRequest): q<*, *>
-    fun sendChunkHeader(device: BluetoothDevice, sendChunkHeaderRequest: SendChunkHeaderRequest): m<*>
+    fun sendLastPacket(device: BluetoothDevice, sendLastPacketRequest: SendLastPacketRequest): Single<*>
+    fun sendUpgradeHeader(device: BluetoothDevice, sendUpgradeHeaderRequest: SendUpgradeHeaderRequest): Single<*>
+    fun sendChunkHeader(device: BluetoothDevice, sendChunkHeaderRequest: SendChunkHeaderRequest): Completable
 }

@@ -8,9 +8,8 @@ import com.torrodex.coach.sportstrackingdata.sendrequest.SendLastPacketRequest
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendPacketRequest
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendPacketSafeModeRequest
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendUpgradeHeaderRequest
-import com.torrodex.coach.sportstrackingdata.f70.l
-import com.torrodex.coach.sportstrackingdata.f70.m
-import com.torrodex.coach.sportstrackingdata.f70.q
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.UpgradeCommand
 import com.torrodex.coach.sportstrackingdata.payload.CommandCache
 
@@ -23,48 +22,48 @@ internal class UpgradeApiImpl(
      * Each call looks up its command in the cache and pairs it with a mapper that sends the
      * request to this device.
      */
-    override fun sendPacketSafeMode(device: BluetoothDevice,sendPacketSafeModeRequest: SendPacketSafeModeRequest): m<*> {
+    override fun sendPacketSafeMode(device: BluetoothDevice,sendPacketSafeModeRequest: SendPacketSafeModeRequest): Completable {
         val command = cmdProvider.getCommand(UpgradeCommand.SEND_PACKET_SAFE_MODE)
         val mapper = PacketSafeModeMapper(sendPacketSafeModeRequest, this, device)
 
-        return m(command, mapper)
+        return command.flatMapCompletable(mapper)
     }
 
-    override fun sendPacket(device: BluetoothDevice,sendPacketRequest: SendPacketRequest): m<*> {
+    override fun sendPacket(device: BluetoothDevice,sendPacketRequest: SendPacketRequest): Completable {
         val command = cmdProvider.getCommand(UpgradeCommand.SEND_PACKET)
         val mapper = PacketMapper(sendPacketRequest, this, device)
 
-        return m(command, mapper)
+        return command.flatMapCompletable(mapper)
     }
 
-    override fun sendLastPacket(device: BluetoothDevice,sendLastPacketRequest: SendLastPacketRequest): q<*, *> {
+    override fun sendLastPacket(device: BluetoothDevice,sendLastPacketRequest: SendLastPacketRequest): Single<*> {
         val command = cmdProvider.getCommand(UpgradeCommand.SEND_LAST_PACKET)
         // The last packet goes through ChunkStepFunction instead of a packet mapper, so its reply
         // can carry a chunk status.
         val mapper = ChunkStepFunction(1, sendLastPacketRequest, this, device)
-        val sendPacket = l(command, mapper)
+        val sendPacket = command.flatMap(mapper)
         val parser = ChunkStatusParser()
 
         // The resulting q emits a ChunkStatus, or fails if the status id is unknown.
-        return q(sendPacket, parser)
+        return sendPacket.map(parser)
     }
 
-    override fun sendUpgradeHeader(device: BluetoothDevice,sendUpgradeHeaderRequest: SendUpgradeHeaderRequest): q<*, *> {
+    override fun sendUpgradeHeader(device: BluetoothDevice,sendUpgradeHeaderRequest: SendUpgradeHeaderRequest): Single<*> {
         val command = cmdProvider.getCommand(UpgradeCommand.SEND_UPGRADE_HEADER)
         val mapper = SendUpgradeHeaderMapper(sendUpgradeHeaderRequest, this, device)
-        val initiateUpgrade = l(command, mapper)
+        val initiateUpgrade = command.flatMap(mapper)
         val chunkIndexExtractor = ChunkIndexExtractor()
 
         // The upgrade header reply yields the chunk index as a UInt, which the caller can use to
         // choose the next chunk to send.
-        return q(initiateUpgrade, chunkIndexExtractor)
+        return initiateUpgrade.map(chunkIndexExtractor)
     }
 
-    override fun sendChunkHeader(device: BluetoothDevice,sendChunkHeaderRequest: SendChunkHeaderRequest): m<*> {
+    override fun sendChunkHeader(device: BluetoothDevice,sendChunkHeaderRequest: SendChunkHeaderRequest): Completable {
         val command = cmdProvider.getCommand(UpgradeCommand.SEND_CHUNK_HEADER)
         val mapper = ChunkHeaderMapper(sendChunkHeaderRequest, this, device)
 
-        return m(command, mapper)
+        return command.flatMapCompletable(mapper)
     }
 
 }

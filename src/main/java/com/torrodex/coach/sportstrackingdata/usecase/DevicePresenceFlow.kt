@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.usecase
 
 import com.torrodex.coach.sportstrackingdata.device.DeviceRecord
-import com.torrodex.coach.sportstrackingdata.n80.g
-import com.torrodex.coach.sportstrackingdata.n80.h
-import com.torrodex.coach.sportstrackingdata.n80.j1
+import kotlinx.coroutines.flow.Flow as g
+import kotlinx.coroutines.flow.FlowCollector as h
+import kotlinx.coroutines.flow.MutableStateFlow as j1
 
 /**
  * Turns a stream of device lists into a stream of booleans telling whether the given device is

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.userdataexport
 
 import com.torrodex.coach.sportstrackingdata.entities.user.export.StdExportFormat
 import com.torrodex.coach.sportstrackingdata.result.Success
-import com.torrodex.coach.sportstrackingdata.s80.await
+import kotlinx.coroutines.rx3.await
 
 class ExportPersonalDataAction(private val dependencies: UserDataDependencies) {
 

@@ -4,7 +4,7 @@ import com.torrodex.coach.sportstrackingdata.entities.common.StdResponse
 import com.torrodex.coach.sportstrackingdata.entities.user.sumup.StdSumup
 import com.torrodex.coach.sportstrackingdata.manager.param.SumupFilter
 import com.torrodex.coach.sportstrackingdata.nn.Metric
-import com.torrodex.coach.sportstrackingdata.s80.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.delay
 
 /**

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.venture2
 
-import com.torrodex.coach.sportstrackingdata.n80.h
+import kotlinx.coroutines.flow.FlowCollector as h
 import com.torrodex.coach.sportstrackingdata.state.ActivityState
 
 public class VentureFlowCollector(

@@ -7,8 +7,8 @@ import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
 import com.torrodex.coach.sportstrackingdata.data.EnergyChart
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
 import com.torrodex.coach.sportstrackingdata.databinding.VentureEnergySummaryBindingBase
-import com.torrodex.coach.sportstrackingdata.maps.GoogleMapHandle
-import com.torrodex.coach.sportstrackingdata.maps.MapReadyCallback
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import com.torrodex.ebike.R
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel
 import com.google.android.gms.maps.SupportMapFragment

@@ -92,7 +92,7 @@ class VentureEnergyStateObserver(
                 chart.totals.sortedWith(ModeTotalComparator())
                     .forEach {
                         chart.chartEntries.add(
-                            com.torrodex.coach.sportstrackingdata.rp.h(
+                            com.github.mikephil.charting.data.PieEntry(
                                 it.percent.toFloat(),
                                 fragment.getString(it.mode.nameStringRes)
                             )
@@ -100,19 +100,19 @@ class VentureEnergyStateObserver(
                         chart.colorMode.add(fragment.requireContext().getColor(it.mode.mainColorRes))
                     }
 
-                val dataSet = com.torrodex.coach.sportstrackingdata.rp.g(chart.chartEntries, chart.label).apply {
-                    m = com.torrodex.coach.sportstrackingdata.xp.e.c(10f)
-                    x = true
-                    t = com.torrodex.coach.sportstrackingdata.xp.e.c(3f)
-                    a_7 = chart.colorMode
+                val dataSet = com.github.mikephil.charting.data.PieDataSet(chart.chartEntries, chart.label).apply {
+                    sliceSpace = 10f
+                    isAutomaticallyDisableSliceSpacing = true
+                    selectionShift = 3f
+                    colors = chart.colorMode
                 }
-                com.torrodex.coach.sportstrackingdata.rp.f(dataSet).apply {
+                com.github.mikephil.charting.data.PieData(dataSet).apply {
                     // Called on each data set before the empty formatter is attached, so slice
                     // values render with no text.
-                    this.i_3.forEach { it.s() }
+                    this.dataSets.forEach { it.setDrawValues(false) }
                     val emptyLabelFormatter = EmptyLabelFormatter()
-                    this.i_3.forEach {
-                        it.b(
+                    this.dataSets.forEach {
+                        it.setValueFormatter(
                             emptyLabelFormatter
                         )
                     }
@@ -124,22 +124,15 @@ class VentureEnergyStateObserver(
                         isRotationEnabled = false
                         setDrawEntryLabels(false)
                         setUsePercentValues(false)
-                        legend.a_7 = false
-                        description.a_7 = false
+                        legend.isEnabled = false
+                        description.isEnabled = false
                         invalidate()
                     }
                 }
                 // Animates phaseY from 0 to 1 over 1400 ms so the ring grows in; the update
                 // listener redraws the chart on each frame.
-                com.torrodex.coach.sportstrackingdata.op.b.a.let {
-                    binding.pieChart.z.apply {
-                        ObjectAnimator.ofFloat(this, "phaseY", 0f, 1f).let { animatorY ->
-                            animatorY.interpolator = it
-                            animatorY.duration = 1400
-                            animatorY.addUpdateListener(this.a)
-                            animatorY.start()
-                        }
-                    }
+                com.github.mikephil.charting.animation.Easing.Linear.let {
+                    binding.pieChart.animateY(1400, it)
                 }
 
                 chart.totals.sortedWith(ModeTotalComparator())

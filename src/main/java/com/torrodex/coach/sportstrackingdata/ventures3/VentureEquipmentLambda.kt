@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.ventures3
 
 import com.torrodex.coach.sportstrackingdata.entities.activities.StdActivity
-import com.torrodex.coach.sportstrackingdata.k80.g0
+import kotlinx.coroutines.CoroutineScope as g0
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel
 
 /**

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.ViewBinding;
-import com.torrodex.coach.sportstrackingdata.bindinghelper.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.torrodex.ebike.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -52,20 +52,20 @@ public final class LoadingOverlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progressIndicator;
-      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(id, rootView);
+      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       // The layout ids carry a tv prefix that the field names drop.
       id = R.id.tvLoadingMessage;
-      TextView loadingMessage = ViewBindings.findChildViewById(id, rootView);
+      TextView loadingMessage = ViewBindings.findChildViewById(rootView, id);
       if (loadingMessage == null) {
         break missingId;
       }
 
       id = R.id.tvLoadingTitle;
-      TextView loadingTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView loadingTitle = ViewBindings.findChildViewById(rootView, id);
       if (loadingTitle == null) {
         break missingId;
       }

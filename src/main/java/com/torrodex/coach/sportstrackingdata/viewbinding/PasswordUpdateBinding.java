@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Built by WifiCurrentSettingsBinding after it checks the nested layout. Only the root and title

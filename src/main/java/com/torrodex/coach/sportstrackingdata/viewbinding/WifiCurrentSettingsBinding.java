@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.ViewBinding;
-import com.torrodex.coach.sportstrackingdata.bindinghelper.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.torrodex.ebike.R;
 import com.torrodex.vitamin.appbars.VitaminTopBar;
 import com.torrodex.vitamin.buttons.VitaminPrimaryReversedButton;
@@ -68,13 +68,13 @@ public final class WifiCurrentSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.forgetNetworkButton;
-      VitaminPrimaryReversedButton forgetNetworkButton = ViewBindings.findChildViewById(id, rootView);
+      VitaminPrimaryReversedButton forgetNetworkButton = ViewBindings.findChildViewById(rootView, id);
       if (forgetNetworkButton == null) {
         break missingId;
       }
 
       id = R.id.loadingOverlay;
-      ConstraintLayout loadingOverlay = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout loadingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class WifiCurrentSettingsBinding implements ViewBinding {
       // This child is bound as a nested layout. Its own children are searched inside it, not
       // inside the root.
       id = R.id.passwordUpdateLayout;
-      View passwordUpdate = ViewBindings.findChildViewById(id, rootView);
+      View passwordUpdate = ViewBindings.findChildViewById(rootView, id);
       if (passwordUpdate == null) {
         break missingId;
       }
@@ -93,15 +93,15 @@ public final class WifiCurrentSettingsBinding implements ViewBinding {
         // selectIcon is only checked for presence and is not stored, but a layout without it still
         // fails inflation.
         nestedId = R.id.selectIcon;
-        ImageView selectIcon = ViewBindings.findChildViewById(nestedId, passwordUpdate);
+        ImageView selectIcon = ViewBindings.findChildViewById(passwordUpdate, nestedId);
         if (selectIcon == null) {
           break missingNestedId;
         }
 
         // This id comes from another library's R class, so the nested layout must contain a view
         // with exactly that id.
-        nestedId = io.didomi.sdk.R.id.title;
-        TextView passwordUpdateTitle = ViewBindings.findChildViewById(nestedId, passwordUpdate);
+        nestedId = R.id.title;
+        TextView passwordUpdateTitle = ViewBindings.findChildViewById(passwordUpdate, nestedId);
         if (passwordUpdateTitle == null) {
           break missingNestedId;
         }
@@ -113,13 +113,13 @@ public final class WifiCurrentSettingsBinding implements ViewBinding {
         // These root-level lookups run after the nested binding is built, but they break to the
         // outer label, so they report through id.
         id = R.id.progressIndicator;
-        CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(id, rootView);
+        CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
         if (progressIndicator == null) {
           break missingId;
         }
 
         id = R.id.toolbar;
-        VitaminTopBar toolbar = ViewBindings.findChildViewById(id, rootView);
+        VitaminTopBar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }

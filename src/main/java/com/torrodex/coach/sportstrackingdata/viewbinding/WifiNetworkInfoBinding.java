@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class WifiNetworkInfoBinding implements ViewBinding {
   @NonNull

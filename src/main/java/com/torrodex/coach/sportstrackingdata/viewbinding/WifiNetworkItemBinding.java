@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.ViewBinding;
-import com.torrodex.coach.sportstrackingdata.bindinghelper.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.torrodex.ebike.R;
 
 /**
@@ -46,7 +46,7 @@ public final class WifiNetworkItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.networkName;
-      TextView networkName = ViewBindings.findChildViewById(id, rootView);
+      TextView networkName = ViewBindings.findChildViewById(rootView, id);
       if (networkName == null) {
         break missingId;
       }
@@ -54,13 +54,13 @@ public final class WifiNetworkItemBinding implements ViewBinding {
       // selectIcon is required but not stored. A row without it fails bind() even though the
       // binding never uses it.
       id = R.id.selectIcon;
-      ImageView selectIcon = ViewBindings.findChildViewById(id, rootView);
+      ImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }
 
       id = R.id.signalStrengthIcon;
-      ImageView signalStrengthIcon = ViewBindings.findChildViewById(id, rootView);
+      ImageView signalStrengthIcon = ViewBindings.findChildViewById(rootView, id);
       if (signalStrengthIcon == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrodex.coach.sportstrackingdata.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.torrodex.vitamin.appbars.VitaminTopBar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.ViewBinding;
-import com.torrodex.coach.sportstrackingdata.bindinghelper.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.torrodex.ebike.R;
 import com.torrodex.vitamin.appbars.VitaminTopBar;
 import com.torrodex.vitamin.buttons.VitaminPrimaryLargeButton;
@@ -84,19 +84,19 @@ public final class WifiPasswordBinding implements ViewBinding {
       // The layout id is body while the field is bodyText. Renaming the id in the layout breaks
       // this lookup.
       id = R.id.body;
-      TextView bodyText = ViewBindings.findChildViewById(id, rootView);
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.continueButton;
-      VitaminPrimaryLargeButton continueButton = ViewBindings.findChildViewById(id, rootView);
+      VitaminPrimaryLargeButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.passwordEditText;
-      TextInputEditText passwordEditText = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
@@ -104,39 +104,39 @@ public final class WifiPasswordBinding implements ViewBinding {
       // passwordLayout must exist but is not kept in the binding. A layout without it fails
       // inflation.
       id = R.id.passwordLayout;
-      VitaminTextInputLayoutOutlined passwordLayout = ViewBindings.findChildViewById(id, rootView);
+      VitaminTextInputLayoutOutlined passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.ssidEditText;
-      TextInputEditText ssidEditText = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText ssidEditText = ViewBindings.findChildViewById(rootView, id);
       if (ssidEditText == null) {
         break missingId;
       }
 
       id = R.id.ssidLayout;
-      VitaminTextInputLayoutOutlined ssidLayout = ViewBindings.findChildViewById(id, rootView);
+      VitaminTextInputLayoutOutlined ssidLayout = ViewBindings.findChildViewById(rootView, id);
       if (ssidLayout == null) {
         break missingId;
       }
 
       // This id comes from another library's R class, so the layout must hold a view with that
       // same id.
-      id = io.didomi.sdk.R.id.title;
-      TextView titleText = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      VitaminTopBar toolbar = ViewBindings.findChildViewById(id, rootView);
+      VitaminTopBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.updatingOverlay;
-      View updatingOverlay = ViewBindings.findChildViewById(id, rootView);
+      View updatingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (updatingOverlay == null) {
         break missingId;
       }

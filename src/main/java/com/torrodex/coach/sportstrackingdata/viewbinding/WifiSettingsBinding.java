@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrodex.coach.sportstrackingdata.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.torrodex.vitamin.appbars.VitaminTopBar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.viewbinding;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torrodex.coach.sportstrackingdata.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.torrodex.vitamin.buttons.VitaminPrimaryLargeButton;
 
 /**

@@ -1,16 +1,16 @@
 package com.torrodex.coach.sportstrackingdata.viewmodel
 
-import androidx.lifecycle.i0
+import androidx.lifecycle.ViewModelProvider
 import com.torrodex.coach.sportstrackingdata.viewmodel2.ExtrasViewModelFactory
-import com.torrodex.coach.sportstrackingdata.creationextras.CreationExtras
-import com.torrodex.coach.sportstrackingdata.parameters.ParametersHolder
-import com.torrodex.coach.sportstrackingdata.qualifier.KoinQualifier
-import com.torrodex.coach.sportstrackingdata.logging2.Scope
-import com.torrodex.coach.sportstrackingdata.viewmodelcore.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier as KoinQualifier
+import org.koin.core.scope.Scope
+import androidx.lifecycle.ViewModel
 import kotlin.reflect.KClass
 
 /**
- * [i0.b] used to create [ViewModel] instances.
+ * [ViewModelProvider.Factory] used to create [ViewModel] instances.
  * It uses a Koin [Scope] instance to resolve the dependencies of the [ViewModel].
  */
 class KoinViewModelFactory(
@@ -18,15 +18,15 @@ class KoinViewModelFactory(
     private val scope: Scope,
     private val parametersDefinition: KoinQualifier?,
     private val parametersProvider: (() -> ParametersHolder)?
-) : i0.b {
+) : ViewModelProvider.Factory {
     /**
      * The cast is unchecked: the instance resolved for kClass is returned as T, so a modelClass
      * that differs from kClass fails only at the use site.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> a(modelClass: Class<T>, extras: CreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // Parameters are built per creation call, so each view model sees its own creation extras.
         val parameters = ExtrasViewModelFactory(parametersProvider, extras)
-        return scope.a({ parameters }, kClass, parametersDefinition) as T
+        return scope.get(kClass, parametersDefinition, { parameters }) as T
     }
 }

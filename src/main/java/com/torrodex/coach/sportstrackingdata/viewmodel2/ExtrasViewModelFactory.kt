@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.viewmodel2
 
-import androidx.lifecycle.b0
-import androidx.lifecycle.y
-import com.torrodex.coach.sportstrackingdata.extras.CreationExtras
-import com.torrodex.coach.sportstrackingdata.parameters.ParametersHolder
+import androidx.lifecycle.SavedStateHandle as y
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
 /**
@@ -16,24 +16,24 @@ internal class ExtrasViewModelFactory(
 ) : ParametersHolder(
     dependenciesProvider?.invoke()?.values?.toMutableList() ?: mutableListOf()
 ) {
-    override fun <T : Any> resolveWithId(id: Int, clazz: KClass<*>): T {
+    override fun <T> elementAt(id: Int, clazz: KClass<*>): T {
         // Requests for y are built from the extras on every call instead of being looked up among
         // the held values.
         return if (clazz == y::class) {
-            b0.a(extras) as T
+            extras.createSavedStateHandle() as T
         } else {
-            super.resolveWithId(id, clazz)
+            super.elementAt(id, clazz)
         }
     }
 
     /**
      * Same y special case as resolveWithId, for lookups without an id.
      */
-    override fun <T : Any> resolve(clazz: KClass<*>): T {
+    override fun <T> getOrNull(clazz: KClass<*>): T? {
         return if (clazz == y::class) {
-            b0.a(extras) as T
+            extras.createSavedStateHandle() as T
         } else {
-            super.resolve(clazz)
+            super.getOrNull(clazz)
         }
     }
 }

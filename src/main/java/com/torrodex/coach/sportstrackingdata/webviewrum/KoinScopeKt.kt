@@ -1,11 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.torrodex.coach.sportstrackingdata.webviewrum
 
 import android.content.ComponentCallbacks
 import com.torrodex.coach.sportstrackingdata.connection2.ConnectionProvider
-import com.torrodex.coach.sportstrackingdata.component.ComponentProvider
-import com.torrodex.coach.sportstrackingdata.component.DependencyComponentRoot
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import com.torrodex.coach.sportstrackingdata.startup.KoinHolder
-import com.torrodex.coach.sportstrackingdata.logging2.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Branch order matters: a receiver matching several types resolves through the first match, and
@@ -13,9 +14,9 @@ import com.torrodex.coach.sportstrackingdata.logging2.Scope
  */
 public fun ComponentCallbacks.getKoinScope(): Scope = when (this) {
     is ConnectionProvider -> getConnection()
-    is DependencyComponentRoot -> getScope()
-    is ComponentProvider -> getContainer().registry.rootScope
-    else -> KoinHolder.getKoinApplication().registry.rootScope
+    is KoinScopeComponent -> scope
+    is KoinComponent -> getKoin().scopeRegistry.rootScope
+    else -> KoinHolder.getKoinApplication().scopeRegistry.rootScope
 }
 
 // A null receiver hashes as 0 before mixing

@@ -3,25 +3,25 @@ package com.torrodex.coach.sportstrackingdata.wifi2
 import com.torrodex.coach.sportstrackingdata.events.EventDispatcher
 import com.torrodex.coach.sportstrackingdata.manager.StdCoachingManager
 import com.torrodex.coach.sportstrackingdata.mapping.Transformer
-import com.torrodex.coach.sportstrackingdata.result.ActivityResult
-import com.torrodex.coach.sportstrackingdata.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.torrodex.coach.sportstrackingdata.sessions.Session
 import com.torrodex.coach.sportstrackingdata.sessions.SessionEvents
 import com.torrodex.coach.sportstrackingdata.sessions.SessionRegistry
 import com.torrodex.coach.sportstrackingdata.settings.SettingsNotifier
 import com.torrodex.coach.sportstrackingdata.settings.SettingsRequest
-import com.torrodex.coach.sportstrackingdata.tasks.FailureCallback
+import com.google.android.gms.tasks.OnFailureListener as FailureCallback
 import com.torrodex.connectedlocker.wifi.ui.activities.WifiSettingsActivity
 
 // One class serves several callback kinds; the meaning of the held object depends on the callback invoked.
 class WifiCallbackAdapter(
     val activity: Any,
-) : ActivityResultCallback, Transformer, SessionEvents.SessionUpdateListener, EventDispatcher.Listener {
+) : ActivityResultCallback<ActivityResult>, Transformer, SessionEvents.SessionUpdateListener, EventDispatcher.Listener {
     /**
      * An activity result code of -1 is Android's RESULT_OK, so the settings screen closes only on
      * success. Any other code leaves it open.
      */
-    override fun onActivityResult(p1: Any?) {
+    override fun onActivityResult(p1: ActivityResult) {
         if ((p1 as ActivityResult).resultCode == -1) {
             (activity as WifiSettingsActivity).finish()
         }

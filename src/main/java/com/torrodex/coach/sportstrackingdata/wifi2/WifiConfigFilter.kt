@@ -6,8 +6,8 @@ import com.torrodex.coach.sportstrackingdata.filtering.Predicate
 import com.torrodex.coach.sportstrackingdata.frames.matchesAny
 import com.torrodex.coach.sportstrackingdata.manager.StdCoachingManager
 import com.torrodex.coach.sportstrackingdata.mapping.Transformer
-import com.torrodex.coach.sportstrackingdata.result.ActivityResult
-import com.torrodex.coach.sportstrackingdata.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.torrodex.coach.sportstrackingdata.sessions.Session
 import com.torrodex.coach.sportstrackingdata.sessions.SessionEvents
 import com.torrodex.coach.sportstrackingdata.sessions.SessionRegistry
@@ -21,7 +21,7 @@ import java.io.IOException
 // One class serves several callback kinds; the meaning of the held object depends on the callback invoked.
 class WifiConfigFilter(
     val configCommand: Any,
-) : ActivityResultCallback, Transformer, Predicate, SessionEvents.SessionUpdateListener, EventDispatcher.Listener {
+) : ActivityResultCallback<ActivityResult>, Transformer, Predicate, SessionEvents.SessionUpdateListener, EventDispatcher.Listener {
     /**
      * Holds a SettingsRequest here. Only its value is cleared; no enabled flag is passed.
      */
@@ -61,7 +61,7 @@ class WifiConfigFilter(
     /**
      * -1 is RESULT_OK, so only a successful result finishes the settings activity.
      */
-    override fun onActivityResult(p1: Any?) {
+    override fun onActivityResult(p1: ActivityResult) {
         if ((p1 as ActivityResult).resultCode == -1) {
             (configCommand as WifiSettingsActivity).finish()
         }

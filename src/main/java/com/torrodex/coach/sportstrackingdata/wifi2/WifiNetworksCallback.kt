@@ -5,10 +5,10 @@ import com.torrodex.coach.sportstrackingdata.filtering.Predicate
 import com.torrodex.coach.sportstrackingdata.frames.matchesAny
 import com.torrodex.coach.sportstrackingdata.manager.StdActivitiesManager
 import com.torrodex.coach.sportstrackingdata.mapping.Transformer
-import com.torrodex.coach.sportstrackingdata.result.ActivityResult
-import com.torrodex.coach.sportstrackingdata.result.ActivityResultCallback
-import com.torrodex.coach.sportstrackingdata.tasks.LocationCallback
-import com.torrodex.coach.sportstrackingdata.tasks.LocationTask
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import com.torrodex.connectedlocker.wifi.ui.activities.WifiNetworksActivity
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.Comparator
 import java.io.IOException
@@ -17,11 +17,11 @@ import java.util.concurrent.CountDownLatch
 // One class serves several callback kinds; the meaning of the held object depends on the callback invoked.
 class WifiNetworksCallback(
     val activity: Any,
-) : ActivityResultCallback, LocationCallback, Transformer, Predicate {
+) : ActivityResultCallback<ActivityResult>, Continuation<Any?, Any?>, Transformer, Predicate {
     /**
      * -1 is RESULT_OK; any other result keeps the networks screen open.
      */
-    override fun onActivityResult(p1: Any?) {
+    override fun onActivityResult(p1: ActivityResult) {
         if ((p1 as ActivityResult).resultCode == -1) {
             (activity as WifiNetworksActivity).finish()
         }
@@ -31,7 +31,7 @@ class WifiNetworksCallback(
      * Holds a CountDownLatch here. Counting down releases threads awaiting the location task, and
      * the task argument is ignored.
      */
-    override fun releaseLatch(p1: LocationTask?): Any? {
+    override fun then(p1: Task<Any?>): Any? {
         (activity as CountDownLatch).countDown()
         return null
     }

@@ -2,7 +2,7 @@ package com.torrodex.connectedlocker.common.ota
 
 import com.torrodex.coach.sportstrackingdata.update.UpdateListener
 import com.torrodex.coach.sportstrackingdata.ota2.UpdateState
-import com.torrodex.coach.sportstrackingdata.k80.w0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,7 +26,7 @@ object UpdateBus {
     fun publish(updateEvent: UpdateState) {
         // A new scope per call means publish returns at once, but events published back to back
         // may reach collectors in a different order.
-        CoroutineScope(w0.b_3).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             updates.emit(updateEvent)
         }
     }

@@ -1,7 +1,7 @@
 package com.torrodex.connectedlocker.common.pairing
 
 import com.torrodex.coach.sportstrackingdata.device.DeviceEvent
-import com.torrodex.coach.sportstrackingdata.k80.w0
+import kotlinx.coroutines.Dispatchers
 import com.torrodex.coach.sportstrackingdata.lifecycle.ScreenLifecycleListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -23,7 +23,7 @@ object PairingBus {
     fun publish(pairingEvent: DeviceEvent) {
         // Emission runs in its own coroutine so callers never suspend, at the cost of ordering
         // between rapid publishes.
-        CoroutineScope(w0.b_3).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             events.emit(pairingEvent)
         }
     }

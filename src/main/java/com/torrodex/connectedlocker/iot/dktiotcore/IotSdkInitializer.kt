@@ -19,8 +19,8 @@ import com.torrodex.coach.sportstrackingdata.iotkeystore.CsrGenerator
 import com.torrodex.coach.sportstrackingdata.iotkeystore.JwtSubjectParser
 import com.torrodex.coach.sportstrackingdata.iotkeystore.JwtSubjectReader
 import com.torrodex.coach.sportstrackingdata.iotkeystore.KeystoreManager
-import com.torrodex.coach.sportstrackingdata.moduledsl.module
-import com.torrodex.coach.sportstrackingdata.registry.koinApplication
+import org.koin.dsl.module
+import com.torrodex.coach.sportstrackingdata.registry.build
 import com.torrodex.connectedlocker.iot.iot.DatabaseDriver
 import com.torrodex.coach.sportstrackingdata.startup.SdkStartup
 
@@ -90,7 +90,7 @@ object IotSdkInitializer {
         }.also {
             // The built module is installed as the container that the SDK's later lookups resolve
             // against.
-            ContainerHolder.bootstrapper = koinApplication { modules(it) }
+            ContainerHolder.bootstrapper = build { loadModules(it) }
         }
 
         // AWS SDK logging follows the app's debug flag, either logging everything or staying fully

@@ -1,6 +1,6 @@
 package com.torrodex.connectedlocker.iot.iot
 
-import com.torrodex.coach.sportstrackingdata.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import com.torrodex.coach.sportstrackingdata.db.EnrolledDevice
 
 /**

@@ -1,11 +1,11 @@
 package com.torrodex.connectedlocker.iot.iot
 
-import com.torrodex.coach.sportstrackingdata.dao.DriverBackedDao
-import com.torrodex.coach.sportstrackingdata.query.DeviceQuery
-import com.torrodex.coach.sportstrackingdata.driver.SqlDriver
-import com.torrodex.coach.sportstrackingdata.db.SqlCursor
-import com.torrodex.coach.sportstrackingdata.db.SqlExecutor
-import com.torrodex.coach.sportstrackingdata.db.SqlPreparedStatement
+import com.squareup.sqldelight.TransacterImpl as DriverBackedDao
+import com.squareup.sqldelight.Query as DeviceQuery
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver as SqlExecutor
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlPreparedStatement
 import com.torrodex.coach.sportstrackingdata.db.EnrolledDevice
 import com.torrodex.coach.sportstrackingdata.db.EnrolledDeviceDao
 import java.util.concurrent.CopyOnWriteArrayList
@@ -62,6 +62,7 @@ internal class EnrolledDeviceQueries(
         |)
         |VALUES (?, ?, ?,?,?, ?, ?)
         """.trimMargin(),
+        parameters = 7,
     ) {
         // Placeholders are numbered from 1 and must follow the column list order; epc is the only
         // nullable value bound.
@@ -107,7 +108,7 @@ internal class EnrolledDeviceQueries(
     |DELETE FROM enrolledDevice
     |WHERE userId = ?
     |AND thingName = ?
-    """.trimMargin()) {
+    """.trimMargin(), 2) {
       bindString(1, userId)
       bindString(2, thingName)
     }

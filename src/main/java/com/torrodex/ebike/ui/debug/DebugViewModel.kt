@@ -2,11 +2,11 @@ package com.torrodex.ebike.ui.debug
 
 import com.torrodex.coach.sportstrackingdata.debug.DebugState
 import com.torrodex.coach.sportstrackingdata.enrollment.UpdateIsEnrollmentFeatureAvailableUseCase
-import com.torrodex.coach.sportstrackingdata.flow.DispatcherSet
-import com.torrodex.coach.sportstrackingdata.flow.MutableStateFlow
-import com.torrodex.coach.sportstrackingdata.flow.stateIn
-import com.torrodex.coach.sportstrackingdata.lifecycle.ViewModel
-import com.torrodex.coach.sportstrackingdata.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.tours.UpdateIsToursFeatureAvailableUseCase
 import com.torrodex.coach.sportstrackingdata.usecase.IsEnrollmentAvailableUseCase
 import com.torrodex.coach.sportstrackingdata.usecase.IsToursFeatureAvailableUseCase
@@ -30,5 +30,5 @@ class DebugViewModel(
      * Exposed as read-only state started in viewModelScope with DebugState(0) as its value until
      * the source emits; both initial values match.
      */
-    val state = _state.stateIn(viewModelScope, DispatcherSet.Default, DebugState(0))
+    val state = _state.stateIn(viewModelScope, SharingStarted.Eagerly, DebugState(0))
 }

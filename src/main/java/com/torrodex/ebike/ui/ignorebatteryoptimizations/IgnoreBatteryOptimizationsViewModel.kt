@@ -1,7 +1,7 @@
 package com.torrodex.ebike.ui.ignorebatteryoptimizations
 
 import com.torrodex.coach.sportstrackingdata.bluetooth4.TrackingViewModel
-import com.torrodex.coach.sportstrackingdata.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
 import com.torrodex.coach.sportstrackingdata.usecase.AppStateProvider
 

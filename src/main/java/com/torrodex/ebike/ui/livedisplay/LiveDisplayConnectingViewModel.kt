@@ -40,7 +40,7 @@ internal class LiveDisplayConnectingViewModel(
     private suspend fun resolveBikeBrand(bike: BikeItem): BikeItem {
         // On a fetch error the bike is returned as is, with its brand still blank.
         val bikes: List<BikeListItem> = when (val result = getBikeListUseCases.repository.fetchBikes()) {
-            is Success -> result.data
+            is Success -> result.value
             is ErrorResult -> return bike
         }
         // Takes the first list holding a bike with the same name, so duplicate names resolve to

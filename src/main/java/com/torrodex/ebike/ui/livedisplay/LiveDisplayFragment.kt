@@ -20,7 +20,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.torrodex.coach.sportstrackingdata.bindings.bind
+import com.torrodex.coach.sportstrackingdata.common.bindText as bind
 import com.torrodex.coach.sportstrackingdata.databinding.DeviceConnectionBaseBinding
 import com.torrodex.coach.sportstrackingdata.dayperiod.DayPeriod
 import com.torrodex.coach.sportstrackingdata.pairing5.LiveDisplayEvent

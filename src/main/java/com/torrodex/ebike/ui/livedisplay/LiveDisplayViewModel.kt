@@ -17,7 +17,7 @@ import com.torrodex.coach.sportstrackingdata.clock.TimeTickFlow
 import com.torrodex.coach.sportstrackingdata.connectivity2.ConnectivityStateProvider
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
 import com.torrodex.coach.sportstrackingdata.datetime.DateTimeEntity
-import com.torrodex.coach.sportstrackingdata.dispatchers.ExecutionContext
+import kotlinx.coroutines.CoroutineDispatcher as ExecutionContext
 import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
 import com.torrodex.coach.sportstrackingdata.pairing5.LiveDisplayEvent
 import com.torrodex.coach.sportstrackingdata.livedisplay4.ConnectionResetLambda

@@ -1,6 +1,6 @@
 package com.mapbox.api.geocoding.v6.models;
 
-import com.torrodex.coach.sportstrackingdata.gsonmodel.C$AutoValue_V6BatchResponse;
+import com.mapbox.api.geocoding.v6.models.C$AutoValue_V6BatchResponse;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;

@@ -1,8 +1,8 @@
 package com.mapbox.api.geocoding.v6.models;
 
-import com.torrodex.coach.sportstrackingdata.gsonutil.ExtraPropertyStore;
-import com.torrodex.coach.sportstrackingdata.gsonutil.ExtraPropertyWriter;
-import com.torrodex.coach.sportstrackingdata.gsonvalue.WrappedJsonElement;
+import com.mapbox.api.geocoding.v6.models.ExtraPropertyStore;
+import com.mapbox.api.geocoding.v6.models.ExtraPropertyWriter;
+import com.mapbox.api.geocoding.v6.models.WrappedJsonElement;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
@@ -42,7 +42,7 @@ public final class AutoValue_V6Context extends C$AutoValue_V6Context {
    * One adapter field serves street, neighborhood, place, postcode, region and country, since they
    * all share V6ContextComponent.
    */
-  public static final class GsonTypeAdapter extends TypeAdapter<V6ContextData> {
+  public static final class GsonTypeAdapter extends TypeAdapter<V6Context> {
     public final Gson gson;
     public volatile TypeAdapter<V6Address> addressAdapter;
     /**
@@ -56,7 +56,7 @@ public final class AutoValue_V6Context extends C$AutoValue_V6Context {
     }
 
     @Override
-    public final void write(final JsonWriter jsonWriter, final V6ContextData object) throws IOException {
+    public final void write(final JsonWriter jsonWriter, final V6Context object) throws IOException {
       if (object == null) {
         jsonWriter.nullValue();
         return;
@@ -149,7 +149,7 @@ public final class AutoValue_V6Context extends C$AutoValue_V6Context {
     }
 
     @Override
-    public final V6ContextData read(final JsonReader jsonReader) throws IOException {
+    public final V6Context read(final JsonReader jsonReader) throws IOException {
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();
         return null;

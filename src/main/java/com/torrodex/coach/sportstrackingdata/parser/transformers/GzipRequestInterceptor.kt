@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.parser.transformers
 
-import com.torrodex.coach.sportstrackingdata.streams.Buffer
-import com.torrodex.coach.sportstrackingdata.streams.BufferedSink
-import com.torrodex.coach.sportstrackingdata.streams.GzipSink
-import com.torrodex.coach.sportstrackingdata.streamutils.Okio
+import okio.Buffer
+import okio.BufferedSink
+import okio.GzipSink
+import okio.buffer
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.Request
@@ -49,7 +49,7 @@ internal class GzipRequestInterceptor : Interceptor {
             override fun writeTo(sink: BufferedSink) {
                 // Closing the buffered gzip sink flushes it and writes the gzip trailer; without
                 // use the compressed stream would be truncated.
-                Okio.buffer(GzipSink(sink)).use { gzipSink: BufferedSink ->
+                GzipSink(sink).buffer().use { gzipSink: BufferedSink ->
                     body.writeTo(gzipSink)
                 }
             }

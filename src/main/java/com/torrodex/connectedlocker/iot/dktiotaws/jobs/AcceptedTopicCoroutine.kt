@@ -1,14 +1,17 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
-import com.torrodex.coach.sportstrackingdata.coroutines.CoroutineScope
-import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
-import com.torrodex.coach.sportstrackingdata.flow.FlowKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ProducerScope as ChannelScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.callbackFlow
 import com.torrodex.coach.sportstrackingdata.messaging.QualityOfService
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -46,20 +49,20 @@ class AcceptedTopicCoroutine(
                 //build topic path for accept response
                 val acceptTopicName = "$topic/accepted"
                 // create a flow on mqtt subscription
-                val flow = FlowKt.callbackFlow(
+                val flow = callbackFlow(
                     SubscribeCoroutine(
                         iotMqttClient,
                         acceptTopicName,
                         QualityOfService.AT_LEAST_ONCE,
                         null
-                    )
+                    ) as suspend ProducerScope<Any?>.() -> Unit
                 )
                 // collect and publish the response on coroutine channel and wait for termination of flow
                 label = 1
                 // The accepted topic is always subscribed with at-least-once delivery, which maps
                 // to QOS1 in SubscribeCoroutine; collection suspends until the flow ends, which
                 // ResponseAwaitCoroutine triggers by completing the channel job.
-                if (FlowKt.collect(flow, ResponseAwaitCoroutine(channel, null), this) == COROUTINE_SUSPENDED) {
+                if ((suspend { flow.collect(FlowCollector(ResponseAwaitCoroutine(channel, null) as suspend (Any?) -> Unit)) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }

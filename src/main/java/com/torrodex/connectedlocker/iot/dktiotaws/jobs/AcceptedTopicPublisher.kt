@@ -6,11 +6,12 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttSubscriptionStatusCallback
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
-import com.torrodex.coach.sportstrackingdata.k80.g0
-import com.torrodex.coach.sportstrackingdata.m80.b
-import com.torrodex.coach.sportstrackingdata.m80.t
-import com.torrodex.coach.sportstrackingdata.n80.c
-import com.torrodex.coach.sportstrackingdata.n80.h
+import kotlinx.coroutines.CoroutineScope as g0
+import kotlinx.coroutines.channels.awaitClose as b
+import kotlinx.coroutines.channels.ProducerScope as t
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.first as h
 import com.torrodex.coach.sportstrackingdata.ota.JobUpdateParser
 import com.torrodex.coach.sportstrackingdata.qd0.j
 import com.torrodex.coach.sportstrackingdata.qos.QualityOfService
@@ -28,7 +29,8 @@ internal class AcceptedTopicPublisher(
         val qos = QualityOfService.AT_LEAST_ONCE
 
         // Subscribes to the accepted topic and emits every received message
-        c<Any?> { chan ->
+        callbackFlow<Any?> {
+            val chan = this
             client.mqttManager?.subscribeToTopic(
                 topicStr,
                 if (qos.intValue == 0) AWSIotMqttQos.QOS0 else AWSIotMqttQos.QOS1,
@@ -68,9 +70,9 @@ internal class AcceptedTopicPublisher(
                                 String(bs),
                                 JobUpdateParser::class.java
                             )
-                            chan.b(jobMessage)
+                            chan.trySend(jobMessage)
                         } catch (e: Exception) {
-                            chan.b(UnexpectedResponseException(e.message, String(bs)))
+                            chan.trySend(UnexpectedResponseException(e.message, String(bs)))
                         }
 
                     }
@@ -81,10 +83,10 @@ internal class AcceptedTopicPublisher(
             chan.b()
         }.h {
             // Forwards the first message to the caller's channel, then closes it
-            channel.b(it)
+            channel.trySend(it)
             // The caller's channel is closed after one element, so only the first accepted message
             // is ever delivered.
-            channel.w().a()
+            channel.channel.close()
             // Returning true here is the collector's signal that the message was handled.
             true
         }

@@ -2,7 +2,7 @@ package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 
 import com.torrodex.coach.sportstrackingdata.device.DeviceDetails
 import com.torrodex.coach.sportstrackingdata.exceptions.NoDeviceFoundException
-import com.torrodex.coach.sportstrackingdata.n80.h
+import kotlinx.coroutines.flow.first as h
 import com.torrodex.coach.sportstrackingdata.ota.UpdateListener
 import com.torrodex.coach.sportstrackingdata.ota.UpdateStatus
 

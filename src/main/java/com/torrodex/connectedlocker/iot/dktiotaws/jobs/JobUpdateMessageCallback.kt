@@ -6,8 +6,8 @@ import com.torrodex.connectedlocker.common.utils.CLLogger.Domain
 import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
 import com.torrodex.connectedlocker.common.utils.CLLogger.ModuleName
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
-import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
-import com.torrodex.coach.sportstrackingdata.channels.MessagePublisher
+import kotlinx.coroutines.channels.ProducerScope as ChannelScope
+import kotlinx.coroutines.channels.trySendBlocking
 import com.torrodex.coach.sportstrackingdata.ota.JobUpdateResponse
 import com.torrodex.coach.sportstrackingdata.messaging.QualityOfService
 import com.google.gson.Gson
@@ -23,13 +23,13 @@ class JobUpdateMessageCallback(private val topic: String, private val qos: Quali
         try {
             // A new Gson instance is created per message.
             val message = Gson().fromJson(String(bytes), JobUpdateResponse::class.java)
-            MessagePublisher.publish(channel = channel, res = message)
+            channel.trySendBlocking(message)
 
         } catch (ex: Exception) {
             // Any parse or publish failure is sent down the same channel as an exception object,
             // so the consumer must check the type of what it receives.
             val exception = UnexpectedResponseException(message = ex.message, stackTrace = String(bytes))
-            MessagePublisher.publish(channel, res = exception)
+            channel.trySendBlocking(exception)
         }
     }
 }

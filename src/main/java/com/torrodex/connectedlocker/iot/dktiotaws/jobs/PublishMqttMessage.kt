@@ -3,15 +3,15 @@ package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttSubscriptionStatusCallback
-import com.torrodex.coach.sportstrackingdata.builders.launch
-import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
-import com.torrodex.coach.sportstrackingdata.channels.awaitCancellation
-import com.torrodex.coach.sportstrackingdata.channels.send
-import com.torrodex.coach.sportstrackingdata.coroutines.fail
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.ProducerScope as ChannelScope
+import kotlinx.coroutines.channels.awaitClose as awaitCancellation
+import kotlinx.coroutines.channels.trySendBlocking as send
+import kotlinx.coroutines.cancel as fail
 import com.torrodex.coach.sportstrackingdata.exceptions.EmptyResponseException
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
-import com.torrodex.coach.sportstrackingdata.flow.callbackFlow
-import com.torrodex.coach.sportstrackingdata.flow.first
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
 import com.torrodex.coach.sportstrackingdata.mqtt.SubscriptionError
 import com.torrodex.coach.sportstrackingdata.ota.UpdateRejectedResponse
 import com.torrodex.coach.sportstrackingdata.qos.DeliveryMode

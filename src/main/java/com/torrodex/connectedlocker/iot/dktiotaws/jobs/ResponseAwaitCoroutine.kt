@@ -1,10 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 
-import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
-import com.torrodex.coach.sportstrackingdata.channels.JobCompleter
-import com.torrodex.coach.sportstrackingdata.channels.MessagePublisher
+import kotlinx.coroutines.channels.ProducerScope as ChannelScope
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -32,10 +31,10 @@ class ResponseAwaitCoroutine(private val channel: ChannelScope<Any?>, continuati
         // throw failure if any
         p.getOrThrow()
         // publish the response on coroutine channel and close the channel
-        MessagePublisher.publish(channel = channel, res = result)
-        // The job is completed after the first publish, so only one response is forwarded per
+        channel.trySendBlocking(result)
+        // The channel is closed after the first publish, so only one response is forwarded per
         // subscription.
-        JobCompleter.complete(job = channel.job)
+        channel.channel.close()
         // The return value is fixed and does not depend on the published value.
         return true
     }

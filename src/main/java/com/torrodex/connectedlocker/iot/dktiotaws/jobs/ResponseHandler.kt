@@ -2,8 +2,8 @@ package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 
 import com.torrodex.coach.sportstrackingdata.callbacks.JobResultCallback
 import com.torrodex.coach.sportstrackingdata.ota2.OtaError
-import com.torrodex.coach.sportstrackingdata.n80.j
-import com.torrodex.coach.sportstrackingdata.n80.x0
+import kotlinx.coroutines.flow.firstOrNull as j
+import kotlinx.coroutines.flow.flow as x0
 import com.torrodex.coach.sportstrackingdata.ota.DktIotAWSNextJobResponse
 import com.torrodex.coach.sportstrackingdata.ota.FirmwareV1
 import com.torrodex.coach.sportstrackingdata.ota.FirmwareV2

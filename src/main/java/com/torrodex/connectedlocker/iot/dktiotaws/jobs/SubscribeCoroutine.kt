@@ -1,14 +1,15 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
-import com.torrodex.coach.sportstrackingdata.channels.AwaitCancellation
-import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.ProducerScope as ChannelScope
 import com.torrodex.coach.sportstrackingdata.messaging.QualityOfService
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -66,7 +67,7 @@ class SubscribeCoroutine(
                 label = 1
                 // The label is set to 1 before suspending so the resume lands in the second
                 // branch.
-                if (AwaitCancellation.await(accepted, this) == COROUTINE_SUSPENDED) {
+                if ((suspend { accepted.awaitClose() }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }

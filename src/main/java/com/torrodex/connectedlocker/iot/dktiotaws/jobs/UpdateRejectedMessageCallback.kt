@@ -6,8 +6,8 @@ import com.torrodex.connectedlocker.common.utils.CLLogger.Domain
 import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
 import com.torrodex.connectedlocker.common.utils.CLLogger.ModuleName
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
-import com.torrodex.coach.sportstrackingdata.channels.ChannelScope
-import com.torrodex.coach.sportstrackingdata.channels.MessagePublisher
+import kotlinx.coroutines.channels.ProducerScope as ChannelScope
+import kotlinx.coroutines.channels.trySendBlocking
 import com.torrodex.coach.sportstrackingdata.ota.UpdateRejectedResponse
 import com.torrodex.coach.sportstrackingdata.messaging.QualityOfService
 import com.google.gson.Gson
@@ -23,12 +23,12 @@ class UpdateRejectedMessageCallback(private val topic: String, private val qos: 
         try {
             // Parsed as UpdateRejectedResponse, the type StatusCallbackCoroutine maps to onFailed.
             val message = Gson().fromJson(String(bytes), UpdateRejectedResponse::class.java)
-            MessagePublisher.publish(channel = channel, res = message)
+            channel.trySendBlocking(message)
         } catch (ex: Exception) {
             // Failures are published on the channel rather than thrown, so the MQTT client thread
             // never sees them.
             val exception = UnexpectedResponseException(message = ex.message, stackTrace = String(bytes))
-            MessagePublisher.publish(channel, res = exception)
+            channel.trySendBlocking(exception)
         }
     }
 }

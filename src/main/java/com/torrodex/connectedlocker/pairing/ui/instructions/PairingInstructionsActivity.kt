@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.torrodex.coach.sportstrackingdata.contract.RequestMultiplePermissionsContract
-import com.torrodex.coach.sportstrackingdata.contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestMultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import com.torrodex.coach.sportstrackingdata.orientation.ScreenOrientationUtils
 import com.torrodex.coach.sportstrackingdata.instructions.CareConfiguration
 import com.torrodex.coach.sportstrackingdata.instructions.InstructionStep.InstructionStepButton.ButtonAction
@@ -20,7 +20,7 @@ import com.torrodex.coach.sportstrackingdata.pairing6.FinishOnResultObserver
 import com.torrodex.coach.sportstrackingdata.pairing6.ResumeOnResultObserver
 import com.torrodex.coach.sportstrackingdata.pairing6.ScanLaunchObserver
 import com.torrodex.coach.sportstrackingdata.pairinginstructions.SettingsOnClickListener
-import com.torrodex.coach.sportstrackingdata.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import com.torrodex.connectedlocker.common.ui.instructions.InstructionsActivity
 import com.torrodex.ebike.R
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torrodex.coach.sportstrackingdata.app.BaseActivity
 import com.torrodex.coach.sportstrackingdata.components.AppComponents
 import com.torrodex.coach.sportstrackingdata.content.SystemServices
-import com.torrodex.coach.sportstrackingdata.contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import com.torrodex.coach.sportstrackingdata.databinding2.ScanActivityBinding
 import com.torrodex.coach.sportstrackingdata.orientation.ScreenOrientationUtils
 import com.torrodex.coach.sportstrackingdata.instructions.CareConfiguration
@@ -22,7 +22,7 @@ import com.torrodex.coach.sportstrackingdata.pairingscan.RetryOnClickListener
 import com.torrodex.coach.sportstrackingdata.pairingscan.ScanResultAdapter
 import com.torrodex.coach.sportstrackingdata.pairingscan.ScanViewModel
 import com.torrodex.coach.sportstrackingdata.resources.DeviceIconProvider
-import com.torrodex.coach.sportstrackingdata.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import com.torrodex.ebike.R
 import kotlinx.coroutines.launch
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.torrodex.coach.sportstrackingdata.databinding.WifiPasswordBinding
+import com.torrodex.coach.sportstrackingdata.viewbinding.WifiPasswordBinding
 import com.torrodex.coach.sportstrackingdata.extensions.onTextChanged
 import com.torrodex.coach.sportstrackingdata.format.formatDuration
 import com.torrodex.coach.sportstrackingdata.listener.WifiStatusListener

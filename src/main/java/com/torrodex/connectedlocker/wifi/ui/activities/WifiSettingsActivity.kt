@@ -12,16 +12,16 @@ import com.torrodex.coach.sportstrackingdata.mg.SpinnerAnimation
 import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.compat.WifiRefresher
 import com.torrodex.coach.sportstrackingdata.content.ResourceCompat
-import com.torrodex.coach.sportstrackingdata.coroutinebuilders.launch
-import com.torrodex.coach.sportstrackingdata.coroutinebuilders.withContext
-import com.torrodex.coach.sportstrackingdata.coroutines.AppDispatchers
-import com.torrodex.coach.sportstrackingdata.coroutines.Job
-import com.torrodex.coach.sportstrackingdata.coroutines.createScope
-import com.torrodex.coach.sportstrackingdata.databinding.WifiSettingsBinding
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import com.torrodex.coach.sportstrackingdata.viewbinding.WifiSettingsBinding
 import com.torrodex.coach.sportstrackingdata.display.formatDuration
 import com.torrodex.coach.sportstrackingdata.display.networkStrengthDrawable
-import com.torrodex.coach.sportstrackingdata.lifecycle.lifecycleScope
-import com.torrodex.coach.sportstrackingdata.resultcontract.StartActivityContract
+import androidx.lifecycle.lifecycleScope
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import com.torrodex.coach.sportstrackingdata.wifi.WifiAction
 import com.torrodex.coach.sportstrackingdata.wifi.WifiNetwork
 import com.torrodex.coach.sportstrackingdata.wifi2.ApplyDeviceRunnable
@@ -235,7 +235,7 @@ class WifiSettingsActivity : BaseActivity(), WifiSettingsView {
 
         // The binding must already be the content view before collection starts and the loading
         // overlay is shown, since event callbacks touch the overlays.
-        connectJob = WifiEvents.collectWifiEvents(this, createScope(AppDispatchers.io))
+        connectJob = WifiEvents.collectWifiEvents(this, CoroutineScope(Dispatchers.IO))
         setLoadingState(LoadingState.LoadingFromDevice)
         showScanProgress()
     }
@@ -328,7 +328,7 @@ class WifiSettingsActivity : BaseActivity(), WifiSettingsView {
     override fun observeConnectionState() {
         // The body is switched to the main dispatcher explicitly because it changes views.
         lifecycleScope.launch {
-            withContext(AppDispatchers.main) {
+            withContext(Dispatchers.Main) {
 
                 binding.updatingOverlay.progressIndicator.isIndeterminate = true
 

@@ -8,13 +8,14 @@ import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectionStateCollector
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
 import com.torrodex.coach.sportstrackingdata.connectivity.ConnectivityRepositoryImpl
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
-import com.torrodex.coach.sportstrackingdata.k80.c0
-import com.torrodex.coach.sportstrackingdata.k80.w0
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as c0
+import kotlinx.coroutines.Dispatchers
 import com.torrodex.coach.sportstrackingdata.n5.f
 import com.torrodex.coach.sportstrackingdata.n5.l
 import com.torrodex.coach.sportstrackingdata.n5.p0
-import com.torrodex.coach.sportstrackingdata.n80.j1
-import com.torrodex.coach.sportstrackingdata.n80.k1
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOn
 import com.torrodex.coach.sportstrackingdata.bike10.BikeDataStore
 import com.torrodex.coach.sportstrackingdata.bike10.BikeDataSyncer
 import com.torrodex.coach.sportstrackingdata.bike10.BikeItemRenamer
@@ -29,7 +30,7 @@ internal class BikeDetailViewModel(
     connectivityRepository: ConnectivityRepositoryImpl,
     private val setBikeDataUseCase: BikeDataSyncer,
     private val logNonFatalExceptionUseCase: NonFatalExceptionLogger,
-    ioDispatcher: com.torrodex.coach.sportstrackingdata.u80.b
+    ioDispatcher: CoroutineDispatcher
 ) : p0() {
 
     private val connectivityRepository: ConnectivityRepository = connectivityRepository
@@ -39,7 +40,7 @@ internal class BikeDetailViewModel(
     /**
      * Starts from a default state; every update goes through compare-and-set on this flow.
      */
-    private val stateFlow: j1<BikeDetailState> = k1.a(
+    private val stateFlow: MutableStateFlow<BikeDetailState> = MutableStateFlow(
         BikeDetailState()
     )
 
@@ -68,7 +69,7 @@ internal class BikeDetailViewModel(
         var current: BikeDetailState
         do {
             current = stateFlow.value
-        } while (!stateFlow.i(current, current.copy(bikeTitle = bikeTitle, isLoading = true)))
+        } while (!stateFlow.compareAndSet(current, current.copy(bikeTitle = bikeTitle, isLoading = true)))
     }
 
     suspend fun observeConnectivity() {
@@ -83,10 +84,9 @@ internal class BikeDetailViewModel(
             model: BikeDetailViewModel,
             forceRefresh: Boolean
         ) {
-            // The bike data flow passes through w0.b_3 before it is collected.
-            com.torrodex.coach.sportstrackingdata.n80.i.k(
-                model.getBikeDataUseCase.getFlowBikeData(),
-                w0.b_3
+            // The bike data flow passes through Dispatchers.IO before it is collected.
+            model.getBikeDataUseCase.getFlowBikeData().flowOn(
+                Dispatchers.IO
             ).collect(BikeInfoCollector(model, forceRefresh))
         }
     }

@@ -6,7 +6,7 @@ import com.torrodex.coach.sportstrackingdata.bikedetail2.EditBikeNameSuspendLamb
 import com.torrodex.coach.sportstrackingdata.n5.b0
 import com.torrodex.coach.sportstrackingdata.n5.p0
 import com.torrodex.coach.sportstrackingdata.n5.q0
-import com.torrodex.coach.sportstrackingdata.q9.g
+import kotlinx.coroutines.launch
 
 internal class EditBikeNamePopupViewModel(private val trackEventUseCase: AnalyticsTracker) : p0() {
 
@@ -54,7 +54,7 @@ internal class EditBikeNamePopupViewModel(private val trackEventUseCase: Analyti
             EditBikeNameAction.Save -> {
                 // Runs the save in the scope from q0.a(this), so it is cancelled when this view
                 // model is cleared.
-                g.d(q0.a(this), null, null, EditBikeNameSuspendLambda(this, null), 3)
+                q0.a(this).launch(block = EditBikeNameSuspendLambda(this, null))
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.bike.GetBikeListUseCases
 import com.torrodex.coach.sportstrackingdata.bike.OnBikeSelectedUseCase
-import com.torrodex.coach.sportstrackingdata.coroutines.Dispatchers2
+import kotlinx.coroutines.Dispatchers
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.coach.sportstrackingdata.pairinglist.PairingBikeListState
 import com.torrodex.coach.sportstrackingdata.pairinglist.unpairBike
@@ -55,7 +55,7 @@ class PairingBikeListViewModel(private val getBikeListUseCases: GetBikeListUseCa
         when (action) {
             is PairingBikeListAction.BikeSelected -> {
                 // The unpair work runs on the IO dispatcher, so it does not block the main thread.
-                viewModelScope.launch(Dispatchers2.io) {
+                viewModelScope.launch(Dispatchers.IO) {
                     mutableBikeListState.unpairBike(onBikeSelectedUseCases, action.bikeItem)
                 }
             }

@@ -2,8 +2,8 @@ package com.torrodex.ebike.ui.support.viewmodel
 
 import com.torrodex.coach.sportstrackingdata.support.SupportTicketLoader
 import com.torrodex.coach.sportstrackingdata.ki.ZendeskConfig
-import com.torrodex.coach.sportstrackingdata.lifecycle.MutableLiveData
-import com.torrodex.coach.sportstrackingdata.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 class ContactSupportViewModel(
     private val contactSupportUseCase: SupportTicketLoader,

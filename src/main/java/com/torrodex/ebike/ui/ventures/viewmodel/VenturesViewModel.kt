@@ -125,7 +125,7 @@ internal class VenturesViewModel(
 	private suspend fun loadNextPage() {
 		when (val result = getVenturesUseCase.remoteVentureRepository.getVentures(nextPage)) {
 			is Success -> {
-				val response = result.response
+				val response = result.value
 				val newItems = response.items.map { RemoteActivity(it) }
 				ventures += newItems
 				// A non-null next page is stored with toInt and enables LoadMore. A null one ends
@@ -148,7 +148,7 @@ internal class VenturesViewModel(
 				}
 			}
 			is ErrorResult -> {
-				if (result.errorType == ErrorType.NETWORK_ERROR) {
+				if (result.type == ErrorType.NETWORK_ERROR) {
 					state.i(VenturesState.NetworkError)
 				} else {
 					state.i(VenturesState.Error)

@@ -107,7 +107,7 @@ class AuthViewModel (
         return (tokenValue is AuthState.AuthorizedState || tokenValue is AuthState.ConnectedState) && nameSize > 0 
     }
 
-    suspend fun requestConsent(activity: androidx.fragment.app.i){
+    suspend fun requestConsent(activity: androidx.fragment.app.FragmentActivity){
         val consent = BooleanFlow(preferencesManager.accountDataStore(preferencesManager.application).data.catch(BooleanIoFallback(null)))
             .flowOn(Dispatchers.IO)
             .first()

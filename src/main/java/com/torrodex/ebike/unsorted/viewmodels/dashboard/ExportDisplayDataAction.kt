@@ -1,9 +1,9 @@
 package com.torrodex.ebike.unsorted.viewmodels.dashboard
 
-import com.torrodex.coach.sportstrackingdata.coroutine.SafeResultSuspendBlock
+import com.torrodex.coach.sportstrackingdata.coroutine.runSafelyResult
 import com.torrodex.coach.sportstrackingdata.permissions.Event
-import com.torrodex.coach.sportstrackingdata.results.ErrorResult
-import com.torrodex.coach.sportstrackingdata.results.Success
+import com.torrodex.coach.sportstrackingdata.result.ErrorResult
+import com.torrodex.coach.sportstrackingdata.result.Success
 import com.torrodex.coach.sportstrackingdata.userdataexport.ExportPersonalDataAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ class ExportDisplayDataAction(private val viewModel: SettingsViewModel) {
         // The export runs on the IO dispatcher, while uiState is written after returning to the
         // caller's context.
         val result = withContext(Dispatchers.IO) {
-            SafeResultSuspendBlock(ExportPersonalDataAction(viewModel.stdManager)).invoke()
+            runSafelyResult(ExportPersonalDataAction(viewModel.stdManager)::invoke)
         }
         when (result) {
             is Success -> {

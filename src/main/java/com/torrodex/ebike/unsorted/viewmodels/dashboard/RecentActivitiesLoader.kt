@@ -33,7 +33,7 @@ class RecentActivitiesLoader(
             val remoteResult = viewModel.getVenturesUseCase.remoteVentureRepository.fetchPage(1)
             // Only the first two items of a successful first page are kept; a failed or empty
             // fetch leaves an empty list rather than an error.
-            val activityFeedItems = (remoteResult as? Success)?.data?.items?.take(2)?.map { venture ->
+            val activityFeedItems = (remoteResult as? Success)?.value?.items?.take(2)?.map { venture ->
                 FeedItem.ActivityFeedItem.RemoteActivity(venture)
             } ?: emptyList()
 

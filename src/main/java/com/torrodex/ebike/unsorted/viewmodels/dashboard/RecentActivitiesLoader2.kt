@@ -1,8 +1,8 @@
 package com.torrodex.ebike.unsorted.viewmodels.dashboard
 
 import com.torrodex.coach.sportstrackingdata.feed.FeedItem
-import com.torrodex.coach.sportstrackingdata.results.ErrorResult
-import com.torrodex.coach.sportstrackingdata.results.Success
+import com.torrodex.coach.sportstrackingdata.result.ErrorResult
+import com.torrodex.coach.sportstrackingdata.result.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber

@@ -1,16 +1,16 @@
 package com.torrodex.ebike.unsorted.viewmodels.dashboard
 
 import com.torrodex.coach.sportstrackingdata.bluetooth4.TrackingViewModel
-import com.torrodex.coach.sportstrackingdata.builders.launch
-import com.torrodex.coach.sportstrackingdata.concurrency.Dispatchers
-import com.torrodex.coach.sportstrackingdata.coroutine.safeSuspend
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import com.torrodex.coach.sportstrackingdata.coroutine.runSafely as safeSuspend
 import com.torrodex.coach.sportstrackingdata.dashboard.StatCardValueSelector
 import com.torrodex.coach.sportstrackingdata.entities.user.sumup.StdSumup
-import com.torrodex.coach.sportstrackingdata.flow.flowOn
-import com.torrodex.coach.sportstrackingdata.job.ContextHelper
-import com.torrodex.coach.sportstrackingdata.lifecycle.MediatorLiveData
-import com.torrodex.coach.sportstrackingdata.lifecycle.MutableLiveData
-import com.torrodex.coach.sportstrackingdata.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.ensureActive
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.coach.sportstrackingdata.manager.param.SumupFilter
 import com.torrodex.coach.sportstrackingdata.nn.Metric
@@ -84,7 +84,7 @@ class SelectFavoriteStatViewModel(
         } catch (e: Exception) {
             // Rethrows if the coroutine was cancelled, so that cancellation is not logged and
             // swallowed as an ordinary failure.
-            ContextHelper.ensureActive(coroutineContext)
+            coroutineContext.ensureActive()
             Logger.instance.log(e)
         }
         return allItems

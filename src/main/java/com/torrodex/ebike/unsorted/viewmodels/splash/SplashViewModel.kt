@@ -1,7 +1,7 @@
 package com.torrodex.ebike.unsorted.viewmodels.splash
 
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
-import com.torrodex.coach.sportstrackingdata.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
 import com.torrodex.coach.sportstrackingdata.network.ConnectivityChecker
 
 class SplashViewModel(connectivityRepository: ConnectivityRepository) : ViewModel() {

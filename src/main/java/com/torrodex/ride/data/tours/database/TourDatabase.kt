@@ -1,6 +1,6 @@
 package com.torrodex.ride.data.tours.database
 
-import com.torrodex.coach.sportstrackingdata.room.RoomDatabase
+import androidx.room.RoomDatabase
 import com.torrodex.coach.sportstrackingdata.tourdata.TourDao
 
 abstract class TourDatabase : RoomDatabase() { abstract fun tourDao(): TourDao }

@@ -1,13 +1,14 @@
 package com.torrodex.ride.data.tours.database
 
 import androidx.room.InvalidationTracker
-import com.torrodex.coach.sportstrackingdata.migration.AutoMigrationSpec
-import com.torrodex.coach.sportstrackingdata.room.DatabaseConfiguration
-import com.torrodex.coach.sportstrackingdata.room.RoomOpenHelper
-import com.torrodex.coach.sportstrackingdata.roomutil.DBUtil
-import com.torrodex.coach.sportstrackingdata.roomutil.TableInfo
-import com.torrodex.coach.sportstrackingdata.sqlite.SupportSQLiteOpenHelper
-import com.torrodex.coach.sportstrackingdata.sqlitedb.SupportSQLiteDatabase
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomOpenHelper
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.torrodex.coach.sportstrackingdata.tourdata.TourDao
 import com.torrodex.coach.sportstrackingdata.tourdata.TourDaoImpl
 import java.util.Collections
@@ -73,23 +74,23 @@ public class TourDatabase_Impl : TourDatabase() {
         }
       }
 
-      override fun onPostMigrate() {
+      override fun onPostMigrate(db: SupportSQLiteDatabase) {
       }
 
       override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsTour: HashMap<String, TableInfo.Column> = HashMap(8)
-        _columnsTour.put("id", TableInfo.Column(1, 1, "id", "INTEGER", null, false))
-        _columnsTour.put("points", TableInfo.Column(0, 1, "points", "TEXT", null, true))
-        _columnsTour.put("name", TableInfo.Column(0, 1, "name", "TEXT", null, true))
-        _columnsTour.put("distance", TableInfo.Column(0, 1, "distance", "TEXT", null, true))
-        _columnsTour.put("elevation", TableInfo.Column(0, 1, "elevation", "TEXT", null, true))
-        _columnsTour.put("bitmap", TableInfo.Column(0, 1, "bitmap", "TEXT", null, true))
-        _columnsTour.put("timestamp", TableInfo.Column(0, 1, "timestamp", "INTEGER", null, true))
-        _columnsTour.put("altitudeDataChart", TableInfo.Column(0, 1, "altitudeDataChart", "TEXT", null, false))
+        _columnsTour.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+        _columnsTour.put("points", TableInfo.Column("points", "TEXT", true, 0, null, 1))
+        _columnsTour.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+        _columnsTour.put("distance", TableInfo.Column("distance", "TEXT", true, 0, null, 1))
+        _columnsTour.put("elevation", TableInfo.Column("elevation", "TEXT", true, 0, null, 1))
+        _columnsTour.put("bitmap", TableInfo.Column("bitmap", "TEXT", true, 0, null, 1))
+        _columnsTour.put("timestamp", TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1))
+        _columnsTour.put("altitudeDataChart", TableInfo.Column("altitudeDataChart", "TEXT", false, 0, null, 1))
         val _foreignKeysTour: HashSet<TableInfo.ForeignKey> = HashSet(0)
         val _indicesTour: HashSet<TableInfo.Index> = HashSet(0)
         val _infoTour = TableInfo("tour", _columnsTour, _foreignKeysTour, _indicesTour)
@@ -97,15 +98,15 @@ public class TourDatabase_Impl : TourDatabase() {
         // Any difference in columns, types, nullability, keys or indices fails validation and
         // reports the expected and found table side by side.
         if (!_infoTour.equals(_existingTour)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |tour(com.torrodex.ride.data.tours.database.TourEntity).
               | Expected:
               |""".trimMargin() + _infoTour + """
               |
               | Found:
-              |""".trimMargin() + _existingTour, false)
+              |""".trimMargin() + _existingTour)
         }
-        return RoomOpenHelper.ValidationResult(null, true)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "2fffe062b58392d6aa6d7c17f806a32f", "539a7f66165505cd1d1da4960456bf0c")
     val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
@@ -115,10 +116,26 @@ public class TourDatabase_Impl : TourDatabase() {
     return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
-  override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<Any?> {
+  override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `tour`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
+  override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     // No auto-migrations are declared, so version changes rely on manual migrations or destructive
     // fallback.
-    return ArrayList<Any?>()
+    return ArrayList<Migration>()
   }
 
   override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {

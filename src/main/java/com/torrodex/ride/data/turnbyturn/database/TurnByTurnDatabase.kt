@@ -1,6 +1,6 @@
 package com.torrodex.ride.data.turnbyturn.database
 
-import com.torrodex.coach.sportstrackingdata.room.RoomDatabase
+import androidx.room.RoomDatabase
 import com.torrodex.coach.sportstrackingdata.turnbyturn2.TurnByTurnRepository
 
 abstract class TurnByTurnDatabase : RoomDatabase() {

@@ -1,15 +1,15 @@
 package com.torrodex.ride.data.turnbyturn.database
 
 import androidx.room.InvalidationTracker
-import com.torrodex.coach.sportstrackingdata.migration.AutoMigrationSpec
-import com.torrodex.coach.sportstrackingdata.migration.Migration
-import com.torrodex.coach.sportstrackingdata.room.DatabaseConfiguration
-import com.torrodex.coach.sportstrackingdata.room.RoomDatabase
-import com.torrodex.coach.sportstrackingdata.room.RoomOpenHelper
-import com.torrodex.coach.sportstrackingdata.roomutil.DBUtil
-import com.torrodex.coach.sportstrackingdata.roomutil.TableInfo
-import com.torrodex.coach.sportstrackingdata.sqlite.SupportSQLiteOpenHelper
-import com.torrodex.coach.sportstrackingdata.sqlitedb.SupportSQLiteDatabase
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.torrodex.coach.sportstrackingdata.turnbyturn2.TurnByTurnDaoImpl
 import com.torrodex.coach.sportstrackingdata.turnbyturn2.TurnByTurnRepository
 import java.util.Collections
@@ -77,7 +77,7 @@ class TurnByTurnDatabase_Impl : TurnByTurnDatabase() {
       }
 
       override fun onPostMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
@@ -113,6 +113,22 @@ class TurnByTurnDatabase_Impl : TurnByTurnDatabase() {
     }, "18e83e71e0769e692976cc1388e80619", "c7c9fc42d2cf32a7ffac117558f596bb")
     val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build()
     return configuration.sqliteOpenHelperFactory.create(_sqliteConfig)
+  }
+
+  override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `turnbyturn`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
   override fun getAutoMigrations(autoMigrationSpecsMap:

@@ -1,7 +1,7 @@
 package com.torrodex.ride.data.venture.database
 
 import com.torrodex.coach.sportstrackingdata.entities.activities.StdLocation
-import com.torrodex.coach.sportstrackingdata.flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import com.torrodex.ride.data.venture.database.partial.LocalVentureInMovementDurationPartialDto
 import com.torrodex.ride.data.venture.database.partial.LocalVentureStatePartialDto
 

@@ -3,17 +3,18 @@ package com.torrodex.ride.data.venture.database
 import android.database.Cursor
 import android.os.CancellationSignal
 import com.torrodex.coach.sportstrackingdata.entities.activities.StdLocation
-import com.torrodex.coach.sportstrackingdata.flow.Flow2
-import com.torrodex.coach.sportstrackingdata.room.DeleteAdapter
-import com.torrodex.coach.sportstrackingdata.room.InsertAdapter
-import com.torrodex.coach.sportstrackingdata.room.RoomCoroutines
-import com.torrodex.coach.sportstrackingdata.room.RoomDatabase
-import com.torrodex.coach.sportstrackingdata.room.RoomStatement
-import com.torrodex.coach.sportstrackingdata.sqlite.SupportSqliteStatement
-import com.torrodex.coach.sportstrackingdata.text.QueryBuilder
-import com.torrodex.coach.sportstrackingdata.util.ColumnIndexUtil
-import com.torrodex.coach.sportstrackingdata.util.PlaceholderUtil
-import com.torrodex.coach.sportstrackingdata.util.QueryUtil
+import kotlinx.coroutines.flow.Flow as Flow2
+import androidx.room.SharedSQLiteStatement as DeleteAdapter
+import androidx.room.EntityInsertionAdapter as InsertAdapter
+import androidx.room.CoroutinesRoom
+import androidx.room.CoroutinesRoom as RoomCoroutines
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.RoomSQLiteQuery as RoomStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SupportSqliteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.query
 import com.torrodex.ride.data.venture.database.partial.LocalVentureInMovementDurationPartialDto
 import com.torrodex.ride.data.venture.database.partial.LocalVentureStatePartialDto
 import java.util.concurrent.Callable
@@ -187,7 +188,7 @@ class VentureDao_Impl(
    * only way for the caller to learn the new row's id.
    */
   public override suspend fun insertVentureData(ventureData: LocalVentureDataDto): Long =
-      RoomCoroutines.execute(__db, object : Callable<Long> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
       try {
@@ -203,7 +204,7 @@ class VentureDao_Impl(
   })
 
   public override suspend fun updateVentureState(id: Long, state: String): Unit =
-      RoomCoroutines.execute(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // Parameters are bound before the try block, but release sits in the outer finally. A
       // statement that was acquired is therefore always handed back, even if the update throws.
@@ -230,7 +231,7 @@ class VentureDao_Impl(
   })
 
   public override suspend fun updateVentureInitialOdometer(id: Long, initialOdometerMetres: Long?): Unit =
-      RoomCoroutines.execute(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSqliteStatement = __preparedStmtOfUpdateVentureInitialOdometer.acquire()
       // A null initialOdometerMetres clears the stored odometer to SQL NULL. The reads later
@@ -256,7 +257,7 @@ class VentureDao_Impl(
   })
 
   public override suspend fun updateVentureTraveledDistanceInPause(id: Long,
-      traveledDistanceInPause: Long): Unit = RoomCoroutines.execute(__db, object : Callable<Unit> {
+      traveledDistanceInPause: Long): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSqliteStatement =
           __preparedStmtOfUpdateVentureTraveledDistanceInPause.acquire()
@@ -279,7 +280,7 @@ class VentureDao_Impl(
   })
 
   public override suspend fun addInMovementDurationToVenture(id: Long,
-      durationInMovementMillis: Long): Unit = RoomCoroutines.execute(__db, object : Callable<Unit> {
+      durationInMovementMillis: Long): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // Both statement parameters are 1-based, in the order they appear in the SQL text: first the
       // amount to add, then the id.
@@ -302,7 +303,7 @@ class VentureDao_Impl(
   })
 
   public override suspend fun addInPauseDurationToVenture(id: Long, durationInPauseMillis: Long):
-      Unit = RoomCoroutines.execute(__db, object : Callable<Unit> {
+      Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSqliteStatement = __preparedStmtOfAddInPauseDurationToVenture.acquire()
       _stmt.bindLong(1, durationInPauseMillis)
@@ -322,7 +323,7 @@ class VentureDao_Impl(
   })
 
   public override suspend fun updateDataStream(id: Long, dataStream: Map<Long, Map<Short, Double>>):
-      Unit = RoomCoroutines.execute(__db, object : Callable<Unit> {
+      Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSqliteStatement = __preparedStmtOfUpdateDataStream.acquire()
       // The whole map is converted and written as one value, so this replaces the stream rather
@@ -349,7 +350,7 @@ class VentureDao_Impl(
   })
 
   public override suspend fun updateDataSummary(id: Long, dataSummary: Map<Short, Double>): Unit =
-      RoomCoroutines.execute(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSqliteStatement = __preparedStmtOfUpdateDataSummary.acquire()
       // As with the stream, the stored summary is fully replaced by the new map's text.
@@ -375,7 +376,7 @@ class VentureDao_Impl(
   })
 
   public override suspend fun updateDataLocation(id: Long, dataLocation: Map<Long, StdLocation>):
-      Unit = RoomCoroutines.execute(__db, object : Callable<Unit> {
+      Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSqliteStatement = __preparedStmtOfUpdateDataLocation.acquire()
       // The full location map is rewritten on every call. Its cost grows with the number of
@@ -405,7 +406,7 @@ class VentureDao_Impl(
    * Deleting an id that does not exist affects zero rows and raises no error.
    */
   public override suspend fun deleteById(ventureId: Long): Unit =
-      RoomCoroutines.execute(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSqliteStatement = __preparedStmtOfDeleteById.acquire()
       _stmt.bindLong(1, ventureId)
@@ -428,15 +429,15 @@ class VentureDao_Impl(
    * because the number of ? placeholders depends on states.size.
    */
   public override suspend fun deleteVenturesByState(states: Array<String>): Unit =
-      RoomCoroutines.execute(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _sb: StringBuilder =
-          QueryBuilder.create("DELETE FROM local_venture_data WHERE state in (")
+          StringBuilder("DELETE FROM local_venture_data WHERE state in (")
       val _inputSize: Int = states.size
       // One placeholder is appended per element of states. For example, three states produce "in
       // (?,?,?)". An empty array produces "in ()", which SQLite treats as matching no rows, so
       // nothing is deleted.
-      PlaceholderUtil.appendPlaceholders(_inputSize, _sb)
+      appendPlaceholders(_sb, _inputSize)
       _sb.append(")")
       val _query: String = _sb.toString()
       // These checks come before compiling, so a call made from the main thread, or from inside a
@@ -472,16 +473,16 @@ class VentureDao_Impl(
    */
   public override suspend fun getVenturesByState(states: Array<String>): List<LocalVentureDto> {
     val _sb: StringBuilder =
-        QueryBuilder.create("SELECT * FROM local_venture_data WHERE state in (")
+        StringBuilder("SELECT * FROM local_venture_data WHERE state in (")
     val _inputSize: Int = states.size
-    PlaceholderUtil.appendPlaceholders(_inputSize, _sb)
+    appendPlaceholders(_sb, _inputSize)
     // ORDER BY id DESC lists the highest ids first.
     _sb.append(") ORDER BY id DESC")
     val _sql: String = _sb.toString()
     // The argument count must equal the number of placeholders, or acquire sizes the statement's
     // bind slots wrongly.
     val _argCount: Int = 0 + _inputSize
-    val _statement: RoomStatement = RoomStatement.acquire(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String? in states) {
       if (_item == null) {
@@ -491,38 +492,38 @@ class VentureDao_Impl(
       }
       _argIndex++
     }
-    return RoomCoroutines.executeCancellable(__db, true, CancellationSignal(),
+    return CoroutinesRoom.execute(__db, true, CancellationSignal(),
         object : Callable<List<LocalVentureDto>> {
       public override fun call(): List<LocalVentureDto> {
         // The read runs inside a transaction, so all rows and their converted columns come from
         // one consistent state of the table.
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = QueryUtil.query(__db, _statement)
+          val _cursor: Cursor = query(__db, _statement, false, null)
           try {
-            val _cursorIndexOfId: Int = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfName: Int = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfStartZonedDateTime: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "start_zoned_date_time")
+                getColumnIndexOrThrow(_cursor, "start_zoned_date_time")
             val _cursorIndexOfDurationInMovementMillis: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "duration_in_movement_millis")
+                getColumnIndexOrThrow(_cursor, "duration_in_movement_millis")
             val _cursorIndexOfDurationInPauseMillis: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "duration_in_pause_millis")
+                getColumnIndexOrThrow(_cursor, "duration_in_pause_millis")
             val _cursorIndexOfInitialOdometerMetres: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "initial_odometer_metres")
+                getColumnIndexOrThrow(_cursor, "initial_odometer_metres")
             val _cursorIndexOfTraveledDistanceInPauseMetres: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "traveled_distance_in_pause_metres")
-            val _cursorIndexOfState: Int = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "state")
+                getColumnIndexOrThrow(_cursor, "traveled_distance_in_pause_metres")
+            val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
             val _cursorIndexOfBikeName: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "bikeName")
+                getColumnIndexOrThrow(_cursor, "bikeName")
             val _cursorIndexOfBikeBrand: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "bikeBrand")
+                getColumnIndexOrThrow(_cursor, "bikeBrand")
             val _cursorIndexOfDataStream: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "data_stream")
+                getColumnIndexOrThrow(_cursor, "data_stream")
             val _cursorIndexOfDataSummary: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "data_summary")
+                getColumnIndexOrThrow(_cursor, "data_summary")
             val _cursorIndexOfDataLocation: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "data_location")
+                getColumnIndexOrThrow(_cursor, "data_location")
             // The list is presized to the cursor's row count, so adding rows never triggers a
             // resize.
             val _result: MutableList<LocalVentureDto> = ArrayList<LocalVentureDto>(_cursor.count)
@@ -640,8 +641,8 @@ class VentureDao_Impl(
     // Only id and duration_in_movement_millis are selected, so the partial dto below reads the
     // columns by position: 0 is id and 1 is the duration. Changing the select list's order changes
     // what each index means.
-    val _statement: RoomStatement = RoomStatement.acquire(1,
-        "SELECT `id`, `duration_in_movement_millis` FROM (SELECT * FROM local_venture_data WHERE id = ?)")
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT `id`, `duration_in_movement_millis` FROM (SELECT * FROM local_venture_data WHERE id = ?)",
+        1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
     // The table-name array is what triggers re-running the query. Writes to any other table do not
@@ -650,7 +651,7 @@ class VentureDao_Impl(
         object : Callable<LocalVentureInMovementDurationPartialDto?> {
       public override fun call():
           LocalVentureInMovementDurationPartialDto? {
-        val _cursor: Cursor = QueryUtil.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: LocalVentureInMovementDurationPartialDto?
           if (_cursor.moveToFirst()) {
@@ -682,38 +683,38 @@ class VentureDao_Impl(
    * ventures' rows.
    */
   public override fun getLocalVentureDataByIdAsFlow(id: Long): Flow2<LocalVentureDataDto?> {
-    val _statement: RoomStatement = RoomStatement.acquire(1,
-        "SELECT * FROM local_venture_data WHERE local_venture_data.id = ?")
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM local_venture_data WHERE local_venture_data.id = ?",
+        1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
     return RoomCoroutines.createFlow(__db, false, arrayOf("local_venture_data"),
         object : Callable<LocalVentureDataDto?> {
       public override fun call(): LocalVentureDataDto? {
-        val _cursor: Cursor = QueryUtil.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfName: Int = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
           val _cursorIndexOfStartZonedDateTime: Int =
-              ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "start_zoned_date_time")
+              getColumnIndexOrThrow(_cursor, "start_zoned_date_time")
           val _cursorIndexOfDurationInMovementMillis: Int =
-              ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "duration_in_movement_millis")
+              getColumnIndexOrThrow(_cursor, "duration_in_movement_millis")
           val _cursorIndexOfDurationInPauseMillis: Int =
-              ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "duration_in_pause_millis")
+              getColumnIndexOrThrow(_cursor, "duration_in_pause_millis")
           val _cursorIndexOfInitialOdometerMetres: Int =
-              ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "initial_odometer_metres")
+              getColumnIndexOrThrow(_cursor, "initial_odometer_metres")
           val _cursorIndexOfTraveledDistanceInPauseMetres: Int =
-              ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "traveled_distance_in_pause_metres")
-          val _cursorIndexOfState: Int = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "state")
+              getColumnIndexOrThrow(_cursor, "traveled_distance_in_pause_metres")
+          val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
           val _cursorIndexOfBikeName: Int =
-              ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "bikeName")
+              getColumnIndexOrThrow(_cursor, "bikeName")
           val _cursorIndexOfBikeBrand: Int =
-              ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "bikeBrand")
+              getColumnIndexOrThrow(_cursor, "bikeBrand")
           val _cursorIndexOfDataStream: Int =
-              ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "data_stream")
+              getColumnIndexOrThrow(_cursor, "data_stream")
           val _cursorIndexOfDataSummary: Int =
-              ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "data_summary")
+              getColumnIndexOrThrow(_cursor, "data_summary")
           val _cursorIndexOfDataLocation: Int =
-              ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "data_location")
+              getColumnIndexOrThrow(_cursor, "data_location")
           // Only the first row is read. Because id is matched exactly, at most one row is
           // expected.
           val _result: LocalVentureDataDto?
@@ -822,14 +823,14 @@ class VentureDao_Impl(
    * even when the row exists.
    */
   public override fun getVentureStateByIdAsFlow(id: Long): Flow2<LocalVentureStatePartialDto?> {
-    val _statement: RoomStatement = RoomStatement.acquire(1,
-        "SELECT `id`, `state` FROM (SELECT * FROM local_venture_data WHERE id = ?)")
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT `id`, `state` FROM (SELECT * FROM local_venture_data WHERE id = ?)",
+        1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
     return RoomCoroutines.createFlow(__db, false, arrayOf("local_venture_data"), object :
         Callable<LocalVentureStatePartialDto?> {
       public override fun call(): LocalVentureStatePartialDto? {
-        val _cursor: Cursor = QueryUtil.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: LocalVentureStatePartialDto?
           if (_cursor.moveToFirst()) {
@@ -863,41 +864,41 @@ class VentureDao_Impl(
    */
   public override suspend fun getVentureById(id: Long): LocalVentureDto? {
     val _statement: RoomStatement =
-        RoomStatement.acquire(1, "SELECT * FROM local_venture_data WHERE id = ?")
+        RoomSQLiteQuery.acquire("SELECT * FROM local_venture_data WHERE id = ?", 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    return RoomCoroutines.executeCancellable(__db, true, CancellationSignal(),
+    return CoroutinesRoom.execute(__db, true, CancellationSignal(),
         object : Callable<LocalVentureDto?> {
       public override fun call(): LocalVentureDto? {
         // As in getVenturesByState, the read is wrapped in a transaction, and an id with no row
         // returns null.
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = QueryUtil.query(__db, _statement)
+          val _cursor: Cursor = query(__db, _statement, false, null)
           try {
-            val _cursorIndexOfId: Int = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfName: Int = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfStartZonedDateTime: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "start_zoned_date_time")
+                getColumnIndexOrThrow(_cursor, "start_zoned_date_time")
             val _cursorIndexOfDurationInMovementMillis: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "duration_in_movement_millis")
+                getColumnIndexOrThrow(_cursor, "duration_in_movement_millis")
             val _cursorIndexOfDurationInPauseMillis: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "duration_in_pause_millis")
+                getColumnIndexOrThrow(_cursor, "duration_in_pause_millis")
             val _cursorIndexOfInitialOdometerMetres: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "initial_odometer_metres")
+                getColumnIndexOrThrow(_cursor, "initial_odometer_metres")
             val _cursorIndexOfTraveledDistanceInPauseMetres: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "traveled_distance_in_pause_metres")
-            val _cursorIndexOfState: Int = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "state")
+                getColumnIndexOrThrow(_cursor, "traveled_distance_in_pause_metres")
+            val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
             val _cursorIndexOfBikeName: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "bikeName")
+                getColumnIndexOrThrow(_cursor, "bikeName")
             val _cursorIndexOfBikeBrand: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "bikeBrand")
+                getColumnIndexOrThrow(_cursor, "bikeBrand")
             val _cursorIndexOfDataStream: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "data_stream")
+                getColumnIndexOrThrow(_cursor, "data_stream")
             val _cursorIndexOfDataSummary: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "data_summary")
+                getColumnIndexOrThrow(_cursor, "data_summary")
             val _cursorIndexOfDataLocation: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "data_location")
+                getColumnIndexOrThrow(_cursor, "data_location")
             val _result: LocalVentureDto?
             if (_cursor.moveToFirst()) {
               val _tmp: LocalVentureDataDto
@@ -1008,15 +1009,15 @@ class VentureDao_Impl(
    */
   public override fun getLastVentureByState(vararg states: String): Flow2<LocalVentureDto?> {
     val _sb: StringBuilder =
-        QueryBuilder.create("SELECT * FROM local_venture_data WHERE state in (")
+        StringBuilder("SELECT * FROM local_venture_data WHERE state in (")
     val _inputSize: Int = states.size
-    PlaceholderUtil.appendPlaceholders(_inputSize, _sb)
+    appendPlaceholders(_sb, _inputSize)
     // ORDER BY id DESC with LIMIT 1 selects the row with the highest id among those in the given
     // states. With no matching row, the flow emits null.
     _sb.append(") ORDER BY id DESC LIMIT 1")
     val _sql: String = _sb.toString()
     val _argCount: Int = 0 + _inputSize
-    val _statement: RoomStatement = RoomStatement.acquire(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String? in states) {
       if (_item == null) {
@@ -1033,31 +1034,31 @@ class VentureDao_Impl(
       public override fun call(): LocalVentureDto? {
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = QueryUtil.query(__db, _statement)
+          val _cursor: Cursor = query(__db, _statement, false, null)
           try {
-            val _cursorIndexOfId: Int = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfName: Int = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfStartZonedDateTime: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "start_zoned_date_time")
+                getColumnIndexOrThrow(_cursor, "start_zoned_date_time")
             val _cursorIndexOfDurationInMovementMillis: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "duration_in_movement_millis")
+                getColumnIndexOrThrow(_cursor, "duration_in_movement_millis")
             val _cursorIndexOfDurationInPauseMillis: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "duration_in_pause_millis")
+                getColumnIndexOrThrow(_cursor, "duration_in_pause_millis")
             val _cursorIndexOfInitialOdometerMetres: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "initial_odometer_metres")
+                getColumnIndexOrThrow(_cursor, "initial_odometer_metres")
             val _cursorIndexOfTraveledDistanceInPauseMetres: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "traveled_distance_in_pause_metres")
-            val _cursorIndexOfState: Int = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "state")
+                getColumnIndexOrThrow(_cursor, "traveled_distance_in_pause_metres")
+            val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
             val _cursorIndexOfBikeName: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "bikeName")
+                getColumnIndexOrThrow(_cursor, "bikeName")
             val _cursorIndexOfBikeBrand: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "bikeBrand")
+                getColumnIndexOrThrow(_cursor, "bikeBrand")
             val _cursorIndexOfDataStream: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "data_stream")
+                getColumnIndexOrThrow(_cursor, "data_stream")
             val _cursorIndexOfDataSummary: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "data_summary")
+                getColumnIndexOrThrow(_cursor, "data_summary")
             val _cursorIndexOfDataLocation: Int =
-                ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "data_location")
+                getColumnIndexOrThrow(_cursor, "data_location")
             val _result: LocalVentureDto?
             if (_cursor.moveToFirst()) {
               val _tmp: LocalVentureDataDto
@@ -1173,14 +1174,14 @@ class VentureDao_Impl(
    * cannot tell these two cases apart.
    */
   public override fun getInitialOdometerAsFlow(id: Long): Flow2<Long?> {
-    val _statement: RoomStatement = RoomStatement.acquire(1,
-        "SELECT initial_odometer_metres FROM local_venture_data WHERE id = ?")
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT initial_odometer_metres FROM local_venture_data WHERE id = ?",
+        1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
     return RoomCoroutines.createFlow(__db, false, arrayOf("local_venture_data"),
         object : Callable<Long?> {
       public override fun call(): Long? {
-        val _cursor: Cursor = QueryUtil.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Long?
           if (_cursor.moveToFirst()) {
@@ -1212,14 +1213,14 @@ class VentureDao_Impl(
    * The distance is always stored as a number, so in practice a null here means the id has no row.
    */
   public override fun getTraveledDistanceInPauseAsFlow(id: Long): Flow2<Long?> {
-    val _statement: RoomStatement = RoomStatement.acquire(1,
-        "SELECT traveled_distance_in_pause_metres FROM local_venture_data WHERE id = ?")
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT traveled_distance_in_pause_metres FROM local_venture_data WHERE id = ?",
+        1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
     return RoomCoroutines.createFlow(__db, false, arrayOf("local_venture_data"),
         object : Callable<Long?> {
       public override fun call(): Long? {
-        val _cursor: Cursor = QueryUtil.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Long?
           if (_cursor.moveToFirst()) {
@@ -1251,13 +1252,13 @@ class VentureDao_Impl(
    */
   public override suspend fun getLastVentureIdByState(states: Array<String>): List<Long?> {
     val _sb: StringBuilder =
-        QueryBuilder.create("SELECT id FROM local_venture_data WHERE state in (")
+        StringBuilder("SELECT id FROM local_venture_data WHERE state in (")
     val _inputSize: Int = states.size
-    PlaceholderUtil.appendPlaceholders(_inputSize, _sb)
+    appendPlaceholders(_sb, _inputSize)
     _sb.append(") ORDER BY id DESC")
     val _sql: String = _sb.toString()
     val _argCount: Int = 0 + _inputSize
-    val _statement: RoomStatement = RoomStatement.acquire(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String? in states) {
       if (_item == null) {
@@ -1268,10 +1269,10 @@ class VentureDao_Impl(
       _argIndex++
     }
     // false means this read runs without a transaction, unlike getVenturesByState.
-    return RoomCoroutines.executeCancellable(__db, false, CancellationSignal(),
+    return CoroutinesRoom.execute(__db, false, CancellationSignal(),
         object : Callable<List<Long?>> {
       public override fun call(): List<Long?> {
-        val _cursor: Cursor = QueryUtil.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: MutableList<Long?> = ArrayList<Long?>(_cursor.count)
           while (_cursor.moveToNext()) {

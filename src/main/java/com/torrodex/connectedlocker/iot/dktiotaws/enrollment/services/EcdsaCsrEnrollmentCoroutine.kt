@@ -1,9 +1,9 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services
 
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttManager
-import com.torrodex.coach.sportstrackingdata.channels.ProducerScope
-import com.torrodex.coach.sportstrackingdata.channels.awaitClose
-import com.torrodex.coach.sportstrackingdata.coroutines.cancel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.cancel
 import com.torrodex.coach.sportstrackingdata.enrollment2.EcdsaCsrListener
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
 import com.torrodex.coach.sportstrackingdata.iot2.RegisterThingResponse

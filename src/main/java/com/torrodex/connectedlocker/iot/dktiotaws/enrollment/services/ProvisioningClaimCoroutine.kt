@@ -13,7 +13,7 @@ import com.amazonaws.services.iot.model.ThrottlingException
 import com.amazonaws.services.iot.model.UnauthorizedException
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningStep
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.CancellationException
 
 internal class ProvisioningClaimCoroutine(

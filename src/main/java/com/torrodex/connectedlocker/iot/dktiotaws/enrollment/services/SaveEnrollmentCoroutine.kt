@@ -7,7 +7,7 @@ import com.torrodex.coach.sportstrackingdata.iot2.CreateCertificateFromCsrRespon
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningStep
 import com.torrodex.coach.sportstrackingdata.iot2.RegisterThingResponse
-import com.torrodex.coach.sportstrackingdata.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.coach.sportstrackingdata.container.ContainerNotInitializedException
 import java.util.concurrent.CancellationException
 

@@ -4,7 +4,7 @@ import com.torrodex.coach.sportstrackingdata.exceptions.MissingEndpointException
 import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
 import com.torrodex.coach.sportstrackingdata.models.PublishRequest
 import com.torrodex.coach.sportstrackingdata.models.Thing
-import com.torrodex.coach.sportstrackingdata.n80.i
+import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,12 +25,11 @@ internal class DeviceConnectionCollector(
         if (thing?.endpoint == null) throw MissingEndpointException()
 
         // register endpoint and start listening and publishing
-        i.h(
-            registry.clientLazy.value.connect(
+        registry.clientLazy.value.connect(
                 settings = registry.settings,
                 endpoint = thing.endpoint,
                 clientId = thing.thingName
-            ),
+            ).first(
             TopicRegistrationHandler(
                 clt = clt,
                 thing = thing,

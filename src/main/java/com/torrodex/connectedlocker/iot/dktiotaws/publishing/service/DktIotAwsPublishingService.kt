@@ -1,7 +1,7 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 
 import com.auth0.android.jwt.DecodeException
-import com.torrodex.coach.sportstrackingdata.component.ComponentProvider
+import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider as ComponentProvider
 import com.torrodex.coach.sportstrackingdata.container.ContainerNotInitializedException
 import com.torrodex.coach.sportstrackingdata.exceptions.EmptyResponseException
 import com.torrodex.coach.sportstrackingdata.exceptions.NoDeviceFoundException

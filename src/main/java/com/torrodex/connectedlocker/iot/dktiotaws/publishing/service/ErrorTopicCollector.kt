@@ -1,9 +1,9 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 
-import com.torrodex.coach.sportstrackingdata.k80.g0
+import kotlinx.coroutines.CoroutineScope as g0
 import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
 import com.torrodex.coach.sportstrackingdata.models.PublishRequest
-import com.torrodex.coach.sportstrackingdata.n80.i
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Subscribes to the given error topic and forwards publishing failures to the [StatusCallback].
@@ -19,14 +19,13 @@ internal class ErrorTopicCollector(
     suspend operator fun invoke(scope: g0) {
         // The subscriber's channel becomes a flow whose elements each go to ResultForwarder, so
         // this suspends while the subscription keeps delivering.
-        i.e(
-            i.c(
+        callbackFlow(
                 TopicSubscriber(
                     client = registry.clientLazy.value,
                     topic = errorTopic,
                     qos = clt.topicDescriptor.type.qos
                 )::invoke
-            ),
+            ).collect(
             ResultForwarder(statusCallback)::invoke
         )
     }

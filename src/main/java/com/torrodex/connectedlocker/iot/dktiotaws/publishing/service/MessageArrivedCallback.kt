@@ -3,8 +3,8 @@ package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
 import com.torrodex.coach.sportstrackingdata.iot.PublishingTopicError
-import com.torrodex.coach.sportstrackingdata.m80.t
-import com.torrodex.coach.sportstrackingdata.m80.l
+import kotlinx.coroutines.channels.ProducerScope as t
+import kotlinx.coroutines.channels.trySendBlocking
 import com.torrodex.coach.sportstrackingdata.topics.QualityOfService
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.common.utils.CLLogger.Domain
@@ -43,11 +43,11 @@ internal class MessageArrivedCallback(
         // collector keeps running after a malformed payload.
         try {
             val message = Gson().fromJson(String(data), PublishingTopicError::class.java)
-            l.b(channel, message)
+            channel.trySendBlocking(message)
         } catch (exception: Exception) {
             // The raw payload text travels with the exception so the callback can see what could
             // not be decoded.
-            l.b(channel, UnexpectedResponseException(exception.message, String(data)))
+            channel.trySendBlocking(UnexpectedResponseException(exception.message, String(data)))
         }
     }
 }

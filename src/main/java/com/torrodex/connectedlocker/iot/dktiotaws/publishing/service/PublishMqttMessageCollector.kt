@@ -3,7 +3,7 @@ package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
 import com.torrodex.coach.sportstrackingdata.models.InactiveSessionException
 import com.torrodex.coach.sportstrackingdata.models.PublishRequest
-import com.torrodex.coach.sportstrackingdata.n80.i
+import kotlinx.coroutines.flow.firstOrNull
 import com.torrodex.coach.sportstrackingdata.topics.SessionState
 import com.torrodex.connectedlocker.iot.dktiotcore.repositories.DeviceRepository
 import kotlin.jvm.internal.Ref
@@ -27,8 +27,7 @@ internal class PublishMqttMessageCollector(
 
         // Each thing emitted by the repository leads to a connect and publish through
         // DeviceConnectionCollector.
-        i.j(
-            DeviceRepository.getThing(clt.thingId, clt.macAddress),
+        DeviceRepository.getThing(clt.thingId, clt.macAddress).firstOrNull(
             DeviceConnectionCollector(
                 registry = registry,
                 clt = clt,

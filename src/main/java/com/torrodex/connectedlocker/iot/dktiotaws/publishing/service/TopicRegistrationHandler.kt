@@ -1,11 +1,11 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 
-import com.torrodex.coach.sportstrackingdata.k80.h0
-import com.torrodex.coach.sportstrackingdata.k80.w0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
 import com.torrodex.coach.sportstrackingdata.models.PublishRequest
 import com.torrodex.coach.sportstrackingdata.models.Thing
-import com.torrodex.coach.sportstrackingdata.q9.g
+import kotlinx.coroutines.launch
 import com.torrodex.coach.sportstrackingdata.topics.TopicDescriptor
 import com.torrodex.coach.sportstrackingdata.topics.TopicPaths
 import com.torrodex.coach.sportstrackingdata.topics.TopicType
@@ -43,17 +43,13 @@ internal class TopicRegistrationHandler(
         if (errorTopic != null && !registry.errorTopics.contains(errorTopic)) {
             // The collector runs in its own coroutine so publishing below is not held up by the
             // long-lived subscription.
-            g.d(
-                h0.a(w0.b_3),
-                null,
-                null,
-                ErrorTopicCollector(
+            CoroutineScope(Dispatchers.IO).launch(
+                block = ErrorTopicCollector(
                     registry = registry,
                     errorTopic = errorTopic,
                     clt = clt,
                     statusCallback = statusCallback
-                )::invoke,
-                3
+                )::invoke
             )
 
             // Marked after launching, not after subscribing succeeds, so a failed subscription is

@@ -1,8 +1,8 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
-import com.torrodex.coach.sportstrackingdata.m80.q
-import com.torrodex.coach.sportstrackingdata.m80.t
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.ProducerScope as t
 import com.torrodex.coach.sportstrackingdata.topics.QualityOfService
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
 
@@ -43,6 +43,6 @@ internal class TopicSubscriber(
 
         // Called after subscribing so callbacks registered above can send into the channel before
         // this step runs.
-        q.b(channel)
+        channel.awaitClose()
     }
 }

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AlertDialog
 import com.torrodex.coach.sportstrackingdata.bluetooth4.LocationSettingsClickListener
 import com.torrodex.coach.sportstrackingdata.bluetooth4.MessageToastClickListener
 import com.torrodex.coach.sportstrackingdata.dialogs.BluetoothPairingDialogs
-import com.torrodex.coach.sportstrackingdata.contract.RequestPermissionsContract
-import com.torrodex.coach.sportstrackingdata.contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestPermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import com.torrodex.coach.sportstrackingdata.databinding.PanelBindingBase
 import com.torrodex.coach.sportstrackingdata.data.PermissionData
 import com.torrodex.coach.sportstrackingdata.pairing.ActivityResultListener
@@ -24,7 +24,7 @@ import com.torrodex.coach.sportstrackingdata.pairing.OpenAppSettingsClickListene
 import com.torrodex.coach.sportstrackingdata.pairing.PermissionsResultListener
 import com.torrodex.coach.sportstrackingdata.permissions.PermissionState
 import com.torrodex.coach.sportstrackingdata.permissions.getPermissionStates
-import com.torrodex.coach.sportstrackingdata.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
 import com.torrodex.ebike.R
 import com.google.android.material.snackbar.BaseTransientBottomBar

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.firmware
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.functions.Consumer
+import io.reactivex.functions.Consumer
 import com.torrodex.connectedlocker.common.utils.CLLogger
 
 class FirmwareFetchErrorConsumer<T>(private val device: BluetoothDevice,private val onError: (Throwable) -> Unit)

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.firmware
 
-import com.torrodex.coach.sportstrackingdata.functions.Consumer
+import io.reactivex.functions.Consumer
 
 class FirmwareVersionConsumer<T>(private val callback: (String) -> Unit)
     : Consumer<T> {

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.firmware
 import com.torrodex.coach.sportstrackingdata.bluetooth.BluetoothDeviceRxApi
 import com.torrodex.coach.sportstrackingdata.ble.BleConnector
 import com.torrodex.coach.sportstrackingdata.model2.RevisionType
-import com.torrodex.coach.sportstrackingdata.disposables.SuccessErrorConsumer
+import io.reactivex.disposables.Disposable as SuccessErrorConsumer
 
 class FirmwareVersionReader(
         val bleConnector: BleConnector,

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.firmware
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.functions.BiPredicate
+import io.reactivex.functions.BiPredicate
 import com.torrodex.connectedlocker.common.utils.CLLogger
 
 class RetryPredicate<T1, T2>(private val device: BluetoothDevice)

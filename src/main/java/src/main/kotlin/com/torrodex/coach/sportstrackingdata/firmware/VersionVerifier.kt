@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.firmware
 
-import com.torrodex.coach.sportstrackingdata.functions.Function5
+import io.reactivex.functions.Function as Function5
 import com.torrodex.coach.sportstrackingdata.errors.UpdateException
 
 class VersionVerifier<T, R>(private val owner: FirmwareVersionReader) : Function5<T, R> {

@@ -7,5 +7,5 @@ inline fun build(init: Bootstrapper.() -> Unit): Bootstrapper {
     // before start.
     return Bootstrapper()
         .apply(init)
-        .apply { container.start() }
+        .apply { container.createEagerInstances() }
 }
