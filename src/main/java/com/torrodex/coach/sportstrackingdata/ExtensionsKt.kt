@@ -17,7 +17,7 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-internal fun <T> n<T>.appendErrorHandling(
+internal fun <T : Any> n<T>.appendErrorHandling(
     logger: InternalLogger
 ): n<T> =
     onErrorResumeNext { error: Throwable ->
@@ -29,6 +29,8 @@ internal fun <T> n<T>.appendErrorHandling(
     }
 
 internal fun DateTime.formatDateISO(): String = ISODateTimeFormat.dateTime().print(this)
+@JvmName("formatDateISOOf")
+internal fun formatDateISO(date: DateTime): String = date.formatDateISO()
 
 /**
  * With no slash, lastIndexOf gives -1 and the whole string is returned; a trailing slash gives an
@@ -36,6 +38,8 @@ internal fun DateTime.formatDateISO(): String = ISODateTimeFormat.dateTime().pri
  */
 internal fun String.getLastFragment(): String = this.substring(this.lastIndexOf('/') + 1)
 internal fun String?.getLastFragmentUnsafe(): String? = this?.getLastFragment()
+@JvmName("lastFragmentOf")
+internal fun getLastFragment(value: String): String = value.getLastFragment()
 
 // Maps any failure to the exception type exposed by the SDK
 private fun Throwable.wrap(logger: InternalLogger): Exception = when {
@@ -61,7 +65,7 @@ private fun Throwable.isConnectionError(): Boolean =
             this is SocketTimeoutException ||
             this is UnknownHostException
 
-internal fun <T> g<T>.appendErrorHandling(
+internal fun <T : Any> g<T>.appendErrorHandling(
     logger: InternalLogger,
 ): g<T> =
     onErrorResumeNext { error: Throwable ->

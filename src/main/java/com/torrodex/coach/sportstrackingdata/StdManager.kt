@@ -74,7 +74,7 @@ class StdManager private constructor(
     val activities by lazy { StdActivitiesManager(sdkLogger, androidDevice,
         userIdRetriever, stdActivitiesApi, stdUserApi) }
 
-    val userInfo by lazy { StdUserManager(sdkLogger, stdUserApi, stdShareUserApi,
+    internal val userInfo by lazy { StdUserManager(sdkLogger, stdUserApi, stdShareUserApi,
         userIdRetriever) }
 
     val devices by lazy { StdDeviceManager(userIdRetriever, sdkLogger, stdUserApi,

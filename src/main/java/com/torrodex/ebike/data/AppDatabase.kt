@@ -1,6 +1,6 @@
 package com.torrodex.ebike.data
 
-import com.torrodex.coach.sportstrackingdata.c6.v
+import androidx.room.RoomDatabase as v
 import com.torrodex.ride.data.venture.database.VentureDao
 
 /**

@@ -3,10 +3,10 @@ package com.torrodex.login.appAuth
 import android.os.Bundle
 import com.torrodex.coach.sportstrackingdata.auth.AuthFlow
 import com.torrodex.coach.sportstrackingdata.auth.TokenRefreshCallback
-import com.torrodex.coach.sportstrackingdata.device3.getKoinScope
+import com.torrodex.coach.sportstrackingdata.webviewrum.getKoinScope
 import com.torrodex.coach.sportstrackingdata.errors.CoachException
 import com.torrodex.coach.sportstrackingdata.errors.toCoachException
-import com.torrodex.coach.sportstrackingdata.ui2.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.TokenRequest
@@ -54,7 +54,7 @@ class ProcessAuthorizeActivity : BaseActivity() {
             authFlow.completeLogin(
                 CoachException.FlaggedWrappedError(
                     Throwable("Intent null, not supposed to happen"),
-                    isRetryable = false
+                    false
                 )
             )
         }

@@ -3,11 +3,11 @@ package com.torrodex.login.appAuth
 import android.os.Bundle
 import android.os.Process
 import com.torrodex.coach.sportstrackingdata.auth.AuthFlow
-import com.torrodex.coach.sportstrackingdata.device3.getKoinScope
+import com.torrodex.coach.sportstrackingdata.webviewrum.getKoinScope
 import com.torrodex.coach.sportstrackingdata.errors.toCoachException
-import com.torrodex.coach.sportstrackingdata.session.SessionState
-import com.torrodex.coach.sportstrackingdata.ui2.BaseActivity
-import com.torrodex.coach.sportstrackingdata.auth2.AuthState
+import com.torrodex.coach.sportstrackingdata.auth2.AuthState as SessionState
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 
 class ProcessLogoutActivity : BaseActivity() {

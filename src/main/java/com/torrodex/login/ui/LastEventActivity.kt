@@ -10,7 +10,7 @@ import com.torrodex.coach.sportstrackingdata.analytics.EventBuffer
 import com.torrodex.coach.sportstrackingdata.analytics.LastEventItem
 import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.lastevent.EventAdapter
-import com.torrodex.coach.sportstrackingdata.lastevent.LastEventType
+import com.torrodex.coach.sportstrackingdata.apilog.LastEventType
 import com.torrodex.coach.sportstrackingdata.layout.FrameRecyclerBinding
 import org.koin.android.ext.android.inject
 

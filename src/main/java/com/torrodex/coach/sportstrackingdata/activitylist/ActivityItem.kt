@@ -6,8 +6,8 @@ internal sealed interface ActivityItem {
     /**
      * Remote wraps a snapshot as is; Local holds fields already formatted as strings for display.
      */
-    data class Remote(val stdActivitySnapshot: StdActivitySnapshot) : ActivityItem
-    data class Local(
+    data class RemoteActivityItem(val snapshot: StdActivitySnapshot) : ActivityItem
+    data class LocalActivityItem(
         val id: Long,
         val title: String,
         val createdAt: String,
@@ -15,5 +15,23 @@ internal sealed interface ActivityItem {
         val distance: String,
         val duration: String,
         val averageSpeed: String
-    ) : ActivityItem
+    ) : ActivityItem {
+        val activityId: Long get() = id
+
+        companion object {
+            /**
+             * Builds the item of a recorded venture from its summary: name, start date, ascent
+             * in metres and the formatted distance, duration and speed.
+             */
+            operator fun invoke(
+                ventureId: Long,
+                ventureName: String,
+                startTime: String,
+                positiveElevationGain: Int,
+                distance: String,
+                duration: String,
+                speed: String
+            ) = LocalActivityItem(ventureId, ventureName, startTime, positiveElevationGain, distance, duration, speed)
+        }
+    }
 }

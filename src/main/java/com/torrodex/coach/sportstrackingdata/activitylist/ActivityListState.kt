@@ -11,7 +11,7 @@ internal sealed interface ActivityListState {
     /**
      * An empty list is still Success, distinct from ErrorState.
      */
-    data class Success(val data: List<ActivityItem>) : ActivityListState
+    data class SuccessState(val data: List<ActivityItem>) : ActivityListState
     data object ErrorState : ActivityListState {
         override fun toString(): String { return "Error" }
     }

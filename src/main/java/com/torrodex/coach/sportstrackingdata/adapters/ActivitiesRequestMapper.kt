@@ -28,10 +28,10 @@ class ActivitiesRequestMapper(
      * any pattern. Null bytes throw only when a pattern exists.
      */
     override fun test(p1: Any): Boolean {
-        val command = configCommand as ConfigCommand<*>
+        val command = configCommand as ConfigCommand
         val bytes = p1 as ByteArray?
 
-        return command.response?.skipFramePattern?.let { matchesAny(it, bytes!!, Comparator.CONTAIN) }
+        return command.response?.skipFramePattern?.let { it.matchesAny(bytes!!, Comparator.CONTAIN) }
             ?: true
     }
 }

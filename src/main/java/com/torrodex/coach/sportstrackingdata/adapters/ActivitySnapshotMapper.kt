@@ -20,9 +20,9 @@ class ActivitySnapshotMapper(
      * contains any pattern. A null source throws once a pattern is present.
      */
     override fun test(p1: Any): Boolean {
-        val command = configCommand as ConfigCommand<*>
+        val command = configCommand as ConfigCommand
         val source = p1 as ByteArray?
-        return command.response?.skipFramePattern?.let { matchesAny(it, source!!, Comparator.CONTAIN) }
+        return command.response?.skipFramePattern?.let { it.matchesAny(source!!, Comparator.CONTAIN) }
             ?: true
     }
 }

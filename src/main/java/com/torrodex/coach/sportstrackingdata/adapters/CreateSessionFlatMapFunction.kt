@@ -18,10 +18,10 @@ class CreateSessionFlatMapFunction(val configCommand: Any?) : Transformer<Any?, 
      * strict pattern is set. Null bytes throw if one is set.
      */
     override fun test(p1: Any): Boolean {
-        val command = configCommand as ConfigCommand<*>
+        val command = configCommand as ConfigCommand
         val bytes = p1 as ByteArray?
 
-        return command.response?.skipFrameStrictlyEqual?.let { matchesAny(it, bytes!!, Comparator.STRICT) }
+        return command.response?.skipFrameStrictlyEqual?.let { it.matchesAny(bytes!!, Comparator.STRICT) }
             ?: true
     }
 }

@@ -3,7 +3,6 @@ package com.torrodex.coach.sportstrackingdata.adapters;
 import com.torrodex.coach.sportstrackingdata.config.StdAccountValueState;
 import io.reactivex.rxjava3.functions.Function;
 import com.torrodex.coach.sportstrackingdata.manager.StdUserManager;
-import com.torrodex.coach.sportstrackingdata.util.FunctionCaller;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +29,7 @@ public final class DualModeAdapter implements Function {
             default:
                 // The result is cast to StdAccountValueState, so a function returning any other
                 // type fails here with ClassCastException.
-                return (StdAccountValueState) FunctionCaller.checkedInvoke(this.function, "$tmp0", obj, "p0", obj);
+                return (StdAccountValueState) this.function.invoke(obj);
         }
     }
 }

@@ -3,11 +3,8 @@ package com.torrodex.coach.sportstrackingdata.adapters
 import io.reactivex.functions.Function as Transformer
 import com.torrodex.coach.sportstrackingdata.ble.matchesAny
 import com.torrodex.coach.sportstrackingdata.manager.StdReferencesManager
-import com.torrodex.coach.sportstrackingdata.t30.BleConstants
 import io.reactivex.functions.Predicate
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.y30.CharacteristicKey
-import com.torrodex.coach.sportstrackingdata.y30.CharacteristicValue
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.Comparator
 
 /**
@@ -24,23 +21,16 @@ class MetricMapFunction(
 
     override fun test(p1: Any): Boolean {
         // kind 1 treats target as a ConfigCommand and checks the frame for skip patterns. Any
-        // other kind treats target as a CharacteristicKey.
+        // other kind compares the tested value with target.
         return when (kind) {
             1 -> {
-                val command = target as ConfigCommand<*>
+                val command = target as ConfigCommand
                 val bytes = p1 as ByteArray?
-                command.response?.skipFramePattern?.let { matchesAny(it, bytes!!, Comparator.CONTAIN) }
+                command.response?.skipFramePattern?.let { it.matchesAny(bytes!!, Comparator.CONTAIN) }
                     ?: true
             }
 
-            else -> {
-                val key = target as CharacteristicKey
-                val value = p1 as CharacteristicValue
-                val uuid = BleConstants.DEFAULT_UUID
-                // The result depends on CharacteristicValue.equals accepting a CharacteristicKey
-                // argument.
-                value.equals(key)
-            }
+            else -> p1 == target
         }
     }
 }

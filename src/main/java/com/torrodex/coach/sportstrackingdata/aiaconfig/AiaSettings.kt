@@ -1,23 +1,19 @@
 package com.torrodex.coach.sportstrackingdata.aiaconfig
 
-import com.torrodex.coach.sportstrackingdata.util.ba
-import com.torrodex.coach.sportstrackingdata.util.y9
-import com.torrodex.coach.sportstrackingdata.sdk.Environment2
-import com.torrodex.coach.sportstrackingdata.sdk.SdkCallbacks
-import com.torrodex.coach.sportstrackingdata.zt.f0
-import com.torrodex.coach.sportstrackingdata.zt.l2
+import com.torrodex.coach.sportstrackingdata.login.Environment2
+import com.torrodex.coach.sportstrackingdata.login.SdkCallbacks
 import java.util.Locale
 
 /**
  * Process-wide mutable settings. Every reader sees whatever value was last assigned; all timeouts
  * below are in milliseconds.
  */
-object AiaSettings : l2 {
+object AiaSettings {
 
-    var logSink: Environment2? = null
+    var environment: Environment2 = Environment2.PROD
     var debugEnabled: Boolean = false
 
-    var locale: Locale? = null
+    var appLocale: Locale = Locale.getDefault()
     /**
      * 45_000 ms default, longer than the three 10_000 ms network timeouts below.
      */
@@ -26,14 +22,5 @@ object AiaSettings : l2 {
     var connectTimeoutMillis = 10_000L // 10 seconds
     var readTimeoutMillis = 10_000L // 10 seconds
 
-    var sdkCallbacks: SdkCallbacks? = null
-
-    /**
-     * The cast throws if the held value is null or not a ba.
-     */
-    override fun zza(): Any {
-        // The shared list is read before the value is resolved.
-        val flags = f0.a_7
-        return (y9.b.get() as ba).f()
-    }
+    var vitaminTheme: SdkCallbacks? = null
 }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.analytics
 
-import com.torrodex.coach.sportstrackingdata.eventtype.LastEventType
+import com.torrodex.coach.sportstrackingdata.apilog.LastEventType
 
 /**
  * Either analyticsEvent or apiCall may be null; type tells which one the item carries.

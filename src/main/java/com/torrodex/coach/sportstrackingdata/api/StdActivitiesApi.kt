@@ -28,12 +28,12 @@ interface StdActivitiesApi {
      */
     @GET("v2/activities")
     fun getActivities(
-        @Query("user") userId: String,
+        @Query("user") user: String,
         @Query("page") page: Int = 1,
-        @Query("sport[]") sportIds: List<Int>,
-        @Query("connector[]") connectorIds: List<Int>,
-        @Query("userSession.modelId[]") deviceModels: List<String>,
-        @QueryMap map: Map<String, String>,
+        @Query("sport[]") sports: List<Int>?,
+        @Query("connector[]") connectors: List<Int>?,
+        @Query("userSession.modelId[]") dcmSessionIds: List<String>?,
+        @QueryMap queryMap: Map<String, String>,
     ): n<GenericResponse<StdActivitySnapshot>>
 
     /**
@@ -41,7 +41,7 @@ interface StdActivitiesApi {
      */
     @GET("v2/friends/{friendUserId}/activities")
     fun getFriendsActivities(
-        @Path("friendUserId") friendUserId: String,
+        @Path("friendUserId") userId: String,
         @Query("page") page: Int = 1,
     ): n<GenericResponse<StdActivitySnapshot>>
 
@@ -50,7 +50,7 @@ interface StdActivitiesApi {
      */
     @GET("v2/friends/{friendUserId}/activities/{activityId}")
     fun getFriendsFullActivity(
-        @Path("friendUserId") friendUserId: String,
+        @Path("friendUserId") userId: String,
         @Path("activityId") activityId: String
     ): n<StdActivity>
 
@@ -66,8 +66,8 @@ interface StdActivitiesApi {
     @GET("v2/share_activities")
     fun getSharedActivities(
         @Query("page") page: Int,
-        @Query("activity") activities: List<String>,
-        @Query("user") users: List<String>
+        @Query("activity") activities: List<String>?,
+        @Query("user") users: List<String>?
     ): n<GenericResponse<StdActivityShare>>
 
     /**
@@ -90,7 +90,7 @@ interface StdActivitiesApi {
      */
     @POST("v2/activities")
     @Headers("Content-Encoding: gzip")
-    fun postActivity(@Body body: StdActivityImport): n<StdActivitySnapshot>
+    fun postActivity(@Body importActivity: StdActivityImport): n<StdActivitySnapshot>
 
     /**
      * Update an activity comment
@@ -98,7 +98,7 @@ interface StdActivitiesApi {
     @PUT("v2/activities/{activityId}")
     fun updateActivity(
         @Path("activityId") activityId: String,
-        @Body body: StdActivityCommentUpdateBody
+        @Body updateActivity: StdActivityCommentUpdateBody
     ): n<StdActivitySnapshot>
 
     /**
@@ -107,7 +107,7 @@ interface StdActivitiesApi {
     @PUT("v2/activities/{activityId}")
     fun updateActivity(
         @Path("activityId") activityId: String,
-        @Body body: StdActivityImageUpdateBody
+        @Body updateActivity: StdActivityImageUpdateBody
     ): n<StdActivitySnapshot>
 
     /**
@@ -116,7 +116,7 @@ interface StdActivitiesApi {
     @PUT("v2/activities/{activityId}")
     fun updateActivity(
         @Path("activityId") activityId: String,
-        @Body body: StdActivityImport
+        @Body updateActivity: StdActivityImport
     ): n<StdActivitySnapshot>
 
     /**

@@ -42,10 +42,10 @@ interface StdReferentialApi {
     @GET("v2/coaching_rankings")
     fun getCoachingRankings(
         @Query("page") page: Int,
-        @Query("sport") sportIds: List<Int>,
-        @Query("type") types: List<String>,
-        @Query("modelId") modelIds: List<String>,
-        @Query("provider") providers: List<String>
+        @Query("sport") sportIds: List<Int>?,
+        @Query("type") types: List<String>?,
+        @Query("modelId") modelIds: List<String>?,
+        @Query("provider") providers: List<String>?
     ): n<GenericResponse<StdCoachingRanking>>
 
     @GET("v2/connectors/{connectorId}")
@@ -81,9 +81,9 @@ interface StdReferentialApi {
     @GET("v2/global_challenges")
     fun getGlobalChallenges(
         @Query("page") page: Int,
-        @Query("sport") sportIds: List<Int>,
-        @Query("targetDatatype") datatypeIds: List<Short>,
-        @Query("country") countries: List<String>,
+        @Query("sport") sportIds: List<Int>?,
+        @Query("targetDatatype") datatypeIds: List<Short>?,
+        @Query("country") countries: List<String>?,
         @QueryMap map: Map<String, String>
     ): n<GenericResponse<StdChallenge>>
 
@@ -120,7 +120,7 @@ interface StdReferentialApi {
     @GET("v2/storage_keys")
     fun getStorageKeys(
         @Query("page") page: Int,
-        @Query("slug") slugs: List<String>,
+        @Query("slug") slugs: List<String>?,
         @QueryMap map: Map<String, String>
     ): n<GenericResponse<StdStorageKey>>
 

@@ -103,4 +103,16 @@ class StdServiceProvider(
         client(client)
     }
 
+    /**
+     * Same as provide(), for a service class given at run time.
+     */
+    fun <T> build(service: Class<T>): T = Retrofit.Builder()
+        .baseUrl(env.url)
+        .addConverterFactory(ScalarConverterFactory())
+        .addConverterFactory(JsonConverterFactory.create(mapper))
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(schedulers.io))
+        .client(client)
+        .build()
+        .create(service)
+
 }

@@ -21,7 +21,7 @@ interface StdShareUserApi {
     @GET("v2/share_users")
     fun getShareUsers(
         @Query("page") page: Int,
-        @Query("user") userIds: List<String>
+        @Query("user") userIds: List<String>?
     ): Observable<GenericResponse<StdShareUser>>
 
     @GET("v2/share_users/{shareUserId}")

@@ -52,7 +52,7 @@ import io.reactivex.rxjava3.core.Single as Observable
  * parameters are non-null Kotlin types, so an unused filter must be passed as an empty list, not
  * null.
  */
-interface StdUserApi {
+internal interface StdUserApi {
 
     /**
      * The profile route takes no user id. The other user routes name the user in the path or as a
@@ -94,7 +94,7 @@ interface StdUserApi {
      * sent beside page and datatype.
      */
     @GET("v2/user_measures")
-    fun getUserMeasures(@Query("page") page: Int = 1, @Query("datatype") datatype: List<Short>, @QueryMap filters: Map<String, String>): Observable<GenericResponse<StdMeasure>>
+    fun getUserMeasures(@Query("page") page: Int = 1, @Query("datatype") datatype: List<Short>?, @QueryMap filters: Map<String, String>): Observable<GenericResponse<StdMeasure>>
 
     //region Measure
     @GET("v2/user_measures/{id}")
@@ -121,11 +121,11 @@ interface StdUserApi {
     @GET("v2/user_records")
     fun getRecords(
             @Query("page") page: Int,
-            @Query("activity") activity: List<String>,
-            @Query("sport") sport: List<Int>,
-            @Query("type") type: List<String>,
-            @Query("user") user: List<String>,
-            @QueryMap filters: Map<String, String>
+            @Query("activity") activityIds: List<String>?,
+            @Query("sport") sports: List<Int>?,
+            @Query("type") types: List<String>?,
+            @Query("user") users: List<String>?,
+            @QueryMap queryMap: Map<String, String>
     ): Observable<GenericResponse<StdRecord>>
 
     //endregion
@@ -137,9 +137,9 @@ interface StdUserApi {
     @GET("v2/user_sessions")
     fun getUserSessions(
             @Query("page") page: Int,
-            @Query("user") user: List<String>,
-            @Query("modelId") modelId: List<String>,
-            @Query("userProgram") userProgram: List<String>,
+            @Query("user") user: List<String>?,
+            @Query("modelId") modelId: List<String>?,
+            @Query("userProgram") userProgram: List<String>?,
             @QueryMap filters: Map<String, String>
     ): Observable<GenericResponse<StdSession>>
 
@@ -167,7 +167,7 @@ interface StdUserApi {
      * Changing the spelling changes the name sent to the server.
      */
     @GET("v2/user_programs")
-    fun getProgramHistory(@Query("page") page: Int, @Query("status[]") status: List<String>, @QueryMap filters: Map<String, String>): Observable<GenericResponse<StdProgram>>
+    fun getProgramHistory(@Query("page") page: Int, @Query("status[]") status: List<String>?, @QueryMap filters: Map<String, String>): Observable<GenericResponse<StdProgram>>
 
     @POST("v2/user_programs")
     fun createProgram(@Body stdProgramPost: StdProgramPost): Observable<StdProgram>
@@ -190,11 +190,11 @@ interface StdUserApi {
     @GET("v2/user_sumups")
     fun getSumups(
             @Query("page") page: Int,
-            @Query("period[]") period: List<String>,
-            @Query("user[]") user: List<String>,
-            @Query("type") type: String,
-            @Query("sport[]") sport: List<Int>,
-            @Query("datatype[]") datatype: List<Short>,
+            @Query("period[]") period: List<String>?,
+            @Query("user[]") user: List<String>?,
+            @Query("type") type: String?,
+            @Query("sport[]") sport: List<Int>?,
+            @Query("datatype[]") datatype: List<Short>?,
             @QueryMap filters: Map<String, String>
     ): Observable<GenericResponse<StdSumup>>
 
@@ -208,7 +208,7 @@ interface StdUserApi {
     @GET("v2/user_routes")
     fun getRoutes(
             @Query("page") page: Int,
-            @Query("user") user: List<String>,
+            @Query("user") user: List<String>?,
             @QueryMap filters: Map<String, String>
     ): Observable<GenericResponse<StdRouteSnapshot>>
 
@@ -229,7 +229,7 @@ interface StdUserApi {
     fun getDevice(@Path("deviceId") deviceId: String): Observable<StdDevice>
 
     @GET("v2/user_devices")
-    fun getDevices(@Query("page") page: Int, @Query("user") user: List<String>, @QueryMap filters: Map<String, String>): Observable<GenericResponse<StdDevice>>
+    fun getDevices(@Query("page") page: Int, @Query("user") user: List<String>?, @QueryMap filters: Map<String, String>): Observable<GenericResponse<StdDevice>>
 
     @POST("v2/user_devices")
     fun createDevice(@Body stdDevicePost: StdDevicePost): Observable<StdDevice>
@@ -251,8 +251,8 @@ interface StdUserApi {
     @GET("v2/user_device_settings")
     fun getDeviceSettings(
             @Query("page") page: Int,
-            @Query("name") name: List<String>,
-            @Query("userDevice") userDevice: List<String>
+            @Query("name") name: List<String>?,
+            @Query("userDevice") userDevice: List<String>?
     ): Observable<GenericResponse<StdDeviceSetting>>
 
     @POST("v2/user_device_settings")
@@ -276,10 +276,10 @@ interface StdUserApi {
     @GET("v2/user_agreements")
     fun getAgreements(
             @Query("page") page: Int,
-            @Query("id") id: List<Int>,
-            @Query("serviceKey") serviceKey: List<String>,
-            @Query("filename") filename: List<String>,
-            @Query("state") state: List<String>,
+            @Query("id") id: List<Int>?,
+            @Query("serviceKey") serviceKey: List<String>?,
+            @Query("filename") filename: List<String>?,
+            @Query("state") state: List<String>?,
             @QueryMap filters: Map<String, String>
     ): Observable<GenericResponse<StdAgreement>>
 
@@ -303,8 +303,8 @@ interface StdUserApi {
     @GET("v2/user_measure_goals")
     fun getMeasureGoals(
             @Query("page") page: Int,
-            @Query("user") user: List<String>,
-            @Query("datatype") datatype: List<Short>,
+            @Query("user") user: List<String>?,
+            @Query("datatype") datatype: List<Short>?,
             @QueryMap filters: Map<String, String>
     ): Observable<GenericResponse<StdMeasureGoal>>
 
@@ -320,12 +320,12 @@ interface StdUserApi {
 
     //region User Point of interest
     @GET("v2/user_pois/{poiId}")
-    fun getPointOfInterest(@Path("poiId") id: String): Observable<StdPointOfInterest>
+    fun getPointOfInterest(@Path("poiId") pointOfInterestId: String): Observable<StdPointOfInterest>
 
     @GET("v2/user_pois")
     fun getPointsOfInterest(
             @Query("page") page: Int,
-            @Query("user") user: List<String>,
+            @Query("user") user: List<String>?,
             @QueryMap filters: Map<String, String>
     ): Observable<GenericResponse<StdPointOfInterest>>
 
@@ -333,10 +333,10 @@ interface StdUserApi {
     fun createPointOfInterest(@Body stdPointOfInterestPost: StdPointOfInterestPost): Observable<StdPointOfInterest>
 
     @PUT("v2/user_pois/{poiId}")
-    fun updatePointOfInterest(@Path("poiId") id: String, @Body stdPointOfInterestPost: StdPointOfInterestPost): Observable<StdPointOfInterest>
+    fun updatePointOfInterest(@Path("poiId") pointOfInterestId: String, @Body pointOfInterestModel: StdPointOfInterestPost): Observable<StdPointOfInterest>
 
     @DELETE("v2/user_pois/{poiId}")
-    fun deletePointOfInterest(@Path("poiId") id: String): Completable
+    fun deletePointOfInterest(@Path("poiId") pointOfInterestId: String): Completable
     //endregion
 
     //region User Equipment
@@ -349,8 +349,8 @@ interface StdUserApi {
     @GET("v2/user_equipments")
      fun getEquipments(
              @Query("page") page: Int,
-             @Query("user") user: List<String>,
-             @Query("sportsAutoAssigned") sportsAutoAssigned: List<Int>
+             @Query("user") user: List<String>?,
+             @Query("sportsAutoAssigned") sportsAutoAssigned: List<Int>?
              ): Observable<GenericResponse<StdEquipment>>
 
     @POST("v2/user_equipments")
@@ -374,9 +374,9 @@ interface StdUserApi {
     @GET("v2/user_favorites")
     fun getUserFavorites(
             @Query("page") page: Int,
-            @Query("user[]") user: List<String>,
-            @Query("type[]") type: List<String>,
-            @Query("provider[]") provider: List<String>,
+            @Query("user[]") user: List<String>?,
+            @Query("type[]") type: List<String>?,
+            @Query("provider[]") provider: List<String>?,
             @QueryMap filters: Map<String, String>
     ): Observable<GenericResponse<StdUserFavorite>>
 
@@ -403,9 +403,9 @@ interface StdUserApi {
      */
     @GET("v2/user_storages")
     fun getStorages(
-            @Query("page") page: Int, @Query("user") user: List<String>,
-            @Query("storageKey") storageKey: List<Int>,
-            @Query("storageKey.slug") storageKeySlug: List<String>
+            @Query("page") page: Int, @Query("user") user: List<String>?,
+            @Query("storageKey") storageKey: List<Int>?,
+            @Query("storageKey.slug") storageKeySlug: List<String>?
     ): Observable<GenericResponse<StdStorage>>
 
     /**
@@ -433,7 +433,7 @@ interface StdUserApi {
      * Only page and user can be sent; there is no filter map.
      */
     @GET("v2/user_web_hooks")
-    fun getWebHooks(@Query("page") page: Int, @Query("user") user: List<String>): Observable<GenericResponse<StdWebHook>>
+    fun getWebHooks(@Query("page") page: Int, @Query("user") user: List<String>?): Observable<GenericResponse<StdWebHook>>
 
     @POST("v2/user_web_hooks")
     fun createWebHook(@Body stdWebHookPost: StdWebHookPost): Observable<StdWebHook>

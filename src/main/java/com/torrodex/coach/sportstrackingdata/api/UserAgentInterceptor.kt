@@ -45,3 +45,11 @@ class UserAgentInterceptor(private val userAgentConfig: UserAgentConfig) : Inter
         return chain.proceed(request)
     }
 }
+
+private fun UserAgentConfig.getAppVersionName() = appVersionName
+
+private fun UserAgentConfig.getAppId() = appId
+
+private fun UserAgentConfig.getAppVersionCode() = appVersionCode
+
+private fun UserAgentConfig.getDeviceSystemVersion() = deviceSystemVersion

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
-import com.torrodex.coach.sportstrackingdata.style.appBarColors
+import com.torrodex.coach.sportstrackingdata.theme.appBarColors
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
 import androidx.compose.ui.graphics.Color
 

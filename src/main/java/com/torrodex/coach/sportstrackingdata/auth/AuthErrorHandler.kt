@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.auth
 
-import com.torrodex.coach.sportstrackingdata.auth2.SessionState.AnonymousState
+import com.torrodex.coach.sportstrackingdata.auth2.AuthState.AnonymousState
 import com.torrodex.coach.sportstrackingdata.errors.CoachException
 
 internal class AuthErrorHandler(private val authHandler: AuthFlow, private val errorCallback: LogoutCallback) : (CoachException) -> Unit {

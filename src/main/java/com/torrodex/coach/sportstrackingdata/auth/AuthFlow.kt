@@ -12,8 +12,8 @@ import com.torrodex.coach.sportstrackingdata.errors.CoachException
 import com.torrodex.coach.sportstrackingdata.errors.ErrorMapper
 import com.torrodex.coach.sportstrackingdata.serialization.CredentialsFactory
 import com.torrodex.coach.sportstrackingdata.repository.SdkRepository
-import com.torrodex.coach.sportstrackingdata.serialization.BuildConfigValues
-import com.torrodex.coach.sportstrackingdata.workout.WorkoutData
+import com.torrodex.coach.sportstrackingdata.config.BuildConfigValues
+import net.openid.appauth.AuthorizationRequest as WorkoutData
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -21,14 +21,16 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import net.openid.appauth.AuthorizationService
+import androidx.browser.customtabs.CustomTabsIntent
+import com.torrodex.coach.sportstrackingdata.auth.RetryingTokenRefreshCallback as TokenResponseHandler
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 
 class AuthFlow(
-    private val context: Context,
+    internal val context: Context,
     internal val authStateManager: AuthStateStore,
     private val identityRepository: SdkRepository,
-    private val authService: AuthorizationService,
+    internal val authService: AuthorizationService,
 ) {
 
     // the callback will send the result of the login process.
@@ -42,12 +44,48 @@ class AuthFlow(
     var isLoginPending: Boolean = false
     private val pendingRequest = AtomicReference<WorkoutData>()
 
+    /** The custom tab intent of the authorization request in progress. */
+    val currentIntent = AtomicReference<CustomTabsIntent>()
+
+    /** Receives the result of a logout: the anonymous state, with the error if one occurred. */
+    lateinit var onLogoutComplete: LogoutCallback
+
+    /** Same callback as [onLogoutComplete], under the name the logout caller sets it by. */
+    var logoutCallback: LogoutCallback
+        get() = onLogoutComplete
+        set(value) {
+            onLogoutComplete = value
+        }
+
+    /** The store of the AppAuth state. */
+    val stateManager: AuthStateStore
+        get() = authStateManager
+
+    /** Replaces the stored auth state with an empty one, ending the local session. */
+    fun clearSession() = resetAuthState()
+
+    /** Clears the stored state and returns the anonymous state carrying [errorMessage], as failWithError does. */
+    fun errorState(errorMessage: String): AuthState.AnonymousState = failWithError(errorMessage)
+
+    /** Same as [errorState], for the logout steps. */
+    fun anonymousErrorState(errorMessage: String): AuthState.AnonymousState = failWithError(errorMessage)
+
+    /**
+     * Ends a login that failed before the browser step: clears the stored state and reports
+     * [error] to the login callback.
+     */
+    fun failWithError(error: CoachException): AuthState.AnonymousState {
+        resetAuthState()
+        completeLogin(error)
+        return AuthState.AnonymousState(error)
+    }
+
     // Serializes token refreshes.
     private val mutex = Mutex()
 
     // Replaces the stored auth state with an empty one.
     fun resetAuthState() {
-        val authstate = com.torrodex.coach.sportstrackingdata.auth2.AuthState()
+        val authstate = net.openid.appauth.AuthState()
         authStateManager.clearPidAndSave(authstate)
     }
 

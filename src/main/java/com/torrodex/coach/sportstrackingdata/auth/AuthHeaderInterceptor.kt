@@ -1,5 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.auth
 
+import com.torrodex.coach.sportstrackingdata.auth.Interceptors.StoreComponent
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -1,10 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.auth
 
-import com.torrodex.coach.sportstrackingdata.auth2.SessionState.AuthorizedState
+import com.torrodex.coach.sportstrackingdata.auth2.AuthState.AuthorizedState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope as ApplicationScope
 import com.torrodex.coach.sportstrackingdata.errors.CoachException
-import com.torrodex.coach.sportstrackingdata.threading.MainThreadPoster
+import android.os.Handler as MainThreadPoster
 
 internal class AuthResultHandler(
     private val authViewModel: AuthViewModel2,

@@ -4,7 +4,7 @@ package com.torrodex.coach.sportstrackingdata.auth
 import android.app.Application
 import android.net.Uri
 import com.torrodex.coach.sportstrackingdata.aiaconfig.AiaSettings
-import com.torrodex.coach.sportstrackingdata.auth2.UserState
+import com.torrodex.coach.sportstrackingdata.auth2.AuthState as UserState
 import com.torrodex.coach.sportstrackingdata.auth3.AuthStateStore
 import com.torrodex.coach.sportstrackingdata.errors.CoachException
 import com.torrodex.coach.sportstrackingdata.errors.ErrorMapper
@@ -34,10 +34,10 @@ class AuthViewModel2(application: Application) : org.koin.core.component.KoinCom
     }
 
     @JvmField
-    val userStateLiveData = com.torrodex.coach.sportstrackingdata.n5.b0<UserState>()
+    val userStateLiveData = androidx.lifecycle.MutableLiveData<UserState>()
 
     @JvmField
-    val userState: com.torrodex.coach.sportstrackingdata.n5.b0<UserState> = userStateLiveData
+    val userState: androidx.lifecycle.MutableLiveData<UserState> = userStateLiveData
 
     /**
      * Seeded before the init block runs, because property initializers run in declaration order
@@ -50,7 +50,7 @@ class AuthViewModel2(application: Application) : org.koin.core.component.KoinCom
     fun getLoginService(): AuthFlow = loginService.value
 
     init {
-        userState.i(computeUserState())
+        userState.postValue(computeUserState())
     }
 
     /**
@@ -58,15 +58,61 @@ class AuthViewModel2(application: Application) : org.koin.core.component.KoinCom
      * null or empty value in either yields an anonymous state with no error.
      */
     fun computeUserState(): UserState {
-        val token = authPreferences.value.getAuthState().a()
-        val oid = authPreferences.value.getAuthState().b()
+        val token = authPreferences.value.getAuthState().accessToken
+        val oid = authPreferences.value.getAuthState().idToken
         return if (authPreferences.value.getAuthState()
-                .c() && !token.isNullOrEmpty() && !oid.isNullOrEmpty()
+                .isAuthorized && !token.isNullOrEmpty() && !oid.isNullOrEmpty()
         ) {
-            UserState.Authorized(token, oid, null)
+            UserState.AuthorizedState(token, oid, null)
         } else {
             UserState.AnonymousState(null)
         }
+    }
+
+    /**
+     * Publishes a freshly authorized state, then reports it to [callback], posted through [poster]
+     * when one is given.
+     */
+    fun computeUserState(
+        state: UserState.AuthorizedState,
+        poster: android.os.Handler?,
+        callback: ((UserState.AuthorizedState?, CoachException?) -> Unit)?
+    ) {
+        userStateLiveData.postValue(state)
+        userStateFlow.value = state
+        if (poster != null) {
+            poster.post { callback?.invoke(state, null) }
+        } else {
+            callback?.invoke(state, null)
+        }
+    }
+
+    /**
+     * Same as the launchAction below, with the outcome delivered as one Result: the value, or the
+     * mapped CoachException.
+     */
+    fun <T> launchAction(
+        q: androidx.lifecycle.LifecycleCoroutineScope?,
+        onResult: (Result<T>) -> Unit,
+        block: suspend () -> T
+    ) {
+        launchAction<T>(q, { value: T?, error: CoachException? ->
+            @Suppress("UNCHECKED_CAST")
+            onResult(if (error != null) Result.failure(error) else Result.success(value as T))
+        }, block)
+    }
+
+    /**
+     * Sends the request with the bearer token of the signed-in user added, when there is one.
+     */
+    suspend fun proceedWithAuthorization(
+        chain: okhttp3.Interceptor.Chain,
+        builder: okhttp3.Request.Builder
+    ): okhttp3.Response = Interceptors.AuthHeaderJob(chain, builder, this).intercept()!!
+
+    /** Starts the authorization again after [cause], a retryable error, with no result callback. */
+    fun startAuthorization(cause: CoachException) {
+        startAuthorization(this, null)
     }
 
     /**
@@ -74,7 +120,7 @@ class AuthViewModel2(application: Application) : org.koin.core.component.KoinCom
      * when q is given, the callback is delivered through it instead of directly.
      */
     fun <T> launchAction(
-        q: com.torrodex.coach.sportstrackingdata.n5.q?,
+        q: androidx.lifecycle.LifecycleCoroutineScope?,
         function: ((T?, CoachException?) -> Unit)?,
         block: suspend () -> T
     ) {
@@ -86,23 +132,23 @@ class AuthViewModel2(application: Application) : org.koin.core.component.KoinCom
                 }
                 result.onSuccess {
                     // A connected user only gets its token and providers refreshed; an unchanged authorized user is left as is
-                    if (it is UserState.Authorized && userStateLiveData.d() is UserState.Connected) {
-                        if (it.token != (userStateLiveData.d() as UserState.Connected).token || it.socialProviders?.size != (userStateLiveData.d() as UserState.Connected).socialProviders?.size) {
-                            (userStateLiveData.d() as UserState.Connected).apply {
+                    if (it is UserState.AuthorizedState && userStateLiveData.value is UserState.ConnectedState) {
+                        if (it.token != (userStateLiveData.value as UserState.ConnectedState).token || it.socialProviders?.size != (userStateLiveData.value as UserState.ConnectedState).socialProviders?.size) {
+                            (userStateLiveData.value as UserState.ConnectedState).apply {
                                 token = it.token
                                 socialProviders = it.socialProviders
                             }
                             // The same object is re-set so that observers are notified of the
                             // in-place change.
-                            userStateLiveData.i(userStateLiveData.d() as UserState.Connected)
-                            userStateFlow.value = userStateLiveData.d() as UserState.Connected
+                            userStateLiveData.postValue(userStateLiveData.value as UserState.ConnectedState)
+                            userStateFlow.value = userStateLiveData.value as UserState.ConnectedState
                         }
-                    } else if (!(it is UserState.Authorized && userStateLiveData.d() is UserState.Authorized && it.token == (userStateLiveData.d() as UserState.Authorized).token && it.socialProviders?.size == (userStateLiveData.d() as UserState.Authorized).socialProviders?.size)) {
-                        userStateLiveData.i(it as UserState)
+                    } else if (!(it is UserState.AuthorizedState && userStateLiveData.value is UserState.AuthorizedState && it.token == (userStateLiveData.value as UserState.AuthorizedState).token && it.socialProviders?.size == (userStateLiveData.value as UserState.AuthorizedState).socialProviders?.size)) {
+                        userStateLiveData.postValue(it as UserState)
                         userStateFlow.value = it
                     }
                     if (q != null) {
-                        q.c {
+                        q.launchWhenStarted {
                             function?.invoke(it, null)
                         }
                     } else {
@@ -117,11 +163,11 @@ class AuthViewModel2(application: Application) : org.koin.core.component.KoinCom
                     if (coachException.retryable) {
                         loginService.value.resetAuthState()
                         loginService.value.isLoginPending = true
-                        userStateLiveData.i(UserState.AnonymousState(coachException))
+                        userStateLiveData.postValue(UserState.AnonymousState(coachException))
                         userStateFlow.value = UserState.AnonymousState(coachException)
                     }
                     if (q != null) {
-                        q.c {
+                        q.launchWhenStarted {
                             function?.invoke(null, coachException)
                         }
                     } else {
@@ -153,7 +199,7 @@ class AuthViewModel2(application: Application) : org.koin.core.component.KoinCom
                 // Failing to store the process and thread ids is logged and does not stop the
                 // authorization.
                 try {
-                    authStateManager.encryptedPrefs?.edit()?.apply {
+                    authStateManager.getEncryptedPrefs()?.edit()?.apply {
                         putInt("pid", myPid)
                         putInt("tid", myTid)
                         apply()

@@ -3,10 +3,10 @@ package com.torrodex.coach.sportstrackingdata.auth
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
-import com.torrodex.coach.sportstrackingdata.authrequest.LoginRequest
-import com.torrodex.coach.sportstrackingdata.browser.TabColors
-import com.torrodex.coach.sportstrackingdata.bundles.bundleOf
-import com.torrodex.coach.sportstrackingdata.compat.ContextResources
+import net.openid.appauth.AuthorizationRequest as LoginRequest
+import androidx.browser.customtabs.CustomTabColorSchemeParams as TabColors
+import androidx.core.os.bundleOf
+import androidx.core.content.ContextCompat as ContextResources
 import com.torrodex.coach.sportstrackingdata.config.BuildConfigValues
 import com.torrodex.coach.sportstrackingdata.errors.CoachException
 import com.torrodex.coach.sportstrackingdata.errors.CoachException.CustomTabsNotFoundError
@@ -15,9 +15,9 @@ import com.torrodex.coach.sportstrackingdata.errors.toCoachException
 import androidx.core.graphics.drawable.toBitmap
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import org.koin.core.qualifier.named
-import com.torrodex.coach.sportstrackingdata.resources.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
 import com.torrodex.coach.sportstrackingdata.aiaconfig.AiaSettings
-import com.torrodex.coach.sportstrackingdata.theme.VitaminTheme
+import com.torrodex.coach.sportstrackingdata.login.SdkCallbacks as VitaminTheme
 import com.torrodex.ebike.R
 import com.torrodex.login.appAuth.ProcessAuthorizeActivity
 import net.openid.appauth.AuthorizationException
@@ -28,7 +28,7 @@ internal class AuthorizeHandler(private val authHandler: AuthFlow, private val p
         with(authHandler) {
             if (authConfig != null) {
                 try {
-                    val authRequestBuilder = LoginRequest.Builder(authConfig, BuildConfigValues.authClientId, Uri.parse("${BuildConfigValues.authRedirectScheme}://${BuildConfigValues.authRedirectHostLogin}").buildUpon().appendQueryParameter("loginSdkVersion", "5.0.0").build()).apply {
+                    val authRequestBuilder = LoginRequest.Builder(authConfig, BuildConfigValues.authClientId, net.openid.appauth.ResponseTypeValues.CODE, Uri.parse("${BuildConfigValues.authRedirectScheme}://${BuildConfigValues.authRedirectHostLogin}").buildUpon().appendQueryParameter("loginSdkVersion", "5.0.0").build()).apply {
                         setUiLocales(AiaSettings.appLocale.toLanguageTag())
                         setState(null)
 
@@ -44,7 +44,7 @@ internal class AuthorizeHandler(private val authHandler: AuthFlow, private val p
                     // The legacy theme reads the color from resources; every other theme uses the
                     // fixed color.
                     val color = when(AiaSettings.vitaminTheme) {
-                        VitaminTheme.LEGACY -> ContextResources.Colors.getColor(context, R.color.vtmn_blue400)
+                        VitaminTheme.LEGACY -> ContextResources.getColor(context, R.color.vtmn_blue400)
                         else -> Color.parseColor("#3643ba")
                     }
                     // Forces full alpha so the toolbar is opaque, e.g. 0x3643ba becomes
@@ -52,8 +52,7 @@ internal class AuthorizeHandler(private val authHandler: AuthFlow, private val p
                     val colorSchemeParams = TabColors.Builder().setToolbarColor(0xff000000.toInt() or color).build()
 
                     val customTabsIntent = authService.createCustomTabsIntentBuilder(authRequest.toUri()).apply {
-                        setDefaultColors(colorSchemeParams)
-                        applyDefaults()
+                        setDefaultColorSchemeParams(colorSchemeParams)
                     }.build()
 
                     customTabsIntent.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
@@ -67,10 +66,10 @@ internal class AuthorizeHandler(private val authHandler: AuthFlow, private val p
                     loginBypassCaptchaHeaderValue?.let { headerValue ->
                         customTabsIntent.intent.putExtra("com.android.browser.headers", bundleOf("X-CAPTCHA-BYPASS" to headerValue))
                         Logger.setTag("BYPASS CAPTCHA")
-                        Logger.v("Bypass token successfully added")
+                        Logger.verbose("Bypass token successfully added")
                     } ?: let {
                         Logger.setTag("BYPASS CAPTCHA")
-                        Logger.d("Bypass token not added, koin value container for token not found")
+                        Logger.debug("Bypass token not added, koin value container for token not found")
                     }
 
                     // The intent is stored before the browser check, so it stays set even when no
@@ -78,7 +77,7 @@ internal class AuthorizeHandler(private val authHandler: AuthFlow, private val p
                     currentIntent.set(customTabsIntent)
 
                     // without a browser able to show custom tabs the login cannot start
-                    if(authService.mBrowser == null) {
+                    if(authService.browserDescriptor == null) {
                         // Caught by the CoachException branch below and passed to failWithError
                         // unchanged.
                         throw CustomTabsNotFoundError()

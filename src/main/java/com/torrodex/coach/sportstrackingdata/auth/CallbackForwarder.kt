@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.auth
 
-import com.torrodex.coach.sportstrackingdata.callbacks.results.Listener
-import com.torrodex.coach.sportstrackingdata.config.ConfigResult
+import com.torrodex.coach.sportstrackingdata.common.callback.Listener
+import net.openid.appauth.AuthorizationServiceConfiguration as ConfigResult
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -13,7 +13,7 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 internal class CallbackForwarder(
     private val callback: ((AuthorizationServiceConfiguration?, AuthorizationException?) -> Unit)?,
     private val authFlow: AuthFlow
-) : AuthorizationServiceConfiguration.RetrieveConfigurationCallback, Listener {
+) : AuthorizationServiceConfiguration.RetrieveConfigurationCallback, Listener<ConfigResult> {
 
     override fun onFetchConfigurationCompleted(
         configuration: AuthorizationServiceConfiguration?,

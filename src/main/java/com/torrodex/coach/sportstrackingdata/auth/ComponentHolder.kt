@@ -5,11 +5,12 @@ import org.koin.core.component.KoinComponent as a
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.KoinScopeComponent as b
 import org.koin.core.parameter.parametersOf
+import com.torrodex.coach.sportstrackingdata.auth.AuthViewModel2 as AuthDependency
 
 internal class ComponentHolder : a {
 
     // Resolved from the component's own scope when it has one, otherwise from the root scope.
-    private val lazyDependency: Lazy<AuthDependency> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val lazyDependency: Lazy<AuthDependency> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: a = this
         // Uses the component's own scope when it is a b, otherwise falls back to the root scope.
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope

@@ -8,6 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import com.torrodex.coach.sportstrackingdata.auth.AuthHeaderInterceptor as ContextInterceptor
 
 internal object Interceptors {
     val contextInterceptor = ContextInterceptor()
@@ -49,19 +50,23 @@ internal object Interceptors {
          * from lp.a.a(null).
          */
         val storeLazy: Lazy<AuthViewModel2> = inject<AuthViewModel2>(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            com.torrodex.coach.sportstrackingdata.lp.a.a(null)
+            com.torrodex.coach.sportstrackingdata.formatting.StringFormatter.format(null)
         }
+
+        /** The signed-in state holder, resolved on first use. */
+        val store: AuthViewModel2
+            get() = storeLazy.value
     }
 
     internal class ContextComponent : KoinComponent {
         val contextLazy: Lazy<Context> = inject<Context>(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            com.torrodex.coach.sportstrackingdata.lp.a.a(null)
+            com.torrodex.coach.sportstrackingdata.formatting.StringFormatter.format(null)
         }
     }
 
     internal class ConfigComponent : KoinComponent {
         val configLazy: Lazy<EventBuffer> = inject<EventBuffer>(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            com.torrodex.coach.sportstrackingdata.lp.a.a(null)
+            com.torrodex.coach.sportstrackingdata.formatting.StringFormatter.format(null)
         }
     }
 }

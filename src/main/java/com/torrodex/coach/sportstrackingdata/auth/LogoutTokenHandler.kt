@@ -2,8 +2,8 @@ package com.torrodex.coach.sportstrackingdata.auth
 
 import android.content.Intent
 import android.net.Uri
-import com.torrodex.coach.sportstrackingdata.auth2.SessionState.AnonymousState
-import com.torrodex.coach.sportstrackingdata.authrequest.LogoutRequest
+import com.torrodex.coach.sportstrackingdata.auth2.AuthState.AnonymousState
+import net.openid.appauth.EndSessionRequest as LogoutRequest
 import com.torrodex.coach.sportstrackingdata.config.BuildConfigValues
 import com.torrodex.coach.sportstrackingdata.errors.CoachException.CustomTabsNotFoundError
 import com.torrodex.login.appAuth.ProcessLogoutActivity
@@ -27,7 +27,7 @@ internal class LogoutTokenHandler(private val authHandler: AuthFlow, private val
                     }
 
                     // without a browser able to show custom tabs the logout cannot start
-                    if(authService.mBrowser == null) {
+                    if(authService.browserDescriptor == null) {
                         // Reports the failure without throwing, unlike the login path.
                         logoutCallback.invoke(AnonymousState(CustomTabsNotFoundError()))
                     } else {

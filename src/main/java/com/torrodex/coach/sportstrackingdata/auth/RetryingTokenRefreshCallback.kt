@@ -1,5 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.auth
 
+import com.torrodex.coach.sportstrackingdata.errors.CoachException
 import com.torrodex.coach.sportstrackingdata.errors.ErrorMapper
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationService
@@ -11,10 +12,10 @@ import net.openid.appauth.TokenResponse
  */
 internal class RetryingTokenRefreshCallback(
     private val authFlow: AuthFlow,
-    private val successCallback: (tokenResponse: TokenResponse?) -> Unit,
+    private val successCallback: (tokenResponse: TokenResponse) -> Unit,
     private val retry: Boolean?,
-    private val refreshedToken: String,
-    private val errorCallback: (Throwable) -> Unit
+    private val refreshedToken: String?,
+    private val errorCallback: (CoachException) -> Unit
 ) : AuthorizationService.TokenResponseCallback {
 
     override fun onTokenRequestCompleted(tokenResponse: TokenResponse?, ex: AuthorizationException?) {

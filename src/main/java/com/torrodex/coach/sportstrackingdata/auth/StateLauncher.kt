@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 internal class StateLauncher(
     private val store: AuthViewModel2,
-    private val listener: com.torrodex.coach.sportstrackingdata.n5.q?,
+    private val listener: androidx.lifecycle.LifecycleCoroutineScope?,
     private val callback: ((AuthState.AnonymousState, CoachException?) -> Unit)?,
 ) : Function1<AuthState.AnonymousState, Unit> {
     /**
@@ -18,14 +18,14 @@ internal class StateLauncher(
         GlobalScope.launch {
             // The state is put into the holder before the flow changes, so anyone watching the
             // flow can already read it from the holder.
-            store.userStateHolder.put(state)
+            store.userStateLiveData.postValue(state)
 
             store.userStateFlow.value = state
 
             if (listener != null) {
                 // With a listener, the callback runs inside listener.c; either way it gets a null
                 // error.
-                listener.c { callback?.invoke(state, null) }
+                listener.launchWhenStarted { callback?.invoke(state, null) }
             } else {
                 callback?.invoke(state, null)
             }

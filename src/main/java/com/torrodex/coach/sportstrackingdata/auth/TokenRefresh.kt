@@ -10,7 +10,7 @@ suspend fun fetchAccessToken() = suspendCancellableCoroutine { continuation ->
         // The result of the refresh resumes the continuation, delivering either the token or the
         // failure.
         launchAction(null, { continuation.resumeWith(it) }) {
-            loginService.getRefreshedToken(false)
+            loginService.value.getRefreshedToken(false)
         }
     }
 }

@@ -84,6 +84,9 @@ sealed class AuthState : Parcelable {
                                val socialProviders: List<Parcelable>?
                                ) : AuthState() {
 
+    /** An authorized state without social providers, as the login flow builds it from fresh tokens. */
+    constructor(accessToken: String, idToken: String) : this(accessToken, idToken, null)
+
     override fun describeContents(): Int {
             return 0
         }
@@ -134,7 +137,10 @@ sealed class AuthState : Parcelable {
 
 
     @Parcelize
-    data class AnonymousState(val anonymousCause: CoachException? = null) : AuthState()
+    data class AnonymousState(val anonymousCause: CoachException? = null) : AuthState() {
+        /** The error that made the state anonymous, if any. */
+        val error: CoachException? get() = anonymousCause
+    }
 
 
     /**

@@ -22,7 +22,7 @@ import kotlinx.parcelize.Parcelize
 @Serializable
 @SerialName("com.torrodex.login.data.model.Identity")
 @Parcelize
-data class Identity(
+data class Identity2(
 
     @SerialName("name") val name: kotlin.String = "",
 

@@ -2,6 +2,7 @@ package com.torrodex.coach.sportstrackingdata.auth2
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -38,7 +39,7 @@ data class IdentityResponse(
             // location. Any change to writeToParcel must be mirrored here.
             override fun createFromParcel(src: Parcel) = IdentityResponse(
                 sub = src.readString()!!,
-                identity = Identity2.CREATOR.createFromParcel(src),
+                identity = parcelableCreator<Identity2>().createFromParcel(src),
                 roles = arrayListOf<Claim>().readFromParcel(src),
                 identifiers = arrayListOf<Claim>().readFromParcel(src),
                 additionalInformation = arrayListOf<Claim>().readFromParcel(src),

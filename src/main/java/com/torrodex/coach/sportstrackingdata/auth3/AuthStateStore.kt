@@ -3,9 +3,11 @@ package com.torrodex.coach.sportstrackingdata.auth3
 import android.content.Context
 import android.content.SharedPreferences
 import com.torrodex.coach.sportstrackingdata.logging.Logger
-import com.torrodex.coach.sportstrackingdata.security.EncryptedPrefsFactory
-import com.torrodex.coach.sportstrackingdata.security.MasterKey
+import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPrefsFactory
+import androidx.security.crypto.MasterKey
 import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationResponse
 import org.json.JSONException
 
 class AuthStateStore(context: Context) {
@@ -22,10 +24,10 @@ class AuthStateStore(context: Context) {
             .build()
         EncryptedPrefsFactory.create(
             "SecureAuthState",
-            masterKey.keyAlias,
+            MasterKey.DEFAULT_MASTER_KEY_ALIAS,
             context,
-            EncryptedPrefsFactory.KeyEncryptionScheme.AES256_SIV,
-            EncryptedPrefsFactory.ValueEncryptionScheme.AES256_GCM
+            EncryptedPrefsFactory.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedPrefsFactory.PrefValueEncryptionScheme.AES256_GCM
         )
     } catch (e: Exception) {
         usingFallback = true
@@ -73,6 +75,27 @@ class AuthStateStore(context: Context) {
         }
     }
 
+    /** The encrypted preferences, or the plain fallback file when they could not be created. */
+    fun getEncryptedPrefs(): SharedPreferences? = encryptedPrefs
+
+    /** The stored state; same as [getAuthState]. */
+    fun getCurrent(): AuthState = getAuthState()
+
+    /** The stored state; same as [getAuthState]. */
+    fun current(): AuthState = getAuthState()
+
+    /** Replaces the stored state with [authState]. */
+    fun writeState(authState: AuthState) = saveAuthState(authState)
+
+    /** Records the result of the authorization step in the stored state and saves it. */
+    @Synchronized
+    fun updateAfterAuthorization(response: AuthorizationResponse?, ex: AuthorizationException?): AuthState {
+        val current = getAuthState()
+        current.update(response, ex)
+        saveAuthState(current)
+        return current
+    }
+
     @Synchronized
     fun clearPidAndSave(authState: AuthState) {
         try {
@@ -91,7 +114,7 @@ class AuthStateStore(context: Context) {
     fun saveAuthState(authState: AuthState) {
         try {
             encryptedPrefs?.edit()?.apply {
-                putString("state", authState.e())
+                putString("state", authState.jsonSerializeString())
                 // commit writes synchronously here, unlike the apply calls elsewhere, so the state
                 // is on disk when this returns.
                 commit()

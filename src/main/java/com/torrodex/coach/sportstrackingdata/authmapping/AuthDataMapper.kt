@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.authmapping
 
 import com.torrodex.coach.sportstrackingdata.auth2.AuthState
-import com.torrodex.coach.sportstrackingdata.data.AuthData
+import com.torrodex.coach.sportstrackingdata.data.DCAuthData as AuthData
 import java.util.Optional
 
 class AuthDataMapper(

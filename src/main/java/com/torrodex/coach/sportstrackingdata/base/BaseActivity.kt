@@ -3,14 +3,13 @@ package com.torrodex.coach.sportstrackingdata.base
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment
 import com.torrodex.coach.sportstrackingdata.compat.ActivityDelegateWrapper
 import com.torrodex.coach.sportstrackingdata.compat.CompatDelegate
 import com.torrodex.coach.sportstrackingdata.wrapping.WeakWrapper
 import com.torrodex.coach.sportstrackingdata.wrapping.WrapperConfig
 import java.lang.ref.WeakReference
 
-abstract class BaseActivity : com.torrodex.coach.sportstrackingdata.compat.CompatActivity() {
+abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,16 +21,16 @@ abstract class BaseActivity : com.torrodex.coach.sportstrackingdata.compat.Compa
      * Container used by commitFragment and replaceFragment; subclasses must return a view id
      * present in their layout.
      */
-    abstract fun getContainerId(): Int
+    abstract val containerId: Int
 
     companion object {
 
         @JvmStatic
-        fun commitFragment(baseActivity: BaseActivity, fragment: BluetoothFragment) {
+        fun commitFragment(baseActivity: BaseActivity, fragment: Fragment) {
             val fragmentTransaction = baseActivity.supportFragmentManager.beginTransaction()
             fragmentTransaction
                 .setReorderingAllowed(true)
-                .replace(baseActivity.getContainerId(), fragment, null)
+                .replace(baseActivity.containerId, fragment, null)
                 .commit()
         }
     }
@@ -56,11 +55,30 @@ abstract class BaseActivity : com.torrodex.coach.sportstrackingdata.compat.Compa
             }
     }
 
+    /**
+     * Shows the fragment in the activity's container in place of the current one, without a back
+     * stack entry.
+     */
+    fun commitFragment(fragment: Fragment) {
+        commitFragment(this, fragment)
+    }
+
+    /**
+     * Shows the fragment in the given container view of the activity, in place of the fragment
+     * shown there before.
+     */
+    fun replaceInScrollableFragment(containerViewId: Int, fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .setReorderingAllowed(true)
+            .replace(containerViewId, fragment, null)
+            .commit()
+    }
+
     @Suppress("unused")
     fun addFragment(fragment: Fragment) {
         with((supportFragmentManager.beginTransaction())) {
             setReorderingAllowed(true)
-            m(fragment)
+            add(containerId, fragment)
             commit()
         }
     }
@@ -69,14 +87,14 @@ abstract class BaseActivity : com.torrodex.coach.sportstrackingdata.compat.Compa
      * Adds on top of the existing fragment and records a back stack entry, so back pops it off
      * again.
      */
-    fun replaceFragment(fragment: BluetoothFragment) {
+    fun replaceFragment(fragment: Fragment) {
         with((supportFragmentManager.beginTransaction())) {
 
             setReorderingAllowed(true)
 
             addToBackStack(null)
 
-            add(getContainerId(), fragment, null)
+            add(containerId, fragment, null)
 
             commit()
         }

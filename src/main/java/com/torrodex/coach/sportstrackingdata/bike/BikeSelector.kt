@@ -7,7 +7,7 @@ import com.torrodex.coach.sportstrackingdata.result.ErrorResult
 import com.torrodex.coach.sportstrackingdata.result.Success
 import com.torrodex.ride.domain.common.bike.BikeItem
 
-internal class BikeSelector(
+class BikeSelector(
     val preferencesManager: PreferenceStore,
     val pairingBikeListRepository: BikeRepositoryImpl,
 ) {

@@ -7,7 +7,7 @@ import com.torrodex.coach.sportstrackingdata.bikesdk.BikeSdkState
 import com.torrodex.coach.sportstrackingdata.bikesdk.enrollJob
 import com.torrodex.coach.sportstrackingdata.callbacks.EnrollCallbacks.ContextCallback
 import com.torrodex.coach.sportstrackingdata.callbacks.EnrollCallbacks.DismissCallback
-import com.torrodex.coach.sportstrackingdata.model2.DeviceConfiguration
+import com.torrodex.coach.sportstrackingdata.model2.CLDeviceConfiguration as DeviceConfiguration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope

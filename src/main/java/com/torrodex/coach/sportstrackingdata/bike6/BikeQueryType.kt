@@ -42,5 +42,5 @@ enum class BikeQueryType:EnumIdentifiable<BikeQueryType> {
      * itself; renaming or reordering constants changes nothing here, but removing one breaks any
      * caller keyed on it.
      */
-    override fun getIdentifier(): BikeQueryType = this
+    override val identifier: BikeQueryType get() = this
 }

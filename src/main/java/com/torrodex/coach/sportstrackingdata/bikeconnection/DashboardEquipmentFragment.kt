@@ -38,15 +38,15 @@ import java.util.Locale
 class DashboardEquipmentFragment : BaseBindingFragment<EquipmentCardBaseBinding>() {
 
     private val layoutResId: Int = R.layout.fragment_dashboard_equipment
-    private var pairingSession: DashboardFragment? = null
-    private var isConnected = false
+    internal var pairingSession: DashboardFragment? = null
+    internal var isConnected = false
 
     private lateinit var activateBluetoothResult: ActivityResultLauncher<Intent>
-    private val pairingViewModel:PairingCompletionViewModel by activityViewModels()
+    internal val pairingViewModel:PairingCompletionViewModel by activityViewModels()
 
     val legacyPairingViewModel:LegacyPairingViewModel by activityViewModels()
 
-    private  var updateStarted = false
+    internal var updateStarted = false
     private  var isResumed = false
 
     val equipmentViewModel: DashboardEquipmentViewModel by viewModels()

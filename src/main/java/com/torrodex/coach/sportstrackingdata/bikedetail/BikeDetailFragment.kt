@@ -29,7 +29,7 @@ class BikeDetailFragment : BaseFragment() {
      */
     private val editBikeNameViewModel by activityViewModels<EditBikeNamePopupViewModel>()
 
-    private lateinit var binding: BikeDetailBinding
+    internal lateinit var binding: BikeDetailBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BikeDetailBinding.inflate(layoutInflater, container, false)

@@ -7,11 +7,11 @@ class BikeItemDiffCallback : DiffUtil.ItemCallback<BikeItem>() {
   /**
    * Items count as equal only when the data values are equal.
    */
-  override fun a(oldItem: BikeItem, newItem: BikeItem): Boolean = oldItem == newItem
+  override fun areItemsTheSame(oldItem: BikeItem, newItem: BikeItem): Boolean = oldItem == newItem
 
   /**
    * Always true, because both sides name the same class.
    */
-  override fun b(oldItem: BikeItem, newItem: BikeItem): Boolean =
+  override fun areContentsTheSame(oldItem: BikeItem, newItem: BikeItem): Boolean =
     BikeItem::class == BikeItem::class
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.torrodex.coach.sportstrackingdata.databinding.BikeListTitleItemBinding
+import com.torrodex.coach.sportstrackingdata.databinding.BikeListItemBaseBinding as BikeListTitleItemBinding
 import com.torrodex.coach.sportstrackingdata.databinding.CardBindingBase
 import com.torrodex.ride.domain.common.bike.BikeItem
 
@@ -16,7 +16,7 @@ class BikeListAdapter(
    * The view type is the enum ordinal, so onCreateViewHolder must compare against the same
    * ordinals.
    */
-  override fun getItemViewType(position: Int): Int = when (getItem(position).isBike()) {
+  override fun getItemViewType(position: Int): Int = when (getItem(position).isBike) {
     true -> ViewType.BIKE.ordinal
     false -> ViewType.TITLE.ordinal
   }

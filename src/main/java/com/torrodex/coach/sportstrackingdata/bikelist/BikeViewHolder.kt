@@ -9,12 +9,12 @@ import com.torrodex.ebike.R
 import com.torrodex.ride.domain.common.bike.BikeItem
 
 class BikeViewHolder(val binding: CardBindingBase, private val onBikeClick: (BikeItem) -> Unit) :
-    RecyclerView.ViewHolder(binding.c) {
+    RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: BikeItem) {
         binding.bikeName.text = item.name
         binding.bikeCommercialName.text = item.commercialName
-        val root = binding.c
+        val root = binding.root
         Glide.with(root.context)
             .load(drawableIdOrDefault(root, item.image))
             .into(binding.bikeImage)

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.bikelist
 
 import android.view.View
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.pairing3.PairingHelperBottomSheetFragment
 
 class HelpClickHandler(private val fragment: PairingBikeListFragment) : (View) -> Unit {

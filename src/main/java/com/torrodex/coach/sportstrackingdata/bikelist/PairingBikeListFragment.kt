@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.torrodex.coach.sportstrackingdata.bikelist.HiltBaseFragment as BaseBindingFragment
 import com.torrodex.coach.sportstrackingdata.databinding.PairingBikeListBindingBase
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
 import com.torrodex.ebike.R
@@ -19,7 +20,7 @@ class PairingBikeListFragment : BaseBindingFragment<PairingBikeListBindingBase>(
 
     override val layoutId: Int = R.layout.fragment_pairing_bike_list
 
-    private val viewModel: PairingBikeListViewModel by viewModels()
+    val viewModel: PairingBikeListViewModel by viewModels()
 
     /**
      * Refreshing in onStart reloads the bike list every time the screen becomes visible again, not

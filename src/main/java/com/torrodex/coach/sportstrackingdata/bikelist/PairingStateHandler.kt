@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.bikelist
 
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.pairing3.PairingTutorialFragment
 import com.torrodex.coach.sportstrackingdata.pairinglist.PairingBikeListState
 import com.torrodex.coach.sportstrackingdata.uiutils.showSnackbar

@@ -7,7 +7,7 @@ class ActiveVentureIdLoader(
      * Includes DISCONNECTED along with the running states, so a disconnected venture still counts
      * here.
      */
-    suspend fun load(): Long? {
+    suspend fun load(): List<Long?> {
         return repository.ventureDao.getLastVentureIdByState(
             states = arrayOf(
                 "RUNNING",

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.bikepairing
 import com.torrodex.coach.sportstrackingdata.StdException
 import com.torrodex.coach.sportstrackingdata.StdManager
 import com.torrodex.coach.sportstrackingdata.bike4.BikeRepositoryImpl
-import com.torrodex.coach.sportstrackingdata.connection.LocalVenture
+import com.torrodex.coach.sportstrackingdata.connection.LocalVentureEntity as LocalVenture
 import com.torrodex.coach.sportstrackingdata.coroutine.runSafely
 import kotlinx.coroutines.Dispatchers
 import com.torrodex.coach.sportstrackingdata.entities.activities.StdActivity
@@ -21,9 +21,12 @@ import com.torrodex.coach.sportstrackingdata.result.ErrorType
 import com.torrodex.coach.sportstrackingdata.result.Result2
 import com.torrodex.coach.sportstrackingdata.result.Success
 import kotlinx.coroutines.rx3.await as awaitCompletable
+import kotlinx.coroutines.rx3.await as awaitObservable
+import com.torrodex.coach.sportstrackingdata.coroutine.runSafelyResult
+import com.torrodex.ride.domain.common.bike.BikeListItem
 import com.torrodex.ride.domain.common.bike.BikeItem
 
-internal class BikeEquipmentResolver(
+class BikeEquipmentResolver(
     val stdManager: StdManager,
     val pairingBikeListRepository: BikeRepositoryImpl,
     val stdStdUserProfileGateway: AccountIdProvider,
@@ -41,7 +44,7 @@ internal class BikeEquipmentResolver(
         val equipment: StdEquipment? = stdManager.userInfo.getEquipment(equipmentId).awaitObservable()
         return equipment?.let {
             // Any bike list result other than Success, such as an error, is treated as no match.
-            val bias = pairingBikeListRepository.getBikes() as? Success ?: return null
+            val bias = pairingBikeListRepository.getBikes() as? Success<List<BikeListItem>> ?: return null
             // Brand and commercial name are both compared ignoring case, and the first brand that
             // matches is the only one searched for the model.
             bias.value.find { b -> b.brand.equals(equipment.brand, true) }
@@ -76,7 +79,7 @@ internal class BikeEquipmentResolver(
         }
 
     override fun findBikeItem(bikeName: String, bikeBrand: String): BikeItem? {
-        val bias = pairingBikeListRepository.getBikes() as? Success ?: return null
+        val bias = pairingBikeListRepository.getBikes() as? Success<List<BikeListItem>> ?: return null
         return bias.value.find { it.brand.equals(bikeBrand, true) }?.bikes?.find {
             it.commercialName.equals(bikeName, true)
         }
@@ -95,12 +98,12 @@ internal class BikeEquipmentResolver(
         }
 
     override suspend fun observeBikes(session: LocalVenture) =
-        SafeSuspend.runSafelyWithResult(Dispatchers.IO) {
-            ImportActivityTask2.observeByActivityId(this@BikeEquipmentResolver, session)
+        runSafelyResult {
+            ImportActivityTask(this@BikeEquipmentResolver)(session)
         }
 
     // Uses the user's existing equipment for this bike, or creates it when none matches.
-    private suspend fun resolveEquipmentIds(bike: BikeItem?): List<Int> {
+    suspend fun resolveEquipmentIds(bike: BikeItem?): List<Int> {
         if (bike == null) return emptyList()
         // Equipment is looked up by the current profile's id, so it only matches items owned by
         // that user.

@@ -14,21 +14,21 @@ class CreateVentureDataAction(
      */
     suspend fun create(): Long {
         // With no bike item, model and manufacturer are stored as empty strings, never null.
-        val bikeItem = repository.preferencesManager.observeBikeItem().i()
+        val bikeItem = repository.preferencesManager.observeDevice().i()
         return repository.ventureDao.insertVentureData(
             LocalVentureDataDto(
-                ventureId = ventureId,
-                startDate = ZonedDateTime.now().toString(),
-                distance = 0L,
-                duration = 0L,
-                endDate = null,
-                durationInMovement = 0L,
+                name = ventureId,
+                startZonedDateTime = ZonedDateTime.now().toString(),
+                durationInMovementMillis = 0L,
+                durationInPauseMillis = 0L,
+                initialOdometerMetres = null,
+                traveledDistanceInPauseMetres = 0L,
                 state = "RUNNING",
-                bikeModel = bikeItem?.commercialName ?: "",
-                bikeManufacturer = bikeItem?.brand ?: "",
-                speeds = emptyMap(),
-                assistanceLevels = emptyMap(),
-                batteryLevels = emptyMap()
+                bikeName = bikeItem?.commercialName ?: "",
+                bikeBrand = bikeItem?.brand ?: "",
+                dataStream = emptyMap(),
+                dataSummary = emptyMap(),
+                dataLocation = emptyMap()
             )
         )
     }

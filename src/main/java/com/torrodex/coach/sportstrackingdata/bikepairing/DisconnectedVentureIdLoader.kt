@@ -6,7 +6,7 @@ class DisconnectedVentureIdLoader(
     /**
      * Only the DISCONNECTED state is queried; returns null when the DAO finds no match.
      */
-    suspend fun load(): Long? {
+    suspend fun load(): List<Long?> {
         return repository.ventureDao.getLastVentureIdByState(
             states = arrayOf("DISCONNECTED")
         )

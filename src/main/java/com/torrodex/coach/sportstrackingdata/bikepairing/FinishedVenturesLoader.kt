@@ -1,5 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.bikepairing
 
+import com.torrodex.coach.sportstrackingdata.connection.LocalVentureEntity as Venture
+
 class FinishedVenturesLoader(
     private val repository: VentureRepositoryImpl
 ) {

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.bikepairing
 
 import com.torrodex.coach.sportstrackingdata.StdException
-import com.torrodex.coach.sportstrackingdata.connection.LocalVenture
+import com.torrodex.coach.sportstrackingdata.connection.LocalVentureEntity as LocalVenture
 import com.torrodex.coach.sportstrackingdata.entities.activities.post.StdActivityImport
 import kotlinx.coroutines.flow.firstOrNull as g
 import kotlinx.coroutines.rx3.await
@@ -28,7 +28,7 @@ class ImportActivityTask(
         request: LocalVenture,
     ): Result2<Boolean> = try {
 
-        importer.stdUserProfileGateway.prepare().await()
+        importer.stdStdUserProfileGateway.observeProfileId().await()
 
         // Each read is wrapped in measureTimedValue, but only the value is used and the measured
         // duration is ignored.
@@ -44,7 +44,7 @@ class ImportActivityTask(
             request.dataStream
         }
 
-        val preferredEquipments = importer.preferencesManager.bikeFlow().g()
+        val preferredEquipments = importer.preferencesManager.observeDevice().g()
 
         val equipmentIds = importer.resolveEquipmentIds(preferredEquipments)
 
@@ -52,7 +52,7 @@ class ImportActivityTask(
         // its offset. Movement time is passed in whole seconds, so 90.7 s becomes 90.
         importer.stdManager.activities.createActivity(
                 StdActivityImport.Builder(
-                    request.ventureName,
+                    request.name,
                     DateTime.parse(request.startZonedDateTime.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)),
                     request.durationInMovement.inWholeSeconds,
                     381,

@@ -6,7 +6,7 @@ class RunningVentureIdLoader(
     /**
      * Excludes DISCONNECTED, but paused and auto-paused ventures are still matched.
      */
-    suspend fun load(): Long? {
+    suspend fun load(): List<Long?> {
         return repository.ventureDao.getLastVentureIdByState(
             states = arrayOf(
                 "RUNNING",

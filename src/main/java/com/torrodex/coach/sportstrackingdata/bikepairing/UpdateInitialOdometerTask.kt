@@ -13,8 +13,19 @@ class UpdateInitialOdometerTask(
         // The Metres value is cut to a whole number by toLong before it is stored, so any
         // fractional part is dropped.
         repository.ventureDao.updateVentureInitialOdometer(
-            ventureId = ventureId,
-            initialOdometer = odometer.value.toLong(),
+            id = ventureId,
+            initialOdometerMetres = odometer.value.toLong(),
         )
     }
+
+    private var ventureId: Long = 0
+    private var odometer: Metres = Metres.of(0)
+
+    /** Binds the venture and the odometer reading, written by [execute]. */
+    constructor(repository: VentureRepositoryImpl, ventureId: Long, odometer: Metres) : this(repository) {
+        this.ventureId = ventureId
+        this.odometer = odometer
+    }
+
+    suspend fun execute() = invoke(ventureId, odometer)
 }

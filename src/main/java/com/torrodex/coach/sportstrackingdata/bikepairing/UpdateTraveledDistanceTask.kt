@@ -14,8 +14,19 @@ class UpdateTraveledDistanceTask(
         // is stored as 12.
         repository.ventureDao
             .updateVentureTraveledDistanceInPause(
-                ventureId = ventureId,
-                traveledDistance = traveledDistance.value.toLong(),
+                id = ventureId,
+                traveledDistanceInPause = traveledDistance.value.toLong(),
             )
     }
+
+    private var ventureId: Long = 0
+    private var traveledDistance: Metres = Metres.of(0)
+
+    /** Binds the venture and the distance, written by [execute]. */
+    constructor(repository: VentureRepositoryImpl, ventureId: Long, traveledDistance: Metres) : this(repository) {
+        this.ventureId = ventureId
+        this.traveledDistance = traveledDistance
+    }
+
+    suspend fun execute() = invoke(ventureId, traveledDistance)
 }

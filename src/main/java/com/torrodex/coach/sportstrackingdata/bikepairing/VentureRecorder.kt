@@ -10,15 +10,15 @@ import com.torrodex.coach.sportstrackingdata.manager.param.EquipmentFilter
 import com.torrodex.coach.sportstrackingdata.nn.Metric
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
 import com.torrodex.coach.sportstrackingdata.profile.AccountIdProvider
-import com.torrodex.coach.sportstrackingdata.repository.VentureRepository
+import com.torrodex.coach.sportstrackingdata.venture.VentureRepository
 import com.torrodex.coach.sportstrackingdata.result.ErrorResult
 import com.torrodex.coach.sportstrackingdata.result.ErrorType
 import com.torrodex.coach.sportstrackingdata.result.Result2 as Result
 import com.torrodex.coach.sportstrackingdata.result.Success
-import com.torrodex.coach.sportstrackingdata.session.ActivitySample
-import com.torrodex.coach.sportstrackingdata.session.ActivityState
+import com.torrodex.coach.sportstrackingdata.activity.ActivitySample
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.coach.sportstrackingdata.units.Metres
-import com.torrodex.coach.sportstrackingdata.units.Speed
+import com.torrodex.coach.sportstrackingdata.units.Quantity.SpeedDivider as Speed
 import com.torrodex.ride.data.venture.database.VentureDao
 import com.torrodex.ride.data.venture.model.Venture
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ class VentureRecorder(
     private val preferencesManager: PreferenceStore,
     private val ventureDao: VentureDao,
 ) : VentureRepository {
-    private val mutableState = MutableStateFlow(
+    val mutableState = MutableStateFlow(
         ActivitySample(
             duration = Duration.ZERO,
             distance = Metres.of(0)
@@ -65,8 +65,8 @@ class VentureRecorder(
         ventureDao.updateVentureState(ventureId, ventureState.name)
     }
 
-    private var venture: Venture? = null
-    private var distance: Metres? = null
+    var venture: Venture? = null
+    var distance: Metres? = null
 
     @Deprecated("Replaced by startVenture")
     override fun createVenture(ventureId: Long, ventureName: String, zonedDateTime: ZonedDateTime) {
@@ -128,7 +128,7 @@ class VentureRecorder(
     override suspend fun deleteActiveVentures() {
         // Only ventures in these in-progress states are removed; finished rows are left in place.
         ventureDao.deleteVenturesByState(
-            "RUNNING", "PAUSED", "DISCONNECTED", "AUTO_PAUSED"
+            arrayOf("RUNNING", "PAUSED", "DISCONNECTED", "AUTO_PAUSED")
         )
     }
 
@@ -151,6 +151,19 @@ class VentureRecorder(
         }
     }
 
+    /** The running totals of the ongoing venture, as [state]. */
+    val currentActivity: MutableStateFlow<ActivitySample> get() = mutableState
+
+    val activitySample: MutableStateFlow<ActivitySample> get() = mutableState
+
+    fun recordDataPoint(time: ZonedDateTime, metric: Short, value: Int) = recordDataPoint(time, metric, value.toDouble())
+
+    fun recordDuration(zonedDateTime: ZonedDateTime, value: Metres) = recordDistance(zonedDateTime, value)
+
+    fun recordSpeed(zonedDateTime: ZonedDateTime, speed: java.math.BigDecimal) = recordSpeed(zonedDateTime, speed.toDouble())
+
+    suspend fun recordPower(time: ZonedDateTime, power: java.math.BigDecimal) = recordPower(time, power.toDouble())
+
     fun recordDistance(zonedDateTime: ZonedDateTime, value: Metres) {
         mutableState.value = state.value.copy(distance = value)
         recordDataPoint(zonedDateTime, Metric.DISTANCE.id, value.toDouble())
@@ -171,7 +184,7 @@ class VentureRecorder(
 
         // Guarded on zero duration so the speed division never runs; an empty or instant venture
         // records an average speed of 0.0.
-        summary.put(Metric.AVERAGE_SPEED.id, if (state.value.duration.inWholeNanoseconds != 0L) Speed.of(state.value.duration, state.value.distance).toKilometres().toDouble() else 0.0)
+        summary.put(Metric.AVERAGE_SPEED.id, if (state.value.duration.inWholeNanoseconds != 0L) Speed.speedOf(state.value.duration, state.value.distance).toDouble() else 0.0)
 
         if (isNotEboost()) summary.put(
             Metric.AVERAGE_POWER.id,

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
 import com.google.mlkit.vision.barcode.common.Barcode as ApicCodeHolder
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.databinding.BikeRegistrationBaseBinding
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanning
@@ -27,6 +27,15 @@ class BikeRegistrationFragment : BikeBindingFragment<BikeRegistrationBaseBinding
     override val layoutId = R.layout.bike_registration_fragment
     private val pairingViewModel: LegacyPairingViewModel by activityViewModels()
 
+    companion object {
+        /**
+         * source is SOURCE_ON_BOARDING or SOURCE_DASHBOARD; it sets the skip or back control.
+         */
+        fun newInstance(source: String) = BikeRegistrationFragment().apply {
+            arguments = Bundle().apply { putString("ARGS_BIKE_REGISTER_SOURCE", source) }
+        }
+    }
+
     /**
      * Throws if the argument bundle is missing or lacks the source key, so the fragment must be
      * built with that argument set.
@@ -43,7 +52,7 @@ class BikeRegistrationFragment : BikeBindingFragment<BikeRegistrationBaseBinding
                     AlertDialog.Builder(requireContext())
                         .setTitle(getString(R.string.register_alert_apic_unkown_title))
                         .setMessage(getString(R.string.register_alert_apic_unkown_content))
-                        .f(getString(R.string.button_close), DialogCloseListener())
+                        .setPositiveButton(getString(R.string.button_close), DialogCloseListener())
                         .create()
                         .show()
                 }
@@ -58,12 +67,12 @@ class BikeRegistrationFragment : BikeBindingFragment<BikeRegistrationBaseBinding
         // control.
         when (source) {
             "SOURCE_ON_BOARDING" -> {
-                trackEventUseCase.track(AnalyticsEvent.RegisterBikePairing.instance)
+                trackEventUseCase.track(AnalyticsEvent.RegisterBikePairing)
                 binding.skipText.visibility = View.VISIBLE
                 binding.skipText.setOnSafeClickListener(LaunchDashboardClick(this))
             }
             "SOURCE_DASHBOARD" -> {
-                trackEventUseCase.track(AnalyticsEvent.RegisterBikeDashboard.instance)
+                trackEventUseCase.track(AnalyticsEvent.RegisterBikeDashboard)
                 binding.backText.visibility = View.VISIBLE
                 binding.backText.setOnSafeClickListener(FinishActivityClick(this))
             }
@@ -74,7 +83,7 @@ class BikeRegistrationFragment : BikeBindingFragment<BikeRegistrationBaseBinding
         binding.registrationBikeButtonApicManually.setOnSafeClickListener(RetryClick(this))
 
         binding.registrationBikeButtonScanQrcode.setOnSafeClickListener {
-            trackEventUseCase.track(AnalyticsEvent.RegisterBikeQrCode.instance)
+            trackEventUseCase.track(AnalyticsEvent.RegisterBikeQrCode)
             // The scanner checks the Google Play services version and the scanner module's
             // availability itself; either failure reaches the failure listener directly.
             val scanTask = GmsBarcodeScanning.getClient(requireContext()).startScan()
@@ -88,16 +97,16 @@ class BikeRegistrationFragment : BikeBindingFragment<BikeRegistrationBaseBinding
                     // If no bike is selected, the scanned code is dropped silently and navigation
                     // does not happen.
                     pairingViewModel.getSelectedBike()?.also { bike ->
-                        bike.setApicCode(apicHolder.rawValue.toString())
+                        bike.apicCode = apicHolder.rawValue.toString()
                         pairingViewModel.saveBike(bike)
-                        // Skips the transaction when the fragment manager's O() check is true, so
-                        // no fragment change is attempted in that state.
-                        if (requireActivity().supportFragmentManager.O().not()) {
+                        // Skips the transaction when the fragment manager's state is already saved,
+                        // so no fragment change is attempted in that state.
+                        if (requireActivity().supportFragmentManager.isStateSaved.not()) {
                             activity?.supportFragmentManager?.let { fragmentManager ->
                                 val transaction = fragmentManager.beginTransaction()
                                 // The source argument is passed on so the pairing screen can
                                 // return to the same place.
-                                transaction.d(
+                                transaction.add(
                                     R.id.bike_registration_FragmentContainerView,
                                     LegacyPairingFragment()
                                         .apply {
@@ -108,10 +117,9 @@ class BikeRegistrationFragment : BikeBindingFragment<BikeRegistrationBaseBinding
                                                 )
                                             }
                                         },
-                                    null,
-                                    1
+                                    null
                                 )
-                                transaction.h()
+                                transaction.commit()
                             }
                         }
                     }
@@ -127,7 +135,7 @@ class BikeRegistrationFragment : BikeBindingFragment<BikeRegistrationBaseBinding
      * manual entry screen.
      */
     fun showManualEntry() {
-        trackEventUseCase.track(AnalyticsEvent.RegisterBikeManual.instance)
+        trackEventUseCase.track(AnalyticsEvent.RegisterBikeManual)
         (activity as BaseActivity).replaceFragment(
             BikeRegistrationManuallyFragment().apply {
                 this.arguments = Bundle().apply {

@@ -1,12 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.bikeregistration
 
-import com.torrodex.coach.sportstrackingdata.cu.h
+import com.google.android.gms.tasks.OnSuccessListener as h
 
-class CallbackObserver(val callback: (Any?) -> Unit) : h<Any?> {
+class CallbackObserver<T>(val callback: (T) -> Unit) : h<T> {
     /**
      * Forwards every value to the callback unchanged, including null.
      */
-    override fun a(t: Any?) {
+    override fun onSuccess(t: T) {
         callback(t)
     }
 }

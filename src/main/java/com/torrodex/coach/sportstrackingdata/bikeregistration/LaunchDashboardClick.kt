@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.bikeregistration
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
 
 class LaunchDashboardClick(val fragment: BikeRegistrationFragment) : (View) -> Unit {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.databinding.BikeRegistrationLoadingBaseBinding
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.pairing.viewmodel.LegacyPairingViewModel
@@ -17,15 +17,29 @@ class LegacyPairingFragment : InjectableBindingFragment<BikeRegistrationLoadingB
 
     companion object {
         const val DEFAULT_ID = 0
+
+        /**
+         * source tells ReturnToSourceTask where to go once the bike is registered.
+         */
+        fun newInstance(source: String) = LegacyPairingFragment().apply {
+            arguments = Bundle().apply { putString("ARGS_BIKE_REGISTER_SOURCE", source) }
+        }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.registration_worker_fragment
     }
 
     val layoutRes: Int = R.layout.registration_worker_fragment
 
     val viewModel: LegacyPairingViewModel by activityViewModels()
+
+    /**
+     * Where registration started, passed on by BikeRegistrationFragment; ReturnToSourceTask goes
+     * back there.
+     */
+    val source: String?
+        get() = arguments?.getString("ARGS_BIKE_REGISTER_SOURCE")
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

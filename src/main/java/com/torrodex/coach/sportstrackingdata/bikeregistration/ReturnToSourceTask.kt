@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.bikeregistration
 
 import android.content.Intent
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
 import java.util.TimerTask
 

@@ -22,12 +22,12 @@ class ScanFailureListener(val fragment: BikeRegistrationFragment) : FailureCallb
 
                 val alertDialog = AlertDialog.Builder(fragment.requireContext())
                     .setTitle(fragment.getString(R.string.register_alert_camera_error_title))
-                    .a(R.string.register_alert_camera_error_content)
-                    .f(
+                    .setMessage(R.string.register_alert_camera_error_content)
+                    .setPositiveButton(
                         fragment.getString(R.string.register_action_enter_manually),
                         DialogClickListener(fragment)
                     )
-                    .c(
+                    .setNegativeButton(
                         fragment.getString(R.string.button_cancel),
                         DialogDismissListener()
                     )
@@ -39,6 +39,6 @@ class ScanFailureListener(val fragment: BikeRegistrationFragment) : FailureCallb
 
 
         // Runs for every failure, including the code 13 case that already showed a dialog.
-        Logger.instance.d("Failed to scan bike ", e);
+        Logger.instance.debug("Failed to scan bike ", e);
     }
 }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.ble
 
-import com.torrodex.coach.sportstrackingdata.errors.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.ble
 
-import com.torrodex.coach.sportstrackingdata.encoding.joinBytes
+import com.torrodex.coach.sportstrackingdata.hex.joinBytes
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.Comparator
 
 // Returns false as soon as one entry matches the device name, true otherwise.

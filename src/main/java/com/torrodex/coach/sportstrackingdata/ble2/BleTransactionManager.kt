@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.bleconnection.BleDeviceFactory
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.connector.BleConnector
-import com.torrodex.coach.sportstrackingdata.errors.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.BleTransactionError
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
@@ -14,6 +14,10 @@ import io.reactivex.Single
 import io.reactivex.Single as l
 import io.reactivex.Single as t
 import java.util.UUID
+import com.torrodex.coach.sportstrackingdata.ble2.PairFirstGMapper as ConnectionPairSelector
+import com.torrodex.coach.sportstrackingdata.ble2.PairFirstHMapper as BondedPairSelector
+import com.torrodex.coach.sportstrackingdata.ble2.PairFirstCMapper as ConnectionSelector
+import com.torrodex.coach.sportstrackingdata.ble2.ObjectCastMapper as ResponseBytesMapper
 
 class BleTransactionManager(val bleConnector: BleConnector) : BleDeviceFactory {
     override fun setupIndication(device: BluetoothDevice, configCommand: ConfigCommand): e<*> {
@@ -34,7 +38,7 @@ class BleTransactionManager(val bleConnector: BleConnector) : BleDeviceFactory {
             .flatMapCompletable(CharacteristicWriteFunction(this,notifyEnabled, data))
     }
 
-    override fun createDeviceSession(device: BluetoothDevice, configCommand: ConfigCommand): l<*> {
+    override fun createDeviceSession(device: BluetoothDevice, configCommand: ConfigCommand): l<ByteArray> {
         return bleConnector.getConnection(device.address)
             .flatMap(ConnectionStepsBuilder(this, device, configCommand))
             .flatMap(ConnectionSelector())
@@ -62,7 +66,7 @@ class BleTransactionManager(val bleConnector: BleConnector) : BleDeviceFactory {
             val uuid: UUID? = if (service != null) UUID.fromString(service) else null
             return uuid?.let {
                 Single.fromCallable(UuidCallable(it))
-            } ?: Single.error(BleProtocolException(BleTransactionError.BLE_TR_COMMAND_DESCRIPTOR_NO_UUID_CHARACTERISTIC, "Cannot get UUID for characteristic characteristic or service"))
+            } ?: Single.error<UUID>(BleProtocolException(BleTransactionError.BLE_TR_COMMAND_DESCRIPTOR_NO_UUID_CHARACTERISTIC, "Cannot get UUID for characteristic characteristic or service"))
         }
     }
 }

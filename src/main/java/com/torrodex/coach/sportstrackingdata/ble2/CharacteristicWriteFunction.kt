@@ -5,6 +5,7 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Function as Function5
 import com.polidea.rxandroidble2.RxBleConnection as ConnectionResult
 import java.util.UUID
+import com.torrodex.coach.sportstrackingdata.ble2.ConstantBodyMapper as ResponseErrorMapper
 
 /**
  * Function for writing data to characteristic with type handling

@@ -19,8 +19,8 @@ internal class ChunkStepFunction(
     private val responseHandler: TransactionManagerImpl,
     private val writeConfig: ConfigCommand,
     private val skipInvalidResponsesParameters: SkipInvalidResponsesParameters,
-    ) : Function5<ByteArray, Maybe<ByteArray>> {
-    override fun apply(response: ByteArray): Maybe<ByteArray> {
+    ) : Function5<ByteArray, Maybe<Pair<String, Map<String, Any>>>> {
+    override fun apply(response: ByteArray): Maybe<Pair<String, Map<String, Any>>> {
         return responseHandler.parseResponse(
             response,
             writeConfig,
@@ -36,14 +36,14 @@ internal class ChunkResponseParseFunction(
     private val sendLastPacketRequest: SendLastPacketRequest,
     private val dmUpgradeApi: UpgradeApiImpl,
     private val device: BluetoothDevice
-) : Function5<ConfigCommand, ObservableResult<ByteArray>> {
+) : Function5<ConfigCommand, ObservableResult<Pair<String, Map<String, Any>>>> {
     
-    override fun apply(sendLastPacketConfigCommand: ConfigCommand): ObservableResult<ByteArray> {
+    override fun apply(sendLastPacketConfigCommand: ConfigCommand): ObservableResult<Pair<String, Map<String, Any>>> {
         val parameters = mapOf(
             UpgradeField.PACKET_INDEX.id to sendLastPacketRequest.packetIndex,
             UpgradeField.PACKET_LENGTH.id to sendLastPacketRequest.packetLength,
             UpgradeField.PACKET.id to sendLastPacketRequest.packet
         )
-        return Single.fromPublisher<ByteArray>(dmUpgradeApi.transactionManager.connect(device, sendLastPacketConfigCommand, parameters))
+        return Single.fromPublisher(dmUpgradeApi.transactionManager.connect(device, sendLastPacketConfigCommand, parameters))
     }
 }

@@ -1,8 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.common.callback.Listener
-import com.torrodex.coach.sportstrackingdata.config.ConfigResult
 import io.reactivex.functions.Predicate as f
 import java.io.IOException
 
@@ -13,9 +11,7 @@ import java.io.IOException
 class ConfigResponseValidator(
     val transactionManager: TransactionManagerImpl,
     val configCommand: ConfigCommand
-) : Listener<ConfigResult>, f<ByteArray> {
-    // The result itself is not used here
-    override fun invoke(configResult: ConfigResult) {}
+) : f<ByteArray> {
 
     @Throws(IOException::class)
     override fun test(bytes: ByteArray): Boolean {

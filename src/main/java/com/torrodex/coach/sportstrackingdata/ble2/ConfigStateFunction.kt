@@ -10,7 +10,7 @@ internal class ConfigStateFunction(
     private val transactionManager: TransactionManagerImpl,
     private val device: BluetoothDevice,
     private val configCommand: ConfigCommand,
-    private val states: Map<*, *>
+    private val states: Map<String, Any>
 ) : e<m<*>, Any> {
 
     override fun apply(t: m<*>): Any {

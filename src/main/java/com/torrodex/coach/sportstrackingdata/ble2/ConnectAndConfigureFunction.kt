@@ -3,6 +3,7 @@ package com.torrodex.coach.sportstrackingdata.ble2
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import io.reactivex.functions.Function as Function5
+import com.torrodex.coach.sportstrackingdata.ble2.ConnectionUuidPair as ResultCombiner
 import io.reactivex.Single as Command
 import com.polidea.rxandroidble2.RxBleConnection as ConnectionResult
 
@@ -18,7 +19,7 @@ internal class ConnectAndConfigureFunction(
         return Command.zip(
             listOf(
                 bleManager.awaitConnection(device, configCommand),
-                bleManager.uuidTransaction(configCommand.response?.characteristic)
+                BleTransactionManager.uuidTransaction(configCommand.response?.characteristic)
             ),
             ResultCombiner()
         )

@@ -19,7 +19,7 @@ internal class ConnectAndSetupFunction(
         return Command.zip(
             listOf(
                 bleManager.awaitConnection(device, configCommand),
-                bleManager.uuidTransaction(configCommand.response?.characteristic)
+                BleTransactionManager.uuidTransaction(configCommand.response?.characteristic)
             ),
             ConnectionUuidMapper()
         )

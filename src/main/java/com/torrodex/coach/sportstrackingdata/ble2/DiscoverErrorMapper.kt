@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
-import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import io.reactivex.functions.Function as Function5
 import io.reactivex.Single as Command
-import com.polidea.rxandroidble2.RxBleDeviceServices as DiscoveredServices
+import com.polidea.rxandroidble2.RxBleConnection as DiscoveredServices
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.BleTransactionError
 
 /**

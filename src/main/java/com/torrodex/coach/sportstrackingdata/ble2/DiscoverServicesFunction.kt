@@ -7,9 +7,9 @@ import io.reactivex.functions.Function as e
 internal class DiscoverServicesFunction(
     private val transactionManager: BleTransactionManager,
     private val configCommand: ConfigCommand
-) : e<v0, Any> {
+) : e<v0, io.reactivex.Single<v0>> {
 
-    override fun apply(t: v0): Any {
+    override fun apply(t: v0): io.reactivex.Single<v0> {
         // Discover services, check them, then map discovery errors
         val discoveredServices = t.discoverServices()
         val checked = discoveredServices.flatMap(ServiceCheckFunction(transactionManager, configCommand, t))

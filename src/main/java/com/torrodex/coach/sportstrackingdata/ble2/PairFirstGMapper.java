@@ -1,15 +1,16 @@
 package com.torrodex.coach.sportstrackingdata.ble2;
 
 import com.polidea.rxandroidble2.RxBleConnection;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.util.UUID;
 
 import kotlin.Pair;
 
-public final class PairFirstGMapper implements Function {
+public final class PairFirstGMapper implements Function<Object, Observable<Observable<byte[]>>> {
     @Override
-    public final Object apply(Object obj) {
+    public final Observable<Observable<byte[]>> apply(Object obj) {
         Pair<RxBleConnection, UUID> it = (Pair<RxBleConnection, UUID>) obj;
         return it.getFirst().setupIndication(it.getSecond());
     }

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.ble2
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
 import io.reactivex.functions.Consumer
-import com.torrodex.coach.sportstrackingdata.util.joinBytes
+import com.torrodex.coach.sportstrackingdata.hex.joinBytes
 import java.io.IOException
 
 /**

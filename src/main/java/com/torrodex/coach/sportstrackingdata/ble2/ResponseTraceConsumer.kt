@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.ble2
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
-import com.torrodex.coach.sportstrackingdata.utils.joinBytes
+import com.torrodex.coach.sportstrackingdata.hex.joinBytes
 import io.reactivex.functions.Consumer as d
 
 internal class ResponseTraceConsumer(private val configCommand: ConfigCommand) :

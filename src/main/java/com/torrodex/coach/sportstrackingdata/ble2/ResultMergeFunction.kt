@@ -5,7 +5,7 @@ import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import io.reactivex.functions.Function
 import io.reactivex.functions.Function as Function5
 import io.reactivex.Single
-import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * Function for merging response results with write operation
@@ -14,12 +14,13 @@ internal class ResultMergeFunction(
     private val responseHandler: TransactionManagerImpl,
     private val device: BluetoothDevice,
     private val configCommand: ConfigCommand,
-    private val parameters: Map<Int, Any>
-) : Function5<Maybe<ByteArray>, Maybe<ByteArray>> {
+    private val parameters: Map<String, Any>
+) : Function5<Any, Observable<ByteArray>> {
     
-    override fun apply(result: Maybe<ByteArray>): Maybe<ByteArray> {
-        val writeMaybe = Single.fromPublisher(responseHandler.writeData(device, configCommand, parameters)).toMaybe()
-        return Maybe
-            .merge(writeMaybe, result)
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(result: Any): Observable<ByteArray> {
+        val writeMaybe = responseHandler.writeData(device, configCommand, parameters).ignoreElements().toObservable<ByteArray>()
+        return Observable
+            .merge(writeMaybe, result as Observable<ByteArray>)
     }
 }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
-import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import io.reactivex.Completable
 import io.reactivex.functions.Function
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.BleTransactionError

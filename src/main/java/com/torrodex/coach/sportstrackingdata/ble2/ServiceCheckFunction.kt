@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import io.reactivex.functions.Function
 import io.reactivex.functions.Function as Function5
 import io.reactivex.Single

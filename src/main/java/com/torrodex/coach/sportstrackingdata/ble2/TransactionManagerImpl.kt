@@ -7,21 +7,20 @@ import com.torrodex.coach.sportstrackingdata.adapters.CreateSessionFlatMapFuncti
 import com.torrodex.coach.sportstrackingdata.adapters.DevicePostMapper
 import com.torrodex.coach.sportstrackingdata.adapters.MetricMapFunction
 import com.torrodex.coach.sportstrackingdata.adapters.StorageKeyMapFunction
-import com.torrodex.coach.sportstrackingdata.bytes.joinBytes
+import com.torrodex.coach.sportstrackingdata.hex.joinBytes
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.commandtype.ReadTimeoutFunction
 import com.torrodex.coach.sportstrackingdata.ble.RequestTypeModel
-import com.torrodex.coach.sportstrackingdata.commandtype.commandTypeMap
+import com.torrodex.coach.sportstrackingdata.ble.ConfigCommandMaps.commandTypeMap
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
-import com.torrodex.coach.sportstrackingdata.errors.BleProtocolException
-import com.torrodex.coach.sportstrackingdata.flow.withConfigCommand
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import com.torrodex.coach.sportstrackingdata.payload.ConfigPayloadCodec
-import com.torrodex.coach.sportstrackingdata.payload.ConfigPayloadCodecFunction
+import com.torrodex.coach.sportstrackingdata.payload.FrameEncoder as ConfigPayloadCodecFunction
 import com.torrodex.coach.sportstrackingdata.bleconnection.BleDeviceFactory
 import com.torrodex.coach.sportstrackingdata.bleconnection.DeviceCommandSource
 import com.torrodex.coach.sportstrackingdata.transaction.SkipInvalidResponsesParameters
-import com.torrodex.coach.sportstrackingdata.ble2.CommandResponseFilter
-import com.torrodex.coach.sportstrackingdata.wifi2.WifiNetworksCallback
+import com.torrodex.coach.sportstrackingdata.adapters.ActivitiesRequestMapper as CommandResponseFilter
+import com.torrodex.coach.sportstrackingdata.adapters.DevicePostMapper as WifiNetworksCallback
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.ConfigCommandType
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.BleTransactionError
 import io.reactivex.BackpressureStrategy
@@ -29,6 +28,13 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
+import com.torrodex.coach.sportstrackingdata.ble2.BleTransactionManager as BleDeviceFactoryImpl
+import com.torrodex.coach.sportstrackingdata.ble2.CommandResponseConsumer as WifiConfigFilter
+import com.torrodex.coach.sportstrackingdata.ble2.ResponseLogConsumer as ReadResponseLogger
+import com.torrodex.coach.sportstrackingdata.ble2.ResponseTraceConsumer as IndicationLogConsumer
+import com.torrodex.coach.sportstrackingdata.ble2.WriteWithConfigFunction as ConfigPayloadWriter
+import com.torrodex.coach.sportstrackingdata.ble2.PairCallable as ParsedResponseCallable
+import com.torrodex.coach.sportstrackingdata.ble2.SkipInvalidResponseFunction as ResponseParseErrorFunction
 
 /**
  * Builds one response stream per configuration command, choosing the pipeline from how the
@@ -100,11 +106,11 @@ class TransactionManagerImpl constructor(
                 val handled = resumed.takeWhile(
                     ResponseWriteSubscriber(this, command)
                 )
-                handled.withConfigCommand(command)
-                    .c(ResponseLogConsumer(this, command, skipInvalidResponses))
+                handled
+                    .flatMapMaybe(ResponseParseErrorFunction(this, command, skipInvalidResponses))
             }
             ConfigCommandType.WRITE_AND_NOTIFY -> {
-                val written = bleTransaction.createConnection(device, command)
+                val written = bleTransaction.setupNotification(device, command)
                     .flatMap(ResultMergeFunction(this, device, command, dataToSend))
                 val logged = written.doOnNext(
                     ResponseLogger(command)
@@ -115,21 +121,21 @@ class TransactionManagerImpl constructor(
                 val mapped = filtered.filter(
                     CreateSessionFlatMapFunction(command)
                 )
-                val resumed = mapped.takeUntil(TransactionLogConsumer(this, command))
-                val notifications = resumed.publish(ConfigStateFunction(this, command))
+                val resumed = mapped.takeUntil(ConfigResponseValidator(this, command))
+                val notifications = resumed
                     .toFlowable(BackpressureStrategy.BUFFER)
-                notifications.withConfigCommand(command)
-                    .c(ConfigResponseDecoder(this, command, skipInvalidResponses))
+                notifications
+                    .flatMapMaybe(ConfigResponseDecoder(this, command, skipInvalidResponses))
             }
             ConfigCommandType.WRITE_AND_INDICATE -> {
-                val written = bleTransaction.createDeviceSession(device, command)
+                val written = bleTransaction.setupIndication(device, command)
                     .flatMap(
-                        CharacteristicWriteFunction(
+                        ResultMergeFunction(
                             this, device, command, dataToSend
                         )
                     )
                 val logged = written.doOnNext(
-                    AckPredicate(command)
+                    TransactionLogConsumer(command)
                 )
                 val filtered = logged.timeout(command.response?.timeout?.toLong() ?: to, TimeUnit.MILLISECONDS).filter(
                     MetricMapFunction(command, 1)
@@ -138,12 +144,11 @@ class TransactionManagerImpl constructor(
                     StorageKeyMapFunction(command)
                 )
                 val resumed = mapped.takeUntil(ResponseMatchPredicate(this, command))
-                val indications = resumed.publish(ResponseParseFunction(this, command))
+                val indications = resumed
                     .toFlowable(BackpressureStrategy.BUFFER)
-                indications.withConfigCommand(command)
-                    .c(
-                        TimeoutRetryFunction(
-                            0,
+                indications
+                    .flatMapMaybe(
+                        ResponseParseFunction(
                             this,
                             command,
                             skipInvalidResponses
@@ -179,10 +184,9 @@ class TransactionManagerImpl constructor(
                 val handled = resumed.takeWhile(
                     AckConsumerPredicate(this, command)
                 )
-                handled.withConfigCommand(command)
-                    .c(
-                        ResponseValidator(
-                            0,
+                handled
+                    .flatMapMaybe(
+                        ChunkStepFunction(
                             this,
                             command,
                             skipInvalidResponses
@@ -219,7 +223,7 @@ class TransactionManagerImpl constructor(
         skipInvalidResponses: SkipInvalidResponsesParameters
     ): Flowable<Pair<String, Map<String, Any>>> {
         var read: Single<ByteArray> =
-            bleTransaction.createBondedConnection(device, command).doOnSuccess(
+            bleTransaction.createDeviceSession(device, command).doOnSuccess(
                 ReadResponseLogger(command)
             )
         // The read gets a time limit only when endFrame is set; that value is taken as
@@ -274,7 +278,7 @@ class TransactionManagerImpl constructor(
             // BleProtocolException, and its errorType is in errorTypesToSkip. Any other Throwable,
             // including other exception types, comes back as an error.
             if (skipInvalidResponses.skip && t is BleProtocolException &&
-                skipInvalidResponses.errorTypesToSkip.contains(t.errorType)
+                skipInvalidResponses.errorTypesToSkip.contains(t.errorCode)
             ) {
                 Maybe.empty()
             } else {
@@ -283,19 +287,26 @@ class TransactionManagerImpl constructor(
         }
     }
 
+    /** Instance form of [Companion.isResponseMatch], for the stream operators holding this manager. */
+    fun isResponseMatch(commandSession: ConfigCommand, response: ByteArray): Boolean =
+        Companion.isResponseMatch(commandSession, response)
+
+    /** Instance form of [Companion.isResponseMismatch]. */
+    fun isResponseMismatch(commandSession: ConfigCommand, response: ByteArray): Boolean =
+        Companion.isResponseMismatch(commandSession, response)
+
     companion object {
         // Checks whether the response equals the expected one; single-frame responses always pass
-        @JvmStatic
         fun isResponseMatch(commandSession: ConfigCommand, response: ByteArray): Boolean {
             // join response bytes into string for easy comparison
             val respString = joinBytes("", response)
             // responses of a single-frame command are always accepted
             val isMatched = commandSession.response
-                ?.isMultipleResponseFrame == false
+                ?.multipleResponseFrame == false
             // Spaces are stripped after trimming, so a configured " 01 02 " becomes "0102" before
             // comparison with the joined bytes.
             val expected = commandSession.response
-                ?.characteristic
+                ?.endFrame
                 ?.trim()
                 ?.toString()
                 ?.replace(" ", "")
@@ -305,15 +316,14 @@ class TransactionManagerImpl constructor(
         }
 
         // Checks whether the response differs from the expected one; single-frame responses always pass
-        @JvmStatic
         fun isResponseMismatch(commandSession: ConfigCommand, response: ByteArray): Boolean {
             // join response bytes into string for easy comparison
             val respString = joinBytes("", response)
             // responses of a single-frame command are always accepted
             val isMatched = commandSession.response
-                ?.isMultipleResponseFrame == false
+                ?.multipleResponseFrame == false
             val expected = commandSession.response
-                ?.characteristic
+                ?.endFrame
                 ?.trim()
                 ?.toString()
                 ?.replace(" ", "")

@@ -3,19 +3,20 @@ package com.torrodex.coach.sportstrackingdata.ble2
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import io.reactivex.functions.Function as e
+import io.reactivex.Completable
 
 internal class WriteWithConfigFunction(
     private val transactionManager: TransactionManagerImpl,
     private val device: BluetoothDevice,
     private val configCommand: ConfigCommand
-) : e<ByteArray, Any> {
+) : e<ByteArray, Completable> {
 
-    override fun apply(data: ByteArray): Any {
+    override fun apply(data: ByteArray): Completable {
         return transactionManager.bleTransaction.createSecureSession(
             device,
             configCommand,
             data,
-            configCommand.request?.isWriteWithoutConfirmation
+            configCommand.request?.isWriteWOConfirmation
         )
     }
 }

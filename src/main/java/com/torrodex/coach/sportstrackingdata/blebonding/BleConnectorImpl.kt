@@ -3,9 +3,9 @@ package com.torrodex.coach.sportstrackingdata.blebonding
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
 import android.content.Context
-import com.torrodex.coach.sportstrackingdata.bleconnector.BleConnector
+import com.torrodex.coach.sportstrackingdata.connector.BleConnector
 import com.torrodex.coach.sportstrackingdata.bluetooth3.DeviceInfo
-import com.torrodex.coach.sportstrackingdata.errors.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.RxBleClient as p0
 import com.polidea.rxandroidble2.scan.ScanFilter as RxScanFilter
@@ -22,10 +22,12 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable as w0
 import io.reactivex.functions.Function
 import java.util.Objects
+import com.torrodex.coach.sportstrackingdata.blebonding.ConnectionPriorityMapper as ConnectionPriorityRequest
+import com.torrodex.coach.sportstrackingdata.blebonding.PhyRequestMapper as PreferredPhyRequest
 
 class BleConnectorImpl(val context: Context) : BleConnector {
 
-    val connectionsByAddress = mutableMapOf<String, Any>()
+    val connectionsByAddress = mutableMapOf<String, com.polidea.rxandroidble2.RxBleConnection>()
     val devicesByAddress = mutableMapOf<String, w0>()
     val notInitializedError = BleProtocolException(
         BleConnectorError.BLE_CO_NOT_INITIALIZED,
@@ -35,12 +37,13 @@ class BleConnectorImpl(val context: Context) : BleConnector {
      * Created on first use from the application context, so the client does not hold on to an
      * activity context.
      */
-    private val rxBleClient = lazy{
+    @get:JvmName("rxBleClientOrNull")
+    val rxBleClient: p0? by lazy {
         val applicationContext = context.applicationContext
         RxBleClient.create(applicationContext)
     }
 
-    fun getRxBleClient(): p0 = rxBleClient.value
+    fun getRxBleClient(): p0 = rxBleClient!!
 
     override fun scan(vararg filters: ScanFilter) =
         scanWithFilters(filters = filters.toList(), excluding = emptyList())
@@ -49,7 +52,7 @@ class BleConnectorImpl(val context: Context) : BleConnector {
         filters: List<ScanFilter>,
         excluding: List<ScanFilter>,
     ) = createScanObservable(filters, excluding).map(
-        Function<DeviceInfo, BluetoothDevice> { it.bluetoothDevice }
+        Function<DeviceInfo, BluetoothDevice> { it.device }
     )
 
     fun createScanObservable(
@@ -94,7 +97,7 @@ class BleConnectorImpl(val context: Context) : BleConnector {
      * Deferred, so connection state is looked up per subscriber instead of when this is called.
      */
     override fun observeConnectionState(device: BluetoothDevice) =
-        Observable.defer(StateObservableSupplier(mConnector = this, device))
+        Observable.defer(StateObservableSupplier(manager = this, device))
 
     /**
      * Despite the name, the work is done by DisconnectAction when the completable runs.
@@ -117,7 +120,7 @@ class BleConnectorImpl(val context: Context) : BleConnector {
      */
     override fun getConnection2(macAddress: String) = Single.fromCallable(
         ConnectionProvider(
-            mConnector = this,
+            manager = this,
             macAddress
         )
     )
@@ -140,7 +143,7 @@ class BleConnectorImpl(val context: Context) : BleConnector {
     ): Completable =
         Completable.create(
             DeviceConnector(
-                mConnector = this,
+                manager = this,
                 device,
                 autoConnect,
                 useLegacyConnection
@@ -148,10 +151,10 @@ class BleConnectorImpl(val context: Context) : BleConnector {
         )
 
     /**
-     * Returns null when the client does not know the address.
+     * The client creates the device object for any valid address.
      */
-    override fun getDevice(macAddress: String): BluetoothDevice? =
-        getRxBleClient().getBleDevice(macAddress)?.bluetoothDevice
+    override fun getDevice(macAddress: String): BluetoothDevice =
+        getRxBleClient().getBleDevice(macAddress).bluetoothDevice
 
     @SuppressLint("CheckResult", "MissingPermission", "UnsafeOptInUsageError")
     override fun setPreferredPhy(

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
-import com.torrodex.coach.sportstrackingdata.exceptions.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import com.polidea.rxandroidble2.RxBleConnection
 import com.polidea.rxandroidble2.RxBleConnection as v0
 import com.torrodex.csp.bluetoothmodules.bleconnector.utils.BleConnectorError

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.bleutils.deviceName
+import com.torrodex.coach.sportstrackingdata.bluetooth5.deviceName
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
 import io.reactivex.functions.Function as e
 

@@ -15,7 +15,7 @@ internal class ResponseMapper(private val type: Int) : e<Any, Any> {
             when (type) {
                 // Year, month and day must each be present as Int, or mapping throws and the
                 // stream errors instead of emitting a partial date.
-                0 -> (responseHandler as DeviceInfo).macAddress
+                0 -> (responseHandler as DeviceInfo).address
                 else -> ((responseHandler as Pair<*, *>).second as Map<*, *>).let { map ->
                     BatteryProductionDateResponse(
                             map[BikeDataField.BATTERY_PRODUCTION_YEAR.id] as? Int ?: throw Exception("Failed to build object BatteryProductionDateResponse"),

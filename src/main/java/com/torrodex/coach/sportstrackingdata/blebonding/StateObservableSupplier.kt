@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.exceptions.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import io.reactivex.Observable
 import io.reactivex.Observable as m
 import java.util.concurrent.Callable as g

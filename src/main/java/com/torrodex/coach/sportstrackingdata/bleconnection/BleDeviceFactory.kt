@@ -13,9 +13,9 @@ import io.reactivex.Flowable as Transaction
  */
 interface BleDeviceFactory {
 
-    fun createConnection(device: BluetoothDevice, configCommand: ConfigCommand): Observable<*>
+    fun setupNotification(device: BluetoothDevice, configCommand: ConfigCommand): Observable<*>
 
-    fun createBondedConnection(device: BluetoothDevice, configCommand: ConfigCommand): Observable<*>
+    fun setupIndication(device: BluetoothDevice, configCommand: ConfigCommand): Observable<*>
 
     /**
      * The useEncryption parameter is nullable, so callers may pass null as well as true or false.
@@ -27,7 +27,7 @@ interface BleDeviceFactory {
         useEncryption: Boolean?
     ): CommandCompletable
 
-    fun createDeviceSession(device: BluetoothDevice, configCommand: ConfigCommand): Single<*>
+    fun createDeviceSession(device: BluetoothDevice, configCommand: ConfigCommand): Single<ByteArray>
 
     /**
      * Notifications and indications are exposed as separate streams of raw bytes.

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.bleconnection
 import android.bluetooth.BluetoothDevice
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.connection.ConnectionTransaction
+import io.reactivex.Flowable
 import com.torrodex.coach.sportstrackingdata.transaction.SkipInvalidResponsesParameters
 
 /**
@@ -12,8 +12,14 @@ import com.torrodex.coach.sportstrackingdata.transaction.SkipInvalidResponsesPar
 interface DeviceCommandSource {
 
     /**
-     * With no arguments, kwargs is an empty map and skipInvalidResponsesParameters takes its
+     * With no arguments, dataToSend is an empty map and skipInvalidResponsesParameters takes its
      * default values.
      */
-    fun connect(device: BluetoothDevice, configCommand: ConfigCommand, kwargs: Map<ConnectCommandParameter, Any?> = mapOf(), skipInvalidResponsesParameters: SkipInvalidResponsesParameters = SkipInvalidResponsesParameters()): ConnectionTransaction
+    fun connect(device: BluetoothDevice, configCommand: ConfigCommand, dataToSend: Map<String, Any> = mapOf(), skipInvalidResponsesParameters: SkipInvalidResponsesParameters = SkipInvalidResponsesParameters()): Flowable<Pair<String, Map<String, Any>>>
+
+    /**
+     * Same as [connect] with no data to send and default skip parameters.
+     */
+    fun execute(device: BluetoothDevice, configCommand: ConfigCommand): Flowable<Pair<String, Map<String, Any>>> =
+        connect(device, configCommand)
 }

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await
+import com.torrodex.coach.sportstrackingdata.bluetooth.DeviceInfoClient as RxBluetoothSdk
 
 class DeviceValueReaderImpl(
     rxSdk: RxBluetoothSdk,

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.bluetooth
 
 import android.content.Context
-import com.torrodex.coach.sportstrackingdata.di.AppComponents
+import com.torrodex.coach.sportstrackingdata.components.AppComponents
 import com.torrodex.coach.sportstrackingdata.deviceinfo.BleDeviceInfoReader
 import com.torrodex.coach.sportstrackingdata.deviceinfo2.BytesUtil
 import com.torrodex.coach.sportstrackingdata.ble2.TransactionManagerImpl

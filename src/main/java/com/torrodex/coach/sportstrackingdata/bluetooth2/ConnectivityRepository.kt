@@ -187,6 +187,16 @@ class ConnectivityRepository(
         preferences.clearLegacyDevice()
     }
 
+    /**
+     * Closes the connection to the current bike and forgets the resolved device, so the next
+     * read looks the stored address up again. The stored address itself is left to the caller.
+     */
+    suspend fun disconnect() {
+        val device = connectedDevice ?: getConnectedDevice()
+        bleConnector.disconnect(device)
+        connectedDevice = null
+    }
+
     suspend fun observeConnectionState(): Flow<Boolean> {
         val device = getConnectedDevice()
 

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.bluetooth4
 
 import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
-import com.torrodex.coach.sportstrackingdata.n5.b0
-import com.torrodex.coach.sportstrackingdata.n5.p0
+import androidx.lifecycle.MutableLiveData as b0
+import androidx.lifecycle.ViewModel as p0
 import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
 
 abstract class TrackingViewModel<T>(protected val trackEventUseCase: AnalyticsTracker) : p0() {

@@ -17,4 +17,13 @@ data class ButtonSizes(
     val startIconSize: DpSize,
     val endIconSize: DpSize,
     val spaceBetween: Dp
-)
+) {
+    /** Size of the icon drawn before the text. */
+    val startPadding: DpSize get() = startIconSize
+
+    /** Size of the icon drawn after the text. */
+    val endPadding: DpSize get() = endIconSize
+
+    /** Space between the icon and the text. */
+    val iconSpacing: Dp get() = spaceBetween
+}

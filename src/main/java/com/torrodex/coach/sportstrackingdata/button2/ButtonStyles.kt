@@ -49,21 +49,21 @@ fun getSquaredCornerShape() = cornerBased(
  */
 @Composable
 fun getButtonDimensions() = ButtonSizes(
-    padding = PaddingValues2(
+    contentPadding = PaddingValues2(
         start = TypographyTokens.paddingStart.toDp(),
         end = TypographyTokens.paddingEnd.toDp(),
         top = TypographyTokens.paddingTop.toDp(),
         bottom = TypographyTokens.paddingBottom.toDp(),
     ),
-    default = DpSize(
+    startIconSize = DpSize(
         height = TypographyTokens.height.toDp(),
         width = TypographyTokens.width.toDp(),
     ),
-    small = DpSize(
+    endIconSize = DpSize(
         height = TypographyTokens.smallHeight.toDp(),
         width = TypographyTokens.smallWidth.toDp(),
     ),
-    iconSpacing = TypographyTokens.iconSpacing.toDp(),
+    spaceBetween = TypographyTokens.iconSpacing.toDp(),
 )
 
 @Composable

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.button2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape as ButtonShape
-import com.torrodex.coach.sportstrackingdata.image.IconImage
+import androidx.compose.ui.graphics.painter.Painter as IconImage
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -24,7 +24,7 @@ fun SportsButton(
     // Only the border and colors are fixed here; every other argument is passed through to Button
     // unchanged, so callers can still override text style, sizes and shape but never the border or
     // colors.
-    Button(
+    IconTextButton(
         text = text,
         modifier = modifier,
         enabled = enabled,

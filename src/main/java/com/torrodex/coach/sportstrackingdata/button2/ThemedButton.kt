@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.graphics.Shape as ButtonShape
 import androidx.compose.ui.graphics.SolidColor as ColorStateHolder
-import com.torrodex.coach.sportstrackingdata.image.IconImage
+import androidx.compose.ui.graphics.painter.Painter as IconImage
 import androidx.compose.ui.text.TextStyle
 import com.torrodex.coach.sportstrackingdata.tokens.ColorTokens
 import com.torrodex.coach.sportstrackingdata.tokens.ShapeTokens
@@ -36,12 +36,12 @@ fun ThemedButton(
     // container and content colors come from tokens, and the enabled flag is passed to Button
     // separately, so any disabled look is left to Button.
     val colors = ButtonColors(
-        containerColor = ColorTokens.container.toColor(),
-        contentColor = ColorTokens.content.toColor()
+        container = ColorTokens.container.toColor(),
+        content = ColorTokens.content.toColor()
     )
 
     // Render the button with the theme-based border and colors
-    Button(
+    IconTextButton(
         text = text,
         modifier = modifier,
         enabled = enabled,

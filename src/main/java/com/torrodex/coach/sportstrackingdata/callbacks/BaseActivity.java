@@ -13,7 +13,7 @@ public abstract class BaseActivity implements com.torrodex.coach.sportstrackingd
         com.torrodex.coach.sportstrackingdata.dashboard2.DashboardInjector, com.torrodex.coach.sportstrackingdata.dashboard2.DeleteEquipmentInjector,
         com.torrodex.coach.sportstrackingdata.dashboard2.SettingsInjector, com.torrodex.coach.sportstrackingdata.venturescreen.VentureScreenInjector,
         com.torrodex.coach.sportstrackingdata.venturescreen.VentureFragmentInjector, com.torrodex.coach.sportstrackingdata.mapdetail.VentureDialogInjector,
-        com.torrodex.coach.sportstrackingdata.ventureshare.InjectorHost, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
 }

@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.callbacks;
 
 import android.app.Application;
 
-import com.torrodex.coach.sportstrackingdata.appcontext.AppContextModule;
-import com.torrodex.coach.sportstrackingdata.core.CoreModule;
-import com.torrodex.coach.sportstrackingdata.data.DataModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import com.torrodex.coach.sportstrackingdata.config2.EmptyMarker;
+import com.torrodex.coach.sportstrackingdata.throttle.ThrottleSupport;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import com.torrodex.ebike.ui.RideApp;
@@ -25,14 +25,14 @@ public abstract class HiltApplication extends Application
                 @Override
                 public RideAppComponent get() {
                     AppModules modules = new AppModules();
-                    AppContextModule appModule = new AppContextModule(HiltApplication.this);
+                    ApplicationContextModule appModule = new ApplicationContextModule(HiltApplication.this);
                     // Unset module fields are filled with default instances, so the component
                     // constructor never receives a null module.
                     if (modules.coreModule == null) {
-                        modules.coreModule = new CoreModule();
+                        modules.coreModule = new EmptyMarker();
                     }
                     if (modules.dataModule == null) {
-                        modules.dataModule = new DataModule();
+                        modules.dataModule = new ThrottleSupport();
                     }
                     return new RideAppComponent(appModule, modules.coreModule, modules.dataModule);
                 }

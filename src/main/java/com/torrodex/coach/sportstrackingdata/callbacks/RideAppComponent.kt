@@ -8,8 +8,8 @@ import androidx.work.WorkerParameters
 import com.torrodex.coach.sportstrackingdata.StdManager
 import com.torrodex.coach.sportstrackingdata.adapters.DualModeAdapter
 import com.torrodex.coach.sportstrackingdata.tracking2.AnalyticsTracker
-import com.torrodex.coach.sportstrackingdata.appmodule.ApplicationModule
-import com.torrodex.coach.sportstrackingdata.appmodule.ApplicationModuleHelper
+import dagger.hilt.android.internal.modules.ApplicationContextModule as ApplicationModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory as ApplicationModuleHelper
 import com.torrodex.coach.sportstrackingdata.auth.AuthViewModel2
 import com.torrodex.coach.sportstrackingdata.bike.BikeRepository
 import com.torrodex.coach.sportstrackingdata.bike4.BikeRepositoryImpl
@@ -38,7 +38,7 @@ import com.torrodex.coach.sportstrackingdata.config2.NetworkLogger
 import com.torrodex.coach.sportstrackingdata.config2.RemoteConfigDefaults
 import com.torrodex.coach.sportstrackingdata.configvalidation.ConfigSource
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
-import com.torrodex.coach.sportstrackingdata.nq.IntHashCombiner
+import com.google.android.gms.tasks.SuccessContinuation
 import com.torrodex.coach.sportstrackingdata.converter2.JsonConverterFactory as MoshiConverterFactory
 import kotlinx.coroutines.Dispatchers
 import com.torrodex.coach.sportstrackingdata.crashreport.CrashIdentifierInitializer
@@ -48,7 +48,7 @@ import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.internal.SingleCheck
-import com.torrodex.coach.sportstrackingdata.executors.ConfigSuccessHandler
+import com.google.firebase.concurrent.FirebaseExecutors
 import com.torrodex.coach.sportstrackingdata.feedback.FeedbackRepositoryImpl
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.ColorUtils
 import com.torrodex.coach.sportstrackingdata.gateway.FxGateway
@@ -74,12 +74,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigClie
 import com.google.firebase.remoteconfig.RemoteConfigComponent
 import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
-import com.torrodex.coach.sportstrackingdata.remoteconfigstore.RemoteConfigRepository
+import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigRepository
 import androidx.room.Room
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import com.torrodex.coach.sportstrackingdata.tk.ConsentManager
 import com.torrodex.coach.sportstrackingdata.tk.WorkManagerHolder
-import com.torrodex.coach.sportstrackingdata.settings.PreferenceManager
+import com.torrodex.coach.sportstrackingdata.preferences.PreferenceManager
 import com.torrodex.coach.sportstrackingdata.stores.NotificationStore
 import com.torrodex.coach.sportstrackingdata.stores.SettingsStore
 import com.torrodex.coach.sportstrackingdata.support.SupportGateway
@@ -98,7 +98,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkManager as WorkScheduler
 import androidx.work.WorkManager as WorkManagerProvider
 import com.torrodex.coach.sportstrackingdata.workerconfig.WorkerConfig
-import com.torrodex.coach.sportstrackingdata.workerconfig.WorkerRegistry
+import com.google.common.collect.ImmutableMap as WorkerRegistry
 import com.torrodex.coach.sportstrackingdata.workers.ChildWorkerFactory
 import com.torrodex.coach.sportstrackingdata.workers.WorkerFactory
 import com.torrodex.ebike.R
@@ -496,7 +496,7 @@ class RideAppComponent(
                     // The defaults cache is filled asynchronously. The client is returned right
                     // away, so early reads may not see these defaults yet.
                     remoteConfigClient.defaultConfigsCache.put(container)
-                        .onSuccessTask(ConfigSuccessHandler.INSTANCE, IntHashCombiner())
+                        .onSuccessTask(FirebaseExecutors.directExecutor(), SuccessContinuation { Tasks.forResult<Void>(null) })
                     return remoteConfigClient as T
                 }
 
@@ -570,7 +570,7 @@ class RideAppComponent(
                 }
 
                 25 -> {
-                    val context = component.applicationModule.context
+                    val context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
                     // This reads context straight from the module, not from appContext. A null
                     // context throws.
                     return ZendeskSupportConfigurator(context!!) as T

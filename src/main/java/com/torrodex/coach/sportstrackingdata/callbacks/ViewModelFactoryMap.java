@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.callbacks;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.torrodex.coach.sportstrackingdata.uv.o0;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Maps view model class names to providers. Each provider builds its view model from the shared
@@ -129,51 +129,50 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
   }
 
   @Override
-  public final o0 createViewModelMap() {
+  public final ImmutableMap createViewModelMap() {
     // 29 is the number of providers, ids 0 through 28. It must change whenever a provider is added
     // or removed.
-    com.torrodex.coach.sportstrackingdata.us.a.b(29, "expectedSize");
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(29);
     // The builder is sized for the same 29 entries that follow.
-    com.torrodex.coach.sportstrackingdata.uv.v.a builder = new com.torrodex.coach.sportstrackingdata.uv.v.a<>(29);
     // Keys are fully qualified class names written as string literals. A renamed or moved view
     // model class will not match its key unless this string is changed too.
-    builder.b("com.torrodex.ebike.unsorted.viewmodels.authent.AuthViewModel", authViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.bikedetail.viewmodel.BikeDetailViewModel", bikeDetailViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.support.viewmodel.ContactSupportViewModel", contactSupportViewModelProvider);
-    builder.b("com.torrodex.ebike.unsorted.viewmodels.dashboard.DashboardActivityViewModel", dashboardActivityViewModelProvider);
-    builder.b("com.torrodex.ebike.unsorted.viewmodels.dashboard.DashboardEquipmentViewModel", dashboardEquipmentViewModelProvider);
-    builder.b("com.torrodex.ebike.unsorted.viewmodels.dashboard.DashboardViewModel", dashboardViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.debug.DebugViewModel", debugViewModelProvider);
-    builder.b("com.torrodex.ebike.unsorted.fragments.dashboard.other.DeleteEquipmentViewModel", deleteEquipmentViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.bikedetail.viewmodel.EditBikeNamePopupViewModel", editBikeNamePopupViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.ignorebatteryoptimizations.IgnoreBatteryOptimizationsViewModel", ignoreBatteryOptimizationsViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.liveDisplayv2.ItineraryViewModel", itineraryViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.pairing.viewmodel.LegacyPairingViewModel", legacyPairingViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.livedisplay.LiveDisplayActivityViewModel", liveDisplayActivityViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.livedisplay.LiveDisplayConnectingViewModel", liveDisplayConnectingViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.livedisplay.LiveDisplayViewModel", liveDisplayViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.pairinglist.viewmodel.PairingBikeListViewModel", pairingBikeListViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.pairing.viewmodel.PairingCompletionViewModel", pairingCompletionViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.pairing.viewmodel.PairingViewModel", pairingViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.resumeventure.ResumeVentureViewModel", resumeVentureViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.pairing.viewmodel.ScanDeviceViewModel", scanDeviceViewModelProvider);
-    builder.b("com.torrodex.ebike.unsorted.viewmodels.dashboard.SelectFavoriteStatViewModel", selectFavoriteStatViewModelProvider);
-    builder.b("com.torrodex.ride.inappreview.SendCommentViewModel", sendCommentViewModelProvider);
-    builder.b("com.torrodex.ebike.unsorted.viewmodels.dashboard.SettingsViewModel", settingsViewModelProvider);
-    builder.b("com.torrodex.ebike.unsorted.viewmodels.splash.SplashViewModel", splashViewModelProvider);
-    builder.b("com.torrodex.ride.tour.detail.TourDetailViewModel", tourDetailViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.liveDisplayv2.TourLiveDisplayViewModel", tourLiveDisplayViewModelProvider);
-    builder.b("com.torrodex.ride.tour.mainTour.ToursViewModel", toursViewModelProvider);
-    builder.b("com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel", ventureDetailsViewModelProvider);
-    builder.b("com.torrodex.ebike.ui.ventures.viewmodel.VenturesViewModel", venturesViewModelProvider);
+    builder.put("com.torrodex.ebike.unsorted.viewmodels.authent.AuthViewModel", authViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.bikedetail.viewmodel.BikeDetailViewModel", bikeDetailViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.support.viewmodel.ContactSupportViewModel", contactSupportViewModelProvider);
+    builder.put("com.torrodex.ebike.unsorted.viewmodels.dashboard.DashboardActivityViewModel", dashboardActivityViewModelProvider);
+    builder.put("com.torrodex.ebike.unsorted.viewmodels.dashboard.DashboardEquipmentViewModel", dashboardEquipmentViewModelProvider);
+    builder.put("com.torrodex.ebike.unsorted.viewmodels.dashboard.DashboardViewModel", dashboardViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.debug.DebugViewModel", debugViewModelProvider);
+    builder.put("com.torrodex.ebike.unsorted.fragments.dashboard.other.DeleteEquipmentViewModel", deleteEquipmentViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.bikedetail.viewmodel.EditBikeNamePopupViewModel", editBikeNamePopupViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.ignorebatteryoptimizations.IgnoreBatteryOptimizationsViewModel", ignoreBatteryOptimizationsViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.liveDisplayv2.ItineraryViewModel", itineraryViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.pairing.viewmodel.LegacyPairingViewModel", legacyPairingViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.livedisplay.LiveDisplayActivityViewModel", liveDisplayActivityViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.livedisplay.LiveDisplayConnectingViewModel", liveDisplayConnectingViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.livedisplay.LiveDisplayViewModel", liveDisplayViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.pairinglist.viewmodel.PairingBikeListViewModel", pairingBikeListViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.pairing.viewmodel.PairingCompletionViewModel", pairingCompletionViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.pairing.viewmodel.PairingViewModel", pairingViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.resumeventure.ResumeVentureViewModel", resumeVentureViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.pairing.viewmodel.ScanDeviceViewModel", scanDeviceViewModelProvider);
+    builder.put("com.torrodex.ebike.unsorted.viewmodels.dashboard.SelectFavoriteStatViewModel", selectFavoriteStatViewModelProvider);
+    builder.put("com.torrodex.ride.inappreview.SendCommentViewModel", sendCommentViewModelProvider);
+    builder.put("com.torrodex.ebike.unsorted.viewmodels.dashboard.SettingsViewModel", settingsViewModelProvider);
+    builder.put("com.torrodex.ebike.unsorted.viewmodels.splash.SplashViewModel", splashViewModelProvider);
+    builder.put("com.torrodex.ride.tour.detail.TourDetailViewModel", tourDetailViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.liveDisplayv2.TourLiveDisplayViewModel", tourLiveDisplayViewModelProvider);
+    builder.put("com.torrodex.ride.tour.mainTour.ToursViewModel", toursViewModelProvider);
+    builder.put("com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel", ventureDetailsViewModelProvider);
+    builder.put("com.torrodex.ebike.ui.ventures.viewmodel.VenturesViewModel", venturesViewModelProvider);
     // The map is built again on each call to this method. The providers themselves are the fields
     // made once in the constructor.
-    return builder.a();
+    return builder.buildOrThrow();
   }
 
   @Override
-  public final o0 emptyMap() {
-    return o0.g;
+  public final ImmutableMap emptyMap() {
+    return ImmutableMap.of();
   }
 
   /**
@@ -190,7 +189,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
    * A provider does not keep the instance it builds. Each call to get creates a new view model and
    * new helper objects, so any retention must happen in the caller.
    */
-  public static final class Provider<T> implements com.torrodex.coach.sportstrackingdata.d50.d<T> {
+  public static final class Provider<T> implements dagger.internal.Provider<T> {
     public final RideAppComponent component;
 
     public final ViewModelFactoryMap factory;

@@ -9,8 +9,15 @@ import kotlinx.coroutines.channels.ProducerScope as ChannelScope
 import kotlinx.coroutines.channels.awaitClose
 import com.torrodex.coach.sportstrackingdata.datetime.DateTimeEntity
 import java.time.LocalDateTime
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.callbackFlow
 
-class TimeTickFlow(private val context: ClockContext) {
+class TimeTickFlow(private val context: ClockContext) : Flow<DateTimeEntity> {
+
+    /** Emits the current date and time, then again at every minute change, until cancelled. */
+    override suspend fun collect(collector: FlowCollector<DateTimeEntity>) =
+        callbackFlow { collectTicks() }.collect(collector)
 
     suspend fun ChannelScope<DateTimeEntity>.collectTicks() {
         val initialTime = LocalDateTime.now()

@@ -27,4 +27,7 @@ data class ConfigCommandRequest(
     override fun toString(): String {
         return "ConfigCommandRequest(service=$service, characteristic=$characteristic, isWriteWOConfirmation=$isWriteWOConfirmation, payloadsList=$payloadsList)"
     }
+
+    /** The request payloads under the name the encoder and transaction manager use. */
+    val payloads: List<ConfigPayload> get() = payloadsList
 }

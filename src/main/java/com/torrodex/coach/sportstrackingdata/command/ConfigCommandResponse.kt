@@ -55,4 +55,11 @@ data class ConfigCommandResponse(
     @Expose
     @SerializedName("skipFrameStrictlyEqual")
     val skipFrameStrictlyEqual: List<String>? = null
-)
+) {
+
+    /** The response frames under the name the codec and validators use. */
+    val responseFrames: List<ConfigResponseFrame> get() = hmResponseFramesList
+
+    /** Same as [isTimeoutIsComplete]. */
+    val timeoutIsComplete: Boolean get() = isTimeoutIsComplete
+}

@@ -196,4 +196,11 @@ data class ConfigPayload(
      */
     val getReadDirection: ConfigPayloadReadDirection get() = rawReadDirection ?: ConfigPayloadReadDirection.LEFT_TO_RIGHT
 
+
+    /** Same as [getReadDirection], under the name the parser and encoder use. */
+    val readDirection: ConfigPayloadReadDirection get() = getReadDirection
+
+    /** Bounds under the short names used in range messages. */
+    val min: Long? get() = minValue
+    val max: Long? get() = maxValue
 }

@@ -22,4 +22,7 @@ data class ConfigResponseFrame(
      */
     constructor() : this("", emptyList())
 
+    /** The frame's payloads under the name the codec and validators use. */
+    val responsePayloads: List<ConfigPayload> get() = hmResponsePayloadsList
+
 }

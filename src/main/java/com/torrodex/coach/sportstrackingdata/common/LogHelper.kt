@@ -19,6 +19,12 @@ object LogHelper {
     fun logInfo(tag: String, message: String? = null) {
     }
 
+    /** Same as [logInfo]. */
+    fun log(tag: String, message: String? = null) = logInfo(tag, message)
+
+    /** The helper itself, for callers that reach it through an instance. */
+    val instance: LogHelper get() = this
+
     fun logWarning(tag: String, message: String? = null) {
     }
 

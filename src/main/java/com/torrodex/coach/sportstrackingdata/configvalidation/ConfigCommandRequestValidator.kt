@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.configvalidation
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommandRequest
-import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import com.torrodex.coach.sportstrackingdata.reporting.ErrorReporter
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.BleProtocolError.BL_PROTO_VALIDATOR_ERROR
 

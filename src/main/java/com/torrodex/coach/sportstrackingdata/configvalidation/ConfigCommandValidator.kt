@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.configvalidation
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
-import com.torrodex.coach.sportstrackingdata.util.ErrorReporter
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.reporting.ErrorReporter
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.BleProtocolError
 
 /**
@@ -16,7 +16,7 @@ internal object ConfigCommandValidator {
 
         // 1- Validate config command identifiers
         commands.forEach { command ->
-            if (command.identifier.trim().isEmpty()) {
+            if (command.identifier.orEmpty().trim().isEmpty()) {
                 ErrorReporter.appendError("ConfigCommand has no identifier", errors)
             }
         }

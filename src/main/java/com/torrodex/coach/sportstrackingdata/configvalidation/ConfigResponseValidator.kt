@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.configvalidation
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommandResponse
-import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
-import com.torrodex.coach.sportstrackingdata.util.ErrorReporter
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.reporting.ErrorReporter
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.BleProtocolError
 
 /**

@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.configvalidation
 
-import com.torrodex.coach.sportstrackingdata.bytes.withoutLeadingZeros
+import com.torrodex.coach.sportstrackingdata.hex.withoutLeadingZeros
 import com.torrodex.coach.sportstrackingdata.command.ConfigPayload
-import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
-import com.torrodex.coach.sportstrackingdata.parsing.FixedValueParser
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.codec.FixedValueParser
 import com.torrodex.coach.sportstrackingdata.reporting.ErrorReporter
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.BleProtocolError.BL_PROTO_VALIDATOR_ERROR
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.ConfigDataType.BYTE_ARRAY

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.connection
 
-import com.torrodex.coach.sportstrackingdata.activity.ActivityState
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.coach.sportstrackingdata.entities.activities.StdLocation
 import java.time.ZonedDateTime
 import kotlin.time.Duration

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.connectivity
 
 import com.torrodex.coach.sportstrackingdata.activity.ActivitySample
-import com.torrodex.coach.sportstrackingdata.activity.ActivityState
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
 import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
 import com.torrodex.coach.sportstrackingdata.connection.TrackingState

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.connectivity
 
-import com.torrodex.coach.sportstrackingdata.activity.ActivityState
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import kotlinx.coroutines.flow.FlowCollector as h
 import com.torrodex.coach.sportstrackingdata.result.ErrorResult
 import com.torrodex.coach.sportstrackingdata.result.Success

@@ -2,6 +2,7 @@ package com.torrodex.coach.sportstrackingdata.connector
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.scanfilter.ScanFilter
+import com.polidea.rxandroidble2.RxBleConnection
 import io.reactivex.Completable as m
 import io.reactivex.Flowable as v
 import io.reactivex.Observable as i
@@ -19,7 +20,8 @@ interface BleConnector {
     /**
      * Connect to a device.
      */
-    fun connectDevice(device: BluetoothDevice?, isCallChecked: Boolean, autoConnect: Boolean): b
+    fun connectDevice(device: BluetoothDevice?, isCallChecked: Boolean, autoConnect: Boolean): m =
+        establishConnection(device!!, isCallChecked, autoConnect)
 
     /**
      * Returns the device for this MAC address; BleConnectorImpl forwards the string unchanged.
@@ -29,32 +31,65 @@ interface BleConnector {
     /**
      * Observe bond state changes for one device.
      */
-    fun observeBondState(device: BluetoothDevice?): b
+    fun observeBondState(device: BluetoothDevice?): m = createBond(device!!)
 
     /**
      * Observe device state changes for one device.
      */
-    fun observeDeviceState(device: BluetoothDevice, continueUntilConnected: Boolean): q<ConnectionEvent>?
+    fun observeDeviceState(device: BluetoothDevice, continueUntilConnected: Boolean): i<ConnectionEvent>? =
+        observeConnectionEvents(device).let { events ->
+            if (continueUntilConnected) events.takeUntil { it == ConnectionEvent.CONNECTED } else events
+        }
 
     /**
      * Observe device events from its mac address.
      */
-    fun observeDeviceByAddress(macAddress: String): o<BluetoothDevice>
+    fun observeDeviceByAddress(macAddress: String): o<BluetoothDevice> = o.fromCallable { getDevice(macAddress) }
 
     /**
      * Unlike observeDeviceState, this takes no flag and its return type is non-null.
      */
-    fun observeConnectionEvents(device: BluetoothDevice): i<ConnectionEvent>
+    fun observeConnectionEvents(device: BluetoothDevice): i<ConnectionEvent> = observeConnectionState(device)
 
     /**
      * Requests the given GATT priority for this device.
      */
-    fun requestPriority(device: BluetoothDevice, priority: BluetoothGattPriority): m
+    fun requestPriority(device: BluetoothDevice, priority: BluetoothGattPriority): m = requestConnectionPriority(device, priority)
 
-    fun setPhysicalLayer(device: BluetoothDevice, bluetoothPhysicalLayer: BluetoothPhysicalLayer): m
+    fun setPhysicalLayer(device: BluetoothDevice, bluetoothPhysicalLayer: BluetoothPhysicalLayer): m =
+        setPreferredPhy(device, bluetoothPhysicalLayer)
 
     /**
      * Scan for surrounding devices according to provided filter and report one by one a [BluetoothDevice] for each device that matches the filters.
      */
-    fun scanDevices(vararg scanFilter: ScanFilter): v<BluetoothDevice>
+    fun scanDevices(vararg scanFilter: ScanFilter): v<BluetoothDevice> = scan(*scanFilter)
+
+    /** Same as [requestPriority]. */
+    fun setPriority(device: BluetoothDevice, priority: BluetoothGattPriority): m = requestPriority(device, priority)
+
+    /** Requests the largest MTU on the device's connection; emits the usable payload size. */
+    fun setAutoConnect(device: BluetoothDevice, subtractOverhead: Boolean): o<Int> = connectAndRequestMtu(device, subtractOverhead)
+
+    /** The stored connection of the device with this MAC address. */
+    fun getConnection(macAddress: String): o<RxBleConnection> = getConnection2(macAddress)
+
+    // Implemented by the RxAndroidBle connector (blebonding.BleConnectorImpl).
+
+    fun scan(vararg filters: ScanFilter): v<BluetoothDevice>
+
+    fun observeConnectionState(device: BluetoothDevice): i<ConnectionEvent>
+
+    /** Drops the stored connection of the device and disposes its connection subscription. */
+    fun createBond(device: BluetoothDevice): m
+
+    fun connectAndRequestMtu(device: BluetoothDevice, subtractOverhead: Boolean): o<Int>
+
+    fun getConnection2(macAddress: String): o<RxBleConnection>
+
+    fun requestConnectionPriority(device: BluetoothDevice, priority: BluetoothGattPriority): m
+
+    /** [checkBond] waits for bonding after connecting; [autoConnect] is RxAndroidBle's autoConnect. */
+    fun establishConnection(device: BluetoothDevice, checkBond: Boolean, autoConnect: Boolean): m
+
+    fun setPreferredPhy(device: BluetoothDevice, phy: BluetoothPhysicalLayer): m
 }

@@ -1,8 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.converter
 
 import retrofit2.Converter
-import com.torrodex.coach.sportstrackingdata.userlogs.UserLogsFeature
-import com.torrodex.coach.sportstrackingdata.webviewrum.WebViewRumFeature
 import okhttp3.ResponseBody
 
 internal class ShortConverter : Converter<ResponseBody, Short> {
@@ -11,8 +9,8 @@ internal class ShortConverter : Converter<ResponseBody, Short> {
 
     // The consumers are only checked for null, they are not kept.
     constructor(
-        rumEventConsumer: WebViewRumFeature,
-        logsEventConsumer: UserLogsFeature
+        rumEventConsumer: Any,
+        logsEventConsumer: Any
     )
 
     override fun convert(body: ResponseBody): Short {

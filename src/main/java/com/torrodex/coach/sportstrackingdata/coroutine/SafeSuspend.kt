@@ -13,8 +13,9 @@ import kotlinx.coroutines.withContext
 /**
  * Helper coroutine function which will run a suspending lambda with try/catch and retry once if needed
  */
-suspend fun runSafely(context: CoroutineDispatcher,
-                      block: suspend () -> Any?) =
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> runSafely(context: CoroutineDispatcher,
+                      block: suspend () -> T): T =
         withContext(context) {
             try {
                 block()
@@ -37,7 +38,7 @@ suspend fun runSafely(context: CoroutineDispatcher,
                     if (e is StdException) throw e
 
                     e.printStackTrace()
-                    null
+                    null as T
                 }
             }
         }

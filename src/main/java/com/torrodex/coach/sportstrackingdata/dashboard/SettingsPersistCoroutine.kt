@@ -1,5 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.dashboard
 
+import kotlin.coroutines.Continuation
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceFlagWriter
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -10,6 +11,11 @@ internal class SettingsPersistCoroutine(
   private val viewModel: SettingsViewModel,
   private val isChecked: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
+  /**
+   * Form used by the toggle listener, which passes no completion.
+   */
+  constructor(viewModel: SettingsViewModel, isChecked: Boolean, completion: Continuation<*>?) : this(viewModel, isChecked)
+
   /**
    * The preference write runs on the IO dispatcher, and this call suspends until it completes.
    */

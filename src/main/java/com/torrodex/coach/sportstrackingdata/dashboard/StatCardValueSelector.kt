@@ -2,10 +2,10 @@ package com.torrodex.coach.sportstrackingdata.dashboard
 
 import com.torrodex.ebike.unsorted.core.models.StatCardData
 import com.torrodex.ebike.unsorted.core.models.StatCardValues
-import com.torrodex.ebike.unsorted.views.StatCardView.Type
-import com.torrodex.ebike.unsorted.views.StatCardView.Type.DISTANCE
-import com.torrodex.ebike.unsorted.views.StatCardView.Type.INCLINATION
-import com.torrodex.ebike.unsorted.views.StatCardView.Type.TIME
+import com.torrodex.ebike.unsorted.views.StatCardView.CardType as Type
+import com.torrodex.ebike.unsorted.views.StatCardView.CardType.DISTANCE
+import com.torrodex.ebike.unsorted.views.StatCardView.CardType.INCLINATION
+import com.torrodex.ebike.unsorted.views.StatCardView.CardType.TIME
 
 /**
  * Maps a card type to the matching values in the card data, returning the type alongside.

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.dashboard2
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.torrodex.coach.sportstrackingdata.analytics3.RideStart
+import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent.RideStart
 import com.torrodex.coach.sportstrackingdata.dashboard.ApplyConnectionState
 import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ internal class DashboardClickListener(
 
         val model = activity.viewModel
         model.viewModelScope.launch {
-            ApplyConnectionState(model)
+            ApplyConnectionState(model)()
         }
     }
 

@@ -13,7 +13,7 @@ internal class OnDismissAction(private val activity: DashboardActivity) : () -> 
     override fun invoke() {
         val model = activity.viewModel
         model.viewModelScope.launch {
-            FinishSessionSave(model)
+            FinishSessionSave(model)()
         }
     }
 }

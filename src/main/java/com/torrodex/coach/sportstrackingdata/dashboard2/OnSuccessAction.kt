@@ -13,7 +13,7 @@ internal class OnSuccessAction(private val activity: DashboardActivity) : () -> 
     override fun invoke() {
         val model = activity.viewModel
         model.viewModelScope.launch {
-            PauseSessionSave(model)
+            PauseSessionSave(model)()
         }
 
     }

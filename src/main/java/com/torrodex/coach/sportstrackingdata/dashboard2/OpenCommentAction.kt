@@ -16,7 +16,7 @@ internal class OpenCommentAction(private val activity: DashboardActivity) : () -
         // The save step is only launched, not awaited, so the comment screen may start before it
         // completes.
         model.viewModelScope.launch {
-            StartSessionSave(model)
+            StartSessionSave(model)()
         }
         val intent = Intent(
             activity,

@@ -13,7 +13,7 @@ internal class RefreshAction(private val activity: DashboardActivity) : () -> Un
     override fun invoke() {
         val model = activity.viewModel
         model.viewModelScope.launch {
-            FinishSessionSave(model)
+            FinishSessionSave(model)()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.dashboard2
 import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.dashboard.ResetSessionSave
 import com.torrodex.coach.sportstrackingdata.dashboard.StopSyncAction
-import com.torrodex.coach.sportstrackingdata.l2.g5
+import androidx.compose.ui.platform.ViewCompositionStrategy as g5
 import com.torrodex.coach.sportstrackingdata.inappreview.InAppReviewData
 import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
 import kotlinx.coroutines.launch
@@ -21,12 +21,12 @@ internal class ReviewStateHandler(
             // The reset is launched before the content is set, but it is not awaited, so the two
             // may overlap.
             model.viewModelScope.launch {
-                ResetSessionSave(model)
+                ResetSessionSave(model)()
             }
 
             val compose = activity.binding.reviewComposeView
             compose.setViewCompositionStrategy(
-                g5.b.b
+                g5.DisposeOnViewTreeLifecycleDestroyed
             )
             compose.setContent {
                 ReviewBannerHost(state, activity)
@@ -35,7 +35,7 @@ internal class ReviewStateHandler(
             val model1 = activity.viewModel
             // The stop step is launched only after the banner content has been set.
             model1.viewModelScope.launch {
-                StopSyncAction(model1)
+                StopSyncAction(model1)()
             }
         }
     }

@@ -33,4 +33,23 @@ public abstract class ActionPanelBaseBinding extends ViewDataBinding {
 		this.panelSubtitle = (AppCompatTextView) panelSubtitle;
 		this.panelActions = (LinearLayoutCompat) panelActions;
 	}
+
+    /**
+     * Names the APIC helper sheet uses: pairingHelperContentTitle, pairingHelperContentText and pairingHelperContentTextSecond.
+     */
+    public MaterialButton getBtnPairingHelperBack() {
+        return btnAction;
+    }
+
+    public AppCompatTextView getDetailView() {
+        return panelSubtitle;
+    }
+
+    public AppCompatTextView getTitleView() {
+        return errorDescription;
+    }
+
+    public AppCompatTextView getSubtitleView() {
+        return errorTitle;
+    }
 }

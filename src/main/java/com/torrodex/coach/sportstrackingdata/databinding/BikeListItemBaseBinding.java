@@ -1,6 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import com.torrodex.ebike.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -26,5 +31,13 @@ public abstract class BikeListItemBaseBinding extends ViewDataBinding {
 		super(bindingComponent, root, 0);
 
 		this.bikeListItemTitle = (AppCompatTextView) bikeListItemTitle;
+	}
+
+	/**
+	 * Inflates bike_list_title_item through the data binding mapper.
+	 */
+	public static BikeListItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
+	{
+		return ViewDataBinding.inflateInternal(inflater, R.layout.bike_list_title_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 }

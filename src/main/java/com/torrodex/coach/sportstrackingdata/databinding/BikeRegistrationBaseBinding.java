@@ -32,4 +32,19 @@ public abstract class BikeRegistrationBaseBinding extends ViewDataBinding {
     this.skipText = skipText;
     this.whereIsApicLayout = whereIsApicLayout;
   }
+
+    /**
+     * Names the registration screen uses for its three actions.
+     */
+    public LinearLayout getRegistrationBikeButtonWhereIsApic() {
+        return whereIsApicLayout;
+    }
+
+    public MaterialButton getRegistrationBikeButtonApicManually() {
+        return apicManuallyButton;
+    }
+
+    public MaterialButton getRegistrationBikeButtonScanQrcode() {
+        return scanQrCodeButton;
+    }
 }

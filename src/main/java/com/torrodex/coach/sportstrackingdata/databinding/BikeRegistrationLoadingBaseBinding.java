@@ -31,4 +31,15 @@ public abstract class BikeRegistrationLoadingBaseBinding extends ViewDataBinding
     this.contentText = contentText;
     this.titleText = titleText;
   }
+
+    /**
+     * Names the registration progress screen uses.
+     */
+    public AppCompatImageView getRegistrationBikeImageViewSuccess() {
+        return successImage;
+    }
+
+    public ProgressBar getRegistrationBikeProgressBarrLoader() {
+        return loadingProgress;
+    }
 }

@@ -29,4 +29,15 @@ public abstract class ButtonTitleDetailBaseBinding extends androidx.databinding.
       this.detailText = detailText;
       this.listLayout = listLayout;
    }
+
+    /**
+     * Names the pairing helper sheet uses.
+     */
+    public MaterialButton getBtnPairingHelperBack() {
+        return actionButton;
+    }
+
+    public AppCompatTextView getPairingHelperContentTextSecond() {
+        return subtitleText;
+    }
 }

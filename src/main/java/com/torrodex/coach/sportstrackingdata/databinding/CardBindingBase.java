@@ -1,6 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import com.torrodex.ebike.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -38,4 +43,28 @@ public abstract class CardBindingBase extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.container = container;
     }
+
+    /**
+     * The bike list names the card views after the bike: subtitleView holds bikeItemName,
+     * titleView bikeItemCommercialName and iconView bikeItemImg.
+     */
+    public AppCompatTextView getBikeName() {
+        return subtitleView;
+    }
+
+    public AppCompatTextView getBikeCommercialName() {
+        return titleView;
+    }
+
+    public AppCompatImageView getBikeImage() {
+        return iconView;
+    }
+
+	/**
+	 * Inflates bike_list_item through the data binding mapper.
+	 */
+	public static CardBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
+	{
+		return ViewDataBinding.inflateInternal(inflater, R.layout.bike_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
 }

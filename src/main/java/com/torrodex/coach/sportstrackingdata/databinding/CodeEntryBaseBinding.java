@@ -34,4 +34,15 @@ public abstract class CodeEntryBaseBinding extends ViewDataBinding {
     this.thirdCodeField = thirdCodeField;
     this.fourthCodeField = fourthCodeField;
   }
+
+    /**
+     * Names the manual APIC entry screen uses: titleText is the back button view, submitButton the register button.
+     */
+    public TextView getRegistrationBikeManuallyButtonBack() {
+        return titleText;
+    }
+
+    public MaterialButton getRegistrationBikeManuallyButtonRegister() {
+        return submitButton;
+    }
 }

@@ -33,4 +33,33 @@ public abstract class ConnectDeviceBaseBinding extends androidx.databinding.View
       this.titleText = titleText;
       this.typeIcon = typeIcon;
    }
+
+   /**
+    * Names the scan screen uses for fragment_connect_device_loader: btnConnectDeviceRetry,
+    * connectDeviceErrorGroup, connectDeviceProgressIcon (loaderImage), connectDeviceProgressRoot,
+    * connectLoaderText and imgConnectDeviceType.
+    */
+   public MaterialButton getBtnConnectDeviceRetry() {
+      return actionButton;
+   }
+
+   public Group getConnectDeviceErrorGroup() {
+      return errorGroup;
+   }
+
+   public AppCompatImageView getLoaderImage() {
+      return iconView;
+   }
+
+   public LinearLayoutCompat getConnectDeviceProgressRoot() {
+      return progressLayout;
+   }
+
+   public AppCompatTextView getConnectDeviceText() {
+      return titleText;
+   }
+
+   public AppCompatImageView getConnectDeviceImage() {
+      return typeIcon;
+   }
 }

@@ -34,4 +34,11 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
 		this.toolbarDebug = (AppCompatImageView) toolbarDebug;
 		this.toolbarSettings = (AppCompatImageView) toolbarSettings;
 	}
+
+	/**
+	 * The list of the latest rides, under the name the dashboard fragment uses.
+	 */
+	public final RecyclerView getVentureList() {
+		return dashboardRecyclerViewVentures;
+	}
 }

@@ -30,4 +30,11 @@ public abstract class DeviceCompletionBaseBinding extends androidx.databinding.V
       this.nameText = nameText;
       this.iconImage = iconImage;
    }
+
+    /**
+     * Name the pairing completion screen uses for its description.
+     */
+    public AppCompatTextView getDeviceCompletionContent() {
+        return contentText;
+    }
 }

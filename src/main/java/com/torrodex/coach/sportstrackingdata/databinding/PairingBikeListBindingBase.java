@@ -39,4 +39,20 @@ public abstract class PairingBikeListBindingBase extends ViewDataBinding {
         this.iconView = iconView;
         this.containerLayout = containerLayout;
     }
+
+    /**
+     * Names the bike list screen uses: contentLayout is pairingBikeListBack, iconView
+     * pairingBikeListQuestionIcon and button btnPairingBikeListProblem.
+     */
+    public ConstraintLayout getPairingBikeListBack() {
+        return contentLayout;
+    }
+
+    public AppCompatImageView getPairingBikeListQuestionIcon() {
+        return iconView;
+    }
+
+    public MaterialButton getBtnPairingBikeListProblem() {
+        return button;
+    }
 }

@@ -32,4 +32,15 @@ public abstract class PairingBindingBase extends ViewDataBinding {
         this.setupButton = _setupButton;
         this.skipButton = _skipButton;
     }
+
+    /**
+     * Names the pairing setup screen uses.
+     */
+    public MaterialButton getButtonSetupPairing() {
+        return setupButton;
+    }
+
+    public AppCompatButton getButtonSkipPairing() {
+        return skipButton;
+    }
 }

@@ -40,4 +40,37 @@ public abstract class PairingInstructionBaseBinding extends ViewDataBinding {
 		this.pairingInstructionPermissionsInstruction = (AppCompatTextView) pairingInstructionPermissionsInstruction;
 		this.pairingLayout = (ConstraintLayout) PairingLayout;
 	}
+
+	/**
+	 * Names the instruction step screen uses; the fields follow the alphabetical order of the layout ids (pairingInstructionDeviceTitle holds the content text, pairingInstructionPermissionsInstruction the title).
+	 */
+	public LottieAnimationView getAnimation()
+	{
+		return lottieLayer;
+	}
+
+	public AppCompatTextView getContentView()
+	{
+		return pairingInstructionDeviceTitle;
+	}
+
+	public AppCompatTextView getTitleView()
+	{
+		return pairingInstructionPermissionsInstruction;
+	}
+
+	public MaterialButton getBtnInstructionDevicePrevious()
+	{
+		return btnPairingSkipPermission;
+	}
+
+	public MaterialButton getBtnInstructionDeviceDone()
+	{
+		return btnPairingSkipLocationInstruction;
+	}
+
+	public MaterialButton getBtnInstructionDeviceAction()
+	{
+		return btnPairingInstructionDevice;
+	}
 }

@@ -24,4 +24,11 @@ public abstract class PairingTutorialBaseBinding extends ViewDataBinding {
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
   }
+
+    /**
+     * Name the pairing tutorial uses for its back row.
+     */
+    public ConstraintLayout getPairingTutorialBack() {
+        return firstLayout;
+    }
 }

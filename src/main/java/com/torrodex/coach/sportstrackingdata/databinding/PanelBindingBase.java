@@ -32,4 +32,23 @@ public abstract class PanelBindingBase extends ViewDataBinding {
         this.closeIcon = closeIcon;
         this.footerLayout = footerLayout;
     }
+
+    /**
+     * Names the Bluetooth and location instruction step uses.
+     */
+    public MaterialButton getBtnPairingInstructionBleDone() {
+        return actionButton;
+    }
+
+    public AppCompatImageView getPairingInstructionLocationIcon() {
+        return closeIcon;
+    }
+
+    public ConstraintLayout getPairingInstructionLocationContent() {
+        return contentLayout;
+    }
+
+    public ConstraintLayout getRootLayout() {
+        return footerLayout;
+    }
 }

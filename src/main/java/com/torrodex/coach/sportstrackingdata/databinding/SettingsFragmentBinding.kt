@@ -17,7 +17,7 @@ import com.torrodex.ride.data.preference.model.UserPreference
  * while a user preference is set.
  */
 class SettingsFragmentBinding private constructor(
-        _composition: BindingComponent,
+        _composition: BindingComponent?,
         _root: View,
         bindings: Array<Any?>
 ) : DataBindingBase(
@@ -47,7 +47,7 @@ class SettingsFragmentBinding private constructor(
      * @param _bindingComponent The binding component.
      * @param root The root view for binding.
      */
-    constructor(_bindingComponent: BindingComponent, root: View) :
+    constructor(_bindingComponent: BindingComponent?, root: View) :
         this(_bindingComponent, root, ViewDataBinder.mapBindings(_bindingComponent, root, 41, null, sViewsWithIds))
 
     /**

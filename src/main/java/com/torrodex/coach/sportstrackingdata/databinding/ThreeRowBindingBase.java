@@ -52,4 +52,39 @@ public abstract class ThreeRowBindingBase extends ViewDataBinding {
         this.thirdLabel = thirdLabel;
     }
 
+
+    /**
+     * Inflates the map layers selection layout; the binding comes from the data binding mapper,
+     * keyed by the layout's tag.
+     */
+    public static ThreeRowBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ThreeRowBindingBase>inflateInternal(inflater, com.torrodex.ebike.R.layout.map_layers_selection_view, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    // The map layer selector reads the rows under the names of its map types: default, satellite
+    // and terrain, each with the background shown while it is selected.
+
+    public final ImageButton getMapTypeDefault() {
+        return firstButton;
+    }
+
+    public final View getMapTypeDefaultBackground() {
+        return firstDivider;
+    }
+
+    public final ImageButton getMapTypeSatellite() {
+        return secondButton;
+    }
+
+    public final View getMapTypeSatelliteBackground() {
+        return secondDivider;
+    }
+
+    public final ImageButton getMapTypeTerrain() {
+        return thirdButton;
+    }
+
+    public final View getMapTypeTerrainBackground() {
+        return thirdDivider;
+    }
 }

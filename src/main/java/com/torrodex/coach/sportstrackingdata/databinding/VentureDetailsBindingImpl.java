@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * A concrete venture details binding with thirteen slots: the root plus twelve mapped IDs.
  */
-public final class VentureDetailsBindingImpl extends VentureDetailsBindingBase {
+public final class VentureDetailsBindingImpl extends VentureDetailsFragmentBinding {
 
     /**
      * Slot numbers follow the layout order below, with slot 0 reserved for the root.

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.db
 
-import com.torrodex.coach.sportstrackingdata.j40.a
+import com.squareup.sqldelight.Query as a
 
 interface EnrolledDeviceDao {
 
@@ -14,8 +14,8 @@ interface EnrolledDeviceDao {
         thingId: String,
         thingName: String,
         deviceModelId: String,
-        serialNumber: String,
-        epc: String?
+        epc: String?,
+        bluetoothUniqueId: String
     )
 
     /**

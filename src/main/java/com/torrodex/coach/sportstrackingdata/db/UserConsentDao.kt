@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.db
 
-import com.torrodex.coach.sportstrackingdata.j40.a
+import com.squareup.sqldelight.Query as a
 
 interface UserConsentDao {
 

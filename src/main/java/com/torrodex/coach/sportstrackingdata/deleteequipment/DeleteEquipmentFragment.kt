@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.databinding.FragmentDeleteEquipmentBinding
 import com.torrodex.coach.sportstrackingdata.nk.NavigationTarget
 import com.torrodex.coach.sportstrackingdata.pairing3.PairingCompletionFragment

@@ -12,8 +12,8 @@ import io.reactivex.Single
 class SensorCommandMapperB(
     val transactionHost: LiveEventsSubscriber,
     val device: BluetoothDevice,
-) : Function<Any, Any> {
-    override fun apply(input: Any): Any {
+) : Function<Any, Single<Pair<String, Map<String, Any>>>> {
+    override fun apply(input: Any): Single<Pair<String, Map<String, Any>>> {
         // Any input other than a ConfigCommand fails here with a ClassCastException.
         val command = input as ConfigCommand
         return Single.fromPublisher(transactionHost.transactionManager.execute(device, command))

@@ -8,12 +8,12 @@ import io.reactivex.functions.Function
 class SessionRequestMapper(
     private val holder: LiveEventsSubscriber,
     private val device: BluetoothDevice
-) : Function<Any, Any> {
+) : Function<Any, Single<Any>> {
     /**
      * Throws ClassCastException unless the input is a ConfigCommand; the transaction manager's
      * result is wrapped as a Single.
      */
-    override fun apply(t: Any): Any {
+    override fun apply(t: Any): Single<Any> {
         return Single.fromPublisher<Any>(
             holder.transactionManager.connect(
                 device,

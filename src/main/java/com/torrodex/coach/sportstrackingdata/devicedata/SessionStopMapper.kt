@@ -8,13 +8,13 @@ import io.reactivex.functions.Function
 class SessionStopMapper(
     private val holder: LiveEventsSubscriber,
     private val device: BluetoothDevice
-) : Function<Any, Any> {
+) : Function<Any, Observable<Any>> {
     /**
      * Throws ClassCastException unless the input is a ConfigCommand; the transaction manager's
      * result is wrapped as an Observable.
      */
-    override fun apply(t: Any): Any {
-        return Observable.fromPublisher<Any?>(
+    override fun apply(t: Any): Observable<Any> {
+        return Observable.fromPublisher<Any>(
             holder.transactionManager.connect(
                 device,
                 t as ConfigCommand

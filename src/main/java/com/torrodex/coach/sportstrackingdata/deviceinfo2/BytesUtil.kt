@@ -14,4 +14,12 @@ internal object BytesUtil {
     }
 
     val EMPTY_BYTES = byteArrayOf()
+
+    /**
+     * The device-information protocol is shipped as XOR-ed bytes; neither they nor their key are in
+     * this source tree, so the key stays empty.
+     */
+    val KEY = EMPTY_BYTES
+
+    fun decode(plain: ByteArray, key: ByteArray): String = xorBytesToString(plain, key)
 }

@@ -6,8 +6,7 @@ import org.koin.core.logger.Level
 import org.koin.core.logger.Level as LogLevel
 import org.koin.core.module.Module as InstanceRegistry
 
-class Bootstrapper {
-    val container = Koin()
+class Bootstrapper(val container: Koin = Koin()) {
 
     val eager = true
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.preferences.MoshiProvider
-import com.torrodex.coach.sportstrackingdata.om.RemoteConfigRepository
+import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigRepository
 import com.torrodex.coach.sportstrackingdata.databinding.SplashBindingBase
 import com.torrodex.ebike.R
 import com.torrodex.ebike.unsorted.activities.auth.AuthActivity

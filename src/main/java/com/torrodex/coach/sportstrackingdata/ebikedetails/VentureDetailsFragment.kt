@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.torrodex.coach.sportstrackingdata.venturename.EditVentureNameDialogFragment
 import com.torrodex.coach.sportstrackingdata.editventurename.EditVentureViewModel
 import com.torrodex.coach.sportstrackingdata.databinding.VentureDetailsFragmentBinding
+import com.torrodex.coach.sportstrackingdata.ebikedetails.HiltFragment as ViewBindingFragment
 import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
 import com.torrodex.ebike.R

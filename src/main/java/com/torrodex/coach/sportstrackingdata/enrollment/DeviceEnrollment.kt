@@ -327,10 +327,10 @@ internal class DeviceEnrollment(
 
     companion object {
         @JvmField
-        val autonomousLogger = CLLogger.Tag(CLLogger.Domain.DKTIoT, CLLogger.Feature.AUTONOMOUS_ENROLLMENT)
+        val autonomousLogger = CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.AUTONOMOUS_ENROLLMENT)
 
         @JvmField
-        val enrollmentLogger = CLLogger.Tag(CLLogger.Domain.DKTIoT, CLLogger.Feature.ENROLLMENT)
+        val enrollmentLogger = CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.ENROLLMENT)
 
         /**
          * 450,000 ms is 7.5 minutes. This bounds both the enroller call and the wait for its

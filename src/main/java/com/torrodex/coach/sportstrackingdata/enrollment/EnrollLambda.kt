@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.enrollment
 
 import com.torrodex.coach.sportstrackingdata.device2.DeviceData
-import com.torrodex.coach.sportstrackingdata.exceptions.ContainerNotInitializedException
+import com.torrodex.coach.sportstrackingdata.errors.ContainerNotInitializedException
 import com.torrodex.coach.sportstrackingdata.iot.DeviceAttributesPayload
 import com.torrodex.coach.sportstrackingdata.iot.DeviceFirmwarePayload
 import com.torrodex.coach.sportstrackingdata.iot.IoTEventEnvelope

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.enrollment
 
 import android.content.Context
 import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
-import com.torrodex.coach.sportstrackingdata.container.ContainerNotInitializedException
+import com.torrodex.coach.sportstrackingdata.errors.ContainerNotInitializedException
 import com.torrodex.coach.sportstrackingdata.iot.DktIoTError
 import com.torrodex.coach.sportstrackingdata.iot.PublishingTopicError
 import com.torrodex.coach.sportstrackingdata.exceptions.DeviceNotInitializedException

@@ -30,6 +30,9 @@ object ErrorMapper {
         }
     }
 
+    /** Same mapping as toCoachException, under the name the login view model calls. */
+    fun map(error: Throwable): CoachException = toCoachException(error)
+
     // Keyed on the AppAuth error code
     private fun mapAuthorizationError(error: AuthorizationException): CoachException {
         // The same cause can reach different classes with different retry flags, depending only on

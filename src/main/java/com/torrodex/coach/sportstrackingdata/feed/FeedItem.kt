@@ -24,6 +24,8 @@ sealed class FeedItem(
 		data class RemoteActivity(val stdActivitySnapshot: StdActivitySnapshot) : ActivityFeedItem(true) {
 			// The string form uses the short item name.
 			override fun toString(): String = "Remote(stdActivitySnapshot=$stdActivitySnapshot)"
+
+			val snapshot: StdActivitySnapshot get() = stdActivitySnapshot
 		}
 
 		data class LocalActivity(

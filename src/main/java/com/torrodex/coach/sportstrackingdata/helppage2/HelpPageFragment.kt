@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.helppage2
 
 import android.os.Bundle
 import android.view.View
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.compat.SystemServices
 import com.torrodex.coach.sportstrackingdata.databinding.HelpPageBindingBase
 import com.torrodex.coach.sportstrackingdata.deleteequipment.DeleteEquipmentFragment

@@ -21,7 +21,7 @@ class BluetoothDeviceInfo(val bluetoothDevice: BluetoothDevice) : DeviceIdentity
             bluetoothDevice.name
         } catch (e: SecurityException) {
             CLLogger.error(
-                CLLogger.Tag(CLLogger.Domain.PAIRING, CLLogger.SubDomain.PAIRING),
+                CLLogger.Domain(CLLogger.ModuleName.PAIRING, CLLogger.DomainName.PAIRING),
                 message = "Error retrieving device name ",
                 throwable = e
             )

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.iot
 
-import com.torrodex.coach.sportstrackingdata.model2.DeviceConfiguration
+import com.torrodex.coach.sportstrackingdata.model2.CLDeviceConfiguration as DeviceConfiguration
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

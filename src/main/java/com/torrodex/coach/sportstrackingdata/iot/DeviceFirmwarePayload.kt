@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.iot
 import android.os.Build
 import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider
 import com.torrodex.coach.sportstrackingdata.model2.DeviceComponent
-import com.torrodex.coach.sportstrackingdata.model2.DeviceConfiguration
+import com.torrodex.coach.sportstrackingdata.model2.CLDeviceConfiguration as DeviceConfiguration
 import com.torrodex.connectedlocker.iot.dktiotcore.IotSdkInitializer
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -1,5 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay4
 
+import kotlinx.coroutines.CoroutineScope
 import com.torrodex.coach.sportstrackingdata.pairing5.LiveDisplayEvent
 import com.torrodex.coach.sportstrackingdata.connection.ConnectDeviceResult
 import com.torrodex.ebike.ui.livedisplay.LiveDisplayViewModel
@@ -23,4 +24,11 @@ suspend fun collectConnectionState(model: LiveDisplayViewModel) {
                 }
             }
         }
+}
+
+/**
+ * Collects the connection state of the live display's bike in the coroutine it is launched in.
+ */
+class ConnectionStateCollector(private val model: LiveDisplayViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collectConnectionState(model)
 }

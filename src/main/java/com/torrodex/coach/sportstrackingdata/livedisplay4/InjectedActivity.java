@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class InjectedActivity extends com.torrodex.coach.sportstrackingdata.m.c
+public abstract class InjectedActivity extends androidx.appcompat.app.AppCompatActivity
         implements GeneratedComponentManager {
 
     public SavedStateHandleHolder viewModelHolder;

@@ -1,9 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay4
 
+import kotlinx.coroutines.CoroutineScope
 import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.ebike.ui.livedisplay.LiveDisplayViewModel
 
-internal class RunningStateCoroutine(private val viewModel: LiveDisplayViewModel) {
+internal class RunningStateCoroutine(private val viewModel: LiveDisplayViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * The disconnected venture is synced as running before the venture starts, with an empty
      * string as the argument.
@@ -12,4 +13,6 @@ internal class RunningStateCoroutine(private val viewModel: LiveDisplayViewModel
         viewModel.setDisconnectedLocalVentureStateUseCase.syncDisconnectedVenture(ActivityState.RUNNING)
         viewModel.startVenture("")
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.activity.compose.rememberLauncherForActivityResult as rememberPermissionLauncher
 import androidx.compose.ui.platform.LocalContext
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionRequestState
-import com.torrodex.coach.sportstrackingdata.system.SystemServices
+import androidx.core.content.ContextCompat as SystemServices
 
 private val locationPermissions = arrayOf(
     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -44,7 +44,7 @@ fun requestLocationPermission(
     // Runs once per requestKey; changing the key re-runs the check and any request.
     LaunchedEffect(requestKey) {
         val hasLocationPermission = locationPermissions.all {
-            SystemServices.checkPermission(context, it) == PackageManager.PERMISSION_GRANTED
+            SystemServices.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
         
         // If both permissions are already granted, onPermissionReady is called directly and no

@@ -10,6 +10,10 @@ class Logger private constructor() {
         @Volatile
         var trees = arrayOf<LogTree>()
 
+        /** The broadcasting tree itself, for callers that log through Logger.instance. */
+        @JvmStatic
+        val instance: LogTree get() = this
+
         @JvmStatic
         fun setTag(tag: String) {
             for (tree in trees) {
@@ -76,6 +80,12 @@ class Logger private constructor() {
             }
         }
 
+        /**
+         * Same as exception: forwards a caught exception to every registered tree.
+         */
+        @JvmStatic
+        fun logException(e: Exception?) = exception(e)
+
     }
 
     abstract class LogTree {
@@ -100,5 +110,17 @@ class Logger private constructor() {
         abstract fun exception(exception: Exception?)
 
         abstract fun wtf(exception: Exception?, vararg args: Any?)
+
+        /** Debug-level message, for callers that log through Logger.instance.log. */
+        fun log(message: String?) = debug(message)
+
+        /** Error-level message with no throwable. */
+        fun error(message: String?) = error(null, message)
+
+        /** Error with the throwable that caused it (Logger.instance.e). */
+        fun e(throwable: Throwable?, message: String?) = error(throwable, message)
+
+        /** Debug-level message followed by the throwable that caused it (Logger.instance.d). */
+        fun d(message: String?, throwable: Throwable?) = debug("%s: %s", message, throwable)
     }
 }

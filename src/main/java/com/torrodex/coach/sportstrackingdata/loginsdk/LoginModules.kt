@@ -8,17 +8,17 @@ import com.torrodex.coach.sportstrackingdata.auth.AuthFlow
 import com.torrodex.coach.sportstrackingdata.auth.Holder
 import com.torrodex.coach.sportstrackingdata.auth3.AuthStateStore
 import com.torrodex.coach.sportstrackingdata.binding.EventSourceFactory
-import com.torrodex.coach.sportstrackingdata.authconfig.ServiceConfiguration
-import com.torrodex.coach.sportstrackingdata.browser.BrowserUtils
-import com.torrodex.coach.sportstrackingdata.browser.CustomTabSession
-import com.torrodex.coach.sportstrackingdata.browser.CustomTabValidator
+import net.openid.appauth.AppAuthConfiguration as ServiceConfiguration
+import net.openid.appauth.browser.BrowserSelector as BrowserUtils
+import net.openid.appauth.browser.ExactBrowserMatcher as CustomTabSession
+import net.openid.appauth.browser.VersionedBrowserMatcher as CustomTabValidator
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.KoinDefinition as DefinitionRegistration
 import org.koin.core.definition.Kind
 import com.torrodex.coach.sportstrackingdata.instanceregistry.RootScopeHolder
 import org.koin.dsl.module
 import org.koin.core.qualifier.StringQualifier as NamedQualifier
-import com.torrodex.coach.sportstrackingdata.sdk.SdkRepository
+import com.torrodex.coach.sportstrackingdata.repository.SdkRepository
 import com.torrodex.coach.sportstrackingdata.errors.ResolutionException
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationService as e
@@ -37,17 +37,17 @@ object LoginModules {
                 definition = { _ -> val scope = this
                     AuthFlow(
                         context = scope.get(Context::class, null, null),
-                        stateStore = scope.get(
+                        authStateManager = scope.get(
                             AuthStateStore::class,
                             null,
                             null
                         ),
-                        sdkRepository = scope.get(
+                        identityRepository = scope.get(
                             SdkRepository::class,
                             null,
                             null
                         ),
-                        configuration = scope.get(AuthorizationService::class, null, null)
+                        authService = scope.get(AuthorizationService::class, null, null)
                     )
                 },
                 kind = Kind.Singleton,
@@ -79,20 +79,16 @@ object LoginModules {
                         // Both searches are first-match, so the order returned by getAllBrowsers
                         // decides the pick. If the list is empty or nothing matches, the builder's
                         // default session is left in place.
-                        CustomTabValidator.DEFAULT.matches(it)
+                        CustomTabValidator.CHROME_CUSTOM_TAB.matches(it)
                     } ?: supportedBrowsers.firstOrNull { it.useCustomTab }
                     val context1: Context = scope.get(
                         Context::class,
                         null,
                         null
                     )
-                    val builder = ServiceConfiguration.ServiceConfigurationBuilder()
-                    betterChoice?.let { builder.customTabSession = CustomTabSession(it) }
-                    val configuration: ServiceConfiguration = ServiceConfiguration(
-                        builder.customTabSession,
-                        builder.connectionBuilder,
-                        false
-                    )
+                    val builder = ServiceConfiguration.Builder()
+                    betterChoice?.let { builder.setBrowserMatcher(CustomTabSession(it)) }
+                    val configuration: ServiceConfiguration = builder.setSkipIssuerHttpsCheck(false).build()
                     e(context1, configuration)
                 },
                 kind = Kind.Singleton,
@@ -131,7 +127,7 @@ object LoginModules {
                 primaryType = Holder::class,
                 qualifier = captchaQualifier,
                 definition = { _ ->
-                    com.torrodex.coach.sportstrackingdata.auth.Holder()
+                    com.torrodex.coach.sportstrackingdata.auth.Holder<String>()
                 },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()

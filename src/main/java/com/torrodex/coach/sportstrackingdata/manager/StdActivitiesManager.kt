@@ -176,7 +176,7 @@ class StdActivitiesManager internal constructor(
      */
     fun getSimilarActivities(activityId: String, limit: Short): Single<List<StdSimilarActivity>> {
         // The limit is a Short, so callers cannot ask for more than 32767 similar activities.
-        return stdActivitiesApi.getSimilarActivities(activityId = activityId, limit = limit)
+        return stdActivitiesApi.getSimilarActivities(activityId = activityId, datatypeId = limit)
             .appendErrorHandling(logger)
     }
 
@@ -213,27 +213,21 @@ class StdActivitiesManager internal constructor(
         comment: String? = null,
         deviceId: String? = null
     ): Single<StdActivitySnapshot> {
-        // Every argument left null stays null in the import body, except isPrivate, which is
-        // always sent, defaulting to false. Equipment ids that ReferentialFormatter cannot format
-        // are dropped by mapNotNull instead of failing the update.
+        // Every argument left null stays null in the import body; description, rating, distance,
+        // energy, isPrivate and isPublic have no field in it and are not sent. Equipment ids that
+        // ReferentialFormatter cannot format are dropped by mapNotNull instead of failing the update.
         val sai = StdActivityImport(
             name = name,
-            description = description,
-            time = time,
+            startDate = time,
             duration = duration,
-            rating = rating,
-            distance = distance,
             elevation = elevation,
-            energy = energy,
-            isPrivate = isPrivate ?: false,
-            metrics = metrics,
+            summary = metrics,
             tags = tags,
-            equipment = equipmentIds?.mapNotNull { ReferentialFormatter.formatEquipment(it) },
+            equipments = equipmentIds?.mapNotNull { ReferentialFormatter.formatEquipment(it) },
             comment = comment,
             images = images,
-            laps = laps?.mapKeys { it.key.toDouble() },
+            datastream = laps?.mapKeys { it.key.toDouble() },
             locations = locations,
-            public = isPublic,
             device = deviceId?.let { StdActivityDeviceExisting(it) }
         )
 
@@ -296,5 +290,18 @@ class StdActivitiesManager internal constructor(
                     ?.let { Maybe.just(it.token) }
                     ?: Maybe.empty()
             }
+    }
+
+    companion object {
+        /*
+         * Mapping steps of the adapters in the adapters package (and of the merged wifi callbacks):
+         * each applies the mapping it is given to the value flowing through the pipeline.
+         */
+        @JvmStatic
+        fun applyActivities(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun applyCreateActivity(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapActivitiesResponse(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
     }
 }

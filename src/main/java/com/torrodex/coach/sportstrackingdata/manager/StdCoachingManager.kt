@@ -345,7 +345,22 @@ class StdCoachingManager internal constructor(
             type = StdUserSessionType.PROGRAM_SESSION,
             provider = StdProviderType.DCM,
             status = status,
-            completedAt = completeDate,
-            scheduledAt = scheduledDate
+            completeDate = completeDate,
+            scheduledDate = scheduledDate
     )
+
+    companion object {
+        /*
+         * Mapping steps of the adapters in the adapters package (and of the merged wifi callbacks):
+         * each applies the mapping it is given to the value flowing through the pipeline.
+         */
+        @JvmStatic
+        fun applyCreateSession(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun invokeCreateProgram(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun invokeGetCoachingRankings(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapCoachingResult(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+    }
 }

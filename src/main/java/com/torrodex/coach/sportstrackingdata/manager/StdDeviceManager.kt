@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Single as n
  * Every call ends in appendErrorHandling(logger), so errors from either API are reported through
  * one logger.
  */
-class StdDeviceManager constructor(
+class StdDeviceManager internal constructor(
     private val userIdRetriever: UserIdRetriever,
     private val logger: InternalLogger,
     private val stdUserApi: StdUserApi,
@@ -144,4 +144,24 @@ class StdDeviceManager constructor(
             .appendErrorHandling(logger)
     }
 
+    companion object {
+        /*
+         * Mapping steps of the adapters in the adapters package (and of the merged wifi callbacks):
+         * each applies the mapping it is given to the value flowing through the pipeline.
+         */
+        @JvmStatic
+        fun applyDevicePost(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapDeviceData(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapDeviceList(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapDeviceResponse(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapDeviceResult(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapDeviceState(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapDeviceValue(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+    }
 }

@@ -35,4 +35,13 @@ class StdGlobalChallengesManager(
         ).map(GenericResponse<StdChallenge>::toStdResponse)
             .appendErrorHandling(logger)
     }
+
+    companion object {
+        /*
+         * Mapping steps of the adapters in the adapters package (and of the merged wifi callbacks):
+         * each applies the mapping it is given to the value flowing through the pipeline.
+         */
+        @JvmStatic
+        fun mapChallengesResult(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+    }
 }

@@ -79,4 +79,21 @@ class StdReferencesManager(
      */
     fun getUniverses(page: Int, filter: UniverseFilter? = null): n<StdResponse<StdUniverse>> = stdReferentialApi.getUniverses(page, filter?.queryMap?: emptyMap())
         .map(GenericResponse<StdUniverse>::toStdResponse).appendErrorHandling(logger)
+
+    companion object {
+        /*
+         * Mapping steps of the adapters in the adapters package (and of the merged wifi callbacks):
+         * each applies the mapping it is given to the value flowing through the pipeline.
+         */
+        @JvmStatic
+        fun applyMetric(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun applyStorageKey(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapReferencesResponse(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapReferencesResult(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapReferencesValue(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+    }
 }

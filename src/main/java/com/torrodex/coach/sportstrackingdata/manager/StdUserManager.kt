@@ -76,7 +76,7 @@ import org.joda.time.format.DateTimeFormatter
  */
 internal class StdUserManager(
     private val logger: InternalLogger,
-    private val stdUserApi: StdUserApi,
+    internal val stdUserApi: StdUserApi,
     private val stdShareUserApi: StdShareUserApi,
     private val userIdRetriever: UserIdRetriever) {
 
@@ -159,7 +159,7 @@ internal class StdUserManager(
             userIdRetriever
                     .userId("addMeasure($value, $metricId, $date)")
                     .flatMap { userId ->
-                        stdUserApi.createUserMeasure(
+                        stdUserApi.postUserMeasure(
                                 StdMeasurePost(userId, value, metricId, date.toDateTimeAtStartOfDay()))
                     }
                     .appendErrorHandling(logger)
@@ -183,11 +183,11 @@ internal class StdUserManager(
                     .userId("createMeasureGoal($value, $metricId, $history, $startDate)")
                     .flatMap { userId ->
                         stdUserApi.createMeasureGoal(StdMeasureGoalPost(
-                                userId = userId,
-                                metricValue = value,
-                                metricId = metricId,
-                                history = history,
-                                activeFrom = startDate))
+                                user = userId,
+                                metricId = value,
+                                initial = metricId,
+                                goal = history,
+                                startDate = startDate))
                     }
                     .appendErrorHandling(logger)
 
@@ -488,7 +488,7 @@ internal class StdUserManager(
                     .getAgreements(
                             page,
                             filter?.idsList,
-                            filter?.geServiceKeysList,
+                            filter?.geServiceKeysList(),
                             filter?.filenamesList,
                             filter?.statesList,
                             filter?.queryMap ?: mapOf())
@@ -561,7 +561,7 @@ internal class StdUserManager(
     fun getDataStorageContentByKey(
             storageKey: StorageKey
     ): Maybe<StdStorage> =
-            getAllDataStorageContents(1, StorageFilter.builder { storageKeys(storageKey) })
+            getAllDataStorageContents(1, StorageFilter.builder(StorageKeyFilter(storageKey)))
                     .map { it.items }
                     .flatMapMaybe { storages ->
                         storages.firstOrNull()?.let { Maybe.just(it) } ?: Maybe.empty<StdStorage>()
@@ -727,7 +727,7 @@ internal class StdUserManager(
      *
      * @return A [StdProfile] object representing the current user profile
      */
-    fun getProfile(): Single<StdProfile> =
+    val profile: Single<StdProfile> get() =
             stdUserApi
                     .getProfile()
                     .appendErrorHandling(logger)
@@ -1042,7 +1042,7 @@ internal class StdUserManager(
             stdUserApi
                     .updateUserMeasure(id, StdMeasurePost(
                             metricId = value,
-                            metricSystemId = metricId,
+                            value = metricId,
                             date = date))
                     .appendErrorHandling(logger)
 
@@ -1066,11 +1066,11 @@ internal class StdUserManager(
             userIdRetriever
                     .userId("updateMeasureGoal($id, $value, $metricId, $history, $activeFrom)")
                     .flatMap { userId ->
-                        stdUserApi.updateMeasureGoal(id, StdMeasureGoalPost(userId = userId,
-                                metricValue = value,
-                                metricId = metricId,
-                                history = history,
-                                activeFrom = activeFrom))
+                        stdUserApi.updateMeasureGoal(id, StdMeasureGoalPost(user = userId,
+                                metricId = value,
+                                initial = metricId,
+                                goal = history,
+                                startDate = activeFrom))
                     }
                     .appendErrorHandling(logger)
 
@@ -1129,7 +1129,7 @@ internal class StdUserManager(
                             category,
                             duration,
                             totalSteps,
-                            public = public,
+                            correctedElevation = public,
                             locations = locations,
                             userId = null))
                     .appendErrorHandling(logger)
@@ -1258,5 +1258,54 @@ internal class StdUserManager(
 
         // Placeholder id meaning no storage exists yet for a key
         private const val missingMeasureId = -1
+
+        /*
+         * Mapping steps of the adapters in the adapters package (and of the merged wifi callbacks):
+         * each applies the mapping it is given to the value flowing through the pipeline.
+         */
+        @JvmStatic
+        fun mapUserBody(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserChange(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserContent(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserData(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserDetails(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserElement(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserEntry(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserEvent(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserItem(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserList(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserOutput(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserPayload(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserRecord(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserReply(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserResponse(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserResult(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserSnapshot(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserSource(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserState(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserUpdate(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun mapUserValue(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+        @JvmStatic
+        fun wrapUserRequest(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
     }
 }

@@ -81,5 +81,23 @@ class UserIdRetriever(
          * side of ambWith wins and fails the call.
          */
         private const val USER_ID_AWAIT_SECONDS = 5L
+
+        /*
+         * Steps of the adapters in the adapters package: a consumer that hands the user id to the
+         * given callback, a predicate that asks the given check, and mappings.
+         */
+        @JvmStatic
+        fun onUserId(value: Any?, callback: (Any?) -> Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun filterUserId(value: Any?, check: (Any?) -> Any?): Boolean = check(value) as Boolean
+
+        @JvmStatic
+        fun mapUserIdResponse(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
+
+        @JvmStatic
+        fun mapUserIdResult(value: Any?, mapping: (Any?) -> Any?): Any? = mapping(value)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose as awaitCancellation
 import com.torrodex.coach.sportstrackingdata.mh.LocationProvider.Companion.fastestInterval
 import com.torrodex.coach.sportstrackingdata.mh.LocationProvider.Companion.minDistance
 import com.torrodex.coach.sportstrackingdata.mh.LocationProvider.Companion.updateInterval
-import com.torrodex.coach.sportstrackingdata.ut.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import kotlinx.coroutines.tasks.await as awaitLocation
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult

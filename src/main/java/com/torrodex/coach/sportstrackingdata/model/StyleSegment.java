@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.util.Pair;
 
 import com.torrodex.coach.sportstrackingdata.parcel.ParcelUtil;
-import com.torrodex.coach.sportstrackingdata.parcelable.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A data model to describe a polyline segment style.

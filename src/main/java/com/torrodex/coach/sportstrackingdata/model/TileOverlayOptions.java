@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.torrodex.coach.sportstrackingdata.parcel.ParcelUtil;
-import com.torrodex.coach.sportstrackingdata.parcelable.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class TileOverlayOptions extends AbstractSafeParcelable {
 

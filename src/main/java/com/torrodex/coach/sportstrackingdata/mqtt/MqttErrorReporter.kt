@@ -15,7 +15,7 @@ internal class MqttErrorReporter : StatusCallback{
      */
     override fun onUnexpectedMessage(jsonBadSyntaxException: UnexpectedResponseException) {
         CLLogger.logError(
-            CLLogger.Tag(CLLogger.Library.DKTIoT, CLLogger.Feature.MQTT),
+            CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.MQTT),
             message = "MQTT unpexpected message error received",
             throwable = jsonBadSyntaxException
         )
@@ -23,7 +23,7 @@ internal class MqttErrorReporter : StatusCallback{
 
     override fun onMessageError(error: PublishingTopicError) {
         CLLogger.logError(
-            CLLogger.Tag(CLLogger.Library.DKTIoT, CLLogger.Feature.MQTT),
+            CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.MQTT),
             message = "MQTT message error received",
             throwable = error
         )
@@ -35,7 +35,7 @@ internal class MqttErrorReporter : StatusCallback{
      */
     override fun onPublishError(publishingError: DktIoTError) {
         CLLogger.logError(
-            CLLogger.Tag(CLLogger.Library.DKTIoT, CLLogger.Feature.MQTT),
+            CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.MQTT),
             message = "MQTT message publish failed",
             throwable = publishingError
         )

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.ota2
 
-import com.torrodex.coach.sportstrackingdata.error.UpdateException
+import com.torrodex.coach.sportstrackingdata.errors.UpdateException
 
 sealed class UpdateState {
     data object UpdateStarted : UpdateState()

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.ota3
 
 import androidx.annotation.DrawableRes
-import com.torrodex.coach.sportstrackingdata.update.UpdateException
+import com.torrodex.coach.sportstrackingdata.errors.UpdateException
 
 interface OtaView {
 

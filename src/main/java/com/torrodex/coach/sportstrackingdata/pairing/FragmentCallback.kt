@@ -3,21 +3,20 @@ package com.torrodex.coach.sportstrackingdata.pairing
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.torrodex.coach.sportstrackingdata.media.Seeker
-import com.torrodex.coach.sportstrackingdata.media.StreamInfo
-import com.torrodex.coach.sportstrackingdata.util.MediaUtil
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata as StreamInfo
+import com.google.android.exoplayer2.util.Util as MediaUtil
 import com.torrodex.ebike.ui.pairing.view.instructions.PairingInstructionBleFragment
 
 // Serves as a timestamp converter when the target is a StreamInfo and as a result callback when it is the fragment.
 class FragmentCallback(private val target: Any) :
-    ActivityResultCallback<ActivityResult>, Seeker.TimestampConverter {
+    ActivityResultCallback<ActivityResult> {
     /**
      * Example: 500000 us at 44100 Hz gives 22050, clamped into 0 to totalSamples - 1.
      */
-    override fun timeUsToTargetTime(timeUs: Long): Long {
+    fun timeUsToTargetTime(timeUs: Long): Long {
         // Throws ClassCastException unless the target is a StreamInfo.
         val streamInfo = target as StreamInfo
-        return MediaUtil.constrain(timeUs * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L)
+        return MediaUtil.constrainValue(timeUs * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L)
     }
 
     override fun onActivityResult(result: ActivityResult) {

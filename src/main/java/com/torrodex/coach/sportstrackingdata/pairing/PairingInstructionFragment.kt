@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.bikes.TrainerModel
 import com.torrodex.coach.sportstrackingdata.databinding.PairingInstructionBaseBinding
 import com.torrodex.coach.sportstrackingdata.instructions.getBondingInstructions
@@ -40,9 +40,9 @@ class PairingInstructionFragment : HiltFragment<PairingInstructionBaseBinding>()
         private const val ARGS_INSTRUCTION_STEP = "ARGS_INSTRUCTION_STEP"
     }
 
-    override fun getLayoutId() = layoutId
 
-    private val layoutId = R.layout.fragment_pairing_instruction_display
+
+    override val layoutId = R.layout.fragment_pairing_instruction_display
 
     private val step: Factory.Step
         get() {

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.pairing3
 
 import android.content.Intent
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.ebike.ui.bikeregistration.BikeRegistrationActivity
 
 class BikeRegistrationLauncher(private val fragment: PairingCompletionFragment) {

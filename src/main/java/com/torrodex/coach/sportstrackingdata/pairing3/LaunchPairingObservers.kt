@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.pairing3
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -63,7 +63,7 @@ internal class LaunchPairingObservers(
                     {
                         fragment.lifecycleScope.launch {
                             with(fragment) {
-                                BikeRegistrationLauncher(fragment = fragment)
+                                BikeRegistrationLauncher(fragment = fragment)()
                             }
                         }
                     }

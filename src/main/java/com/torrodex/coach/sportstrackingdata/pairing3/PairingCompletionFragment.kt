@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Shows the result screen after pairing or deleting a bike; which one comes from the ScreenType
  * stored under ARGS_SCREEN_TYPE in the arguments.
  */
-internal class PairingCompletionFragment : BaseFragment<DeviceCompletionBaseBinding>() {
+class PairingCompletionFragment : BaseFragment<DeviceCompletionBaseBinding>() {
 
     val viewModel by viewModels<PairingCompletionViewModel>()
 
@@ -94,7 +94,7 @@ internal class PairingCompletionFragment : BaseFragment<DeviceCompletionBaseBind
             // The screen is filled in once this job ends, whether it finishes or fails, so a
             // failed lookup still shows the texts, just without the bike.
             viewModelScope.launch {
-                selectedBike = getSelectedBikeUseCases()
+                selectedBike = getSelectedBikeUseCases.findPairedBike()
             }
                 .invokeOnCompletion {
                     showCompletionState()
@@ -106,7 +106,11 @@ internal class PairingCompletionFragment : BaseFragment<DeviceCompletionBaseBind
     /**
      * Key under which the caller stores the ScreenType in the fragment arguments.
      */
-    private companion object {
-        const val ARGS_SCREEN_TYPE = "ARGS_SCREEN_TYPE"
+    companion object {
+        private const val ARGS_SCREEN_TYPE = "ARGS_SCREEN_TYPE"
+
+        fun newInstance(screenType: ScreenType) = PairingCompletionFragment().apply {
+            arguments = Bundle().apply { putSerializable(ARGS_SCREEN_TYPE, screenType) }
+        }
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.consents.ConsentsFragment
-import com.torrodex.coach.sportstrackingdata.databinding.FragmentPairingBinding
+import com.torrodex.coach.sportstrackingdata.databinding.SimpleBindingBase as FragmentPairingBinding
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.pairing.viewmodel.PairingViewModel
 import kotlinx.coroutines.Dispatchers
@@ -40,5 +40,12 @@ class PairingFragment : BindingFragment<FragmentPairingBinding>() {
                 activity.commitFragment(ConsentsFragment())
             }
         }
+    }
+
+    /**
+     * Back sends the task to the background while the route is being decided.
+     */
+    private fun setupViews() {
+        registerBackCallback()
     }
 }

@@ -82,5 +82,14 @@ class PairingHelperBottomSheetFragment :
 
     companion object {
         const val DEFAULT_HELPER_INDEX = 0
+
+        /**
+         * The helper type goes in the arguments, where onViewCreated requires it.
+         */
+        fun newInstance(helperType: HelperType) = PairingHelperBottomSheetFragment().apply {
+            arguments = Bundle().apply { putSerializable("ARGS_HELPER_TYPE", helperType) }
+        }
+
+        fun build(helperType: HelperType) = newInstance(helperType)
     }
 }

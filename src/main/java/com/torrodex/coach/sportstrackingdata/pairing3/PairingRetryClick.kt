@@ -10,7 +10,7 @@ class PairingRetryClick(private val fragment: PairingCompletionFragment) : (View
         with(fragment.viewModel) {
             // Launching in the view model scope lets the observers outlive the view if the
             // fragment is torn down mid-retry.
-            viewModelScope.launch(block = LaunchPairingObservers(fragment))
+            viewModelScope.launch { LaunchPairingObservers(fragment).start() }
         }
     }
 }

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.torrodex.coach.sportstrackingdata.bikelist.PairingBikeListFragment
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.databinding.PairingBindingBase
-import com.torrodex.coach.sportstrackingdata.n5.t
+import androidx.lifecycle.lifecycleScope
 import com.torrodex.coach.sportstrackingdata.tk.ConsentManager
 import com.torrodex.coach.sportstrackingdata.tk.ConsentRefreshCallable
 import com.torrodex.coach.sportstrackingdata.tk.InitErrorCallable
@@ -32,7 +32,7 @@ class PairingSetupFragment :
         consentManager.initialize2()
         // Runs on the view lifecycle scope, so the consent wait is tied to this view and not the
         // fragment instance.
-        t.a(viewLifecycleOwner).c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             getPrivacyPolicies(requireActivity())
         }
 

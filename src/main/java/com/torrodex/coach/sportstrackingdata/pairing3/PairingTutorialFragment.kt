@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.pairing3
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.scan.ScanDeviceFragment
 import com.torrodex.coach.sportstrackingdata.databinding.PairingTutorialBaseBinding
 import com.torrodex.coach.sportstrackingdata.pairing.PairingInstructionFragment
@@ -21,7 +21,7 @@ class PairingTutorialFragment :
     override val layoutId = R.layout.fragment_pairing_tutorial
 
     private lateinit var childFragmentList: List<Fragment>
-    private var currentIndex = 0
+    var currentIndex = 0
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

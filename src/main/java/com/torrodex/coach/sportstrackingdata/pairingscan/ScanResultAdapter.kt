@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.torrodex.coach.sportstrackingdata.databinding.ScanResultItemBinding
 import com.torrodex.coach.sportstrackingdata.device2.DeviceIdentity
-import com.torrodex.coach.sportstrackingdata.n.a
+import androidx.appcompat.content.res.AppCompatResources
 
 class ScanResultAdapter(
     val iconResId: Int?,
@@ -46,7 +46,7 @@ class ScanResultAdapter(
             // A null name leaves the row's text empty.
             deviceName.text = device.name
             // 2131231105 is the fallback device icon drawable
-            deviceIcon.setImageDrawable(a.a(deviceIcon.context, iconResId ?: 2131231105))
+            deviceIcon.setImageDrawable(AppCompatResources.getDrawable(deviceIcon.context, iconResId ?: 2131231105))
             // The listener captures the device, not the position, so a rebound holder reports its
             // current item.
             root.setOnClickListener {

@@ -3,6 +3,7 @@ package com.torrodex.coach.sportstrackingdata.payload
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.configvalidation.ConfigSource
 import io.reactivex.Single
+import com.torrodex.coach.sportstrackingdata.blebonding.ConstantCallable as CommandCallable
 import io.reactivex.Single as t
 import com.torrodex.coach.sportstrackingdata.identifier.EnumIdentifiable
 
@@ -36,4 +37,9 @@ class CommandCache(val protocolSource: ConfigSource) {
             loader.flatMap(CommandLookupFunction(this, cmdName))
         }
     }
+
+    /**
+     * Same as [getCommand].
+     */
+    fun provideCommand(cmd: EnumIdentifiable<*>): t<ConfigCommand> = getCommand(cmd)
 }

@@ -1,15 +1,20 @@
 package com.torrodex.coach.sportstrackingdata.payload
 
-import com.torrodex.coach.sportstrackingdata.bytes.joinBytes
+import com.torrodex.coach.sportstrackingdata.hex.joinBytes
 import com.torrodex.coach.sportstrackingdata.codec.FixedValueParser
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.command.ConfigPayload
-import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.BleProtocolError
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.ConfigDataType
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.ConfigPayloadReadDirection
 import java.io.IOException
 import kotlin.math.abs
+
+/**
+ * Encodes and decodes BLE frames as described by the protocol payloads.
+ */
+class ConfigPayloadCodec {
 
 @Throws(BleProtocolException::class, IOException::class)
 internal fun parseResponse(configCommand: ConfigCommand, data: ByteArray): Pair<String, HashMap<String, Any>> {
@@ -131,8 +136,8 @@ internal fun parsePayloadValues(
             // Any other failure during decoding is wrapped so callers only see
             // BleProtocolException.
             throw if (e is BleProtocolException) e else BleProtocolException(
-                error = BleProtocolError.BL_PROTO_FORMAT_PAYLOAD,
-                message = e.message ?: "NO_MESSAGE",
+                errorCode = BleProtocolError.BL_PROTO_FORMAT_PAYLOAD,
+                description = e.message ?: "NO_MESSAGE",
                 e.stackTrace
             )
         }
@@ -278,4 +283,5 @@ internal fun isValueValid(value: Any, configPayload: ConfigPayload): Boolean {
     } else {
         return true
     }
+}
 }

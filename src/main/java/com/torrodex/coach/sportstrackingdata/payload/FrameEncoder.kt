@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.payload
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.command.ConfigPayload
-import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import com.torrodex.coach.sportstrackingdata.hex.hexToBytes
-import com.torrodex.coach.sportstrackingdata.parser.FixedValueParser
+import com.torrodex.coach.sportstrackingdata.codec.FixedValueParser
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.BleProtocolError
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.ConfigDataType
 import java.math.BigInteger
@@ -42,7 +42,7 @@ class FrameEncoder(
                 // reaches the frame.
                 if (!configCoding.isValueValid(value, it)) {
                     throw BleProtocolException(
-                        errorMessage = "Payload ${it.identifier} value:$value exceed range min:${it.min} max:${it.max} fixedValue:${it.fixedValue}",
+                        description = "Payload ${it.identifier} value:$value exceed range min:${it.min} max:${it.max} fixedValue:${it.fixedValue}",
                         errorCode = BleProtocolError.BL_PROTO_PAYLOAD_OUT_OF_BOUNDARY
                     )
                 }
@@ -174,7 +174,7 @@ class FrameEncoder(
                 // A payload with neither a supplied value nor a fixed value stops the whole
                 // encoding.
                 throw BleProtocolException(
-                    errorMessage = "Payload ${it.identifier} value not found !!",
+                    description = "Payload ${it.identifier} value not found !!",
                     errorCode = BleProtocolError.BL_PROTO_PARSING_FAILED_UNKNOWN_ERROR
                 )
             }

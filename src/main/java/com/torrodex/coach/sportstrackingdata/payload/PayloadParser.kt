@@ -2,8 +2,8 @@ package com.torrodex.coach.sportstrackingdata.payload
 
 import com.torrodex.coach.sportstrackingdata.bits.BitUtils
 import com.torrodex.coach.sportstrackingdata.command.ConfigPayload
-import com.torrodex.coach.sportstrackingdata.encoding.hexToBytes
-import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
+import com.torrodex.coach.sportstrackingdata.hex.hexToBytes
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.BleProtocolError
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.ConfigDataType
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.ConfigPayloadReadDirection

@@ -3,6 +3,7 @@ package com.torrodex.coach.sportstrackingdata.payload
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import io.reactivex.Completable
 import io.reactivex.Single
+import com.torrodex.coach.sportstrackingdata.blebonding.ConstantCallable as CommandListCallable
 import io.reactivex.Single as t
 import io.reactivex.functions.Function
 import com.torrodex.coach.sportstrackingdata.validators.ArrayCommandValidator

@@ -2,20 +2,21 @@ package com.torrodex.coach.sportstrackingdata.payload
 
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
 import com.torrodex.coach.sportstrackingdata.configvalidation.ConfigSource
-import com.torrodex.coach.sportstrackingdata.exception.BleProtocolException
-import com.torrodex.coach.sportstrackingdata.parsing.ParseAction
-import com.torrodex.coach.sportstrackingdata.reporting.ErrorReporter
-import com.torrodex.coach.sportstrackingdata.task.callback.ParseCallback
+import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.plugins.RxJavaPlugins
+import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.csp.bluetoothmodules.bleprotocol.managers.ProtocolParser
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.BleProtocolError
 import com.google.gson.JsonSyntaxException
 
-internal class ProtocolParseTask(private val protocolSource: ConfigSource) : ParseAction {
+internal class ProtocolParseTask(private val protocolSource: ConfigSource) : SingleOnSubscribe<List<ConfigCommand>> {
     /**
      * Parsing errors are never thrown out of this method; they are passed to the callback, or
      * reported if the callback does not accept them.
      */
-    override fun parse(callback: ParseCallback) {
+    override fun subscribe(callback: SingleEmitter<List<ConfigCommand>>) {
         try {
             val protocolVO = when (protocolSource) {
                 is ConfigSource.StringSource -> {
@@ -32,13 +33,13 @@ internal class ProtocolParseTask(private val protocolSource: ConfigSource) : Par
             // The error is reported only when the callback does not accept it, so it is not
             // handled twice.
             if (!callback.tryOnError(exception)) {
-                ErrorReporter.report(exception)
+                RxJavaPlugins.onError(exception)
             }
         } catch (exception: Exception) {
             LogHelper.logParseError(exception)
             val protocolParseException = BleProtocolException(BleProtocolError.BL_PROTO_PARSING_FAILED_UNKNOWN_ERROR, "Parsing fail for protocol", exception.stackTrace)
             if (!callback.tryOnError(protocolParseException)) {
-                ErrorReporter.report(protocolParseException)
+                RxJavaPlugins.onError(protocolParseException)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.permissions
 
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
-import com.torrodex.coach.sportstrackingdata.compat.SystemServices
+import androidx.core.content.ContextCompat as SystemServices
 
 /**
  * Order matters: a granted permission is reported as GRANTED before the rationale flag is checked.

@@ -74,6 +74,11 @@ class PreferenceStore(private val application: Application) {
     private val Context.dataStoreBikeData: DataStore<Preferences> by preferencesDataStore(name = "BIKE_DATA_KEY")
 
     /**
+     * The auto-pause store, for writers that edit it directly.
+     */
+    val autoPauseStore: DataStore<Preferences> get() = application.dataStoreAutoPause
+
+    /**
      * Sets the account flag to true next to the token. clearAccount wipes this whole store, which
      * drops the flag as well.
      */
@@ -120,7 +125,7 @@ class PreferenceStore(private val application: Application) {
 
     /**
      * A read IOException becomes empty preferences, so collectors get a UserPreference with both
-     * names null instead of an error; other exceptions still propagate.
+     * names empty instead of an error; other exceptions still propagate.
      */
     fun observeUser(): Flow<UserPreference> =
             application.dataStoreUser.data
@@ -129,8 +134,8 @@ class PreferenceStore(private val application: Application) {
                     }
                     .map { preferences ->
                         UserPreference(
-                                preferences[PreferenceKeys.firstNameKey],
-                                preferences[PreferenceKeys.lastNameKey]
+                                preferences[PreferenceKeys.firstNameKey] ?: "",
+                                preferences[PreferenceKeys.lastNameKey] ?: ""
                         )
                     }
                     .flowOn(Dispatchers.IO)
@@ -224,7 +229,7 @@ class PreferenceStore(private val application: Application) {
     suspend fun saveStatistics(stats: StatsPreference) {
         try {
             application.dataStoreStatistics.edit { preferences ->
-                preferences[PreferenceKeys.favoriteStatCardKey] = stats.favoriteStatCard
+                preferences[PreferenceKeys.favoriteStatCardKey] = stats.favoriteCardTypeCode
             }
         } catch (ex: IOException) {
             Logger.logException(ex)

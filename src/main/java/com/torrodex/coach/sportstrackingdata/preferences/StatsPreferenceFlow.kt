@@ -24,7 +24,7 @@ class StatsPreferenceFlow(private val upstream: Flow<Preferences>) :
             val favStatsCard = value[PreferenceStore.PreferenceKeys.favoriteStatCardKey] ?: 1
             collector.emit(
                 StatsPreference(
-                    statCard = favStatsCard
+                    favoriteCardTypeCode = favStatsCard
                 )
             )
         }

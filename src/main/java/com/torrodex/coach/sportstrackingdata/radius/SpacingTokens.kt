@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.radius
 
 import com.torrodex.coach.sportstrackingdata.constants.SpacingValues
-import com.torrodex.coach.sportstrackingdata.nq.ModelRestorer
+import com.torrodex.coach.sportstrackingdata.sizing.DpStates as ModelRestorer
 
 /**
  * Radius values looked up by BorderRadiusLocal.resolve, one per BorderRadius entry, read through

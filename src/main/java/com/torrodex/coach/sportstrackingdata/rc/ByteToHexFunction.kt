@@ -1,6 +1,5 @@
 package com.torrodex.coach.sportstrackingdata.rc
 
-import com.torrodex.coach.sportstrackingdata.oa.StringFormatter
 import java.util.Locale
 
 object ByteToHexFunction : (Any?) -> Any? {
@@ -15,6 +14,6 @@ object ByteToHexFunction : (Any?) -> Any? {
         // argument throws.
         val byteValue = (p1 as Number).toByte()
         val locale = Locale.US
-        return StringFormatter.format(arrayOf<Any?>(byteValue), 1, locale, "%02x", "format(locale, this, *args)")
+        return String.format(locale, "%02x", *arrayOf<Any?>(byteValue))
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 
 class RemoteConfigRepository(
-	private val gson : Gson,
+	val gson : Gson,
 	private val firebaseRemoteConfig : FirebaseRemoteConfig,
 ) {
 	var compatibleBikes = listOf<BikeListItem>()

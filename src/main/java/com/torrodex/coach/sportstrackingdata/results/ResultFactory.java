@@ -1,26 +1,28 @@
 package com.torrodex.coach.sportstrackingdata.results;
 
-import com.torrodex.coach.sportstrackingdata.analytics.AnalyticsCallback;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.torrodex.coach.sportstrackingdata.graphics.Color3;
-import com.torrodex.coach.sportstrackingdata.listeners.Events;
-import com.torrodex.coach.sportstrackingdata.state.SizeState;
-import com.torrodex.coach.sportstrackingdata.state.SizeStates;
+import com.google.android.exoplayer2.util.ListenerSet;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.Color;
 
-public final class ResultFactory implements Events.Event {
+public final class ResultFactory implements ListenerSet.Event {
 
-    public ResultFactory(AnalyticsCallback.EventInfo eventInfo, Exception error) {}
+    public ResultFactory(AnalyticsListener.EventTime eventInfo, Exception error) {}
 
     /**
      * The long is wrapped in a Color3 before conversion; any valid long is accepted, with no range
      * check here.
      */
-    public static SizeState createResult(long value) {
-        return SizeStates.toSizeState(new Color3(value));
+    @SuppressWarnings("unchecked")
+    public static MutableState<Color> createResult(long value) {
+        return (MutableState<Color>) (MutableState<?>) SnapshotStateKt.mutableStateOf(new Color3(value).boxed(), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     // Only requires a listener of the expected type.
     @Override
     public void invoke(Object listener) {
-        ((AnalyticsCallback) listener).getClass();
+        ((AnalyticsListener) listener).getClass();
     }
 }

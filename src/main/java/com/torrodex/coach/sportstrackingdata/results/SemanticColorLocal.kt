@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 object SemanticColorLocal {
     @SuppressLint("ComposeCompositionLocalUsage")
     @JvmField
-    val localSemanticColors: g4<ColorPalette> = g4 {
+    val localSemanticColors: ProvidableCompositionLocal<ColorPalette> = g4 {
         throw IllegalStateException("No SemanticColors provided")
     }
 

@@ -2,14 +2,14 @@ package com.torrodex.coach.sportstrackingdata.scan
 
 import android.bluetooth.BluetoothDevice
 import android.view.View
-import com.torrodex.coach.sportstrackingdata.logging.a
+import timber.log.Timber
 
 class DeviceSelectedHandler(
     private val fragment: ScanDeviceFragment
 ) : (BluetoothDevice, Int) -> Unit {
     override fun invoke(clickedDevice: BluetoothDevice, position: Int) {
         // Handle device click here
-        a.a_7.b("Device clicked @$position\n$clickedDevice")
+        Timber.d("Device clicked @$position\n$clickedDevice")
         // Assign the device object
         fragment.bluetoothDevice = clickedDevice
         // Cancel timer

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.scan
 
 import android.view.View
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 
 class ExitClickAction(
     private val fragment: ScanDeviceFragment

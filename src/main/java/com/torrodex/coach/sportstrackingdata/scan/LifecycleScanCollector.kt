@@ -4,10 +4,10 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
-import com.torrodex.coach.sportstrackingdata.logging.a
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
+import timber.log.Timber
 import com.torrodex.coach.sportstrackingdata.bikes.BikeModel
-import com.torrodex.coach.sportstrackingdata.connection.BikeConnectionState
+import com.torrodex.coach.sportstrackingdata.pairing4.ConnectionState as BikeConnectionState
 import kotlinx.coroutines.CoroutineScope as g0
 import kotlinx.coroutines.flow.FlowCollector as h
 import com.torrodex.coach.sportstrackingdata.pairing3.PairingCompletionFragment
@@ -28,7 +28,7 @@ class LifecycleScanCollector(private val fragment: ScanDeviceFragment) {
             when (value) {
                 is BikeConnectionState.DeviceList -> {
                     val results = value.bluetoothDeviceList
-                    a.a_7.b("Device captured")
+                    Timber.d("Device captured")
                     // Assigning the list alone does not redraw, hence the full notify that
                     // follows.
                     fragment.deviceAdapter.devices = results
@@ -54,7 +54,7 @@ class LifecycleScanCollector(private val fragment: ScanDeviceFragment) {
                 }
                 is BikeConnectionState.Connected -> {
                     val device = value.bluetoothDevice
-                    a.a_7.b("Device connected - FRONT\n$device")
+                    Timber.d("Device connected - FRONT\n$device")
                     fragment.viewModel.apply {
                         // Clears the connection job once connected so it does not outlive the
                         // screen that started it.
@@ -71,7 +71,7 @@ class LifecycleScanCollector(private val fragment: ScanDeviceFragment) {
                 // Scanning here means the connection failed, so the progress hides and the error
                 // group shows.
                 BikeConnectionState.Scanning -> {
-                    a.a_7.b("Device connection non established")
+                    Timber.d("Device connection non established")
                     fragment.apply {
                         this.binding.deviceHomeBinding.connectDeviceProgressRoot.visibility = View.GONE
                         this.binding.deviceHomeBinding.connectDeviceErrorGroup.visibility = View.VISIBLE
@@ -87,7 +87,7 @@ class LifecycleScanCollector(private val fragment: ScanDeviceFragment) {
                 is BikeConnectionState.Unpaired -> {
                     // Unpaired marks the scan timing out: the spinner hides and retry and help
                     // appear.
-                    a.a_7.b("Scan result : Time's UP")
+                    Timber.d("Scan result : Time's UP")
                     fragment.apply {
                         binding.connectLoaderBinding.scanDeviceProgressIcon.visibility = View.GONE
                         binding.connectLoaderBinding.scanDeviceListRetry.visibility = View.VISIBLE

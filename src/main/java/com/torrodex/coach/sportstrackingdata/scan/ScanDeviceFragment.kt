@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.databinding.DeviceScanBaseBinding
 import com.torrodex.coach.sportstrackingdata.pairing5.ScanLoop
 import com.torrodex.coach.sportstrackingdata.scanhelp.ScanErrorHelpDialog
@@ -22,14 +22,14 @@ class ScanDeviceFragment : BindingFragment<DeviceScanBaseBinding>() {
         const val INITIAL_VALUE = 0
     }
 
-    private lateinit var deviceAdapter: DeviceAdapter
+    lateinit var deviceAdapter: DeviceAdapter
 
-    private var bluetoothDevice: BluetoothDevice? = null
+    var bluetoothDevice: BluetoothDevice? = null
 
     override val layoutId: Int
         get() = R.layout.fragment_scan_device
 
-    private val viewModel: ScanDeviceViewModel by activityViewModels()
+    val viewModel: ScanDeviceViewModel by activityViewModels()
 
     private var paused = false
 
@@ -89,7 +89,7 @@ class ScanDeviceFragment : BindingFragment<DeviceScanBaseBinding>() {
         }
 
         deviceAdapter = DeviceAdapter(
-            clickHandler = DeviceSelectedHandler(this)
+            onDeviceClick = DeviceSelectedHandler(this)
         )
 
         binding.deviceHomeBinding.btnConnectDeviceRetry.also {
@@ -101,11 +101,21 @@ class ScanDeviceFragment : BindingFragment<DeviceScanBaseBinding>() {
         }
         // The collector is tied to the fragment's lifecycle scope and stops with it, unlike the
         // scan job below.
-        lifecycleScope.launch { LifecycleScanCollector(this@ScanDeviceFragment) }
+        lifecycleScope.launch { LifecycleScanCollector(this@ScanDeviceFragment)(this) }
         startScan()
     }
 
-    private fun startScan() {
+    /**
+     * Starts on the scan home view; the device list and the connection views show up as the scan
+     * and the connection progress.
+     */
+    private fun initViews() {
+        binding.deviceListBinding.root.visibility = View.VISIBLE
+        binding.connectLoaderBinding.root.visibility = View.GONE
+        binding.deviceHomeBinding.root.visibility = View.GONE
+    }
+
+    fun startScan() {
         val viewModel = viewModel
 
         // Any running scan is cancelled before a new one starts, so at most one ScanLoop runs per
@@ -114,11 +124,11 @@ class ScanDeviceFragment : BindingFragment<DeviceScanBaseBinding>() {
         // Launched in the view model's scope on its IO dispatcher, so the loop survives view
         // recreation until onDestroy cancels it.
         viewModel.bleJob = viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-            ScanLoop(viewModel = viewModel)
+            ScanLoop(viewModel).run()
         }
     }
 
-    private fun showHelpDialog() {
+    fun showHelpDialog() {
         val helpPageScanFragment = ScanErrorHelpDialog()
         // Assumes the host activity is a BaseActivity; any other host throws on this cast.
         helpPageScanFragment.show((activity as BaseActivity).supportFragmentManager, "HelpPageScanFragment")

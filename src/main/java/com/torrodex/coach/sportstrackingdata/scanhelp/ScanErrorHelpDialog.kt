@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.onboarding.ViewPagerItem
 import com.torrodex.coach.sportstrackingdata.kj.ContactSupportFragment
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener

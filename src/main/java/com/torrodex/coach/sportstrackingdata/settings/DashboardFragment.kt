@@ -36,7 +36,7 @@ import com.torrodex.ebike.unsorted.viewmodels.dashboard.SelectFavoriteStatViewMo
 class DashboardFragment : BaseBindingFragment<DashboardBaseBinding>() {
     override val layoutResId: Int = R.layout.fragment_dashboard
 
-    private val dashboardViewModel: DashboardViewModel by viewModels()
+    val dashboardViewModel: DashboardViewModel by viewModels()
     private val favoriteStatViewModel: SelectFavoriteStatViewModel by activityViewModels()
     private val renameViewModel: EditVentureViewModel by activityViewModels()
 
@@ -74,7 +74,7 @@ class DashboardFragment : BaseBindingFragment<DashboardBaseBinding>() {
                     is FeedItem.ActivityFeedItem.RemoteActivity -> activity.snapshot.id
                 }
                 val ventureName = when (activity) {
-                    is FeedItem.ActivityFeedItem.LocalActivity -> (activity.title as? UiText.SimpleText)?.text ?: ""
+                    is FeedItem.ActivityFeedItem.LocalActivity -> (activity.title as? UiText.Simple)?.text ?: ""
                     is FeedItem.ActivityFeedItem.RemoteActivity -> activity.snapshot.name
                 }
                 dashboardViewModel.ventureState.value = DashboardState.ShowRenamePopup(ventureId, ventureName)
@@ -180,7 +180,7 @@ class DashboardFragment : BaseBindingFragment<DashboardBaseBinding>() {
         if (active) {
             // An ongoing venture takes priority: the ongoing screen opens and the check for local
             // ventures to resume is skipped.
-            if (VentureForegroundService.getActiveVentureId() != null) {
+            if (VentureForegroundService.activeVentureId != null) {
                 (activity as DashboardActivity).openOngoingVenture()
             } else {
                 // This waits until the fragment is at least started, so requireContext() and

@@ -1,9 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.settings
 
 import android.view.View
-import com.torrodex.coach.sportstrackingdata.activity.ContextHost
+import android.content.ContextWrapper as ContextHost
 import com.torrodex.ebike.R
 import com.rajat.pdfviewer.PdfViewerActivity
+import com.rajat.pdfviewer.util.saveTo
 
 /**
  * Opens the legal information document in [PdfViewerActivity].
@@ -20,10 +21,10 @@ internal class LegalInfoClickListener(private val fragment: AccountSettingsFragm
     override fun onClick(view: View?) {
         // The document is fetched from a fixed remote address, so opening it needs network access.
         fragment.startActivity(
-            PdfViewerActivity.a.a(
+            PdfViewerActivity.launchPdfFromUrl(
                 fragment.context as ContextHost?,
                 "https://storage.googleapis.com/rgpd-document/legalinfo.pdf",
-                fragment.getString(R.string.settings_legal_information)
+                fragment.getString(R.string.settings_legal_information), saveTo.ASK_EVERYTIME
             )
         )
     }

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.settings
 
 import android.os.Bundle
 import android.view.View
-import com.torrodex.coach.sportstrackingdata.bases.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.kj.ContactSupportFragment
 
 /**

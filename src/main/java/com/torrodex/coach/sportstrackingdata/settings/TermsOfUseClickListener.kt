@@ -1,9 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.settings
 
 import android.view.View
-import com.torrodex.coach.sportstrackingdata.activity.ContextHost
+import android.content.ContextWrapper as ContextHost
 import com.torrodex.ebike.R
 import com.rajat.pdfviewer.PdfViewerActivity
+import com.rajat.pdfviewer.util.saveTo
 
 /**
  * Opens the terms of use document in [PdfViewerActivity].
@@ -21,10 +22,10 @@ internal class TermsOfUseClickListener(private val fragment: AccountSettingsFrag
         // The title comes from resources, so it follows the device locale while the document
         // address is fixed.
         fragment.startActivity(
-            PdfViewerActivity.a.a(
+            PdfViewerActivity.launchPdfFromUrl(
                 fragment.context as ContextHost?,
                 "https://storage.googleapis.com/rgpd-document/termofuse.pdf",
-                fragment.getString(R.string.settings_terms_of_use)
+                fragment.getString(R.string.settings_terms_of_use), saveTo.ASK_EVERYTIME
             )
         )
     }

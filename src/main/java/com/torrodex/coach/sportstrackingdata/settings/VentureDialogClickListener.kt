@@ -37,7 +37,7 @@ internal class VentureDialogClickListener(
         // the view model, not with the dialog; which button was pressed is not checked.
         dashboardViewModel.viewModelScope.launch(
             Dispatchers2.IO,
-            block = RecentActivitiesLoader(venture, dashboardViewModel, null)
+            block = { RecentActivitiesLoader(venture, dashboardViewModel).load() }
         )
     }
 }

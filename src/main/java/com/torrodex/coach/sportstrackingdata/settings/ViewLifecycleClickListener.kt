@@ -24,7 +24,7 @@ internal class ViewLifecycleClickListener(private val fragment: AccountSettingsF
     override fun onClick(view: View?) {
         // The outer launch is tied to the view lifecycle and waits until it is ready; the inner
         // launch then runs in the fragment's own scope.
-        fragment.viewLifecycleOwner.lifecycleScope.launchWhenReady {
+        fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             fragment.lifecycleScope.launch {
                 val authViewModel = fragment.authViewModel
                 val activity = fragment.requireActivity()

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.sizing
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
 import com.torrodex.coach.sportstrackingdata.sizetokens.ButtonSizes
-import com.torrodex.coach.sportstrackingdata.nq.ModelRestorer
+import com.torrodex.coach.sportstrackingdata.sizing.DpStates as ModelRestorer
 
 /**
  * Each size is a MutableState, so composables reading a value through sizeOf recompose when that

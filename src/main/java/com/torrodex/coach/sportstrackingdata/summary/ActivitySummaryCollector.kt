@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.summary
 
 import com.torrodex.coach.sportstrackingdata.activitylist.ActivityItem
 import com.torrodex.coach.sportstrackingdata.activitylist.ActivityListState
-import com.torrodex.coach.sportstrackingdata.connection.LocalVenture
+import com.torrodex.coach.sportstrackingdata.connection.LocalVentureEntity as LocalVenture
 import com.torrodex.coach.sportstrackingdata.format.DistanceTimeFormatter
 import com.torrodex.coach.sportstrackingdata.nn.Metric
 import kotlinx.coroutines.flow.FlowCollector

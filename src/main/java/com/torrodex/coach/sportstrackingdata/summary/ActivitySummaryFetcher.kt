@@ -2,12 +2,14 @@ package com.torrodex.coach.sportstrackingdata.summary
 
 import com.torrodex.coach.sportstrackingdata.activitylist.ActivityItem
 import com.torrodex.coach.sportstrackingdata.activitylist.ActivityListState
-import com.torrodex.coach.sportstrackingdata.repository.LocalVentureRepository
-import com.torrodex.coach.sportstrackingdata.repository.RemoteVentureRepository
+import com.torrodex.coach.sportstrackingdata.venture.LocalVentureRepository
+import com.torrodex.coach.sportstrackingdata.remote.RemoteVentureRepository
 import com.torrodex.coach.sportstrackingdata.result.ErrorResult
 import com.torrodex.coach.sportstrackingdata.result.Success
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
-internal class ActivitySummaryFetcher(
+class ActivitySummaryFetcher(
     val remoteVentureRepository: RemoteVentureRepository,
     val localVentureRepository: LocalVentureRepository,
 ) {
@@ -16,7 +18,13 @@ internal class ActivitySummaryFetcher(
      * Returns the local item (if any) followed by at most two remote activities from the first
      * page.
      */
-    suspend fun fetchSummary(localItem: ActivityItem.LocalActivityItem?): ActivityListState {
+    /**
+     * The dashboard summary: the last local venture not sent yet, if any, followed by the two
+     * latest remote activities; a new list is emitted each time the local venture changes.
+     */
+    internal operator fun invoke(): Flow<ActivityListState> = flow(ActivitySummaryLambda(this))
+
+    internal suspend fun fetchSummary(localItem: ActivityItem.LocalActivityItem?): ActivityListState {
         return when (val response = remoteVentureRepository.fetchSnapshots(pageNumber = 1)) {
             is Success -> {
                 // Only the first two snapshots are kept, so the list holds at most three items

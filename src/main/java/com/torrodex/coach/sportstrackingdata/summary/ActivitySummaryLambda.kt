@@ -19,6 +19,6 @@ internal class ActivitySummaryLambda(
 
         // Runs until the ventures flow completes; every emitted venture triggers a fresh remote
         // fetch.
-        fetcher.localVentureRepository.getVentures().collect(summaryCollector)
+        fetcher.localVentureRepository.observeLastFinishedVenture().collect(summaryCollector)
     }
 }

@@ -1,11 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.support5
 
 import androidx.compose.runtime.Composable
-import com.torrodex.coach.sportstrackingdata.colors.ColorUtils
-import com.torrodex.coach.sportstrackingdata.colors.ColorValidator
+import com.torrodex.coach.sportstrackingdata.color.ColorUtils
+import com.torrodex.coach.sportstrackingdata.color.ColorValidator
 import com.torrodex.coach.sportstrackingdata.palette.ColorPalette
 import com.torrodex.coach.sportstrackingdata.shape.CornerShape
-import com.torrodex.coach.sportstrackingdata.styles.ButtonStyleSet
+import com.torrodex.coach.sportstrackingdata.gp.ButtonStyleSet
 import com.torrodex.coach.sportstrackingdata.text.TextStyle
 import com.torrodex.coach.sportstrackingdata.theme.ValueConverter
 import com.torrodex.coach.sportstrackingdata.theme.ValueScaler

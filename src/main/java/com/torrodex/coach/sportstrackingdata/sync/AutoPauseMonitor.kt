@@ -5,7 +5,7 @@ import com.torrodex.coach.sportstrackingdata.bikepairing.VentureRepositoryImpl
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
 import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
-import com.torrodex.coach.sportstrackingdata.extensions.throttle
+import com.torrodex.coach.sportstrackingdata.throttle.throttle
 import kotlinx.coroutines.CoroutineScope as g0
 import kotlinx.coroutines.channels.ProducerScope as t
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,6 +17,10 @@ import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigRepository
 import com.torrodex.coach.sportstrackingdata.tracking.VentureConnectionHandler
 import com.torrodex.coach.sportstrackingdata.units.KilometresPerHour
 import kotlin.time.Duration
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
@@ -34,12 +38,49 @@ class AutoPauseMonitor(
          * ticks.
          */
         val sampleWindow = 100.milliseconds
+
+        fun pruneOldTicks(
+            monitor: AutoPauseMonitor,
+            channelScope: t<Boolean>,
+            elapsedClock: i1<Duration>,
+            ticks: MutableList<SpeedTick>,
+            settings: SessionState,
+            stopSpeedAtDurationThresholdReached: Boolean,
+        ): Boolean = monitor.pruneOldTicks(channelScope, elapsedClock, ticks, settings, stopSpeedAtDurationThresholdReached)
+
+        suspend fun collectSpeedTicks(owner: AutoPauseMonitor, scope: g0, elapsedClock: i1<Duration>) =
+            owner.observeSpeedTicks(scope, elapsedClock)
     }
+
+    /**
+     * Follows the auto-pause setting of the user: while it is on, the ongoing venture is set to
+     * AUTO_PAUSED when the bike stands still and back to RUNNING when it moves again.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend operator fun invoke(ventureId: Long) {
+        preferencesManager.observeAutoPauseEnabled().collectLatest { enabled ->
+            AutoPauseSettingsLoader(this, sampleWindow).onEnabledChanged(enabled)
+        }
+    }
+
+    /**
+     * Time elapsed since the call, growing by one sample window at a time.
+     */
+    fun elapsedClock(scope: g0): i1<Duration> = flow {
+        var elapsed = Duration.ZERO
+        while (true) {
+            delay(sampleWindow)
+            elapsed += sampleWindow
+            emit(elapsed)
+        }
+    }.stateIn(scope, SharingStarted.Eagerly, Duration.ZERO)
 
     /**
      * Pairs a speed with the elapsed time read when that speed arrived.
      */
-    data class SpeedTick(val speed: KilometresPerHour, val elapsedDuration: Duration)
+    data class SpeedTick(val speed: KilometresPerHour, val elapsedDuration: Duration) {
+        val elapsed: Duration get() = elapsedDuration
+    }
 
     // Reports whether all buffered ticks are at or below the minimum speed once the
     // window is full (or when forced), then drops ticks older than two seconds.

@@ -2,6 +2,8 @@ package com.torrodex.coach.sportstrackingdata.sync
 
 import kotlinx.coroutines.coroutineScope as d
 import kotlin.time.Duration
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
+import com.torrodex.ride.data.remoteconfig.getAutoPauseSettings
 
 class AutoPauseSettingsLoader(
     val owner: AutoPauseMonitor,
@@ -22,12 +24,12 @@ class AutoPauseSettingsLoader(
                 owner.logNonFatalExceptionUseCase.logNonFatal(IllegalStateException("Can't parse remote config auto pause settings!"))
             } else {
                 d {
-                    val elapsedClock = owner.localVentureRepository.elapsedDuration
+                    val elapsedClock = owner.elapsedClock(this)
                     owner.observeSpeedTicks(this, elapsedClock).collect { tick ->
                         if (tick.elapsedDuration >= threshold) {
                             // Sends the pause state on every qualifying tick, not only when it
                             // changes.
-                            owner.setOngoingLocalVentureStateUseCase(tick.speed <= settings.minSpeed)
+                            owner.setOngoingLocalVentureStateUseCase(if (tick.speed <= settings.minSpeed) ActivityState.AUTO_PAUSED else ActivityState.RUNNING)
                         }
                     }
                 }

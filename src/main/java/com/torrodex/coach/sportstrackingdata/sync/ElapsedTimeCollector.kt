@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import com.torrodex.coach.sportstrackingdata.session.SessionState
+import com.torrodex.coach.sportstrackingdata.autopause.SessionState
 import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import kotlin.time.Duration
 

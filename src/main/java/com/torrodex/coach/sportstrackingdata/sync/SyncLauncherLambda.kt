@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.Flow as g
 import kotlinx.coroutines.flow.StateFlow as i1
 import kotlinx.coroutines.launch as d
-import com.torrodex.coach.sportstrackingdata.vm.SessionState
+import com.torrodex.coach.sportstrackingdata.autopause.SessionState
 import kotlin.time.Duration
 
 class SyncLauncherLambda(

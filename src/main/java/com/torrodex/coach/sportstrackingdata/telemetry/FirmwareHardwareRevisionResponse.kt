@@ -4,10 +4,10 @@ package com.torrodex.coach.sportstrackingdata.telemetry
  * Hardware and firmware revisions are each split into major, minor and bugfix parts, all unsigned.
  */
 data class FirmwareHardwareRevisionResponse(
-    val hardwareMajor: UInt,
-    val hardwareMinor: UInt,
-    val hardwareBugfix: UInt,
-    val firmwareMajor: UInt,
-    val firmwareMinor: UInt,
-    val firmwareBugfix: UInt
+    val hardwareMajor: Int,
+    val hardwareMinor: Int,
+    val hardwareBugfix: Int,
+    val firmwareMajor: Int,
+    val firmwareMinor: Int,
+    val firmwareBugfix: Int
 )

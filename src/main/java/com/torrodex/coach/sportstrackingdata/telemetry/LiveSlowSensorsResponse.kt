@@ -4,8 +4,8 @@ package com.torrodex.coach.sportstrackingdata.telemetry
  * Temperature is the only signed field here, so it can hold values below zero.
  */
 data class LiveSlowSensorsResponse(
-    val battery: UInt,
-    val odometer: UInt,
-    val range: UInt,
+    val battery: Int,
+    val odometer: Int,
+    val range: Int,
     val temperature: Int
 )

@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.telemetry;
 
-import com.torrodex.coach.sportstrackingdata.analytics.AnalyticsCallback;
-import com.torrodex.coach.sportstrackingdata.listeners.Events;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import kotlin.UInt;
 
-public final class UnsignedAppender implements Events.Event {
+public final class UnsignedAppender implements ListenerSet.Event {
 
-    public UnsignedAppender(AnalyticsCallback.EventInfo eventInfo) {}
+    public UnsignedAppender(AnalyticsListener.EventTime eventInfo) {}
 
     public static void appendUnsigned(
             int value,
@@ -16,13 +16,13 @@ public final class UnsignedAppender implements Events.Event {
     ) {
         // Writes the value as unsigned, so -1 appears as 4294967295, followed directly by str with
         // no separator.
-        stringBuilder.append((Object) UInt.toString_impl(value));
+        stringBuilder.append((Object) Integer.toUnsignedString(value));
         stringBuilder.append(str);
     }
 
     // Only requires a listener of the expected type.
     @Override
     public void invoke(Object listener) {
-        ((AnalyticsCallback) listener).getClass();
+        ((AnalyticsListener) listener).getClass();
     }
 }

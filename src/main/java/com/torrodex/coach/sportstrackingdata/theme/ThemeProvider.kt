@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.theme
 
 import android.content.res.Configuration
 import androidx.compose.runtime.Composable
-import com.torrodex.coach.sportstrackingdata.border.BorderTokens
+import com.torrodex.coach.sportstrackingdata.radius.SpacingTokens as BorderTokens
 import com.torrodex.coach.sportstrackingdata.brand.BrandColors
 import com.torrodex.coach.sportstrackingdata.color.ColorUtils
 import com.torrodex.coach.sportstrackingdata.color.ColorValidator
@@ -11,12 +11,12 @@ import com.torrodex.coach.sportstrackingdata.elevation.ElevationTokens
 import com.torrodex.coach.sportstrackingdata.font.ButtonTokens
 import com.torrodex.coach.sportstrackingdata.graphics.Color3
 import com.torrodex.coach.sportstrackingdata.icon.IconSizeTokens
-import com.torrodex.coach.sportstrackingdata.palette.ColorPalette
+import com.torrodex.coach.sportstrackingdata.results.ColorPalette
 import com.torrodex.coach.sportstrackingdata.render.ButtonRenderer
 import com.torrodex.coach.sportstrackingdata.shape.CornerShape
 import com.torrodex.coach.sportstrackingdata.sizing.SemanticSizings
 import com.torrodex.coach.sportstrackingdata.spacing.SpacingTokens
-import com.torrodex.coach.sportstrackingdata.style.ButtonStyleSet
+import com.torrodex.coach.sportstrackingdata.gp.ButtonStyleSet
 import com.torrodex.coach.sportstrackingdata.text.TextStyle
 import com.torrodex.coach.sportstrackingdata.textsize.FontSizes
 import com.torrodex.coach.sportstrackingdata.support5.TypographyFactory

@@ -17,3 +17,6 @@ fun <T> Flow<T>.throttle(milliSeconds: Long): Flow<T> =
                 buffered.collect(ThrottledEmitter(this, milliSeconds))
             }
         }
+
+/** Same as [throttle] with the interval given as a duration. */
+fun <T> Flow<T>.throttle(interval: kotlin.time.Duration): Flow<T> = throttle(interval.inWholeMilliseconds)

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.tn
 
-import com.torrodex.coach.sportstrackingdata.rn.VentureRepository
+import com.torrodex.coach.sportstrackingdata.venture.VentureRepository
 
 /**
  * Holds the VentureRepository instance passed in.

@@ -29,7 +29,7 @@ public final class TourDaoImpl implements TourDao {
 
   public final TourRenameQuery renameQuery;
 
-  public final GpxPointConverters converters = new GpxPointConverters();
+  public final GpxPointConverters converters = GpxPointConverters.INSTANCE;
 
   @Override
   public final Flow observeTours() {

@@ -26,7 +26,7 @@ class TourDetailFragment : Fragment() {
 
     private var selectedTour: Tour? = null
 
-    private lateinit var tourNavigationListener: TourNavigationListener
+    lateinit var tourNavigationListener: TourNavigationListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The host activity handles the tour navigation

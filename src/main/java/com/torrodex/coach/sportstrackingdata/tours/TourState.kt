@@ -10,4 +10,7 @@ data class TourState(
     val isImportGpxAvailable: Boolean = false,
     val data: List<Tour>? = null,
     val error: String? = null
-)
+) {
+    /** The tours of the list (same as data). */
+    val tours: List<Tour>? get() = data
+}

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.torrodex.coach.sportstrackingdata.bottomsheet.SheetStateHolder
-import com.torrodex.coach.sportstrackingdata.topbar.TopBarDefaults
+import com.torrodex.coach.sportstrackingdata.theme.appBarColors
 import com.torrodex.coach.sportstrackingdata.typography.ThemeTypography
 import androidx.compose.ui.graphics.Color
 import com.torrodex.ebike.R
@@ -38,7 +38,7 @@ fun TourScaffold(
     TopAppBar(
         title = { SectionHeader(title, scope, sheetState, state) },
         modifier = Modifier.shadow(8.dp),
-        colors = TopBarDefaults.colors(
+        colors = appBarColors(
             Color.White, Color.Cyan
         ),
         scrollBehavior = scrollBehavior,

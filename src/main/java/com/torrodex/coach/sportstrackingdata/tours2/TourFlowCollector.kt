@@ -9,7 +9,7 @@ class TourFlowCollector(
 ) : FlowCollector<List<TourEntity>> {
 
     /**
-     * Maps one entity list to one tour list of equal size and order; pictureUri becomes media.
+     * Maps one entity list to one tour list of equal size and order; pictureUri becomes snapShot.
      */
     override suspend fun emit(value: List<TourEntity>) {
         downstream.emit(value.map {
@@ -19,7 +19,7 @@ class TourFlowCollector(
                 name = it.name,
                 distance = it.distance,
                 elevation = it.elevation,
-                media = it.pictureUri,
+                snapShot = it.pictureUri,
                 altitudeDataChart = it.altitudeDataChart
             )
         })

@@ -1,5 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.tours2
 
+import com.torrodex.coach.sportstrackingdata.tour.ElevationChartPoint
 import com.torrodex.coach.sportstrackingdata.tour.GpxPoint
 import com.torrodex.coach.sportstrackingdata.tour.Tour
 import com.torrodex.ride.data.tours.GpxDto
@@ -22,7 +23,7 @@ fun GpxDto.toTourDto(): Tour {
     df.roundingMode = RoundingMode.FLOOR
 
     val points = arrayListOf<GpxPoint>()
-    val altitudeDataChart = arrayListOf<Double>()
+    val altitudeDataChart = arrayListOf<ElevationChartPoint>()
     trk
 
     // Both values are formatted from 0.0, so distance and elevation are "0.00" in the default

@@ -8,7 +8,7 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.TextUtils
-import com.torrodex.coach.sportstrackingdata.domain.TourSource
+import com.torrodex.coach.sportstrackingdata.marker3.TourSource
 import com.torrodex.coach.sportstrackingdata.media.MediaStoreQueries
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceManager
 import com.torrodex.coach.sportstrackingdata.tourdata.TourDao
@@ -23,7 +23,22 @@ class TourRepository(
     private val tourDao: TourDao
 ) : TourSource {
 
+    /** The saved tours, newest first; emits again on every change. */
+    fun getTours(): kotlinx.coroutines.flow.Flow<List<com.torrodex.coach.sportstrackingdata.tour.Tour>> = TourFlow(tourDao.observeTours())
+
+    fun insertTour(tour: com.torrodex.ride.data.tours.database.TourEntity) = tourDao.insertTour(tour)
+
+    fun renameTour(id: Long, name: String) = tourDao.updateName(id, name)
+
+    fun deleteTour(id: Long) = tourDao.deleteById(id)
+
+    /** Whether the tours feature (GPX import) is on; on unless switched off. */
+    fun isToursFeatureAvailable(): Boolean =
+        sharedPreferencesManager.getString(TOURS_FEATURE_KEY)?.toBoolean() ?: true
+
     companion object {
+        private const val TOURS_FEATURE_KEY = "IS_TOURS_FEATURE_AVAILABLE"
+
         // Reads the text content of the uri when a local path can be resolved for it
         @JvmStatic
         @Throws(FileNotFoundException::class)

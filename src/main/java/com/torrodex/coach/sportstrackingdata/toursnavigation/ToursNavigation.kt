@@ -39,3 +39,22 @@ fun NavigateToTours(
         }
     }
 }
+
+/**
+ * Tours navigation entry used by the tours fragment: the same graph, with the fragment's callback
+ * names.
+ */
+object ToursNavigation {
+    @Composable
+    fun NavigateToTours(
+        navController: NavHostController,
+        viewModel: ToursViewModel,
+        toNewTour: (Uri, String) -> Unit,
+        toTourDetails: (Tour) -> Unit,
+        editTour: (Tour, String) -> Unit,
+        removeTour: (Tour) -> Unit,
+        playTour: (Tour) -> Unit,
+    ) = com.torrodex.coach.sportstrackingdata.toursnavigation.NavigateToTours(
+        navController, viewModel, toNewTour, toTourDetails, editTour, removeTour, playTour
+    )
+}

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import com.torrodex.coach.sportstrackingdata.nn.Metric
 import kotlinx.coroutines.launch
-import com.torrodex.coach.sportstrackingdata.sn.ActivityState
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.coach.sportstrackingdata.units.Metres
 import java.time.ZonedDateTime
 import kotlin.jvm.internal.Ref

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.tracking
 
-import com.torrodex.coach.sportstrackingdata.activity.ActivityState
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job as s1
@@ -20,7 +20,7 @@ internal class BikeDataSyncJob(
     private val pedalRpmTracking: s1,
     private val speedTracking: s1,
     private val powerTracking: s1,
-    private val connectedBikeFlow: Ref.ObjectRef<Flow<BikeStatus.BikeConnected?>>,
+    private val connectedBikeFlow: Ref.ObjectRef<Flow<BikeStatus.BikeConnected>>,
     private val isRunning: Flow<Boolean>
 ) {
     // Observes the venture and hands every update to the bike connection handler.

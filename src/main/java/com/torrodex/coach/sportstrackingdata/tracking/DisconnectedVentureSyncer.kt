@@ -1,12 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.tracking
 
-import com.torrodex.coach.sportstrackingdata.sn.ActivityState
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.coach.sportstrackingdata.bikepairing.VentureRepositoryImpl
 
 /**
  * Writes the given state onto the local venture marked as disconnected.
  */
-internal class DisconnectedVentureSyncer(
+class DisconnectedVentureSyncer(
     private val getDisconnectedLocalVentureIdUseCase: GetDisconnectedLocalVentureIdUseCase,
     private val localVentureRepository: VentureRepositoryImpl,
 ) {
@@ -17,7 +17,7 @@ internal class DisconnectedVentureSyncer(
         getDisconnectedLocalVentureIdUseCase()?.let {
             localVentureRepository.updateVentureState(
                 ventureId = it,
-                activityState = ventureState
+                ventureState = ventureState
             )
         }
     }

@@ -43,7 +43,7 @@ internal class DurationCollector(
             controller.apply {
                 // The initial duration comes from the current activity sample, so later results
                 // are offset from it.
-                initialDuration = (ventureRepository.activitySample.value).duration
+                initialDuration = (ventureRepository.activitySample.value).distance
                 controller.ventureState = currentBikeDuration
             }
             return

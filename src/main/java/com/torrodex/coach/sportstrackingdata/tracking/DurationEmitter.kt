@@ -17,7 +17,7 @@ import java.time.ZonedDateTime
  * @param stateFlow traveled distance of the session
  */
 class DurationEmitter(
-    val distanceFlow: SharedFlow<Metres>,
+    val distanceFlow: SharedFlow<Metres?>,
     val tracker: TrackingController,
     val sessionId: Long,
     val enabledFlow: Flow<Boolean>,
@@ -59,8 +59,8 @@ class DurationEmitter(
             } else {
                 /* aggiorna anche il db principale */
                 tracker.ventureRepository.recordDistance(
-                    timestamp = ZonedDateTime.now(),
-                    distance = tracker.initialValue + distance - initialOdometer - stateFlow.first()
+                    zonedDateTime = ZonedDateTime.now(),
+                    value = tracker.initialValue + distance - initialOdometer - stateFlow.first()
                 )
                 tracker.ventureState = distance
             }

@@ -21,7 +21,7 @@ internal class ElevationSink(
         val previousAltitude = recorder.distance
         if (previousAltitude != null) {
             // Accumulate the altitude change as ascent or descent
-            val delta = altitude.value - previousAltitude.value
+            val delta = altitude.toDouble() - previousAltitude.toDouble()
             // A zero change counts as ascent; descent is kept positive by subtracting a negative
             // delta, e.g. 120 then 115 adds 5.
             if (delta >= 0.0) {
@@ -45,18 +45,18 @@ internal class ElevationSink(
             val timestampInSeconds = ChronoUnit.SECONDS.between(it.startZonedDateTime, timestamp)
             recorder.venture?.locations?.put(
                 timestampInSeconds,
-                StdLocation(latitude, longitude, altitude.value)
+                StdLocation(latitude, longitude, altitude.toDouble())
             )
         }
         recorder.recordDataPoint(
             timestamp,
             Metric.CURRENT_ELEVATION.id,
-            altitude.value
+            altitude.toDouble()
         )
         val maxElevation = recorder.venture?.summary?.get(Metric.MAX_ELEVATION.id)
         // A missing maximum is treated as lower than any altitude, so the first fix sets it.
-        if (maxElevation == null || maxElevation < altitude.value) {
-            recorder.venture?.summary?.put(Metric.MAX_ELEVATION.id, altitude.value)
+        if (maxElevation == null || maxElevation < altitude.toDouble()) {
+            recorder.venture?.summary?.put(Metric.MAX_ELEVATION.id, altitude.toDouble())
         }
     }
 }

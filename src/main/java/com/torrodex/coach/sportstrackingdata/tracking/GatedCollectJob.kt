@@ -2,6 +2,7 @@ package com.torrodex.coach.sportstrackingdata.tracking
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flow
 
 /**
  * On each tick, reads the current value of the [gate] [Flow] and passes it to a [DurationTracker].
@@ -15,7 +16,7 @@ internal class GatedCollectJob(
     suspend fun execute() {
         // The buffer keeps ticks from being held back while a gate read or the tracker is
         // suspended.
-        val ticks = PeriodicTicker().buffer()
+        val ticks = flow { PeriodicTicker(this).tick() }.buffer()
         val flow = GatedFlow(ticks, gate)
         val collector = DurationTracker(controller, interval)
         // Suspends for as long as the ticker keeps emitting; every tick yields one gate read.

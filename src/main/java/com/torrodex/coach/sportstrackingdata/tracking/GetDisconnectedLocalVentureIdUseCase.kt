@@ -19,4 +19,6 @@ class GetDisconnectedLocalVentureIdUseCase(
 		// Returns the last id when several exist, and null when the list is empty.
 		return ongoingVentureIds.lastOrNull()
 	}
+
+	suspend operator fun invoke(): Long? = getOngoingVentureId()
 }

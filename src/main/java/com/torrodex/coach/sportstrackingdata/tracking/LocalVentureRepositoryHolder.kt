@@ -7,4 +7,8 @@ import com.torrodex.coach.sportstrackingdata.bikepairing.VentureRepositoryImpl
  */
 class LocalVentureRepositoryHolder(
 	val localVentureRepository: VentureRepositoryImpl
-)
+) {
+	/** Duration in movement of the venture, as it is stored. */
+	fun getVentureInMovementDurationByIdAsFlow(ventureId: Long) =
+		localVentureRepository.observeInMovementDuration(ventureId)
+}

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.tracking
 
-import com.torrodex.coach.sportstrackingdata.connection.BikeConnected
+import com.torrodex.coach.sportstrackingdata.connection.BikeStatus.BikeConnected
 import com.torrodex.coach.sportstrackingdata.units.Metres
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

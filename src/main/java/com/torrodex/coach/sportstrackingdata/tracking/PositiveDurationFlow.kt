@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class PositiveDurationFlow(
-    private val source: ConnectedBikeFlow,
+    private val source: Flow<Metres>,
 ) : Flow<Metres> {
     /**
      * Collectors of this flow only see values above Metres(1) from the connected bike source.

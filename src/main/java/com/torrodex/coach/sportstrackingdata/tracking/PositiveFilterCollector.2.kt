@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.tracking
 import com.torrodex.coach.sportstrackingdata.units.Metres
 import kotlinx.coroutines.flow.FlowCollector
 
-class PositiveFilterCollector(private val downstream: FlowCollector<Metres>) : FlowCollector<Metres> {
+class PositiveFilterCollector2(private val downstream: FlowCollector<Metres>) : FlowCollector<Metres> {
     /**
      * A reading of exactly one metre is dropped as well.
      */

@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 
 internal class RecordSampleJob(
     private val controller: TrackingController,
-) {
+) : suspend (Watts) -> Unit {
     suspend fun record(power: Watts) {
         with(controller.ventureRepository) {
             // The timestamp is taken when recording happens, not when the power value was
@@ -13,4 +13,6 @@ internal class RecordSampleJob(
             recordPower(ZonedDateTime.now(), power.value)
         }
     }
+
+    override suspend fun invoke(power: Watts) = record(power)
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
 
 internal class SampleCollector(
     private val controller: TrackingController,
@@ -21,7 +22,7 @@ internal class SampleCollector(
         val traveledDistanceInPauseFlow = controller.traveledDistanceInPauseFlow(scope, durationMillis)
         // Only the latest value is kept when the collector falls behind, and repeated equal values
         // are dropped first so each change reaches the emitter once.
-        PositiveFilterFlow(ConnectionStateFlow(recordRef.element))
+        PositiveFilterFlow(NonNullFlow(recordRef.element.filterIsInstance()))
             .distinctUntilChanged()
             .buffer(1, BufferOverflow.DROP_OLDEST)
             .collect(DurationEmitter(odometerFlow, controller, durationMillis, enabledFlow, traveledDistanceInPauseFlow))

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.tracking
 
-import com.torrodex.coach.sportstrackingdata.activity.ActivityState
-import com.torrodex.coach.sportstrackingdata.connection.BikeConnected
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
+import com.torrodex.coach.sportstrackingdata.connection.BikeStatus.BikeConnected
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.tracking
 
 import com.torrodex.coach.sportstrackingdata.mh.LocationSampleComparator
-import com.torrodex.coach.sportstrackingdata.throttling.throttle
+import com.torrodex.coach.sportstrackingdata.throttle.throttle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.tracking
 
-import com.torrodex.coach.sportstrackingdata.activity.ActivityState
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.coach.sportstrackingdata.bikepairing.VentureRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,4 +24,6 @@ class VentureConnectionHandler(
 
         localVentureRepository.updateVentureState(ventureId, state)
     }
+
+    suspend operator fun invoke(state: ActivityState) = onConnectionStateChanged(state)
 }

@@ -6,7 +6,7 @@ import com.torrodex.coach.sportstrackingdata.bikepairing.VentureRepositoryImpl
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
 import com.torrodex.coach.sportstrackingdata.result.Success
 import com.torrodex.coach.sportstrackingdata.venture2.LatestVentureLoader
-import com.torrodex.coach.sportstrackingdata.venturestate.ActivityState
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.ebike.ui.service.localventure.VentureForegroundService
 
 class VentureShutdownHandler(
@@ -43,4 +43,10 @@ class VentureShutdownHandler(
 			} ?: logNonFatalExceptionUseCase.logNonFatal(IllegalStateException("Trying to finish a non-existing ongoing venture..."))
 		}
 	}
+
+	/**
+	 * Same as [finishVenture]: with [shouldStopTracking] the venture is dropped as one that never
+	 * started, otherwise it is finished and sent.
+	 */
+	suspend operator fun invoke(shouldStopTracking: Boolean) = finishVenture(shouldStopTracking)
 }

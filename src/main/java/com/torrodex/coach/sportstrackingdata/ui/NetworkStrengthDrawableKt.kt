@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.ui
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import com.torrodex.coach.sportstrackingdata.resources.DeviceIconProvider
+import androidx.core.content.ContextCompat as DeviceIconProvider
 import com.torrodex.coach.sportstrackingdata.wifi.WifiNetwork
 import com.torrodex.ebike.R
 

@@ -6,7 +6,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment
-import com.torrodex.coach.sportstrackingdata.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsIntent
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -40,6 +40,6 @@ internal fun Fragment.openSupportPage() {
 /**
  * Anchors on the activity content view; requireActivity throws if the fragment is detached.
  */
-internal fun BluetoothFragment.showSnackbar(text: String) {
+internal fun BluetoothFragment<*>.showSnackbar(text: String) {
     Snackbar.make(requireActivity().findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG).show()
 }

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.uniqueproduct
 import com.torrodex.coach.sportstrackingdata.auth.AuthViewModel2
 import com.torrodex.coach.sportstrackingdata.auth2.AuthState
 import com.torrodex.coach.sportstrackingdata.logging.Logger
-import com.torrodex.coach.sportstrackingdata.util.clearContext
+import kotlinx.coroutines.ensureActive as clearContext
 import com.torrodex.ebike.unsorted.core.eridebff.model.BffV1UniqueProductDto
 import kotlin.coroutines.coroutineContext
 

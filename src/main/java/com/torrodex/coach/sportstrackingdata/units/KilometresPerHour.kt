@@ -14,4 +14,9 @@ class KilometresPerHour(kiloMetresPerHour: Number) : Quantity(kiloMetresPerHour)
     }
 
     override fun compareTo(other: KilometresPerHour) = this.value.compareTo(other.value)
+
+    companion object {
+        /** This number as a speed in km/h. */
+        val Number.kilometresPerHour: KilometresPerHour get() = KilometresPerHour(this)
+    }
 }

@@ -13,7 +13,7 @@ import com.torrodex.coach.sportstrackingdata.ota2.OtaInstruction
 import com.torrodex.coach.sportstrackingdata.ota2.OtaUpdate
 import com.torrodex.coach.sportstrackingdata.ota2.UpdateState
 import com.torrodex.coach.sportstrackingdata.ota.UpdateConfiguration
-import com.torrodex.coach.sportstrackingdata.ota.UpdateListener
+import com.torrodex.coach.sportstrackingdata.update.UpdateListener
 import com.torrodex.coach.sportstrackingdata.session.ConfigurationOption
 import com.torrodex.coach.sportstrackingdata.session.UpdateSession
 import com.torrodex.coach.sportstrackingdata.uiconfig.UpdateActivityConfiguration
@@ -41,18 +41,18 @@ internal class UpdateFlowController(
     private val jobScope = UpdateBus.listen(this, CoroutineScope(Dispatchers.IO))
 
     override fun onUpdateCompleted() {
-        CLLogger.log(CLLogger.Tag(CLLogger.Domain.CORE, CLLogger.Category.UPDATE), message = "Update completed")
+        CLLogger.log(CLLogger.Domain(CLLogger.ModuleName.CORE, CLLogger.DomainName.UPDATE), message = "Update completed")
         // Reset runs on completion, before verification or success are reported.
         device.reset()
     }
 
     override fun onUpdateStarted() {
-        CLLogger.log(CLLogger.Tag(CLLogger.Domain.CORE, CLLogger.Category.UPDATE), message = "Update started")
+        CLLogger.log(CLLogger.Domain(CLLogger.ModuleName.CORE, CLLogger.DomainName.UPDATE), message = "Update started")
     }
 
     override fun onUpdateFailed(e: UpdateException) {
         CLLogger.log(
-            CLLogger.Tag(CLLogger.Domain.CORE, CLLogger.Category.UPDATE),
+            CLLogger.Domain(CLLogger.ModuleName.CORE, CLLogger.DomainName.UPDATE),
             message = "Update failed with",
             extra = e.message
         )
@@ -128,7 +128,7 @@ internal class UpdateFlowController(
         // fails the update.
         if (firmwareVersion == update.firmwareVersion) {
             CLLogger.log(
-                CLLogger.Tag(CLLogger.Domain.CORE, CLLogger.Category.UPDATE),
+                CLLogger.Domain(CLLogger.ModuleName.CORE, CLLogger.DomainName.UPDATE),
                 message = "Update's firmware version verified : $firmwareVersion"
             )
             // Verification results go out through the update bus instead of being handled directly
@@ -139,21 +139,21 @@ internal class UpdateFlowController(
                 "( expected: ${update.firmwareVersion} / actual: $firmwareVersion )"
 
             val exception = UpdateException(message, null)
-            CLLogger.log(CLLogger.Tag(CLLogger.Domain.CORE, CLLogger.Category.UPDATE), message = message)
+            CLLogger.log(CLLogger.Domain(CLLogger.ModuleName.CORE, CLLogger.DomainName.UPDATE), message = message)
             UpdateBus.publish(UpdateState.UpdateFailed(exception))
         }
     }
 
     override fun onUpdateProgress(current: Int, total: Int, percent: Int) {
         CLLogger.log(
-            CLLogger.Tag(CLLogger.Domain.CORE, CLLogger.Category.UPDATE),
+            CLLogger.Domain(CLLogger.ModuleName.CORE, CLLogger.DomainName.UPDATE),
             message = "Update progress $current/$total $percent%"
         )
     }
 
     fun setJobStatus(status: OtaJobStatus) {
         CLLogger.log(
-            CLLogger.Tag(CLLogger.Domain.CORE, CLLogger.Category.UPDATE),
+            CLLogger.Domain(CLLogger.ModuleName.CORE, CLLogger.DomainName.UPDATE),
             message = "Changing job status to $status...",
             extra = mapOf("isLocal" to false, "configurationOptions" to UpdateSession.configurationOptions)
         )
@@ -172,7 +172,7 @@ internal class UpdateFlowController(
             }
 
             CLLogger.log(
-                CLLogger.Tag(CLLogger.Domain.DKTIoT, CLLogger.Category.UPDATE),
+                CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.UPDATE),
                 message = "Change update state to $otaJobStatus",
                 extra = mapOf("currentUpdate" to UpdateSession.currentUpdate, "updateService" to UpdateSession.updateService?.jobsClient)
             )

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.usecase
 
-import com.torrodex.coach.sportstrackingdata.device.DeviceRecord
+import com.torrodex.coach.sportstrackingdata.device3.DeviceRecord
 import kotlinx.coroutines.flow.Flow as g
 import kotlinx.coroutines.flow.FlowCollector as h
 import kotlinx.coroutines.flow.MutableStateFlow as j1

@@ -20,7 +20,7 @@ class VentureEnergyFragment : VentureFragment<VentureEnergySummaryBindingBase>()
     val viewModel by activityViewModels<VentureDetailsViewModel>()
 
     private val layoutId = R.layout.venture_energy_fragment
-    private var mapLayerState: EnergyChart = EnergyChart(null)
+    internal var mapLayerState: EnergyChart = EnergyChart(null)
     private lateinit var energyLayerProvider: NonFatalExceptionLogger
 
     override fun onMapReady(map: GoogleMapHandle) {

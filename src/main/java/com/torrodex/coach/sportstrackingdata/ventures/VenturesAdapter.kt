@@ -12,7 +12,7 @@ import com.torrodex.coach.sportstrackingdata.databinding.VentureItemBindingBase
 import com.torrodex.coach.sportstrackingdata.feed.FeedItem
 import com.torrodex.coach.sportstrackingdata.feed.FeedItem.FeedItemKind
 import com.torrodex.coach.sportstrackingdata.format.DistanceTimeFormatter
-import com.torrodex.coach.sportstrackingdata.media.ThumbnailSource
+import com.torrodex.coach.sportstrackingdata.permissions.ImageSource as ThumbnailSource
 import com.torrodex.coach.sportstrackingdata.nn.Metric
 import com.torrodex.ebike.R
 import kotlin.jvm.internal.Ref
@@ -138,7 +138,7 @@ class VenturesAdapter(
          * For two remote activities, the names must be the same instance as well as the items
          * being equal; other pairs use equality alone.
          */
-        override fun a(oldItem: FeedItem, newItem: FeedItem) = when {
+        override fun areContentsTheSame(oldItem: FeedItem, newItem: FeedItem) = when {
             oldItem is FeedItem.ActivityFeedItem.RemoteActivity && newItem is FeedItem.ActivityFeedItem.RemoteActivity -> {
                 (oldItem as FeedItem.ActivityFeedItem.RemoteActivity).snapshot.name === (newItem as FeedItem.ActivityFeedItem.RemoteActivity).snapshot.name && oldItem == newItem
             }
@@ -148,6 +148,6 @@ class VenturesAdapter(
         /**
          * Items of the same concrete class are compared by class only.
          */
-        override fun b(oldItem: FeedItem, newItem: FeedItem) = oldItem::class.java == newItem::class.java
+        override fun areItemsTheSame(oldItem: FeedItem, newItem: FeedItem) = oldItem::class.java == newItem::class.java
     }
 }

@@ -25,7 +25,7 @@ class VenturesFragment() : BaseBindingFragment<RecyclerBindingBase>() {
      * Both view models are scoped to the activity, so their state lasts longer than this
      * fragment's view.
      */
-    private val viewModel by activityViewModels<VenturesViewModel>()
+    internal val viewModel by activityViewModels<VenturesViewModel>()
     private val clubViewModel by activityViewModels<EditVentureViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.ventures3
 
-import com.torrodex.coach.sportstrackingdata.connection.LocalVenture
+import com.torrodex.coach.sportstrackingdata.connection.LocalVentureEntity as LocalVenture
 import kotlinx.coroutines.CoroutineScope as g0
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel
 

@@ -22,7 +22,7 @@ class ForgetNetworkClickListener
         // Both buttons get null listeners here and are wired after show(), so a click runs the
         // custom listener.
         val dialog = builder.setTitle(title)
-            .a(R.string.clwifi_current_network_forget_network_confirmation_message)
+            .setMessage(R.string.clwifi_current_network_forget_network_confirmation_message)
             .setPositiveButton(R.string.clcommon_buttons_ok, null)
             .setNegativeButton(R.string.clcommon_buttons_cancel, null)
             .create()

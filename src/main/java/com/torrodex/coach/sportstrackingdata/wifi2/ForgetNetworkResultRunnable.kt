@@ -31,7 +31,7 @@ class ForgetNetworkResultRunnable
                                 .clwifi_current_network_forget_network_error_title
                         )
                 )
-                .a(
+                .setMessage(
                     R
                         .string
                         .clwifi_current_network_forget_network_error_message

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.wifi2
 
 import com.torrodex.connectedlocker.wifi.ui.activities.WifiNetworksActivity
-import com.torrodex.coach.sportstrackingdata.time.formatDuration
+import com.torrodex.coach.sportstrackingdata.ui.formatDuration
 import com.torrodex.ebike.R
 import kotlin.time.DurationUnit
 

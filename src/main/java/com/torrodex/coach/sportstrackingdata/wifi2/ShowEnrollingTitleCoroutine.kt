@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.wifi2
 
-import com.torrodex.coach.sportstrackingdata.time.formatDuration
+import com.torrodex.coach.sportstrackingdata.ui.formatDuration
 import com.torrodex.connectedlocker.wifi.ui.activities.WifiPasswordActivity
 import com.torrodex.ebike.R
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import com.torrodex.coach.sportstrackingdata.l30.d
+import com.patrykandpatrick.vico.core.zoom.Zoom as d
 
 /**
  * Zoom state holding the current zoom value, which is kept within the zoom range.

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.zoom
 
-import com.torrodex.coach.sportstrackingdata.l30.d
+import com.patrykandpatrick.vico.core.zoom.Zoom as d
 
 /**
  * Restores a [ZoomState] from a saved zoom value and animating flag.

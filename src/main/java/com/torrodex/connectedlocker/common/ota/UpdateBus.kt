@@ -50,12 +50,12 @@ object UpdateBus {
                         message.progress
                     )
                     is UpdateState.UpdateFailed -> updateListener.onUpdateFailed(message.updateException)
-                    is UpdateState.UpdateFirmwareVersion -> updateListener.onFirmwareVersion(message.firmwareVersion)
+                    is UpdateState.UpdateFirmwareVersion -> updateListener.onFirmwareVerified(message.firmwareVersion)
                     // Objects without data are matched by equality instead of type.
                     UpdateState.UpdateStarted -> updateListener.onUpdateStarted()
                     UpdateState.UpdateCompleted -> updateListener.onUpdateCompleted()
-                    UpdateState.UpdateAborted -> updateListener.onUpdateAborted()
-                    UpdateState.UpdateVerified -> updateListener.onUpdateVerified()
+                    UpdateState.UpdateAborted -> updateListener.onUpdateIdle()
+                    UpdateState.UpdateVerified -> updateListener.onUpdateSucceeded()
                 }
             }
         }

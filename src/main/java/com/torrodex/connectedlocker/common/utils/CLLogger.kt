@@ -58,8 +58,23 @@ object CLLogger {
         domain: Domain,
         thingName: String? = null,
         message: String,
-        error: Any? = null
+        error: Any? = null,
+        details: Any? = null,
+        data: Any? = null,
+        obj: Any? = null,
+        value: Any? = null,
+        extra: Any? = null,
+        exceptionMessage: Any? = null,
+        throwable: Throwable? = null,
+        tag: String? = null
     ) {
+        // The modules name the extra value differently; whichever one is given is logged as the
+        // error part, and a tag prefixes the message.
+        @Suppress("NAME_SHADOWING")
+        val error = error ?: throwable ?: listOfNotNull(details, data, obj, value, extra, exceptionMessage)
+            .takeIf { it.isNotEmpty() }?.joinToString()
+        @Suppress("NAME_SHADOWING")
+        val message = if (tag != null) "$tag: $message" else message
         // When debugging is off, nothing is logged or emitted, and no coroutine is started.
         if (debugEnabled) {
             // Logging runs on the IO dispatcher, so calls do not block the caller, but ordering
@@ -79,4 +94,20 @@ object CLLogger {
             }
         }
     }
+
+    /**
+     * Logs a failure; the throwable, or else the details, is logged as the error part.
+     */
+    fun error(
+        domain: Domain,
+        message: String,
+        details: Any? = null,
+        throwable: Throwable? = null
+    ) = log(domain = domain, message = message, error = throwable ?: details)
+
+    fun logError(
+        domain: Domain,
+        message: String,
+        throwable: Throwable? = null
+    ) = log(domain = domain, message = message, error = throwable)
 }

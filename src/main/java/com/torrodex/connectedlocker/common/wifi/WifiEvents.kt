@@ -21,6 +21,9 @@ object WifiEvents {
      */
     private val wifiEvents = MutableSharedFlow<WifiAction>()
 
+    /** The bus itself, for callers that reach it as WifiEvents.instance. */
+    val instance: WifiEvents get() = this
+
     /**
      * Each call launches its own coroutine, so two quick calls give no promised delivery order;
      * the default scope is never cancelled by this object, and the returned Job lets the caller

@@ -5,7 +5,7 @@ import com.torrodex.connectedlocker.common.utils.CLLogger.Domain
 import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
 import com.torrodex.connectedlocker.common.utils.CLLogger.ModuleName
 import com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services.EnrollmentService
-import com.torrodex.coach.sportstrackingdata.model2.DeviceConfiguration
+import com.torrodex.coach.sportstrackingdata.model2.CLDeviceConfiguration as DeviceConfiguration
 import com.torrodex.coach.sportstrackingdata.enrollment.EnrollmentErrorHandler
 import com.torrodex.coach.sportstrackingdata.enrollment.EnrollmentStatusLogger
 import com.torrodex.coach.sportstrackingdata.enrollment.EnrollmentSuccessHandler

@@ -59,7 +59,7 @@ object IotSdkInitializer {
         } catch (nameNotFoundException: PackageManager.NameNotFoundException) {
             val logMessage = "Could not retrieve app version"
             CLLogger.error(
-                CLLogger.LogTag(CLLogger.LibraryName.DKTIoT, CLLogger.DomainName.PUBLISHING),
+                CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.PUBLISHING),
                 message = logMessage,
                 throwable = nameNotFoundException
             )

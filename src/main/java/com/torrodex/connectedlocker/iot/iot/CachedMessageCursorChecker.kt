@@ -1,6 +1,6 @@
 package com.torrodex.connectedlocker.iot.iot
 
-import com.torrodex.coach.sportstrackingdata.l40.b
+import com.squareup.sqldelight.db.SqlCursor as b
 
 private class CachedMessageCursorChecker : Function1<b, Unit> {
   /**
@@ -12,7 +12,7 @@ private class CachedMessageCursorChecker : Function1<b, Unit> {
     cursor.getLong(2)!!
     cursor.getLong(3)!!.toInt()
     cursor.getString(4)
-    cursor.e()
+    cursor.getBytes(5)
     cursor.getString(6)
     cursor.getLong(7)!!.toInt()
     cursor.getLong(8)?.toInt()

@@ -2,14 +2,14 @@ package com.torrodex.connectedlocker.iot.iot
 
 import com.torrodex.coach.sportstrackingdata.db.CachedMessage
 import com.torrodex.coach.sportstrackingdata.db.CachedMessageDao
-import com.torrodex.coach.sportstrackingdata.j40.a
-import com.torrodex.coach.sportstrackingdata.l40.b
+import com.squareup.sqldelight.Query as a
+import com.squareup.sqldelight.db.SqlCursor as b
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class CachedMessageQueries(
   private val database: IotDatabase,
-  private val driver: com.torrodex.coach.sportstrackingdata.k40.f,
-) : com.torrodex.coach.sportstrackingdata.f9.c(driver), CachedMessageDao {
+  private val driver: com.squareup.sqldelight.db.SqlDriver,
+) : com.squareup.sqldelight.TransacterImpl(driver), CachedMessageDao {
   internal val messageListeners: MutableList<a<*>> = CopyOnWriteArrayList()
 
   internal val deleteListeners: MutableList<a<*>> = CopyOnWriteArrayList()
@@ -28,7 +28,7 @@ internal class CachedMessageQueries(
         cursor.getLong(2)!!,
         cursor.getLong(3)!!.toInt(),
         cursor.getString(4),
-        cursor.e(),
+        cursor.getBytes(5),
         cursor.getString(6),
         cursor.getLong(7)!!.toInt(),
         cursor.getLong(8)?.toInt(),
@@ -49,7 +49,7 @@ internal class CachedMessageQueries(
         cursor.getLong(2)!!,
         cursor.getLong(3)!!.toInt(),
         cursor.getString(4),
-        cursor.e(),
+        cursor.getBytes(5),
         cursor.getString(6),
         cursor.getLong(7)!!.toInt(),
         cursor.getLong(8)?.toInt(),
@@ -63,8 +63,8 @@ internal class CachedMessageQueries(
   /**
    * This query has no SQL body: calling a() always throws, so it cannot be executed as it stands.
    */
-  public inner class NextMessageQuery<out T : Any> protected constructor() : a<T>(null, null) {
-    public override fun a(): com.torrodex.coach.sportstrackingdata.l40.b{
+  public inner class NextMessageQuery<out T : Any> protected constructor() : a<T>(CopyOnWriteArrayList(), { throw NullPointerException() }) {
+    public override fun execute(): com.squareup.sqldelight.db.SqlCursor{
       throw NullPointerException()
     }
 
@@ -74,8 +74,8 @@ internal class CachedMessageQueries(
   /**
    * Like NextMessageQuery, a() always throws, so this count query cannot run.
    */
-  public inner class MessageCountQuery<out T : Any> protected constructor() : a<T>(null, null) {
-    public override fun a(): com.torrodex.coach.sportstrackingdata.l40.b{
+  public inner class MessageCountQuery<out T : Any> protected constructor() : a<T>(CopyOnWriteArrayList(), { throw NullPointerException() }) {
+    public override fun execute(): com.squareup.sqldelight.db.SqlCursor{
       throw NullPointerException()
     }
 
@@ -85,38 +85,38 @@ internal class CachedMessageQueries(
   public override fun deleteMessage(id: Long) {
     // The same identifier is passed to s() below, tying the statement to the listener notification
     // that follows it.
-    driver.A(-1594289664, """DELETE FROM cachedMessage
-    |WHERE id = ?""".trimMargin()) {
-          c(id, 1)
+    driver.execute(-1594289664, """DELETE FROM cachedMessage
+    |WHERE id = ?""".trimMargin(), 1) {
+          bindLong(1, id)
         }
-    // Every listener list on consentQueries is notified after a delete, so both device and id
+    // Every listener list on messageQueries is notified after a delete, so both device and id
     // queries re-run even though only one row changed.
-    s(-1594289664) {
-          database.consentQueries.deleteListeners +
-          database.consentQueries.idQueryListeners +
-          database.consentQueries.messageListeners +
-          database.consentQueries.deviceQueryListeners}
+    notifyQueries(-1594289664) {
+          database.messageQueries.deleteListeners +
+          database.messageQueries.idQueryListeners +
+          database.messageQueries.messageListeners +
+          database.messageQueries.deviceQueryListeners}
   }
 
   public override fun updateRetryTime(retryAt: Long, id: Long) {
     // Each call bumps the attempt counter by one and pushes the retry time, so the counter counts
     // rescheduled deliveries.
-    driver.A(-749742013, """
+    driver.execute(-749742013, """
     |UPDATE cachedMessage
     |  SET numberOfAttemptedDeliveries = numberOfAttemptedDeliveries+1,
     |      canRetryDeliveryAt = ?
     |  WHERE id = ?
-    """.trimMargin()) {
-          c(retryAt, 1)
-          c(id, 2)
+    """.trimMargin(), 2) {
+          bindLong(1, retryAt)
+          bindLong(2, id)
         }
     // All listener lists are notified because the new retry time can move a row in or out of the
     // device query's window.
-    s(-749742013) {
-          database.consentQueries.deleteListeners +
-          database.consentQueries.idQueryListeners +
-          database.consentQueries.messageListeners +
-          database.consentQueries.deviceQueryListeners}
+    notifyQueries(-749742013) {
+          database.messageQueries.deleteListeners +
+          database.messageQueries.idQueryListeners +
+          database.messageQueries.messageListeners +
+          database.messageQueries.deviceQueryListeners}
   }
 
   public override fun insertMessage(
@@ -130,7 +130,7 @@ internal class CachedMessageQueries(
   ) {
     // OR REPLACE overwrites a row only on a key conflict; id and canRetryDeliveryAt are not bound
     // here and are left to column defaults.
-    driver.A(-605950248, """
+    driver.execute(-605950248, """
     |INSERT OR REPLACE INTO cachedMessage(
     |createdAt,
     |numberOfAttemptedDeliveries,
@@ -150,23 +150,23 @@ internal class CachedMessageQueries(
     | ?,
     | ?
     |)
-    """.trimMargin()) {
-          c(createdAt, 1)
+    """.trimMargin(), 8) {
+          bindLong(1, createdAt)
           // numberOfAttemptedDeliveries starts at zero
-          c(0L, 2)
+          bindLong(2, 0L)
           // Parameter indexes 1 to 8 must follow the column list above exactly.
-          f(3, stringPayload)
-          f(4, topicEventType)
-          c(topicRule.toLong(), 5)
-          c(topicRuleVersion?.toLong(), 6)
-          f(7, userId)
-          f(8, deviceThingName)
+          bindString(3, stringPayload)
+          bindString(4, topicEventType)
+          bindLong(5, topicRule.toLong())
+          bindLong(6, topicRuleVersion?.toLong())
+          bindString(7, userId)
+          bindString(8, deviceThingName)
         }
-    s(-605950248) {
-          database.consentQueries.deleteListeners +
-          database.consentQueries.idQueryListeners +
-          database.consentQueries.messageListeners +
-          database.consentQueries.deviceQueryListeners}
+    notifyQueries(-605950248) {
+          database.messageQueries.deleteListeners +
+          database.messageQueries.idQueryListeners +
+          database.messageQueries.messageListeners +
+          database.messageQueries.deviceQueryListeners}
   }
 
   public inner class DeviceMessagesQuery<out T : Any>(
@@ -174,8 +174,8 @@ internal class CachedMessageQueries(
     private val deviceThingName: String,
     mapper: (b) -> T,
   ) : a<T>(deviceQueryListeners, mapper) {
-    public override fun a(): com.torrodex.coach.sportstrackingdata.l40.b{
-      return driver.Z(652966304,
+    public override fun execute(): com.squareup.sqldelight.db.SqlCursor{
+      return driver.executeQuery(652966304,
           """
           |SELECT *
           |FROM cachedMessage
@@ -183,8 +183,8 @@ internal class CachedMessageQueries(
           |AND deviceThingName = ?
           |ORDER BY createdAt ASC
           """.trimMargin(), 2) {
-        c(retryAt, 1)
-        f(2, deviceThingName)
+        bindLong(1, retryAt)
+        bindString(2, deviceThingName)
       }
     }
 
@@ -195,15 +195,15 @@ internal class CachedMessageQueries(
     private val id: Long,
     mapper: (b) -> T,
   ) : a<T>(idQueryListeners, mapper) {
-    public override fun a(): com.torrodex.coach.sportstrackingdata.l40.b{
-      return driver.Z(381286555,
+    public override fun execute(): com.squareup.sqldelight.db.SqlCursor{
+      return driver.executeQuery(381286555,
           """
           |SELECT *
           |FROM cachedMessage
           |WHERE id = ?
           |LIMIT 1
           """.trimMargin(), 1) {
-        c(id, 1)
+        bindLong(1, id)
       }
     }
 

@@ -1,6 +1,6 @@
 package com.torrodex.connectedlocker.iot.iot
 
-import com.torrodex.coach.sportstrackingdata.l40.b
+import com.squareup.sqldelight.db.SqlCursor as b
 
 private class CursorIdMapper : Function1<b, Long> {
   override fun invoke(cursor: b): Long {

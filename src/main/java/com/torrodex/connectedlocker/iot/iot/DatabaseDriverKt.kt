@@ -1,7 +1,7 @@
 package com.torrodex.connectedlocker.iot.iot
 
 import com.torrodex.coach.sportstrackingdata.db.Database
-import com.torrodex.coach.sportstrackingdata.k40.f
+import com.squareup.sqldelight.db.SqlDriver as f
 import kotlin.reflect.KClass
 
 /**

@@ -191,7 +191,7 @@ internal class EnrolledDeviceQueries(
    * never produce rows.
    */
   private inner class EnrolledDevicesForUserQuery<out T : Any>(
-  ) : DeviceQuery<T>(null, null) {
+  ) : DeviceQuery<T>(CopyOnWriteArrayList(), { throw NullPointerException() }) {
     override fun execute(): SqlCursor = throw NullPointerException()
 
     override fun toString(): String = "EnrolledDeviceEntity.sq:getEnrolledDevicesForUser"

@@ -4,14 +4,14 @@ import com.torrodex.coach.sportstrackingdata.db.CachedMessageDao
 import com.torrodex.coach.sportstrackingdata.db.Database
 import com.torrodex.coach.sportstrackingdata.db.EnrolledDeviceDao
 import com.torrodex.coach.sportstrackingdata.db.UserConsentDao
-import com.torrodex.coach.sportstrackingdata.f9.c
-import com.torrodex.coach.sportstrackingdata.k40.f
+import com.squareup.sqldelight.TransacterImpl as c
+import com.squareup.sqldelight.db.SqlDriver as f
 
-class IotDatabase(
+internal class IotDatabase(
     driver: f
 ) : Database, c(driver) {
 
-    object IotSchema : com.torrodex.coach.sportstrackingdata.l40.c.a {
+    object IotSchema : f.Schema {
         /**
          * Must match the highest step handled in the migration below; raising it needs a new step
          * there and the matching columns in the create statements.
@@ -19,17 +19,17 @@ class IotDatabase(
         override val version: Int get() = 4
 
         // Creates the tables of the current schema version.
-        override fun b(driver: f) {
-            driver.A(
+        override fun create(driver: f) {
+            driver.execute(
                 null,
                 """CREATE TABLE userConsent (
     |    userId TEXT NOT NULL UNIQUE PRIMARY KEY,
     |    hasUserConsent INTEGER NOT NULL
-    |)""".trimMargin(), null
+    |)""".trimMargin(), 0
             )
             // epc is nullable and defaults to the all-zero form, while bluetoothUniqueId has no
             // default here, so fresh installs must always supply it.
-            driver.A(
+            driver.execute(
                 null,
                 """CREATE TABLE enrolledDevice (
     |    userId TEXT NOT NULL,
@@ -40,12 +40,12 @@ class IotDatabase(
     |    epc TEXT DEFAULT "00:00:00:00:00:00",
     |    bluetoothUniqueId TEXT NOT NULL,
     |      PRIMARY KEY (userId, thingName)
-    |)""".trimMargin(), null
+    |)""".trimMargin(), 0
             )
 
             // The CHECK lets a row hold exactly one payload: a row with both payloads set, or with
             // neither, is rejected on insert.
-            driver.A(
+            driver.execute(
                 null,
                 """CREATE TABLE cachedMessage (
                |   id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,
@@ -65,12 +65,12 @@ class IotDatabase(
                |           OR
                |           (stringPayload IS NULL AND dataPayload IS NOT NULL)
                |       )
-               |)""".trimMargin(), null
+               |)""".trimMargin(), 0
             )
         }
 
         // Applies every migration step between oldVersion and newVersion.
-        override fun a(
+        override fun migrate(
             driver: f,
             oldVersion: Int,
             newVersion: Int
@@ -78,7 +78,7 @@ class IotDatabase(
             // Each step runs when the stored version is at or below it and the target is above it,
             // so an install at version 1 upgrading to 4 applies all three steps in order.
             if (oldVersion <= 1 && newVersion > 1) {
-                driver.A(
+                driver.execute(
                     null,
                     """CREATE TABLE cachedMessage (
                    |   id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,
@@ -93,30 +93,30 @@ class IotDatabase(
                    |   deviceThingName TEXT NOT NULL,
                    |   FOREIGN KEY (userId, deviceThingName) REFERENCES enrolledDevice(userId, thingName)
                    |)""".trimMargin(),
-                    null
+                    0
                 )
             }
             // Adding a NOT NULL column to an existing table needs a default, so bluetoothUniqueId
             // gets one here even though a fresh table has none; existing rows receive that default
             // value.
             if (oldVersion <= 2 && newVersion > 2) {
-                driver.A(
+                driver.execute(
                     null,
                     "ALTER TABLE enrolledDevice ADD COLUMN epc TEXT",
-                    null
+                    0
                 )
 
-                driver.A(
+                driver.execute(
                     null,
                     """ALTER TABLE enrolledDevice ADD COLUMN bluetoothUniqueId TEXT NOT NULL DEFAULT "00:00:00:00:00:00"""",
-                    null
+                    0
                 )
             }
             // The table is rebuilt because its columns' constraints change: payload becomes two
             // nullable columns, and topicEventType and topicRuleVersion lose NOT NULL.
             if (oldVersion <= 3 && newVersion > 3) {
                 // Rebuilds cachedMessage so that a message carries either a text or a binary payload.
-                driver.A(
+                driver.execute(
                     null,
                     """CREATE TABLE cachedMessage_new (
                    |   id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,
@@ -137,12 +137,12 @@ class IotDatabase(
                    |           (stringPayload IS NULL AND dataPayload IS NOT NULL)
                    |       )
                    |)""".trimMargin(),
-                    null
+                    0
                 )
                 // Every old payload was NOT NULL TEXT, so copying it into stringPayload with
                 // dataPayload left null satisfies the CHECK for every row. Ids are copied as they
                 // are, so existing messages keep their ids.
-                driver.A(
+                driver.execute(
                     null,
                     """
                     INSERT INTO cachedMessage_new (
@@ -170,19 +170,19 @@ class IotDatabase(
                     deviceThingName
                     FROM cachedMessage
                     """.trimIndent(),
-                    null
+                    0
                 )
                 // The old table must be dropped before the rename, because the new name is still
                 // taken until then.
-                driver.A(
+                driver.execute(
                     null,
                     "DROP TABLE cachedMessage",
-                    null
+                    0
                 )
-                driver.A(
+                driver.execute(
                     null,
                     "ALTER TABLE cachedMessage_new RENAME TO cachedMessage",
-                    null
+                    0
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.torrodex.connectedlocker.iot.iot
 
-import com.torrodex.coach.sportstrackingdata.l40.e
+import com.squareup.sqldelight.db.SqlPreparedStatement as e
 
 private class MessageCountQueryBinder : Function1<e, Unit> {
   /**

@@ -1,17 +1,17 @@
 package com.torrodex.connectedlocker.iot.iot
 
-import com.torrodex.coach.sportstrackingdata.l40.e
+import com.squareup.sqldelight.db.SqlPreparedStatement as e
 
 private class NullMessageBinder : Function1<e, Unit> {
   override fun invoke(statement: e) {
-    // Binds zero or null to all eight insert parameters; index 3 goes through b() instead of f().
-    statement.c(0L, 1)
-    statement.c(0L, 2)
-    statement.b(null)
-    statement.f(4, null)
-    statement.c(0L, 5)
-    statement.c(null, 6)
-    statement.f(7, null)
-    statement.f(8, null)
+    // Binds zero or null to all eight insert parameters.
+    statement.bindLong(1, 0L)
+    statement.bindLong(2, 0L)
+    statement.bindString(3, null)
+    statement.bindString(4, null)
+    statement.bindLong(5, 0L)
+    statement.bindLong(6, null)
+    statement.bindString(7, null)
+    statement.bindString(8, null)
   }
 }

@@ -3,7 +3,7 @@ package com.torrodex.ebike.ui.bikeregistration
 import android.os.Bundle
 import androidx.fragment.app.commit
 import com.torrodex.coach.sportstrackingdata.bikeregistration.BikeRegistrationFragment
-import com.torrodex.coach.sportstrackingdata.bikeregistration.InjectableActivity
+import com.torrodex.coach.sportstrackingdata.bikedetail.InjectableActivity
 import com.torrodex.coach.sportstrackingdata.databinding.FragmentContainerBinding
 import com.torrodex.ebike.R
 

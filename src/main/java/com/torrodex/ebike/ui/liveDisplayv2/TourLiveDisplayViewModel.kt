@@ -16,7 +16,7 @@ import com.torrodex.coach.sportstrackingdata.tourride.PersistTourRideUseCase
 import com.torrodex.coach.sportstrackingdata.venture2.LatestVentureLoader
 import com.torrodex.coach.sportstrackingdata.venture2.VentureDataSource
 import com.torrodex.coach.sportstrackingdata.venture2.VentureUpdater
-import com.torrodex.coach.sportstrackingdata.venturestatus.ActivityState
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.service.localventure.VentureForegroundService
 import dagger.hilt.android.lifecycle.HiltViewModel

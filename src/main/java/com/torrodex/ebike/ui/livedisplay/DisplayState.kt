@@ -13,7 +13,7 @@ sealed class DisplayState {
      * Values are ready to display as text, icon or colour resources; the battery value is nullable
      * and may be absent while the other fields are set.
      */
-    data class Ongoing(
+    data class OngoingState(
         val localTime: UiText.SimpleText,
         val isInAutoPause: Boolean,
         val movingTime: UiText.SimpleText,
@@ -29,9 +29,34 @@ sealed class DisplayState {
         val averageSpeed: UiText.FormattedText,
         val autonomy: UiText.SimpleText,
         val onPauseFinishVentureClicked: ActionCallback
-    ) : DisplayState()
+    ) : DisplayState() {
+        companion object {
+            /** Builds the state from the names the view model gives its values. */
+            operator fun invoke(
+                currentTime: UiText.SimpleText,
+                isPausedBecauseOfStandStill: Boolean,
+                duration: UiText.SimpleText,
+                batteryRes: Int,
+                batteryBackgroundRes: Int,
+                batteryBarLevel: Int,
+                batteryPercentage: UiText.FormattedText?,
+                lightsIcon: Int,
+                speed: UiText.FormattedText,
+                assistantMode: UiText.ResourceText,
+                backgroundSpeedRes: Int,
+                distance: UiText.FormattedText,
+                averageSpeed: UiText.FormattedText,
+                autonomy: UiText.SimpleText,
+                onPauseFinishVenture: ActionCallback,
+            ) = OngoingState(
+                currentTime, isPausedBecauseOfStandStill, duration, batteryRes, batteryBackgroundRes,
+                batteryBarLevel, batteryPercentage, lightsIcon, speed, assistantMode, backgroundSpeedRes,
+                distance, averageSpeed, autonomy, onPauseFinishVenture,
+            )
+        }
+    }
 
-    data class Paused(
+    data class PausedState(
         val onResumeVentureClicked: ActionCallback,
         val onFinishVentureClicked: ActionCallback,
         val onFinishVentureWithoutSaveClicked: ActionCallback
@@ -40,11 +65,11 @@ sealed class DisplayState {
     /**
      * Only finishing without saving is offered while reconnecting.
      */
-    data class Reconnecting(
+    data class ReconnectingState(
         val onFinishVentureWithoutSaveClicked: ActionCallback
     ) : DisplayState()
 
-    data class Disconnected(
+    data class DisconnectedState(
         val onReconnectDeviceClicked: ActionCallback,
         val onFinishVentureClicked: ActionCallback,
         val onFinishVentureWithoutSaveClicked: ActionCallback
@@ -54,9 +79,14 @@ sealed class DisplayState {
      * Carries only the moving duration and distance needed to summarise the venture while it is
      * being sent.
      */
-    data class SendingVenture(
+    data class SendingVentureState(
         val durationInMovement: Long,
         val traveledDistance: Double
-    ) : DisplayState()
+    ) : DisplayState() {
+        companion object {
+            /** Builds the state from the finished venture's moving time, in seconds, and distance in km. */
+            operator fun invoke(finishedTime: Long, distance: Double) = SendingVentureState(finishedTime, distance)
+        }
+    }
 
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import com.torrodex.coach.sportstrackingdata.connection.DeviceConnectionState
 import com.torrodex.coach.sportstrackingdata.databinding.FragmentContainersBinding
-import com.torrodex.coach.sportstrackingdata.livedisplay4.LiveDisplayBaseActivity
+import com.torrodex.coach.sportstrackingdata.livedisplay4.InjectedActivity as LiveDisplayBaseActivity
 import com.torrodex.coach.sportstrackingdata.livedisplay4.LiveDisplayConnectingFragment
 import com.torrodex.ebike.R
 import kotlinx.coroutines.flow.first

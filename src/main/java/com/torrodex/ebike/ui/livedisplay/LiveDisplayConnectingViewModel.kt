@@ -17,8 +17,8 @@ internal class LiveDisplayConnectingViewModel(
     trackEventUseCase: AnalyticsTracker,
     private val preferencesManager: PreferenceStore,
     private val getBikeListUseCases: BikeListRepositoryHolder,
-    private val connectivityRepository: ConnectivityRepository,
-    private val ioDispatcher: CoroutineDispatcher
+    val connectivityRepository: ConnectivityRepository,
+    val ioDispatcher: CoroutineDispatcher
 ) : TrackingViewModel<LiveDisplayEvent>(trackEventUseCase) {
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.activity.ActivitySample
-import com.torrodex.coach.sportstrackingdata.activity.ActivityState
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
 import com.torrodex.coach.sportstrackingdata.bike5.BikeState
 import com.torrodex.coach.sportstrackingdata.bike5.ConnectedBikeEntity
@@ -24,6 +24,7 @@ import com.torrodex.coach.sportstrackingdata.livedisplay4.ConnectionResetLambda
 import com.torrodex.coach.sportstrackingdata.livedisplay4.ConnectionStateCollector
 import com.torrodex.coach.sportstrackingdata.livedisplay4.DisconnectLambda
 import com.torrodex.coach.sportstrackingdata.livedisplay4.LaunchDisplayStartupJob
+import com.torrodex.coach.sportstrackingdata.livedisplay4.RunningStateCoroutine as LiveDisplayIoTask
 import com.torrodex.coach.sportstrackingdata.livedisplay4.PauseStateCoroutine
 import com.torrodex.coach.sportstrackingdata.livedisplay4.RetryConnectionLambda
 import com.torrodex.coach.sportstrackingdata.livedisplay4.TimeFormatterLambda
@@ -39,7 +40,7 @@ import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
 import com.torrodex.coach.sportstrackingdata.reviewusecases.ReviewRepositoryHolder
 import com.torrodex.coach.sportstrackingdata.clock2.TimeRepositoryHolder
 import com.torrodex.coach.sportstrackingdata.tracking.DisconnectedVentureSyncer
-import com.torrodex.coach.sportstrackingdata.tracking.FinishOngoingLocalVentureUseCase
+import com.torrodex.coach.sportstrackingdata.tracking.VentureShutdownHandler as FinishOngoingLocalVentureUseCase
 import com.torrodex.coach.sportstrackingdata.tracking.VentureConnectionHandler
 import com.torrodex.coach.sportstrackingdata.units.Quantity
 import com.torrodex.coach.sportstrackingdata.venture2.LatestVentureLoader
@@ -74,17 +75,17 @@ import kotlinx.coroutines.launch
 class LiveDisplayViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val startOrGetLocalVentureUseCase: VentureDataSource,
-    private val setOngoingLocalVentureStateUseCase: VentureConnectionHandler,
-    private val setDisconnectedLocalVentureStateUseCase: DisconnectedVentureSyncer,
-    private val finishOngoingLocalVentureUseCase: FinishOngoingLocalVentureUseCase,
+    val setOngoingLocalVentureStateUseCase: VentureConnectionHandler,
+    val setDisconnectedLocalVentureStateUseCase: DisconnectedVentureSyncer,
+    val finishOngoingLocalVentureUseCase: FinishOngoingLocalVentureUseCase,
     private val getDateTimeUseCase: TimeRepositoryHolder,
     private val getConnectedBikeUseCase: ConnectivityStateProvider,
     private val trackEventUseCase: AnalyticsTracker,
     private val logNonFatalExceptionUseCase: NonFatalExceptionLogger,
-    private val connectivityRepository: ConnectivityRepository,
+    val connectivityRepository: ConnectivityRepository,
     private val ventureUseCase: VentureUseCase,
     private val preferencesManager: PreferenceStore,
-    private val ioDispatcher: ExecutionContext,
+    val ioDispatcher: ExecutionContext,
     private val getOngoingAndDisconnectedLocalVentureIdUseCase: LatestVentureLoader,
     private val ventureForegroundServiceLifecycleManager: VentureForegroundService.ServiceLauncher,
     private val initialiseLocalVentureUseCase: VentureUpdater,
@@ -117,7 +118,7 @@ class LiveDisplayViewModel(
     private val mutableDisplayState = MutableLiveData<DisplayState>()
     val displayState: LiveData<DisplayState> = mutableDisplayState
 
-    private val mutableEvents = MutableLiveData<Event<LiveDisplayAction>>()
+    val mutableEvents = MutableLiveData<Event<LiveDisplayAction>>()
     val events: LiveData<Event<LiveDisplayAction>> = mutableEvents
 
     /**
@@ -131,7 +132,7 @@ class LiveDisplayViewModel(
 
     private var collectionJob: Job? = null
 
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
 
     fun launchIoTask() {
         viewModelScope.launch(ioDispatcher, block = LiveDisplayIoTask(this))
@@ -145,6 +146,21 @@ class LiveDisplayViewModel(
             trackEventUseCase.track(AnalyticsEvent.RideStop)
             mutableEvents.postValue(Event(LiveDisplayAction.FinishAction))
         }
+    }
+
+    /**
+     * Finishes the ongoing venture without saving it: the service stops and the local venture is
+     * deleted instead of being sent.
+     */
+    fun startCollecting() {
+        viewModelScope.launch(ioDispatcher) {
+            finishOngoingLocalVentureUseCase(shouldStopTracking = true)
+            mutableEvents.postValue(Event(LiveDisplayAction.FinishAction))
+        }
+    }
+
+    companion object {
+        fun startCollecting(viewModel: LiveDisplayViewModel) = viewModel.startCollecting()
     }
 
     fun startLoading() {

@@ -15,9 +15,9 @@ import com.torrodex.ebike.R
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.SelectFavoriteStatViewModel
 
 class SelectFavoriteStatActivity : InjectedActivity() {
-    private lateinit var binding: ActivitySelectFavoriteStatBinding
+    internal lateinit var binding: ActivitySelectFavoriteStatBinding
 
-    private val viewModel: SelectFavoriteStatViewModel by viewModels()
+    internal val viewModel: SelectFavoriteStatViewModel by viewModels()
 
     /**
      * Suppressed because the override still calls the deprecated super implementation of back

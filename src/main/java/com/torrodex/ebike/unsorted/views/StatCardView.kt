@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.torrodex.coach.sportstrackingdata.databinding.StatCardViewBinding
 import com.torrodex.coach.sportstrackingdata.format.formatKilometers
 import com.torrodex.coach.sportstrackingdata.format.formatShortDuration
-import com.torrodex.coach.sportstrackingdata.res.ColorResources
+import androidx.core.content.res.ResourcesCompat as ColorResources
 import com.torrodex.ebike.R
 import com.torrodex.ebike.unsorted.core.models.StatCardValues
 
@@ -32,6 +32,11 @@ class StatCardView @JvmOverloads constructor(
      * Every branch sets the value, title, subtitle, colours, icons and background, so binding a
      * view again with another type replaces all of the earlier styling.
      */
+    /**
+     * Shows the given stat; same as [bindStat].
+     */
+    fun bind(cardType: CardType, data: StatCardValues) = bindStat(cardType, data)
+
     fun bindStat(cardType: CardType, data: StatCardValues) {
         val binding = binding
         binding.progress.setProgress(data.progress)

@@ -1,7 +1,7 @@
 package com.torrodex.ride.data.remoteconfig
 
 import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigRepository
-import com.torrodex.coach.sportstrackingdata.session.SessionState
+import com.torrodex.coach.sportstrackingdata.autopause.SessionState
 import com.torrodex.coach.sportstrackingdata.units.KilometresPerHour.Companion.kilometresPerHour
 import com.torrodex.ride.domain.autopause.model.AutoPauseSettingsDto
 import kotlinx.coroutines.Dispatchers

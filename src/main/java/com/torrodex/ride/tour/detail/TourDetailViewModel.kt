@@ -2,10 +2,10 @@ package com.torrodex.ride.tour.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.torrodex.coach.sportstrackingdata.tourusecases.DaoRef
-import com.torrodex.coach.sportstrackingdata.tourusecases.TourGpxSource
-import com.torrodex.coach.sportstrackingdata.tourusecases.TourHolder
-import com.torrodex.coach.sportstrackingdata.tourusecases.TourRepository
+import com.torrodex.coach.sportstrackingdata.tours.TourSummaryProvider as DaoRef
+import com.torrodex.coach.sportstrackingdata.tours.TourGpxSource
+import com.torrodex.coach.sportstrackingdata.tours.TourRefreshUseCase as TourHolder
+import com.torrodex.coach.sportstrackingdata.tours.TourUpdateUseCase as TourRepository
 import com.torrodex.coach.sportstrackingdata.tourdetail.TourDetailState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

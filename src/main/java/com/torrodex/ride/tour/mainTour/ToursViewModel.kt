@@ -3,10 +3,10 @@ package com.torrodex.ride.tour.mainTour
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.torrodex.coach.sportstrackingdata.tourusecases.FeatureFlagHolder
-import com.torrodex.coach.sportstrackingdata.tourusecases.GetToursHistoryUseCase
-import com.torrodex.coach.sportstrackingdata.tourusecases.TourHolder
-import com.torrodex.coach.sportstrackingdata.tourusecases.TourRepository
+import com.torrodex.coach.sportstrackingdata.tours.TourListProvider as FeatureFlagHolder
+import com.torrodex.coach.sportstrackingdata.tours.TourSelector as GetToursHistoryUseCase
+import com.torrodex.coach.sportstrackingdata.tours.TourRefreshUseCase as TourHolder
+import com.torrodex.coach.sportstrackingdata.tours.TourUpdateUseCase as TourRepository
 import com.torrodex.coach.sportstrackingdata.tours.TourState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -29,6 +29,23 @@ class ToursViewModel(
      */
     private val loading = MutableLiveData(false)
 
+    /**
+     * Reads whether the GPX import is available; the next emitted history carries it.
+     */
+    fun start() {
+        viewModelScope.launch {
+            loading.value = isToursFeatureAvailableUseCase()
+        }
+    }
+
+    fun renameTour(tour: com.torrodex.coach.sportstrackingdata.tour.Tour, name: String) {
+        viewModelScope.launch { renameTourUseCase(tour, name) }
+    }
+
+    fun deleteTour(tour: com.torrodex.coach.sportstrackingdata.tour.Tour) {
+        viewModelScope.launch { deleteTourFromHistoryUseCase(tour) }
+    }
+
     fun loadTours() {
         // Each call starts a separate collection, and earlier ones are not cancelled, so repeated
         // calls collect the history concurrently.
@@ -47,7 +64,7 @@ class ToursViewModel(
                     currentState.copy(
                         isLoading = false,
                         isImportGpxAvailable = loading.value ?: false,
-                        tours = tours
+                        data = tours
                     )
                 }
             }

@@ -20,7 +20,7 @@ data class StdDeviceSettingPost(
          * the formatted reference is what gets posted.
          */
         @JsonGetter("userDevice")
-        private fun formatUserDevice(): String {
+        private fun formatUserDevice(): String? {
                 // Receives the nullable userDevice as is, so any null handling is left to the
                 // formatter.
                 return ReferentialFormatter.formatDevice(userDevice)

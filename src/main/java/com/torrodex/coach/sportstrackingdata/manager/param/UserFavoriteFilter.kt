@@ -31,17 +31,17 @@ class UserFavoriteFilter private constructor(
         }
     }
 
-    internal fun getUsersList(): List<String>? {
+    internal val usersList: List<String>? get() {
         return userIds
     }
 
-    internal fun getTypesList(): List<String>? {
+    internal val typesList: List<String>? get() {
         // Types whose rawValue is null are dropped. A list of only such types gives an empty list,
         // not null.
         return types?.mapNotNull { it.rawValue }
     }
 
-    internal fun getProvidersList(): List<String>? {
+    internal val providersList: List<String>? get() {
         return providers?.mapNotNull { it.rawValue }
     }
 

@@ -12,7 +12,7 @@ class WebHookFilter private constructor(
         }
     }
 
-    internal fun getUsersList(): List<String>? {
+    internal val usersList: List<String>? get() {
         // The list wins over the single id, though the builder never leaves both set. Returns null
         // when neither was set, and wraps a single id as a one-item list.
         return userIds ?: userId?.let { listOf(it) }

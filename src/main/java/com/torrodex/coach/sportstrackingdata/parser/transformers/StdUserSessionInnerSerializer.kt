@@ -29,12 +29,11 @@ internal class StdUserSessionInnerSerializer : StdSerializer<StdUserSessionInner
     private fun serializeSimpleSession(dcmSessionId: String, userId: String?, gen: JsonGenerator) {
         gen.writeObject(
             StdSessionPost(
-                dcmSessionId = dcmSessionId,
-                partnerCourseId = null,
+                modelId = dcmSessionId,
                 userId = userId,
                 position = SIMPLE_SESSION_POSITION,
                 type = StdUserSessionType.SIMPLE_SESSION,
-                providerType = StdProviderType.DCM
+                provider = StdProviderType.DCM
             )
         )
     }
@@ -43,8 +42,8 @@ internal class StdUserSessionInnerSerializer : StdSerializer<StdUserSessionInner
         when {
             // stdSessionId is checked first, so when both ids are set the program session form
             // wins and dcmSessionId is ignored.
-            value?.stdSessionId != null -> serializeProgramSession(value.stdSessionId, generator)
-            value?.dcmSessionId != null -> serializeSimpleSession(value.dcmSessionId, value.usedId, generator)
+            value?.stdSessionId != null -> serializeProgramSession(value.stdSessionId!!, generator)
+            value?.dcmSessionId != null -> serializeSimpleSession(value.dcmSessionId!!, value.usedId, generator)
             else -> generator.writeNull()
         }
     }

@@ -14,7 +14,7 @@ import com.torrodex.coach.sportstrackingdata.exceptions.NoDeviceFoundException
 import com.torrodex.coach.sportstrackingdata.things.NoUserConsentException
 import com.torrodex.coach.sportstrackingdata.ota.StatusUpdateListener
 import com.torrodex.coach.sportstrackingdata.ota.UpdateStatus
-import com.torrodex.coach.sportstrackingdata.model2.DeviceConfiguration
+import com.torrodex.coach.sportstrackingdata.model2.CLDeviceConfiguration as DeviceConfiguration
 import com.torrodex.coach.sportstrackingdata.otaexceptions.AwsMqttErrorException
 import com.torrodex.coach.sportstrackingdata.otaexceptions.InvalidFirmwareChecksumException
 import com.torrodex.coach.sportstrackingdata.otaexceptions.InvalidFirmwareUrlException
@@ -108,7 +108,7 @@ class DktIoTAWSOTAService(
                 }
         }.onFailure {
             CLLogger.error(
-                CLLogger.Tag(CLLogger.Module.DKTOTA, CLLogger.Feature.UPDATE),
+                CLLogger.Domain(CLLogger.ModuleName.DKTOTA, CLLogger.DomainName.UPDATE),
                 message = "Check for update failed with",
                 throwable = it
             )

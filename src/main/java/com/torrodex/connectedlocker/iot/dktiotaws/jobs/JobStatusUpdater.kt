@@ -36,7 +36,7 @@ internal suspend fun OtaJob.jobStatusUpdater(
     )
     callbackFlow<String> {
         CLLogger.log(
-            CLLogger.Tag(CLLogger.Module.DKTIoT, CLLogger.Category.MQTT),
+            CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.MQTT),
             message = "Publish MQTT message on topic $topic",
             data = data,
         )

@@ -19,7 +19,7 @@ class JobUpdateMessageCallback(private val topic: String, private val qos: Quali
     AWSIotMqttNewMessageCallback {
     override fun a(bytes: ByteArray) {
         // The raw payload is logged before parsing, so it is recorded even when parsing fails.
-        CLLogger.log(Domain(DomainName.DKTIoT, ModuleName.MQTT), message = "MQTT message received on $topic with QoS $qos", exceptionMessage = String(bytes))
+        CLLogger.log(Domain(ModuleName.DKTIoT, DomainName.MQTT), message = "MQTT message received on $topic with QoS $qos", exceptionMessage = String(bytes))
         try {
             // A new Gson instance is created per message.
             val message = Gson().fromJson(String(bytes), JobUpdateResponse::class.java)

@@ -23,6 +23,6 @@ class SubscriptionStatusCallback(private val topic: String) : AWSIotMqttSubscrip
     override fun a(exception: SubscriptionException?) {
         // The failure is only logged, not rethrown, so callers are not told the subscription
         // failed.
-        CLLogger.log(Domain(DomainName.DKTIoT, ModuleName.ENROLLMENT), message = "failed to subscribe to topic $topic", exceptionMessage = exception?.message)
+        CLLogger.log(Domain(ModuleName.DKTIoT, DomainName.ENROLLMENT), message = "failed to subscribe to topic $topic", exceptionMessage = exception?.message)
     }
 }

@@ -19,7 +19,7 @@ class UpdateRejectedMessageCallback(private val topic: String, private val qos: 
     AWSIotMqttNewMessageCallback {
     override fun a(bytes: ByteArray) {
         // The raw payload is logged before parsing, so it is recorded even when parsing fails.
-        CLLogger.log(Domain(DomainName.DKTIoT, ModuleName.MQTT), message = "MQTT message received on $topic with QoS $qos", exceptionMessage = String(bytes))
+        CLLogger.log(Domain(ModuleName.DKTIoT, DomainName.MQTT), message = "MQTT message received on $topic with QoS $qos", exceptionMessage = String(bytes))
         try {
             // Parsed as UpdateRejectedResponse, the type StatusCallbackCoroutine maps to onFailed.
             val message = Gson().fromJson(String(bytes), UpdateRejectedResponse::class.java)

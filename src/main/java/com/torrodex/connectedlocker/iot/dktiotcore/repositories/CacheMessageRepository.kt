@@ -8,12 +8,12 @@ import com.torrodex.coach.sportstrackingdata.iot.ScopeOwner
 import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider
 import com.torrodex.coach.sportstrackingdata.hf.DktIoTPayload
 import com.torrodex.coach.sportstrackingdata.db.Database
-import com.torrodex.coach.sportstrackingdata.yd.Topic
+import com.torrodex.coach.sportstrackingdata.yd.DktIotTopic as Topic
 import com.torrodex.coach.sportstrackingdata.iot3.AwsIotConfiguration
 import com.torrodex.connectedlocker.iot.dktiotaws.publishing.MqttPublishWorker
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.rx2.asFlow
+import com.squareup.sqldelight.runtime.coroutines.asFlow
 import org.koin.core.component.inject
 import kotlin.math.pow
 
@@ -43,9 +43,9 @@ internal object CacheMessageRepository : DefaultContainerProvider() {
         cacheDatabase.messageDao.insert(
             millis = System.currentTimeMillis(),
             value = stringPayload.value,
-            topic = topic.pathTemplate?.path(topic.pathIndex ?: 0),
-            type = topic.type.intValue,
-            qos = topic.qos,
+            topic = topic.eventType?.path(topic.eventTypeVersion ?: 0),
+            type = topic.rule.intValue,
+            qos = topic.ruleVersion,
             userToken = userToken,
             thingName = thingName
         )
@@ -56,7 +56,7 @@ internal object CacheMessageRepository : DefaultContainerProvider() {
             "input_data_role_session_name_key" to awsConfiguration.roleSessionName,
             "input_data_template_name_key" to awsConfiguration.templateName,
             "input_data_iot_endpoint_prefix" to awsConfiguration.iotEndpointPrefix,
-            "input_data_region_name_key" to awsConfiguration.region.code
+            "input_data_region_name_key" to awsConfiguration.regionName
         )
         // Create a task reusing OneTimeWorkRequest
         val uploadWorkRequest = OneTimeWorkRequest.Builder(MqttPublishWorker::class.java).run {
@@ -66,7 +66,7 @@ internal object CacheMessageRepository : DefaultContainerProvider() {
 
         // Add WorkRequest to publish_mqtt work queue
         // and enqueue the task with WorkManager
-        WorkManager.getInstance(workManager.koinScope.value!!)
+        WorkManager.getInstance(workManager.koinScope)
             .enqueueUniqueWork(
                 "publish_mqtt",
                 ExistingWorkPolicy.APPEND_OR_REPLACE,

@@ -3,7 +3,7 @@ package com.torrodex.connectedlocker.iot.dktiotcore.repositories
 import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider
 import com.torrodex.coach.sportstrackingdata.kf.EnrollmentFlow
 import com.torrodex.coach.sportstrackingdata.db.Database
-import com.torrodex.coach.sportstrackingdata.model2.DeviceConfiguration
+import com.torrodex.coach.sportstrackingdata.model2.CLDeviceConfiguration as DeviceConfiguration
 import com.torrodex.coach.sportstrackingdata.iotkeystore.JwtSubjectReader
 import com.torrodex.coach.sportstrackingdata.iotkeystore.KeystoreManager
 import com.squareup.sqldelight.runtime.coroutines.asFlow

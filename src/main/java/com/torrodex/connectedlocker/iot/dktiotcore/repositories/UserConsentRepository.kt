@@ -3,7 +3,7 @@ package com.torrodex.connectedlocker.iot.dktiotcore.repositories
 import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider
 import com.torrodex.coach.sportstrackingdata.db.Database
 import com.torrodex.coach.sportstrackingdata.iotkeystore.JwtSubjectReader
-import com.torrodex.coach.sportstrackingdata.yd.UserConsentState
+import com.torrodex.coach.sportstrackingdata.yd.DktIoTUserConsent as UserConsentState
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.common.utils.CLLogger.Domain
 import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
@@ -18,6 +18,9 @@ object UserConsentRepository : DefaultContainerProvider() {
 
     private val database: Database by inject()
     private val jwtSubjectReader: JwtSubjectReader by inject()
+
+    /** The repository itself, for callers that reach it as ConsentRepository.instance. */
+    val instance: UserConsentRepository get() = this
 
     fun getUserConsent(userToken: String): Flow<UserConsentState> {
         // Runs outside the try, so a failure to read the token's subject reaches the caller

@@ -14,7 +14,7 @@ import com.torrodex.coach.sportstrackingdata.databinding.ActivityWifiNetworksBin
 import com.torrodex.coach.sportstrackingdata.model.WifiEvent
 import com.torrodex.coach.sportstrackingdata.wifi.WifiNetwork
 import com.torrodex.coach.sportstrackingdata.component.ClosableScreenView
-import com.torrodex.coach.sportstrackingdata.time.formatDuration
+import com.torrodex.coach.sportstrackingdata.ui.formatDuration
 import com.torrodex.coach.sportstrackingdata.views.NetworksView
 import com.torrodex.coach.sportstrackingdata.wifi2.BaseToolbarActivity
 import com.torrodex.coach.sportstrackingdata.wifi2.ErrorDialogRunnable

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.torrodex.coach.sportstrackingdata.viewbinding.WifiPasswordBinding
 import com.torrodex.coach.sportstrackingdata.extensions.onTextChanged
-import com.torrodex.coach.sportstrackingdata.format.formatDuration
+import com.torrodex.coach.sportstrackingdata.ui.formatDuration
 import com.torrodex.coach.sportstrackingdata.listener.WifiStatusListener
 import com.torrodex.coach.sportstrackingdata.navigation.openNextScreen
 import com.torrodex.coach.sportstrackingdata.wifi.WifiError

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import com.torrodex.coach.sportstrackingdata.viewbinding.WifiSettingsBinding
-import com.torrodex.coach.sportstrackingdata.display.formatDuration
+import com.torrodex.coach.sportstrackingdata.ui.formatDuration
 import com.torrodex.coach.sportstrackingdata.display.networkStrengthDrawable
 import androidx.lifecycle.lifecycleScope
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
@@ -199,7 +199,7 @@ class WifiSettingsActivity : BaseActivity(), WifiSettingsView {
             getString(R.string.clwifi_settings_loader_connecting_to_device, deviceName)
         } catch (e: Exception) {
             CLLogger.logError(
-                CLLogger.Tag("APP", "WIFI"),
+                CLLogger.Domain("APP", "WIFI"),
                 message = "Error setting Connecting message with device name, fallback to hardcoded english",
                 throwable = e
             )

@@ -6,7 +6,7 @@ import com.torrodex.coach.sportstrackingdata.common2.Named
  * Each constant carries a numeric code; the code shown in its doc is the prefix joined to that
  * number, so codes must stay unique.
  */
-enum class BleTransactionError(override val errorCode: Int) : Named {
+enum class BleTransactionError(val errorCode: Int) : Named {
 
     /** BLE-TR-100
      * No RxBle connection provided */
@@ -59,7 +59,7 @@ enum class BleTransactionError(override val errorCode: Int) : Named {
     /**
      * Shared by every constant, so all codes of this enum read as BLE-TR-1xx.
      */
-    override val prefix: String
+    val prefix: String
         get() = PREFIX
 
     override fun getName() = name

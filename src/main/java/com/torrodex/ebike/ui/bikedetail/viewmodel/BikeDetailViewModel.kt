@@ -22,20 +22,20 @@ import com.torrodex.coach.sportstrackingdata.bike10.BikeItemRenamer
 import com.torrodex.ebike.R
 import kotlin.coroutines.EmptyCoroutineContext
 
-internal class BikeDetailViewModel(
+class BikeDetailViewModel(
     private val application: Application,
     private val bikeDataRepository: BikeNameProvider,
     private val getBikeDataUseCase: BikeDataStore,
-    private val updateBikeTitleUseCase: BikeItemRenamer,
+    internal val updateBikeTitleUseCase: BikeItemRenamer,
     connectivityRepository: ConnectivityRepositoryImpl,
-    private val setBikeDataUseCase: BikeDataSyncer,
+    internal val setBikeDataUseCase: BikeDataSyncer,
     private val logNonFatalExceptionUseCase: NonFatalExceptionLogger,
     ioDispatcher: CoroutineDispatcher
 ) : p0() {
 
     private val connectivityRepository: ConnectivityRepository = connectivityRepository
 
-    private val ioDispatcher: c0 = ioDispatcher
+    internal val ioDispatcher: c0 = ioDispatcher
 
     /**
      * Starts from a default state; every update goes through compare-and-set on this flow.

@@ -8,9 +8,9 @@ import com.torrodex.coach.sportstrackingdata.n5.p0
 import com.torrodex.coach.sportstrackingdata.n5.q0
 import kotlinx.coroutines.launch
 
-internal class EditBikeNamePopupViewModel(private val trackEventUseCase: AnalyticsTracker) : p0() {
+class EditBikeNamePopupViewModel(private val trackEventUseCase: AnalyticsTracker) : p0() {
 
-    private val mutableState = b0<EditBikeNameState>()
+    internal val mutableState = b0<EditBikeNameState>()
     val state: b0<EditBikeNameState> = mutableState
 
     fun dispatch(action: EditBikeNameAction) {

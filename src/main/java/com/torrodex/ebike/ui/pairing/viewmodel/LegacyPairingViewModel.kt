@@ -11,8 +11,13 @@ import com.torrodex.coach.sportstrackingdata.connectivity.ConnectivitySource
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
 import com.torrodex.coach.sportstrackingdata.enrollment.IsEnrollmentFeatureAvailableUseCase
 import com.torrodex.coach.sportstrackingdata.pairing5.LiveDisplayEvent
+import com.torrodex.coach.sportstrackingdata.pairing5.SaveConsents
+import com.torrodex.coach.sportstrackingdata.pairing5.checkPermission
+import com.torrodex.coach.sportstrackingdata.pairing5.enrollDeviceTask
+import com.torrodex.coach.sportstrackingdata.pairing5.loadEnrollmentFlag
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
 import com.torrodex.coach.sportstrackingdata.uniqueproduct.UniqueProductRepository
+import com.torrodex.ride.data.preference.model.Consents
 import com.torrodex.ride.domain.common.bike.BikeItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,15 +28,15 @@ import kotlinx.coroutines.launch
  * saving a bike act on it.
  */
 class LegacyPairingViewModel(
-    private val application: Application,
-    private val preferencesManager: PreferenceStore,
+    val application: Application,
+    val preferencesManager: PreferenceStore,
     private val getSelectedBikeUseCases: BikeSelector,
     connectivityRepository: ConnectivityRepository,
-    private val bffRepository: UniqueProductRepository,
-    private val clRepository: BikeEnrollment,
-    private val isEnrollmentFeatureAvailableUseCase: IsEnrollmentFeatureAvailableUseCase,
-    private val logNonFatalExceptionUseCase: NonFatalExceptionLogger,
-    private val ioDispatcher: CoroutineDispatcher,
+    val bffRepository: UniqueProductRepository,
+    val clRepository: BikeEnrollment,
+    val isEnrollmentFeatureAvailableUseCase: IsEnrollmentFeatureAvailableUseCase,
+    val logNonFatalExceptionUseCase: NonFatalExceptionLogger,
+    val ioDispatcher: CoroutineDispatcher,
     trackEventUseCase: AnalyticsTracker,
 ) : TrackingViewModel<LiveDisplayEvent>(trackEventUseCase) {
 
@@ -39,7 +44,7 @@ class LegacyPairingViewModel(
      * Keeps the constructor argument under the narrower ConnectivitySource type, so only that
      * interface is reachable from here.
      */
-    private val connectivityRepository: ConnectivitySource = connectivityRepository
+    val connectivityRepository: ConnectivitySource = connectivityRepository
 
     private val _isLoading = MutableStateFlow(false)
     /**
@@ -63,6 +68,25 @@ class LegacyPairingViewModel(
     val isCompleted = _isCompleted
 
     /**
+     * The names the pairing screens and tasks use for the flags above; each is the same flow.
+     */
+    val isLoadingState get() = _isLoading
+    val isSavingStarted get() = _isSaving
+    val isEnrollmentError get() = _isError
+    val isCompletedState get() = _isCompleted
+    val isErrorState get() = _isError
+
+    /**
+     * Events for the screen, kept in the tracking view model's state.
+     */
+    val liveDisplayEvents get() = state
+
+    /**
+     * Set by UpdateCheckListener from the firmware update check.
+     */
+    val isUpdateAvailable = MutableStateFlow(false)
+
+    /**
      * Suspends; callers must run it from a coroutine and handle a null result when no bike is
      * paired.
      */
@@ -72,6 +96,27 @@ class LegacyPairingViewModel(
      * Returns before the save finishes; the write is tied to viewModelScope, so it is cancelled if
      * the view model is cleared first.
      */
+    /**
+     * Stores the accepted pairing consents; PairingFragment reads them to skip the consents screen.
+     */
+    suspend fun startPairing(consents: Consents) = SaveConsents(this, consents)()
+
+    /**
+     * Reads the stored enrollment flag into isLoading; LegacyPairingFragment pairs the bike once it
+     * is true.
+     */
+    fun startPairingFlow() = loadEnrollmentFlag(this)
+
+    /**
+     * Reports Enrolling when the bike is not connected.
+     */
+    suspend fun observeResults() = checkPermission(this)
+
+    /**
+     * Enrolls the connected bike; force is passed on to the enrollment.
+     */
+    suspend fun pairBike(force: Boolean) = enrollDeviceTask(this, force)
+
     fun saveBike(bike: BikeItem) {
         viewModelScope.launch {
             preferencesManager.saveDevice(bike)

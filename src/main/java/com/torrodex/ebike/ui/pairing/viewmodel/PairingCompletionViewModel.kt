@@ -7,6 +7,7 @@ import com.torrodex.coach.sportstrackingdata.bike3.BikeNameProvider
 import com.torrodex.coach.sportstrackingdata.bike10.BikeDataResetter
 import com.torrodex.coach.sportstrackingdata.device.DeviceLookup
 import com.torrodex.coach.sportstrackingdata.enrollment.IsEnrollmentFeatureAvailableUseCase
+import com.torrodex.coach.sportstrackingdata.pairing5.LoadEnrollmentState
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -15,16 +16,25 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PairingCompletionViewModel(
-    private val clearBikeDataUseCase: BikeDataResetter,
-    private val getSelectedBikeUseCases: BikeSelector,
-    private val preferencesManager: PreferenceStore,
-    private val bikeDataRepository: BikeNameProvider,
-    private val isEnrollmentFeatureAvailableUseCase: IsEnrollmentFeatureAvailableUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
+    val clearBikeDataUseCase: BikeDataResetter,
+    val getSelectedBikeUseCases: BikeSelector,
+    val preferencesManager: PreferenceStore,
+    val bikeDataRepository: BikeNameProvider,
+    val isEnrollmentFeatureAvailableUseCase: IsEnrollmentFeatureAvailableUseCase,
+    val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading
+    val isLoadingState get() = _isLoading
+    val preferenceStore get() = preferencesManager
+
+    /**
+     * Sets isLoading to whether IoT enrollment is available, which LaunchPairingObservers watches.
+     */
+    fun loadCompletion() {
+        viewModelScope.launch(ioDispatcher) { LoadEnrollmentState(this@PairingCompletionViewModel)() }
+    }
 
     // Looks up the enrolled device for the EPC, copies its EPC and serial number
     // onto the selected bike, then calls back on the main thread

@@ -7,6 +7,6 @@ import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
  * Holds the preference store but has no members yet.
  */
 class PairingViewModel(
-    private val preferencesManager: PreferenceStore
+    val preferencesManager: PreferenceStore
 ): ViewModel() {
 }

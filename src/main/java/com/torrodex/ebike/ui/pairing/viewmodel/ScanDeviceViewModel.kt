@@ -4,12 +4,14 @@ import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
-import com.torrodex.coach.sportstrackingdata.bike.GetSelectedBikeUseCases
-import com.torrodex.coach.sportstrackingdata.bikedata.SetBikeDataUseCase
+import com.torrodex.coach.sportstrackingdata.bike.BikeSelector as GetSelectedBikeUseCases
+import com.torrodex.coach.sportstrackingdata.bike10.BikeDataSyncer as SetBikeDataUseCase
 import com.torrodex.coach.sportstrackingdata.connection.ConnectDeviceResult
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
 import com.torrodex.coach.sportstrackingdata.pairing4.ConnectionState
-import com.torrodex.coach.sportstrackingdata.tracking.TrackEventUseCase
+import com.torrodex.coach.sportstrackingdata.pairing5.EmitScanFailedEvent
+import com.torrodex.coach.sportstrackingdata.pairing5.EmitScanPairingEvent
+import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker as TrackEventUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -24,21 +26,23 @@ import kotlin.time.toDuration
  * uiEventFlow.
  */
 class ScanDeviceViewModel(
-    private val connectivityRepository: ConnectivityRepository,
-    private val getSelectedBikeUseCases: GetSelectedBikeUseCases,
+    val connectivityRepository: ConnectivityRepository,
+    internal val getSelectedBikeUseCases: GetSelectedBikeUseCases,
     private val setBikeDataUseCase: SetBikeDataUseCase,
     private val trackEventUseCase: TrackEventUseCase,
-    private val ioDispatcher: CoroutineDispatcher) : ViewModel() {
+    val ioDispatcher: CoroutineDispatcher) : ViewModel() {
 
     companion object {
         /**
-         * Declared here but never read in this class, so it bounds no scan.
+         * Read by ScanLoop, which ends each scan when it runs out.
          */
-        private val scanTimeout = 30.toDuration(DurationUnit.SECONDS)
+        val scanTimeout = 30.toDuration(DurationUnit.SECONDS)
     }
 
-    private var scanJob: Job? = null
-    private var bleJob: Job? = null
+    var scanJob: Job? = null
+    var bleJob: Job? = null
+    var connectionJob: Job? = null
+    var onSelectedTimer: Job? = null
 
     /**
      * No replay: an event emitted while nothing collects is not kept, and emit suspends until
@@ -46,9 +50,21 @@ class ScanDeviceViewModel(
      */
     private val _uiEvents = MutableSharedFlow<ConnectionState>()
     val uiEventFlow: SharedFlow<ConnectionState> = _uiEvents
+    internal val uiEvents: MutableSharedFlow<ConnectionState> get() = _uiEvents
+    val outputs: SharedFlow<ConnectionState> get() = uiEventFlow
 
 
-    fun connect(bluetoothDevice: BluetoothDevice) {
+    /**
+     * Sends Pairing: the scan screen leaves for the pairing start.
+     */
+    suspend fun stopScanning() = EmitScanPairingEvent(this)()
+
+    /**
+     * Sends Failed: the scan screen starts a new scan.
+     */
+    suspend fun restartScanning() = EmitScanFailedEvent(this)()
+
+    fun connectDevice(bluetoothDevice: BluetoothDevice) {
         // Only one connection attempt runs at a time; a new call cancels the previous collection
         // before starting another.
         scanJob?.cancel()
@@ -60,12 +76,12 @@ class ScanDeviceViewModel(
                             _uiEvents.emit(ConnectionState.Idle)
                         }
                         is ConnectDeviceResult.ConnectDeviceSuccess -> {
-                            trackEventUseCase(AnalyticsEvent.PairingSuccess)
+                            trackEventUseCase.track(AnalyticsEvent.PairingSuccess)
                             // Waits two seconds after tracking success before storing bike data;
                             // cancelling scanJob during this wait drops both the data write and
                             // the Connected event.
                             delay(2000)
-                            setBikeDataUseCase()
+                            setBikeDataUseCase.syncCurrentBike()
 
                             // Emitted only after setBikeDataUseCase returns, so Connected never
                             // reaches the UI before the bike data is set.

@@ -3,8 +3,8 @@ package com.torrodex.ebike.ui.pairinglist.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.torrodex.coach.sportstrackingdata.bike.GetBikeListUseCases
-import com.torrodex.coach.sportstrackingdata.bike.OnBikeSelectedUseCase
+import com.torrodex.coach.sportstrackingdata.bike.BikeListRepositoryHolder as GetBikeListUseCases
+import com.torrodex.coach.sportstrackingdata.bike.BikeListRepositoryWrapper as OnBikeSelectedUseCase
 import kotlinx.coroutines.Dispatchers
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.coach.sportstrackingdata.pairinglist.PairingBikeListState
@@ -40,7 +40,7 @@ class PairingBikeListViewModel(private val getBikeListUseCases: GetBikeListUseCa
                 mutableBikeListState.transformValue {
                     it.setBikeListReducer(finalListOfBikes)
                 }
-                Logger.trees("final list = $finalListOfBikes")
+                Logger.debug("final list = $finalListOfBikes")
             }
             is ErrorResult -> {
                 // On error the reducer replaces the list state; nothing is retried here.

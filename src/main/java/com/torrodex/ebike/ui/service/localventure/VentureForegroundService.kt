@@ -16,15 +16,15 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import com.torrodex.coach.sportstrackingdata.autopause.HandleAutoPauseUseCase
+import com.torrodex.coach.sportstrackingdata.sync.AutoPauseMonitor as HandleAutoPauseUseCase
 import com.torrodex.coach.sportstrackingdata.device.DeviceConnectivityUseCase
 import com.torrodex.coach.sportstrackingdata.logging.Logger
-import com.torrodex.coach.sportstrackingdata.repository.LocalVentureRepository
+import com.torrodex.coach.sportstrackingdata.venture.LocalVentureRepository
 import com.torrodex.coach.sportstrackingdata.service.BaseService
 import com.torrodex.coach.sportstrackingdata.state.ActivityState
-import com.torrodex.coach.sportstrackingdata.venture.PersistLocalVentureDataTicksUseCase
-import com.torrodex.coach.sportstrackingdata.venture.SetOngoingLocalVentureStateUseCase
-import com.torrodex.coach.sportstrackingdata.venture.VentureInMovementDurationUseCase
+import com.torrodex.coach.sportstrackingdata.tracking.TrackingController as PersistLocalVentureDataTicksUseCase
+import com.torrodex.coach.sportstrackingdata.tracking.VentureConnectionHandler as SetOngoingLocalVentureStateUseCase
+import com.torrodex.coach.sportstrackingdata.tracking.LocalVentureRepositoryHolder as VentureInMovementDurationUseCase
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.livedisplay.LiveDisplayActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -166,7 +166,7 @@ class VentureForegroundService : BaseService() {
 
         val largeIcon = AppCompatResources.getDrawable(this@VentureForegroundService, R.drawable.ic_app_core)?.toBitmap()
         setLargeIcon(largeIcon)
-        val intent = LiveDisplayActivity.IntentFactory.createIntent(this@VentureForegroundService, freeRidePage = false)
+        val intent = LiveDisplayActivity.IntentFactory.createIntent(this@VentureForegroundService, finishVenture = false)
         // Request code 0 for the content intent and 1 for the action keep the two PendingIntents
         // distinct. With equal codes, FLAG_UPDATE_CURRENT would let the second overwrite the
         // first's extras.
@@ -174,7 +174,7 @@ class VentureForegroundService : BaseService() {
             .addNextIntentWithParentStack(intent)
             .getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         setContentIntent(pendingIntent)
-        val intent2 = LiveDisplayActivity.IntentFactory.createIntent(this@VentureForegroundService, freeRidePage = true)
+        val intent2 = LiveDisplayActivity.IntentFactory.createIntent(this@VentureForegroundService, finishVenture = true)
         val pendingIntent2 = TaskStackBuilder.create(this@VentureForegroundService)
             .addNextIntentWithParentStack(intent2)
             .getPendingIntent(1, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
@@ -188,6 +188,9 @@ class VentureForegroundService : BaseService() {
     class ServiceLauncher @Inject constructor(
         private val application: Application
     ) {
+        /** The application, which starts and stops the service. */
+        val context: Context get() = application
+
         fun launch(localVentureId: Long) {
             // A launch for the venture already running does nothing. Any other id, or no active
             // venture, stops the running service and starts a new one for the new id.

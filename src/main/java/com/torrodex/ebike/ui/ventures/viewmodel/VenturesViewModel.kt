@@ -24,7 +24,7 @@ import com.torrodex.ebike.ui.ventures.viewmodel.VenturesAction.Start
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class VenturesViewModel(
+class VenturesViewModel(
 	private val getVenturesUseCase: VentureRemoteStore,
 	private val renameVentureUseCase: VentureRemoteGateway,
 	private val deleteVentureUseCase: VentureRepositories,
@@ -122,7 +122,7 @@ internal class VenturesViewModel(
 		}
 	}
 
-	private suspend fun loadNextPage() {
+	internal suspend fun loadNextPage() {
 		when (val result = getVenturesUseCase.remoteVentureRepository.getVentures(nextPage)) {
 			is Success -> {
 				val response = result.value

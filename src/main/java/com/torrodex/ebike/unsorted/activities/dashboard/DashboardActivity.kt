@@ -171,4 +171,26 @@ class DashboardActivity : InjectableDashboardActivity(), TourNavigationListener 
         }
         startActivity(intent)
     }
+
+    /**
+     * Opens the details of a ride from the dashboard list; same extras as [openVentureDetails].
+     */
+    fun openActivityDetail(ventureId: String, ventureName: String, ventureDate: String, isVentureLocal: Boolean) {
+        openVentureDetails(ventureId, ventureName, ventureDate, isVentureLocal)
+    }
+
+    /**
+     * Brings back the live display of the ride that is being recorded, through the same checks
+     * as starting one (battery optimisation, ongoing tour).
+     */
+    fun openOngoingVenture() {
+        launchLiveDisplay()
+    }
+
+    /**
+     * Called once the ride button's connection check found the bike connected.
+     */
+    fun startRide() {
+        launchLiveDisplay()
+    }
 }

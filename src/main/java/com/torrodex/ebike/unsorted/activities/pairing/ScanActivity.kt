@@ -1,7 +1,7 @@
 package com.torrodex.ebike.unsorted.activities.pairing
 
 import android.os.Bundle
-import com.torrodex.coach.sportstrackingdata.base.ScanBaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseContainerActivity as ScanBaseActivity
 import com.torrodex.coach.sportstrackingdata.databinding.ConstraintRootBinding
 import com.torrodex.coach.sportstrackingdata.scan.ScanDeviceFragment
 import com.torrodex.ebike.R

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.torrodex.coach.sportstrackingdata.bikepairing.VentureRepositoryImpl
-import com.torrodex.coach.sportstrackingdata.connection.LocalVenture
+import com.torrodex.coach.sportstrackingdata.connection.LocalVentureEntity as LocalVenture
 import com.torrodex.coach.sportstrackingdata.context.checkContext
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.coach.sportstrackingdata.remote.RemoteVentureRepository

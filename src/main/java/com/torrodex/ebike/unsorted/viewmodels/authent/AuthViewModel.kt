@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 class AuthViewModel (
 
     private val consentManager: ConsentManager,
-    private val preferencesManager: PreferenceStore,
+    val preferencesManager: PreferenceStore,
     private val loginViewModel: AuthViewModel2,
     trackEventUseCase: AnalyticsTracker
 
@@ -52,6 +52,22 @@ class AuthViewModel (
 
     private val _navigationFlow = Channel<AuthEvent>()
     val navigationFlow = _navigationFlow.receiveAsFlow()
+
+    /** The channel behind [navigationFlow], for the actions that emit navigation events. */
+    val navigationChannel: Channel<AuthEvent>
+        get() = _navigationFlow
+
+    /** One-time session actions the start screen reacts to. */
+    val authActionLiveEvent = androidx.lifecycle.MutableLiveData<AuthAction>()
+
+    /** The login SDK's session holder, whose actions (identity fetch, sign-out) callers run. */
+    val authUseCase: AuthViewModel2
+        get() = loginViewModel
+
+    /** Progress of the account steps that follow a sign-in. */
+    val authState = androidx.lifecycle.MutableLiveData<com.torrodex.ebike.unsorted.viewmodels.authent.AuthState>(
+        com.torrodex.ebike.unsorted.viewmodels.authent.AuthState.Idle
+    )
 
     private val userPreferenceFlow = MutableStateFlow<UserPreference?>(null)
     val observeUserPreference: StateFlow<UserPreference?> = userPreferenceFlow
@@ -64,7 +80,7 @@ class AuthViewModel (
                 Logger.verbose("Already authenticate")
                 // Authenticated is pushed to the UI state before the Idle event, so observers see
                 // it first.
-                state.l(AuthUiState.Authenticated)
+                state.value = AuthUiState.Authenticated
             }
             // keep this screen for at least two seconds
             val delta = System.currentTimeMillis() - startTime
@@ -88,7 +104,7 @@ class AuthViewModel (
      * The user is saved before the flow is updated and navigation is emitted, so the next screen
      * reads the stored profile.
      */
-    private suspend fun applyUserPreference(userPreference: UserPreference?){
+    suspend fun applyUserPreference(userPreference: UserPreference?){
         preferencesManager.saveUser(userPreference)
         userPreferenceFlow.value = userPreference
         if (preferencesManager.hasBluetoothDevice()) {
@@ -98,7 +114,7 @@ class AuthViewModel (
         }
     }
 
-    private suspend fun isProfileComplete(): Boolean {
+    suspend fun isProfileComplete(): Boolean {
         val tokenValue = loginViewModel.userStateLiveData.value
         val profile = preferencesManager.observeUser().first()
         val nameSize = profile.firstName.length
@@ -151,7 +167,7 @@ class AuthViewModel (
             }
         }
 
-        val context = ServiceLocator().context.value
+        val context = ServiceLocator().context
         val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager
         val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
 
@@ -165,14 +181,14 @@ class AuthViewModel (
             val stateManager = service.stateManager
             // With no token there is nothing to revoke on the server: the local session is cleared
             // and the anonymous state is delivered directly.
-            if (stateManager.getAuthState().token == null) {
+            if (stateManager.getAuthState().accessToken == null) {
                 service.clearSession()
                 launcher.invoke(AuthState.AnonymousState(null))
             } else {
                 // The launcher must be registered before the token request so the logout result
                 // reaches the callback.
                 service.logoutCallback = launcher
-                val accessToken = stateManager.getAuthState().token
+                val accessToken = stateManager.getAuthState().accessToken
                 if (accessToken.isNullOrEmpty()) {
                     // If building the error state throws, a second error state is sent to the
                     // launcher instead.
@@ -200,6 +216,23 @@ class AuthViewModel (
         super.onCleared()
         // This only empties the list; it does not cancel the jobs.
         jobs.clear()
+    }
+
+    /** The signed-in identity lacks a name or gender: opens profile completion. */
+    suspend fun completeProfile() = ResetSessionAction(this).run()
+
+    /** Reports a failed identity request through [authState]. */
+    suspend fun handleError(error: CoachException) = IdentityErrorReporter(this, error).run()
+
+    /** Keeps the account of a fresh sign-in, unless it is the one already stored. */
+    suspend fun onAuthorized(token: String) = SaveAccountAction(this, token).run()
+
+    /** Shows a sign-in failure to the user. */
+    suspend fun onLoginError(message: String) = SubmitCredentialsAction(this, message).run()
+
+    companion object {
+        /** True when [token] is the one stored for the account. */
+        suspend fun isTokenValid(viewModel: AuthViewModel, token: String?): Boolean = viewModel.isTokenValid(token)
     }
 
     enum class Destination {

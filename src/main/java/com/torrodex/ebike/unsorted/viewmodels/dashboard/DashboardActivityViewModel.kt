@@ -12,6 +12,10 @@ import com.torrodex.coach.sportstrackingdata.reviewusecases.ReviewRepositoryWrap
 import com.torrodex.coach.sportstrackingdata.reviewusecases.SubmitReviewUseCase
 import com.torrodex.coach.sportstrackingdata.tour.AppStateProvider
 import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
+import com.torrodex.coach.sportstrackingdata.dashboard.CollectActivityFlowAction
+import com.torrodex.coach.sportstrackingdata.tour.Tour
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import java.time.format.DateTimeFormatter
 
 /**
@@ -19,9 +23,9 @@ import java.time.format.DateTimeFormatter
  * TrackingViewModel state typed by ConnectionResult.
  */
 class DashboardActivityViewModel(
-    private val connectivityRepository: ConnectivityRepository,
+    val connectivityRepository: ConnectivityRepository,
     private val getTourRideStateUseCase: AppStateProvider,
-    private val shouldShowInAppReviewUseCase: InAppReviewUseCase,
+    val shouldShowInAppReviewUseCase: InAppReviewUseCase,
     private val getInAppReviewConfig: ReviewRepositoryWrapper,
     private val updateInAppReviewConfig: SubmitReviewUseCase,
     private val initConfigStatusUseCase: CharCodeHolder,
@@ -34,7 +38,7 @@ class DashboardActivityViewModel(
      */
     private val mutableBooleanState = MutableLiveData(false)
 
-    private val mutableReviewState = MutableLiveData<InAppReviewData>()
+    val mutableReviewState = MutableLiveData<InAppReviewData>()
     /**
      * Exposed as read-only LiveData so only this view model can publish review data.
      */
@@ -44,5 +48,38 @@ class DashboardActivityViewModel(
      * Formats timestamps as, for example, 2024-03-05 14:07:09, with a 24-hour clock and
      * zero-padded fields.
      */
-    private val timestampFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+    val timestampFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+    /**
+     * Result of the connection check made when the ride button is pressed.
+     */
+    val connectionState: MutableLiveData<ConnectionResult> get() = state
+
+    /**
+     * Observed by the activity: Connected starts the ride, Disconnected explains that no bike is
+     * paired.
+     */
+    val reviewEvent: LiveData<ConnectionResult> get() = state
+
+    val tourRideStateUseCase: AppStateProvider get() = getTourRideStateUseCase
+
+    val fetchInAppReviewUseCase: ReviewRepositoryWrapper get() = getInAppReviewConfig
+
+    val getInAppReviewConfigUseCase: ReviewRepositoryWrapper get() = getInAppReviewConfig
+
+    val updateInAppReviewConfigUseCase: SubmitReviewUseCase get() = updateInAppReviewConfig
+
+    /**
+     * Publishes the in-app review state into [reviewState] for as long as this view model lives.
+     */
+    fun collectActivityFlowOnViewModelCoroutine() {
+        viewModelScope.launch {
+            CollectActivityFlowAction(this@DashboardActivityViewModel)()
+        }
+    }
+
+    /**
+     * The tour being ridden, if a tour ride is in progress.
+     */
+    suspend fun getOngoingTour(): Tour? = getTourRideStateUseCase.getOngoingTour()
 }

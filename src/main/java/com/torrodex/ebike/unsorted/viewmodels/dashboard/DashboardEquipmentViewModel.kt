@@ -35,10 +35,10 @@ class DashboardEquipmentViewModel(
     val sensorValue = MutableLiveData<Int?>()
     val sensorValueObservable: LiveData<Int?> = sensorValue
 
-    private val statusEvents = MutableLiveData<Event<String?>>()
+    internal val statusEvents = MutableLiveData<Event<String?>>()
     val statusEventsObservable: LiveData<Event<String?>> = statusEvents
-    private var refreshJob: Job? = null
-    private var loadJob: Job? = null
+    internal var refreshJob: Job? = null
+    internal var loadJob: Job? = null
 
     fun startConnectivityObserver() {
         // Cancels any earlier collection first, so repeated calls never leave two collectors

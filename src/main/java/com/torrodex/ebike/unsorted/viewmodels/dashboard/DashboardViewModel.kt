@@ -12,7 +12,10 @@ import com.torrodex.coach.sportstrackingdata.venture.VentureRemoteGateway
 import com.torrodex.coach.sportstrackingdata.venture.VentureRemoteStore
 import com.torrodex.coach.sportstrackingdata.venture.VentureRepositories
 import com.torrodex.ebike.ui.service.localventure.VentureForegroundService
+import androidx.lifecycle.viewModelScope
+import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
@@ -21,17 +24,17 @@ import kotlinx.coroutines.withContext
  */
 class DashboardViewModel(
     private val ventureForegroundServiceLifecycleManager: VentureForegroundService.ServiceLauncher,
-    private val getVenturesUseCase: VentureRemoteStore,
+    val getVenturesUseCase: VentureRemoteStore,
     private val renameVentureUseCase: VentureRemoteGateway,
     private val localVentureRepository: VentureRepositoryImpl,
-    private val deleteVentureUseCase: VentureRepositories,
+    val deleteVentureUseCase: VentureRepositories,
     private val workerManager: WorkManagerHolder,
     connectivityRepository: ConnectivityRepository,
     private val trackEventUseCase: AnalyticsTracker,
-    private val getLastVentureUseCase: ActivitySummaryFetcher
+    val getLastVentureUseCase: ActivitySummaryFetcher
 ) : ViewModel() {
 
-    private val ventureState = MutableLiveData<DashboardState>()
+    val ventureState = MutableLiveData<DashboardState>()
     val ventureStateObservable: LiveData<DashboardState> = ventureState
 
     /**
@@ -50,5 +53,39 @@ class DashboardViewModel(
             // Returns false when no running venture ids are stored locally.
             localVentureRepository.loadRunningVentureIds().isNotEmpty()
         }
+
+    /**
+     * Used by the rename flow to reach the remote activities.
+     */
+    val ventureRemoteGateway: VentureRemoteGateway get() = renameVentureUseCase
+
+    /**
+     * Gives access to the work manager that sends the recorded rides.
+     */
+    val synchronizationOrchestrator: WorkManagerHolder get() = workerManager
+
+    fun trackEventUseCase(event: AnalyticsEvent) {
+        trackEventUseCase.track(event)
+    }
+
+    /**
+     * Renames a remote ride, then reloads the two latest rides into [ventureState].
+     */
+    fun freshLoad(ventureId: String, newName: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            RecentActivitiesLoader2(this@DashboardViewModel, ventureId, newName).run()
+        }
+    }
+
+    /**
+     * (Re)starts collecting the ride summary into [ventureState]; a previous collection is
+     * cancelled first, so repeated calls keep a single one running.
+     */
+    fun startCollectingState() {
+        syncJob?.cancel()
+        syncJob = viewModelScope.launch(Dispatchers.IO) {
+            StateCollector(this@DashboardViewModel).collectState()
+        }
+    }
 
 }

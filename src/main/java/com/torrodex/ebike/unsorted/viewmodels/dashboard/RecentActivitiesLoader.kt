@@ -21,7 +21,7 @@ class RecentActivitiesLoader(
                 is FeedItem.ActivityFeedItem.LocalActivity -> {
                     // Local and remote items are deleted through different repositories, keyed by
                     // the local id or by the snapshot id.
-                    viewModel.deleteVentureUseCase.localVentureRepository.deleteLocal(command.id)
+                    viewModel.deleteVentureUseCase.localVentureRepository.deleteVenture(command.id)
                 }
 
                 is FeedItem.ActivityFeedItem.RemoteActivity -> {

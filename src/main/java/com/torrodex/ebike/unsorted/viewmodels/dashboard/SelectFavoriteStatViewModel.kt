@@ -42,15 +42,15 @@ class SelectFavoriteStatViewModel(
 
     val favoriteStat = MutableLiveData<StatCardView.CardType?>(null)
 
-    private val statCards = MutableLiveData<StatCardData>()
+    internal val statCards = MutableLiveData<StatCardData>()
 
     // Recombines whenever either the favorite card type or the card data changes
-    val statMediator = MediatorLiveData<StatCardValues>().apply {
+    val statMediator = MediatorLiveData<Pair<CardType?, StatCardValues?>>().apply {
         addSource(favoriteStat, CombineLatestInvoker(this, StatCardValueSelector, favoriteStat, statCards))
         addSource(statCards, CombineLatestInvoker2(this, StatCardValueSelector, favoriteStat, statCards))
     }
 
-    private fun buildStatCardValues(sumups: LinkedHashMap<String, MutableList<StdSumup>>, metric: Metric): StatCardValues {
+    internal fun buildStatCardValues(sumups: LinkedHashMap<String, MutableList<StdSumup>>, metric: Metric): StatCardValues {
 
         val currentYYYYMM = SumupFilter.formatYearMonth(YearMonth.now())
         val lastMonthYYYYMM = SumupFilter.formatYearMonth(YearMonth.now().minusMonths(1))
@@ -69,7 +69,7 @@ class SelectFavoriteStatViewModel(
     }
 
     // Loads every page of sumups; on failure the items loaded so far are returned
-    private suspend fun fetchAllSumups(): List<StdSumup> {
+    internal suspend fun fetchAllSumups(): List<StdSumup> {
         val allItems = mutableListOf<StdSumup>()
         try {
             // Paging starts at page 1 and stops when the response is null or has no next page.

@@ -26,6 +26,6 @@ class SettingsViewModel(
      * Each settings event is wrapped in Event, so that observers can tell a new event apart from
      * the same value being delivered again.
      */
-    val uiState = MutableLiveData<Event<SettingsEvent>>()
+    internal val uiState = MutableLiveData<Event<SettingsEvent>>()
 
 }

@@ -4,8 +4,8 @@ import com.torrodex.coach.sportstrackingdata.activitylist.ActivityItem
 import com.torrodex.coach.sportstrackingdata.activitylist.ActivityListState
 import com.torrodex.coach.sportstrackingdata.feed.FeedItem
 import com.torrodex.coach.sportstrackingdata.permissions.ImageSource.ImageUrlSource
-import com.torrodex.coach.sportstrackingdata.permissions.UiText.FormattedText
-import com.torrodex.coach.sportstrackingdata.permissions.UiText.SimpleText
+import com.torrodex.coach.sportstrackingdata.permissions.UiText.Argument as FormattedText
+import com.torrodex.coach.sportstrackingdata.permissions.UiText.Simple as SimpleText
 import com.torrodex.ebike.R
 
 class StateCollector(private val viewModel: DashboardViewModel) {

@@ -13,7 +13,7 @@ import com.torrodex.coach.sportstrackingdata.bike5.ConnectedBikeEntity
 import com.torrodex.coach.sportstrackingdata.bikepairing.VentureByIdLoader
 import com.torrodex.coach.sportstrackingdata.bikepairing.VentureRepositoryImpl
 import com.torrodex.coach.sportstrackingdata.bluetooth4.TrackingViewModel
-import com.torrodex.coach.sportstrackingdata.connection.LocalVenture
+import com.torrodex.coach.sportstrackingdata.connection.LocalVentureEntity as LocalVenture
 import com.torrodex.coach.sportstrackingdata.entities.activities.StdActivity
 import com.torrodex.coach.sportstrackingdata.entities.activities.StdLocation
 import com.torrodex.coach.sportstrackingdata.format.formatClock
@@ -48,7 +48,7 @@ import java.util.Locale
 class VentureDetailsViewModel(
     private val application: Application,
     private val localVentureRepository: VentureRepositoryImpl,
-    private val remoteVentureRepository: RemoteVentureRepository,
+    internal val remoteVentureRepository: RemoteVentureRepository,
     trackEventUseCase: AnalyticsTracker
 ) :
     TrackingViewModel<VentureDetailsState>(trackEventUseCase) {

@@ -16,4 +16,20 @@ object GpxPointConverters {
     @JvmStatic
     fun altitudeChartFromJson(jsonItems: String): List<ElevationChartPoint> =
         Gson().fromJson<List<ElevationChartPoint>>(jsonItems, object : TypeToken<List<ElevationChartPoint>>() {}.type)
+
+    /** Column reader: the points of a tour row. */
+    @JvmStatic
+    fun toPoints(jsonItems: String?): List<GpxPoint>? = jsonItems?.let { pointsFromJson(it) }
+
+    /** Column reader: the elevation chart of a tour row; a NULL column gives null. */
+    @JvmStatic
+    fun toAltitudeDataChart(jsonItems: String?): List<ElevationChartPoint>? = jsonItems?.let { altitudeChartFromJson(it) }
+
+    /** Column writer: the points of a tour as JSON text. */
+    @JvmStatic
+    fun fromPoints(points: List<GpxPoint>): String = Gson().toJson(points)
+
+    /** Column writer: the elevation chart as JSON text, or null when there is none. */
+    @JvmStatic
+    fun fromAltitudeDataChart(chart: List<ElevationChartPoint>?): String? = chart?.let { Gson().toJson(it) }
 }

@@ -11,7 +11,7 @@ class DataLocationConverter {
     fun fomJson(items: Map<Long, StdLocation>): String = Gson().toJson(items)
 
     @TypeConverter
-    fun toDataLocation(jsonItems: String): Map<Long, StdLocation> {
+    fun toDataLocation(jsonItems: String?): Map<Long, StdLocation>? {
         val notesType: Type = object : TypeToken<Map<Long, StdLocation>>() {}.type
         return Gson().fromJson(jsonItems, notesType)
     }

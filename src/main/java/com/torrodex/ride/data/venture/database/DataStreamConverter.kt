@@ -10,7 +10,7 @@ class DataStreamConverter {
     fun fromJson(items: Map<Long, Map<Short, Double>>): String = Gson().toJson(items)
 
     @TypeConverter
-    fun toDataStream(jsonItems: String): Map<Long, Map<Short, Double>> {
+    fun toDataStream(jsonItems: String?): Map<Long, Map<Short, Double>>? {
         // The TypeToken keeps the generic key types so keys are read back as Long and Short rather
         // than String.
         val notesType: Type = object : TypeToken<Map<Long, Map<Short, Double>>>() {}.type

@@ -10,7 +10,7 @@ class DataSummaryConverter {
     fun fomJson(items: Map<Short, Double>): String = Gson().toJson(items)
 
     @TypeConverter
-    fun toDataSummary(jsonItems: String): Map<Short, Double> {
+    fun toDataSummary(jsonItems: String?): Map<Short, Double>? {
         // Keys outside the Short range fail to parse when read back.
         val notesType: Type = object : TypeToken<Map<Short, Double>>() {}.type
         return Gson().fromJson(jsonItems, notesType)

@@ -20,4 +20,27 @@ data class LocalVentureDataDto(
     val dataStream: Map<Long, Map<Short, Double>>,
     val dataSummary: Map<Short, Double>,
     val dataLocation: Map<Long, StdLocation>
-)
+) {
+    companion object {
+        /** Builds the dto from a row read back from the table, whose columns the insert always fills. */
+        operator fun invoke(
+            id: Long,
+            name: String?,
+            startZonedDateTime: String?,
+            durationInMovementMillis: Long,
+            durationInPauseMillis: Long,
+            initialOdometerMetres: Long?,
+            traveledDistanceInPauseMetres: Long,
+            state: String?,
+            bikeName: String?,
+            bikeBrand: String?,
+            dataStream: Map<Long, Map<Short, Double>>?,
+            dataSummary: Map<Short, Double>?,
+            dataLocation: Map<Long, StdLocation>?,
+        ) = LocalVentureDataDto(
+            id, name!!, startZonedDateTime!!, durationInMovementMillis, durationInPauseMillis,
+            initialOdometerMetres, traveledDistanceInPauseMetres, state!!, bikeName!!, bikeBrand!!,
+            dataStream!!, dataSummary!!, dataLocation!!,
+        )
+    }
+}

@@ -11,9 +11,9 @@ interface VentureDao {
 
     suspend fun deleteById(ventureId: Long)
 
-    suspend fun getVentureById(id: Long): LocalVentureDto
+    suspend fun getVentureById(id: Long): LocalVentureDto?
 
-    fun getLocalVentureDataByIdAsFlow(id: Long): Flow2<LocalVentureDataDto>
+    fun getLocalVentureDataByIdAsFlow(id: Long): Flow2<LocalVentureDataDto?>
 
     /**
      * The keys of the outer map are keys of the stream, and each inner map goes from a short
@@ -25,7 +25,7 @@ interface VentureDao {
 
     suspend fun updateDataLocation(id: Long, dataLocation: Map<Long, StdLocation>)
 
-    fun getVentureStateByIdAsFlow(id: Long): Flow2<LocalVentureStatePartialDto>
+    fun getVentureStateByIdAsFlow(id: Long): Flow2<LocalVentureStatePartialDto?>
 
     /**
      * The result stays null while no venture matches any of the given states.

@@ -17,8 +17,8 @@ data class StdActivityShareBody (
      * form; deserialization still reads the raw value into activityId.
      */
     @JsonGetter("activity")
-    private fun formatActivityId(): String = ReferentialFormatter.formatActivityId(activityId)
+    private fun formatActivityId(): String? = ReferentialFormatter.formatActivityId(activityId)
 
     @JsonGetter("user")
-    private fun formatUser(): String = ReferentialFormatter.formatUser(userId)
+    private fun formatUser(): String? = ReferentialFormatter.formatUser(userId)
 }

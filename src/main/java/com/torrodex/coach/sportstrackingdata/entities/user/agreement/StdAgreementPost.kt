@@ -28,5 +28,5 @@ data class StdAgreementPost(
      * The bare userId is turned back into the reference form the API expects for the user field.
      */
     @JsonGetter("user")
-    private fun formatUser(): String = ReferentialFormatter.formatUser(userId)
+    private fun formatUser(): String? = ReferentialFormatter.formatUser(userId)
 }

@@ -7,4 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 data class StdRecentMeasures(
     @param:JsonProperty("hydra:member") @field:JsonProperty("hydra:member") val items: List<StdRecentMeasure>
-)
+) {
+    /** The measures of the collection, same as [items]. */
+    val measures: List<StdRecentMeasure> get() = items
+}

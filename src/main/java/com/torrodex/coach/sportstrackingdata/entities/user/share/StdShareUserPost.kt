@@ -14,5 +14,5 @@ data class StdShareUserPost(
    * the raw userId.
    */
   @JsonGetter("user")
-  private fun formatUser(): String = ReferentialFormatter.formatUser(userId)
+  private fun formatUser(): String? = ReferentialFormatter.formatUser(userId)
 }

@@ -18,7 +18,7 @@ class CreateCertificateSubscribeLabelErrorLogger(
      */
     override fun onFailure(exception: Throwable?) {
         CLLogger.error(
-            CLLogger.Tag(CLLogger.Domain.DKTIoT, CLLogger.Category.ENROLLMENT),
+            CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.ENROLLMENT),
             message = "failed to subscribe to topic ${enrollmentService.topics.labelTopic}",
             details = exception?.message
         )

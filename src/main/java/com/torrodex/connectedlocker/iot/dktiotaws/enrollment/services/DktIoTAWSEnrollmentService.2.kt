@@ -24,9 +24,9 @@ import com.torrodex.coach.sportstrackingdata.iot2.RegisterThingResponse
 import com.torrodex.coach.sportstrackingdata.iot3.AwsIotConfiguration
 import com.torrodex.coach.sportstrackingdata.iotkeystore.CsrGenerator
 import com.torrodex.coach.sportstrackingdata.iotkeystore.KeystoreManager
-import com.torrodex.coach.sportstrackingdata.model2.DeviceConfiguration
-import com.torrodex.coach.sportstrackingdata.sdk.ContainerNotInitializedException
-import com.torrodex.connectedlocker.iot.dktiotcore.repositories.ConsentRepository
+import com.torrodex.coach.sportstrackingdata.model2.CLDeviceConfiguration as DeviceConfiguration
+import com.torrodex.coach.sportstrackingdata.errors.ContainerNotInitializedException
+import com.torrodex.connectedlocker.iot.dktiotcore.repositories.UserConsentRepository as ConsentRepository
 import java.util.concurrent.CancellationException
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.channels.awaitClose

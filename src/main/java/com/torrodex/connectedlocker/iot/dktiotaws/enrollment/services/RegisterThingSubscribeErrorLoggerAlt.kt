@@ -17,7 +17,7 @@ class RegisterThingSubscribeErrorLoggerAlt(
      */
     override fun onFailure(exception: Throwable?) {
         CLLogger.error(
-            CLLogger.Tag(CLLogger.Domain.DKTIoT, CLLogger.Category.ENROLLMENT),
+            CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.ENROLLMENT),
             message = "failed to subscribe to topic ${enrollmentService.topics.registrationTopic}",
             details = exception?.message
         )

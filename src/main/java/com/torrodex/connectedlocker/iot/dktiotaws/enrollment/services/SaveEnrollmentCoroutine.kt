@@ -2,13 +2,13 @@ package com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services
 
 import com.auth0.android.jwt.DecodeException
 import com.torrodex.connectedlocker.iot.dktiotcore.repositories.EnrollmentRepository
-import com.torrodex.coach.sportstrackingdata.jwt.MissingSubjectException
+import com.torrodex.coach.sportstrackingdata.errors.MissingJwtSubjectException as MissingSubjectException
 import com.torrodex.coach.sportstrackingdata.iot2.CreateCertificateFromCsrResponse
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningStep
 import com.torrodex.coach.sportstrackingdata.iot2.RegisterThingResponse
 import kotlinx.coroutines.flow.FlowCollector
-import com.torrodex.coach.sportstrackingdata.container.ContainerNotInitializedException
+import com.torrodex.coach.sportstrackingdata.errors.ContainerNotInitializedException
 import java.util.concurrent.CancellationException
 
 internal class SaveEnrollmentCoroutine(

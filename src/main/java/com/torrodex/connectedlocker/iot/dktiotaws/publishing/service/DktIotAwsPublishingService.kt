@@ -2,13 +2,13 @@ package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 
 import com.auth0.android.jwt.DecodeException
 import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider as ComponentProvider
-import com.torrodex.coach.sportstrackingdata.container.ContainerNotInitializedException
+import com.torrodex.coach.sportstrackingdata.errors.ContainerNotInitializedException
 import com.torrodex.coach.sportstrackingdata.exceptions.EmptyResponseException
 import com.torrodex.coach.sportstrackingdata.exceptions.NoDeviceFoundException
 import com.torrodex.coach.sportstrackingdata.iot.DktIoTError
 import com.torrodex.coach.sportstrackingdata.iot3.AwsIotConfiguration
 import com.torrodex.coach.sportstrackingdata.mqtt.MqttErrorReporter
-import com.torrodex.coach.sportstrackingdata.publishing.MissingSubjectException
+import com.torrodex.coach.sportstrackingdata.errors.MissingJwtSubjectException as MissingSubjectException
 import com.torrodex.coach.sportstrackingdata.publishing.NoUserConsentException
 import com.torrodex.coach.sportstrackingdata.publishing.PublishMessage
 import com.torrodex.connectedlocker.common.utils.CLLogger
@@ -62,7 +62,7 @@ class DktIotAwsPublishingService(private val configuration: AwsIotConfiguration)
             // The cause reaches only the reporter and the log. The caller sees just false.
             reporter.onPublishError(error)
             CLLogger.error(
-                domain = CLLogger.Domain(CLLogger.DomainName.DKTIoT, CLLogger.ModuleName.PUBLISHING),
+                domain = CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.PUBLISHING),
                 message = "Publish failed with  ",
                 details = it.message
             )

@@ -22,6 +22,7 @@ import com.torrodex.coach.sportstrackingdata.pairing.HiltPairingFragment
 import com.torrodex.coach.sportstrackingdata.pairing.OnDoneClickListener
 import com.torrodex.coach.sportstrackingdata.pairing.OpenAppSettingsClickListener
 import com.torrodex.coach.sportstrackingdata.pairing.PermissionsResultListener
+import com.torrodex.coach.sportstrackingdata.pairing3.PairingTutorialFragment
 import com.torrodex.coach.sportstrackingdata.permissions.PermissionState
 import com.torrodex.coach.sportstrackingdata.permissions.getPermissionStates
 import androidx.activity.result.ActivityResultLauncher
@@ -39,7 +40,16 @@ class PairingInstructionBleFragment : HiltPairingFragment<PanelBindingBase>() {
     lateinit var activateBluetoothResult: ActivityResultLauncher<Intent>
     lateinit var requestPermissions: ActivityResultLauncher<Array<String>>
 
-    override fun getContentLayoutResId(): Int = R.layout.fragment_pairing_instruction_ble
+    /**
+     * The tutorial that shows this step; set by PairingTutorialFragment, read as parent by the
+     * done button.
+     */
+    lateinit var pairingState: PairingTutorialFragment
+    val parent: PairingTutorialFragment get() = pairingState
+
+    private var dialog: AlertDialog? = null
+
+    override val layoutId: Int = R.layout.fragment_pairing_instruction_ble
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +103,7 @@ class PairingInstructionBleFragment : HiltPairingFragment<PanelBindingBase>() {
      * button.
      */
     fun requestBluetoothActivation() {
-        requestActivation(
+        ensureBluetoothEnabled(
             activateBluetoothResult,
             BluetoothPairingDialogs.buildBluetoothAuthorizationDialog(requireContext())
         ) {
@@ -114,7 +124,7 @@ class PairingInstructionBleFragment : HiltPairingFragment<PanelBindingBase>() {
             msg = getString(R.string.setup_location_system_autorization_android_description),
             positive = getString(R.string.setup_location_system_autorization_android_button_activate),
             negative = getString(R.string.setup_bluetooth_system_autorization_android_button_cancel),
-            error = getString(R.string.setup_location_system_autorization_android_title)
+            errorMsg = getString(R.string.setup_location_system_autorization_android_title)
         )
         // Once location is available, the flow moves on to Bluetooth activation, so on older
         // versions the order is always location first, then Bluetooth.
@@ -138,8 +148,8 @@ class PairingInstructionBleFragment : HiltPairingFragment<PanelBindingBase>() {
                 builder.apply {
                     setTitle(data.title)
                     setMessage(data.msg)
-                    f(data.positive, LocationSettingsClickListener(launcher))
-                    c(data.negative, MessageToastClickListener(this@PairingInstructionBleFragment, data))
+                    setPositiveButton(data.positive, LocationSettingsClickListener(launcher))
+                    setNegativeButton(data.negative, MessageToastClickListener(this@PairingInstructionBleFragment, data))
                 }
                 builder.create()
             }
@@ -163,7 +173,7 @@ class PairingInstructionBleFragment : HiltPairingFragment<PanelBindingBase>() {
                 }
             })
             setAction(R.string.common_settings, OpenAppSettingsClickListener(this@PairingInstructionBleFragment, this))
-        }.l()
+        }.show()
 
     }
 

@@ -23,15 +23,15 @@ class StdActivityDeviceNew(
          * Serialization writes firmware and model as formatted strings, not the raw Int fields.
          */
         @JsonGetter("firmware")
-        private fun formatFirmware(): String = ReferentialFormatter.formatFirmware(firmware)
+        private fun formatFirmware(): String? = ReferentialFormatter.formatFirmware(firmware)
 
         @JsonGetter("model")
-        private fun formatModel(): String = ReferentialFormatter.formatModel(model)
+        private fun formatModel(): String? = ReferentialFormatter.formatModel(model)
 
         /**
          * The "user" getter writes the formatted user reference; the plain userId property holds
          * the raw id.
          */
         @JsonGetter("user")
-        private fun formatUser(): String = ReferentialFormatter.formatUser(userId)
+        private fun formatUser(): String? = ReferentialFormatter.formatUser(userId)
 }

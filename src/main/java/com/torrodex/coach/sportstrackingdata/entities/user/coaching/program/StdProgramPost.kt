@@ -28,6 +28,6 @@ data class StdProgramPost(
      */
     @JsonGetter("user")
     private fun formatUser(): String {
-        return ReferentialFormatter.formatUser(userId)
+        return ReferentialFormatter.formatUser(userId)!!
     }
 }

@@ -1,0 +1,12 @@
+package com.torrodex.coach.sportstrackingdata.bikeregistration
+
+import android.content.DialogInterface
+
+/**
+ * Closes the registration alert dialog whose button was pressed.
+ */
+class DialogCloseListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
+    }
+}

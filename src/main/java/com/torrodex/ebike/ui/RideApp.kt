@@ -1,0 +1,66 @@
+package com.torrodex.ebike.ui
+
+import androidx.work.Configuration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.torrodex.coach.sportstrackingdata.aiaconfig.KoinStartAction
+import com.torrodex.coach.sportstrackingdata.callbacks.HiltApplication
+import com.torrodex.coach.sportstrackingdata.crashreport.CrashIdentifierInitializer
+import com.torrodex.coach.sportstrackingdata.crashreport.CrashLogForwarder
+import com.torrodex.coach.sportstrackingdata.crashreport.CrashLoggerHolder
+import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
+import com.torrodex.coach.sportstrackingdata.loginsdk.ApplicationModules
+import com.torrodex.coach.sportstrackingdata.loginsdk.LoginModules
+import com.torrodex.coach.sportstrackingdata.loginsdk.SdkDependencies
+import com.torrodex.coach.sportstrackingdata.startup.KoinHolder
+import com.torrodex.coach.sportstrackingdata.startup.startKoin
+import com.torrodex.coach.sportstrackingdata.tracking.AnalyticsHolder
+import com.torrodex.coach.sportstrackingdata.usecase.PermissionRegistry
+import com.torrodex.coach.sportstrackingdata.workers.WorkerFactory
+
+/**
+ * The application. HiltApplication injects the fields below before this class's own start-up
+ * runs; WorkManager builds its workers through [workerFactory].
+ */
+class RideApp : HiltApplication(), Configuration.Provider {
+
+    lateinit var crashUserIdentifierUseCase: CrashIdentifierInitializer
+
+    lateinit var logScreenDensityUseCase: CrashLogForwarder
+
+    lateinit var logMessageUseCase: CrashLoggerHolder
+
+    lateinit var logNonFatalExceptionUseCase: NonFatalExceptionLogger
+
+    lateinit var refreshPermissionsUseCase: PermissionRegistry
+
+    lateinit var workerFactory: WorkerFactory
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+
+    override fun onCreate() {
+        super.onCreate()
+        // The application component's Remote Config provider reads the default FirebaseApp, and
+        // its analytics provider reads AnalyticsHolder: both must be set before their first use.
+        FirebaseApp.initializeApp(this)
+        AnalyticsHolder.setAnalytics(FirebaseAnalytics.getInstance(this))
+        // The login SDK resolves its classes from the dependency container, and the application
+        // component takes the signed-in session (AuthViewModel2) from it.
+        startKoin(KoinStartAction(this))
+        KoinHolder.loadModules(
+            listOf(
+                LoginModules.authModule,
+                LoginModules.storageModule,
+                ApplicationModules.applicationModule,
+                SdkDependencies.loginModule
+            ),
+            createEagerInstances = true
+        )
+        // Crash reports carry an identifier of this installation, made and stored on first start.
+        CoroutineScope(Dispatchers.IO).launch { crashUserIdentifierUseCase.initialize() }
+    }
+}
