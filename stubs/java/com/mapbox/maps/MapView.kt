@@ -16,6 +16,17 @@ class MapView @JvmOverloads constructor(
 
     private val plugins = HashMap<Class<*>, Any>()
 
+    /**
+     * The current picture of the map, or null while the view has no size. The stand-in draws the
+     * view itself, since it renders no map tiles.
+     */
+    fun snapshot(): android.graphics.Bitmap? {
+        if (width <= 0 || height <= 0) return null
+        val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+        draw(android.graphics.Canvas(bitmap))
+        return bitmap
+    }
+
     /** One plugin object of each kind per map, made on first use. */
     @Suppress("UNCHECKED_CAST")
     internal fun <T : Any> plugin(type: Class<T>, create: () -> T): T =

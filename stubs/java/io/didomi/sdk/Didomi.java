@@ -42,6 +42,7 @@ public class Didomi {
 
     private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
     private final List<DidomiCallable> readyCallables = new ArrayList<>();
+    private final List<DidomiCallable> errorCallables = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean ready;
     private SharedPreferences preferences;
@@ -58,8 +59,22 @@ public class Didomi {
     public void initialize(Application application, DidomiInitializeParameters parameters) {
         List<String> vendors = readVendorIds(application);
         List<DidomiCallable> waiting;
+        SharedPreferences stored;
+        try {
+            stored = application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        } catch (RuntimeException e) {
+            // The stored choices cannot be read: initialization fails and the onError callables run.
+            synchronized (this) {
+                waiting = new ArrayList<>(errorCallables);
+                errorCallables.clear();
+            }
+            for (DidomiCallable callable : waiting) {
+                mainHandler.post(callable::call);
+            }
+            return;
+        }
         synchronized (this) {
-            preferences = application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+            preferences = stored;
             vendorIds = vendors;
             ready = true;
             waiting = new ArrayList<>(readyCallables);
@@ -86,6 +101,15 @@ public class Didomi {
             callable.call();
         } else {
             mainHandler.post(callable::call);
+        }
+    }
+
+    /** Runs callable on the main thread if initialization fails. */
+    public void onError(DidomiCallable callable) {
+        synchronized (this) {
+            if (!ready) {
+                errorCallables.add(callable);
+            }
         }
     }
 

@@ -26,6 +26,7 @@ public class FirebaseRemoteConfig {
     private final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient();
     private final ConfigCacheClient activatedConfigsCache = new ConfigCacheClient();
     private final c fetchHandler = new c();
+    private volatile FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
 
     FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -43,6 +44,14 @@ public class FirebaseRemoteConfig {
     /** The cache that holds the in-app default values. */
     public ConfigCacheClient getDefaultConfigsCache() {
         return defaultConfigsCache;
+    }
+
+    /** Stores the settings on the executor. The stand-in's fetches complete at once, whatever the interval. */
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.call(executor, () -> {
+            configSettings = settings;
+            return null;
+        });
     }
 
     /** Fetches and activates; the result is true when activation changed the active values. */

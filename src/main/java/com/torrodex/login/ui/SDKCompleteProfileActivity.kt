@@ -14,9 +14,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.torrodex.coach.sportstrackingdata.aiaconfig.AiaSdkUtils
 import com.torrodex.coach.sportstrackingdata.aiaconfig.AiaSettings
-import com.torrodex.coach.sportstrackingdata.app.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import com.torrodex.coach.sportstrackingdata.errors.CoachException
-import com.torrodex.coach.sportstrackingdata.identity.Identity
+import com.torrodex.coach.sportstrackingdata.auth2.Identity2 as Identity
 import com.torrodex.coach.sportstrackingdata.auth2.IdentityPatchModel
 import com.torrodex.coach.sportstrackingdata.layout.ProfileFormBinding
 import com.torrodex.coach.sportstrackingdata.nl.LoginState
@@ -27,7 +27,7 @@ import com.torrodex.coach.sportstrackingdata.profile2.ConfirmDialogListener
 import com.torrodex.coach.sportstrackingdata.profile2.DateSetListener
 import com.torrodex.coach.sportstrackingdata.profile2.GenderCheckListener
 import com.torrodex.coach.sportstrackingdata.profile2.SubmitClickListener
-import com.torrodex.coach.sportstrackingdata.sdk.SdkCallbacks
+import com.torrodex.coach.sportstrackingdata.login.SdkCallbacks
 import com.torrodex.coach.sportstrackingdata.serialization.DateUtils
 import com.torrodex.coach.sportstrackingdata.telemetry.Telemetry
 import com.torrodex.ebike.R

@@ -15,14 +15,17 @@ class SendCommentActivity : BaseActivity() {
      */
     private val viewModel: SendCommentViewModel by viewModels()
 
+    /** The page is drawn with Compose over the whole content view. */
+    override val containerId: Int = android.R.id.content
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             provideTheme {
                 FeedbackPage(
                     viewModel = viewModel,
-                    onSendComment = { comment -> viewModel.sendComment(comment) },
-                    onClose = { finish() }
+                    onSendCommentClicked = { comment -> viewModel.sendComment(comment) },
+                    onBackClicked = { finish() }
                 )
             }
         }

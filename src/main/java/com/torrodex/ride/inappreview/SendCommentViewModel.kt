@@ -2,8 +2,8 @@ package com.torrodex.ride.inappreview
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.torrodex.coach.sportstrackingdata.feedback2.SendCommentState
-import com.torrodex.coach.sportstrackingdata.reviewusecases.SendCommentUseCase
+import com.torrodex.coach.sportstrackingdata.feedback2.SendCommentUiState as SendCommentState
+import com.torrodex.coach.sportstrackingdata.reviewusecases.ByteStreamHolder as SendCommentUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -20,6 +20,9 @@ class SendCommentViewModel(
      * collector subscribes.
      */
     val stateFlow = state.stateIn(viewModelScope, SharingStarted.Eagerly, SendCommentState(false, false))
+
+    /** The state the feedback page is drawn from. */
+    val uiState get() = stateFlow
 
     init {
         val initialized = true

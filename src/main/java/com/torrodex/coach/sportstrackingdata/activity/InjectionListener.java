@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.activity;
 
 import android.content.Context;
 
-import com.torrodex.coach.sportstrackingdata.contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.torrodex.ebike.ui.statistic.SelectFavoriteStatActivity;
 
 public final class InjectionListener implements OnContextAvailableListener {

@@ -1,3 +1,7 @@
+// The state's setters, onPull/onRelease and the nested-scroll connection are internal to the library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.torrodex.coach.sportstrackingdata.appbar
 
 import androidx.compose.foundation.layout.Arrangement
@@ -15,20 +19,17 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
 import androidx.compose.ui.graphics.Color
-import com.torrodex.coach.sportstrackingdata.x0.b
-import com.torrodex.coach.sportstrackingdata.x0.g
-import com.torrodex.coach.sportstrackingdata.x0.o
-import com.torrodex.coach.sportstrackingdata.x0.p
-import com.torrodex.coach.sportstrackingdata.x0.j
-import com.torrodex.coach.sportstrackingdata.x0.k
-import com.torrodex.coach.sportstrackingdata.x0.l
+import androidx.compose.material.pullrefresh.PullRefreshDefaults as b
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.PullRefreshState as o
+import androidx.compose.material.pullrefresh.PullRefreshNestedScrollConnection as l
 import kotlin.jvm.internal.Ref
 
 @Composable
 fun PullToRefresh() {
 
-    val refreshTriggerDistance = b.a
-    val distanceToStayVisible = b.b
+    val refreshTriggerDistance = b.RefreshThreshold
+    val distanceToStayVisible = b.RefreshingOffset
     // A zero or negative trigger distance would make any pull count as a refresh, so composition
     // fails fast here instead.
     require(refreshTriggerDistance > 0.dp) { "The refresh trigger must be greater than zero!" }
@@ -54,7 +55,7 @@ fun PullToRefresh() {
     // Re-created only when the state or either pixel value changes, so the side effect pushes new
     // distances without rebuilding the state.
     val applyState: () -> Unit = remember(state, thresholdPx.element, offsetPx.element) {
-        p(state, thresholdPx, offsetPx)
+        { state.setRefreshing(true); state.setThreshold(thresholdPx.element); state.setRefreshingOffset(offsetPx.element) }
     }
     // Runs after each successful composition, keeping the remembered state in step with the
     // current density.
@@ -64,8 +65,8 @@ fun PullToRefresh() {
             .fillMaxWidth()
             .nestedScroll(
                 l(
-                    j(state),
-                    k(state),
+                    { state.onPull(it) },
+                    { state.onRelease(it) },
                     true,
                 ),
                 null
@@ -77,10 +78,10 @@ fun PullToRefresh() {
         verticalArrangement = verticalArrangement,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        g.a(
+        PullRefreshIndicator(
             true,
             state = state,
-            color = Color.White,
+            backgroundColor = Color.White,
             contentColor = ThemeProvider.colors.primary,
         )
     }

@@ -12,6 +12,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import com.torrodex.coach.sportstrackingdata.theme.appBarColors
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
+import com.torrodex.coach.sportstrackingdata.appbar.BackIcons as TopAppBarIcons
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -33,7 +34,7 @@ fun TopAppBar(
         navigationIcon = {
             IconButton(
                 onClick = { onIconClicked() },
-                content = TopAppBarIcons.navigationIcon
+                content = TopAppBarIcons.backArrow
             )
         },
         colors = appBarColors(Color.White, Color.Cyan),

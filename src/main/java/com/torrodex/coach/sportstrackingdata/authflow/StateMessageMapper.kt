@@ -14,3 +14,6 @@ fun StateMessageMapper(message: Ref.ObjectRef<String?>): (AuthState) -> Unit = {
         is AuthState.ConnectedState -> it.token
     }
 }
+
+/** The observer function [StateMessageMapper] makes: it records the token of each state. */
+typealias StateMessageMapper = (AuthState) -> Unit

@@ -12,4 +12,8 @@ class AuthDataProvider internal constructor(
     val loginViewModel: AuthViewModel2,
     val userAccountPreference: UserAccountPreference,
     logNonFatalExceptionUseCase: NonFatalExceptionLogger
-)
+) {
+    /** The holder of the signed-in account id, whose updates feed the Std SDK's account stream. */
+    val sessionHolder: UserAccountPreference
+        get() = userAccountPreference
+}

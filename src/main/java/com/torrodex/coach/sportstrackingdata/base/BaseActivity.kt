@@ -84,10 +84,21 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
     }
 
     /**
+     * Takes the fragment off the screen; fragments under it in the container show again.
+     */
+    fun removeFragment(fragment: Fragment) {
+        with((supportFragmentManager.beginTransaction())) {
+            setReorderingAllowed(true)
+            remove(fragment)
+            commit()
+        }
+    }
+
+    /**
      * Adds on top of the existing fragment and records a back stack entry, so back pops it off
      * again.
      */
-    fun replaceFragment(fragment: Fragment) {
+    open fun replaceFragment(fragment: Fragment) {
         with((supportFragmentManager.beginTransaction())) {
 
             setReorderingAllowed(true)

@@ -19,7 +19,7 @@ abstract class ExpandedBottomSheetFragment<B: BindingInflater> : BottomSheetDial
 
     lateinit var binding: B
 
-    abstract fun getLayoutId() : Int
+    abstract val layoutId: Int
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,7 +27,7 @@ abstract class ExpandedBottomSheetFragment<B: BindingInflater> : BottomSheetDial
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = BindingUtil.inflate(layoutInflater, getLayoutId(), container, false, null) as B
+        binding = BindingUtil.inflate(layoutInflater, layoutId, container, false, null) as B
 
 
         // Configured on show, when the design_bottom_sheet view exists; nothing happens without a

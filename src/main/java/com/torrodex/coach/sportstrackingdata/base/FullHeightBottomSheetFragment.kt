@@ -15,7 +15,7 @@ abstract class FullHeightBottomSheetFragment<B: BindingInflater> : BottomSheetDi
 
     lateinit var binding: B
 
-    abstract fun getLayoutId() : Int
+    abstract val layoutId: Int
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -24,7 +24,7 @@ abstract class FullHeightBottomSheetFragment<B: BindingInflater> : BottomSheetDi
     ): View? {
 
         @Suppress("UNCHECKED_CAST")
-        binding = BindingUtil.inflate(layoutInflater, getLayoutId(), container, false, null) as B
+        binding = BindingUtil.inflate(layoutInflater, layoutId, container, false, null) as B
 
 
         // Sizing runs on show because the sheet view exists only once the dialog is shown; if

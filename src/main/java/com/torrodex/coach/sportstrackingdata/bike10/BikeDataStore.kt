@@ -3,6 +3,11 @@ package com.torrodex.coach.sportstrackingdata.bike10
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
 
 /**
- * Holds only the preference store and declares no members of its own.
+ * Reads the stored data of the selected bike through the preference store.
  */
-class BikeDataStore(private val preferencesManager: PreferenceStore)
+class BikeDataStore(private val preferencesManager: PreferenceStore) {
+
+    /** The stored data of the selected bike, or null when none is stored; emits on every change. */
+    fun getFlowBikeData(): kotlinx.coroutines.flow.Flow<com.torrodex.coach.sportstrackingdata.nm.BikeDataBusiness?> =
+        preferencesManager.observeBikeData()
+}

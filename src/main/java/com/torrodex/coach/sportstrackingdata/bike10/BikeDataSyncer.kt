@@ -23,7 +23,7 @@ class BikeDataSyncer(
         // The refresh date is stored as "dd/MM/yy" text in the device locale, e.g. "05/03/24", so
         // it is not sortable as a date.
         val dataLocal = BikeDataLocal(
-            lastRefreshDate = SimpleDateFormat("dd/MM/yy", Locale.getDefault()).format(Date(System.currentTimeMillis())),
+            formattedDate = SimpleDateFormat("dd/MM/yy", Locale.getDefault()).format(Date(System.currentTimeMillis())),
             batteryChargeCycle = bikeData.batteryChargeCycle,
             batteryFirmwareVersion = bikeData.batteryFirmwareVersion,
             batteryHardwareVersion = bikeData.batteryHardwareVersion,

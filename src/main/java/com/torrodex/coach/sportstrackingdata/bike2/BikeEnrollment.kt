@@ -5,14 +5,14 @@ import android.content.Context
 import com.torrodex.connectedlocker.iot.dktiotaws.DktIotEnroller
 import com.torrodex.coach.sportstrackingdata.bikesdk.BikeSdkState
 import com.torrodex.coach.sportstrackingdata.bikesdk.enrollJob
-import com.torrodex.coach.sportstrackingdata.callbacks.EnrollCallbacks.ContextCallback
-import com.torrodex.coach.sportstrackingdata.callbacks.EnrollCallbacks.DismissCallback
+import com.torrodex.coach.sportstrackingdata.bike2.ContextCallback
+import com.torrodex.coach.sportstrackingdata.bike2.DismissCallback
 import com.torrodex.coach.sportstrackingdata.model2.CLDeviceConfiguration as DeviceConfiguration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import com.torrodex.coach.sportstrackingdata.me.Device
-import com.torrodex.coach.sportstrackingdata.ebike.EbikeSdk
+import com.torrodex.coach.sportstrackingdata.bike8.BikeDataApi as EbikeSdk
 import com.torrodex.coach.sportstrackingdata.errors.ContainerNotInitializedException
 import com.torrodex.coach.sportstrackingdata.bike9.BikeFirmwareUpdater
 import com.torrodex.coach.sportstrackingdata.registry.ServiceRegistry2
@@ -59,7 +59,7 @@ class BikeEnrollment(): BikeEnrollmentListener, ServiceProvider<Any?> {
                 serialNumber,
                 hardwareVersion,
                 firmwareVersion,
-                bikeItem.name
+                bluetoothName = bikeItem.name
             )
             val deviceType = BikeFirmwareUpdater(context, currentDevice)
             val isReady = UpdateCheckErrorHandler(isEnroll, forceUpdate, checkForUpdate, context)

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.bike4
 
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
-import com.torrodex.coach.sportstrackingdata.repository.BikeRepository
+import com.torrodex.coach.sportstrackingdata.mn.BikeRepository
 import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigRepository
 import com.torrodex.coach.sportstrackingdata.result.ErrorResult
 import com.torrodex.coach.sportstrackingdata.result.ErrorType
@@ -25,8 +25,8 @@ public class BikeRepositoryImpl(
     /**
      * Reads the bike list held by the remote config repository; nothing is fetched or cached here.
      */
-    override fun getBikes(): Result2<List<BikeListItem>> {
-        val bikes = remoteConfigRepository.bikes
+    fun getBikes(): Result2<List<BikeListItem>> {
+        val bikes = remoteConfigRepository.compatibleBikes
         return if (bikes.isNotEmpty()) {
             Success(bikes)
         } else {
@@ -35,4 +35,9 @@ public class BikeRepositoryImpl(
             ErrorResult(ErrorType.PARSING_FAILED)
         }
     }
+
+    /**
+     * The bike lists as [getBikes] reads them.
+     */
+    override fun observeBikeLists(): Result2<List<BikeListItem>> = getBikes()
 }

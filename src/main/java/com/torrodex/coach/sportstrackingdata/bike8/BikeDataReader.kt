@@ -5,22 +5,22 @@ import com.torrodex.coach.sportstrackingdata.payload.CommandCache
 import com.torrodex.coach.sportstrackingdata.devicedata.BatteryChargeMapper
 import com.torrodex.coach.sportstrackingdata.devicedata.BatteryHealthMapper
 import com.torrodex.coach.sportstrackingdata.devicedata.BatteryModelNameMapper
-import com.torrodex.coach.sportstrackingdata.commands.ChargeCycleRequestMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.SensorCommandMapperA as ChargeCycleRequestMapper
 import com.torrodex.coach.sportstrackingdata.devicedata.ChargeCyclesMapper
 import com.torrodex.coach.sportstrackingdata.devicedata.FastSensorsMapper
 import com.torrodex.coach.sportstrackingdata.devicedata.FirmwareHardwareRevisionMapper
-import com.torrodex.coach.sportstrackingdata.commands.HealthRequestMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.SensorCommandMapperB as HealthRequestMapper
 import com.torrodex.coach.sportstrackingdata.devicedata.LiveEventsSubscriber
 import com.torrodex.coach.sportstrackingdata.devicedata.LiveSlowSensorsMapper
-import com.torrodex.coach.sportstrackingdata.commands.MaxDurationRequestMapper
-import com.torrodex.coach.sportstrackingdata.commands.ModelNameRequestMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.SensorCommandMapperC as MaxDurationRequestMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.SensorCommandMapperD as ModelNameRequestMapper
 import com.torrodex.coach.sportstrackingdata.devicedata.OdometerMapper
 import com.torrodex.coach.sportstrackingdata.devicedata.SessionMapper
 import com.torrodex.coach.sportstrackingdata.devicedata.SessionRequestMapper
 import com.torrodex.coach.sportstrackingdata.devicedata.SessionStatusMapper
 import com.torrodex.coach.sportstrackingdata.devicedata.SessionStopMapper
 import com.torrodex.coach.sportstrackingdata.devicedata.SessionSyncMapper
-import com.torrodex.coach.sportstrackingdata.commands.StateOfChargeRequestMapper
+import com.torrodex.coach.sportstrackingdata.devicedata.SensorCommandMapperE as StateOfChargeRequestMapper
 import com.torrodex.coach.sportstrackingdata.bike2.BikeEnrollment
 import com.torrodex.coach.sportstrackingdata.bike2.BikeEnrollmentListener
 import com.torrodex.coach.sportstrackingdata.bike2.SessionProvider
@@ -32,6 +32,9 @@ import com.torrodex.coach.sportstrackingdata.bike7.BikeData
 import com.torrodex.coach.sportstrackingdata.bike6.BikeQueryType
 import com.torrodex.coach.sportstrackingdata.sensors.FastSensorData
 import com.torrodex.coach.sportstrackingdata.sensors.SlowSensorData
+import com.torrodex.coach.sportstrackingdata.telemetry.BatteryProductionDateResponse
+import com.torrodex.coach.sportstrackingdata.telemetry.LiveFastSensorsResponse
+import com.torrodex.coach.sportstrackingdata.telemetry.LiveSlowSensorsResponse
 import com.torrodex.coach.sportstrackingdata.ble2.TransactionManagerImpl
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -58,7 +61,7 @@ internal class BikeDataReader(
    * BikeEnrollment receives this reader, so it exists only after construction; listing it in an
    * initializer keeps that reference available before any read is issued.
    */
-  override val handlers: List<BikeEnrollmentListener> = listOf(BikeEnrollment(this), SessionProvider())
+  override val handlers: List<BikeEnrollmentListener> = listOf(BikeEnrollment(this), SessionProvider)
 
   /**
    * The command is fetched from the cache on every call, so each subscription gets its own chain;
@@ -68,7 +71,7 @@ internal class BikeDataReader(
     val liveFastCommand = commands.getCommand(BikeQueryType.LIVE_FAST_SENSORS_RAW)
     val fastSensorsRequest = SessionStopMapper(this, device)
     val fastSensorCommand = liveFastCommand.flatMapObservable(fastSensorsRequest).map(FastSensorsMapper())
-    val fastSensorData = fastSensorCommand.map(::FastSensorData)
+    val fastSensorData = fastSensorCommand.map { FastSensorData(it as LiveFastSensorsResponse) }
 
     return fastSensorData
   }
@@ -81,7 +84,7 @@ internal class BikeDataReader(
     val liveSlowCommand = commands.getCommand(BikeQueryType.LIVE_SLOW_SENSORS_RAW)
     val slowSensorsRequest = SessionSyncMapper(this, device)
     val slowSensorCommand = liveSlowCommand.flatMapObservable(slowSensorsRequest).map(LiveSlowSensorsMapper())
-    val slowSensorData = slowSensorCommand.map(::SlowSensorData)
+    val slowSensorData = slowSensorCommand.map { SlowSensorData(it as LiveSlowSensorsResponse) }
 
     return slowSensorData
   }
@@ -156,7 +159,7 @@ internal class BikeDataReader(
       chargeCycleSingle,
       commands.getCommand(BikeQueryType.GET_BATTERY_PRODUCTION_DATE_RAW)
         .flatMap(SessionStatusMapper(this, device))
-        .map(ResponseMapper(1))
+        .map(ResponseMapper(1)).cast(BatteryProductionDateResponse::class.java)
         .map(FirmwareCombiner()),
       ProductionDateCombiner(bikeData)
     )
@@ -199,5 +202,15 @@ internal class BikeDataReader(
   override fun getFirmwareRevision(device: BluetoothDevice): Single<String> {
     return gattSdk.disconnectDevice(device)
   }
+
+  override fun readSerialNumber(device: BluetoothDevice): Single<String> = getSerialNumber(device)
+
+  override fun observeBikeData(device: BluetoothDevice): Observable<SlowSensorData> = getLiveSlowSensors(device)
+
+  override fun observeBikeState(device: BluetoothDevice): Observable<FastSensorData> = getLiveFastSensors(device)
+
+  override fun readWithTimeout(device: BluetoothDevice, timeout: Long): Single<BikeData> = getBikeData(device, timeout)
+
+  override fun readFirmwareVersion(device: BluetoothDevice): Single<String> = getFirmwareRevision(device)
 
 }

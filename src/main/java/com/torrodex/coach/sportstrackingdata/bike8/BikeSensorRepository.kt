@@ -37,7 +37,7 @@ class BikeSensorRepository(
      * The history stream comes from DeviceConnector.connect, not from a dedicated read method.
      */
     override fun observeHistory(device: BluetoothDevice): g<LiveEventResponse> =
-        rxSdk.connect(device).asFlow().flowOn(coroutineDispatcher)
+        rxSdk.connect(device).cast(LiveEventResponse::class.java).asFlow().flowOn(coroutineDispatcher)
 
     override suspend fun fetchSerialNumber(device: BluetoothDevice): String =
         withContext(coroutineDispatcher) { rxSdk.readSerialNumber(device).await() }

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  *
  * @param <B> Binding's class
  */
-public abstract class BaseBindingFragment<B extends ViewBinding> extends BluetoothFragment<B>
+public abstract class BaseBindingFragment<B extends androidx.databinding.ViewDataBinding> extends BluetoothFragment<B>
         implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
@@ -115,4 +115,19 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Bluetoo
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
+
+    /**
+     * Asks for Bluetooth to be switched on, as ensureBluetoothEnabled does; onSuccess runs at once
+     * when it already is.
+     */
+    protected final void requestBluetoothActivation(androidx.activity.result.ActivityResultLauncher<android.content.Intent> launcher,
+            com.torrodex.coach.sportstrackingdata.data.PermissionData data,
+            kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess) {
+        ensureBluetoothEnabled(launcher, data, onSuccess);
+    }
+
+    /** The view binding; only valid between onCreateView and onDestroyView. */
+    public final B requireBinding() {
+        return getBinding();
+    }
 }

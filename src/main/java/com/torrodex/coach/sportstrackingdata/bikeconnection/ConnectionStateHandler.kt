@@ -29,7 +29,7 @@ internal class ConnectionStateHandler(
             is LiveDisplayEvent.HelpEvent -> {
                 Logger.instance.trace("Connection State : ConnectTimeout")
                 val trackingViewModel = fragment.legacyPairingViewModel
-                trackingViewModel.track(AnalyticsEvent.DeviceNotFound.instance)
+                trackingViewModel.track(AnalyticsEvent.DeviceNotFound)
                 fragment.showDisconnectedState()
                 val helpPage = HelpPageFragment()
                 val reloadAction = ReloadAction(fragment = fragment)
@@ -63,7 +63,7 @@ internal class ConnectionStateHandler(
                 noEquipmentCardItem.visibility = View.GONE
                 val equipmentCardItem = fragment.binding.equipmentCardItem
                 equipmentCardItem.visibility = View.VISIBLE
-                fragment.rootFragment.setActive(isActive = true)
+                fragment.rootFragment.setActive(active = true)
                 fragment.binding.connexionStateText.text =
                     fragment.getString(R.string.connexion_state_on_text)
                 fragment.binding.connexionStateIcon
@@ -75,7 +75,7 @@ internal class ConnectionStateHandler(
                 // The pairing state is not collected again while an update is in progress.
                 if (!fragment.updateStarted) {
                     fragment.lifecycleScope.launch {
-                        CollectPairingStateJob(featureFragment = fragment).run()
+                        CollectPairingStateJob(fragment = fragment).run()
                     }
                 }
                 // Shows the connected snackbar only once per arming; the flag is cleared right
@@ -95,10 +95,10 @@ internal class ConnectionStateHandler(
                 )
             }
 
-            is LiveDisplayEvent.StateChangeEvent -> {
+            is LiveDisplayEvent.Disconnected -> {
                 Logger.instance
                     .trace("Connection State : Disconnected")
-                fragment.rootFragment.setActive(isActive = false)
+                fragment.rootFragment.setActive(active = false)
                 fragment.showDisconnectedState()
                 // When BondedDeviceChecker has set isConnected to true, the lost-connection
                 // snackbar is skipped for that disconnect.

@@ -47,11 +47,22 @@ class DashboardEquipmentFragment : BaseBindingFragment<EquipmentCardBaseBinding>
     val legacyPairingViewModel:LegacyPairingViewModel by activityViewModels()
 
     internal var updateStarted = false
+
+    /** Set when the connected snackbar should show at the next successful connection. */
+    internal var pendingConnectedSnackbar = false
+
+    /** The dashboard this equipment card belongs to. */
+    internal val rootFragment: DashboardFragment
+        get() = pairingSession ?: requireParentFragment() as DashboardFragment
+
+    /** The phone's Bluetooth adapter, or null when the device has none. */
+    internal val bluetoothAdapter: android.bluetooth.BluetoothAdapter?
+        get() = androidx.core.content.ContextCompat.getSystemService(requireContext(), android.bluetooth.BluetoothManager::class.java)?.adapter
     private  var isResumed = false
 
     val equipmentViewModel: DashboardEquipmentViewModel by viewModels()
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,6 +131,11 @@ class DashboardEquipmentFragment : BaseBindingFragment<EquipmentCardBaseBinding>
             }
         }
 
+    }
+
+    companion object {
+        /** Opens pairing from the given card, as the instance method does. */
+        fun openPairingActivity(fragment: DashboardEquipmentFragment) = fragment.openPairingActivity()
     }
 
      fun openPairingActivity()

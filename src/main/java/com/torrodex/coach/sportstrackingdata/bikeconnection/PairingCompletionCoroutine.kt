@@ -17,8 +17,8 @@ internal class PairingCompletionCoroutine(
         // storage emits one.
         fragment.pairingViewModel.verifyEpc(
             fragment.pairingViewModel.repository.storage.deviceId().first(),
-            onSuccess = LaunchOnSuccess(fragment = fragment),
-            onFailure = LaunchOnFailure(fragment = fragment)
+            isIt = LaunchOnSuccess(fragment = fragment),
+            isNot = LaunchOnFailure(fragment = fragment)
         )
     }
 
@@ -51,7 +51,7 @@ internal class PairingCompletionCoroutine(
         override fun invoke() {
             fragment.lifecycleScope.launch {
                 CollectConnectionStateJob(
-                    featureFragment = fragment
+                    fragment = fragment
                 ).run()
             }
         }

@@ -10,6 +10,9 @@ internal class BatteryTextUpdater(
      * A null level is passed through; the equipment card decides how to display it.
      */
     override fun invoke(p1: Int?) {
-        fragment.setBatteryText(batteryLevel = p1)
+        fragment.setBatteryText(batteryPercentage = p1)
     }
 }
+
+/** The sensor value the card shows is the battery level. */
+internal typealias StatusCodeHandler = BatteryTextUpdater

@@ -12,7 +12,7 @@ class SubmitClickListener(private val fragment: DashboardEquipmentFragment) : (V
                 // The update event is tracked before the update starts. If starting throws, the
                 // event stays recorded and the user sees a retry snackbar instead.
                 legacyPairingViewModel.track(AnalyticsEvent.UpdateDevice)
-                startDeviceUpdate()
+                startDktUpdate()
             }
         } catch (exception: Exception) {
             fragment.showSnackbar(fragment.getString(R.string.common_unkown_error_try_again))

@@ -10,7 +10,7 @@ internal class TitleUpdater(
 ) : Function1<String?, Unit> {
 
     override fun invoke(p1: String?) {
-        val binding = DashboardEquipmentFragment.litePlatform(fragment)
+        val binding = fragment.binding
         // A null name falls back to the default bike label from resources.
         binding.equipmentNameText.text = p1 ?: fragment.resources.getString(R.string.common_my_bike_decathlon)
     }

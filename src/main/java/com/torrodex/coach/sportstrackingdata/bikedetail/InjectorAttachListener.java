@@ -2,10 +2,10 @@ package com.torrodex.coach.sportstrackingdata.bikedetail;
 
 import android.content.Context;
 
-import com.torrodex.coach.sportstrackingdata.contextaware.ActivityContextAttachListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Injects the activity once, as soon as its context is available
-public final class InjectorAttachListener implements ActivityContextAttachListener {
+public final class InjectorAttachListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public InjectorAttachListener(InjectableActivity injectableActivity) {

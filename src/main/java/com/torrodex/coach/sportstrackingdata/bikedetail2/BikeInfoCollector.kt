@@ -5,8 +5,8 @@ import com.torrodex.coach.sportstrackingdata.ebikeinfo.EBikeInfo
 import com.torrodex.coach.sportstrackingdata.ebikeinfo.EBikeInfoConnectionState
 import com.torrodex.coach.sportstrackingdata.ebikeinfo.EBikeInfoImage
 import com.torrodex.coach.sportstrackingdata.ebikeinfo.EBikeInfoItem
-import com.torrodex.coach.sportstrackingdata.ebikeinfo.EBikeInfoSectionEnd
-import com.torrodex.coach.sportstrackingdata.ebikeinfo.EBikeInfoSectionStart
+import com.torrodex.coach.sportstrackingdata.ebikeinfo.EBikeInfoNone as EBikeInfoSectionEnd
+import com.torrodex.coach.sportstrackingdata.ebikeinfo.EBikeInfoUnknown as EBikeInfoSectionStart
 import com.torrodex.coach.sportstrackingdata.ebikeinfo.EBikeInfoTitle
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.bikedetail.viewmodel.BikeDetailViewModel

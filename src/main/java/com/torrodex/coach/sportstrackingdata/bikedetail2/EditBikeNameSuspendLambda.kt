@@ -13,3 +13,10 @@ suspend fun editBikeName(viewModel: EditBikeNamePopupViewModel) {
         )
     }
 }
+
+/** The save of the bike name popup as a coroutine block (the completion argument is unused). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun EditBikeNameSuspendLambda(
+    viewModel: EditBikeNamePopupViewModel,
+    completion: Nothing?
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { editBikeName(viewModel) }

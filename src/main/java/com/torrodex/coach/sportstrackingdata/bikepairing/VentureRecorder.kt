@@ -265,7 +265,7 @@ class VentureRecorder(
         }
     }
 
-    suspend fun findOrCreateEquipmentId(sport: String?, brand: String?): Int? = try {
+    suspend fun findOrCreateEquipmentId(sport: String, brand: String): Int? = try {
         stdStdUserProfileGateway.observeProfileId()
             .awaitFirst()
         stdManager.userInfo.createEquipment(StdEquipmentCategory.BIKE, sport, brand, listOf(381)).await().id

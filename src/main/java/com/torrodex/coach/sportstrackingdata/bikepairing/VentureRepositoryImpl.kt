@@ -12,6 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import java.time.ZonedDateTime
@@ -112,6 +115,19 @@ public class VentureRepositoryImpl(
     }
 
     fun observe(ventureId: Long): Flow<ActivityState> = observeVentureState(ventureId)
+
+    /**
+     * States of the latest venture not finished yet (a disconnected one included); while there is
+     * none, looks again every [retryPeriod].
+     */
+    fun observeState(retryPeriod: Duration): Flow<ActivityState> = flow {
+        var ventureId = loadRunningVentureIds().lastOrNull()
+        while (ventureId == null) {
+            delay(retryPeriod)
+            ventureId = loadRunningVentureIds().lastOrNull()
+        }
+        emitAll(observeVentureState(ventureId))
+    }
 
     suspend fun addMovementDuration(ventureId: Long, duration: Duration) = withContext(Dispatchers.IO) {
         AddMovementDurationCoroutine(this@VentureRepositoryImpl, ventureId, duration).invoke()

@@ -22,11 +22,11 @@ class RegisterBikeHelperFragment : AuthSession<ActionPanelBaseBinding>() {
         )
 
         // The helper fields are placed crosswise on purpose: the title goes to detailView and
-        // detailTitle to the back button. Keep this mapping when editing either side.
+        // btnText to the back button. Keep this mapping when editing either side.
         binding.detailView.text = registerHelp.title
         binding.titleView.text = registerHelp.content
-        binding.subtitleView.text = registerHelp.actionText
-        binding.btnPairingHelperBack.text = registerHelp.detailTitle
+        binding.subtitleView.text = registerHelp.contentSecond
+        binding.btnPairingHelperBack.text = registerHelp.btnText
 
         binding.btnPairingHelperBack.setOnSafeClickListener {
             dismiss()

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.ble
 
 import android.content.Context
-import com.torrodex.coach.sportstrackingdata.hashing.HashCombiner
+import com.torrodex.coach.sportstrackingdata.uihelpers.HashCombiner
 import org.koin.dsl.module
 import com.torrodex.coach.sportstrackingdata.mf.AppModule
 import com.torrodex.coach.sportstrackingdata.mf.KoinAppConfig

@@ -10,7 +10,9 @@ internal class BluetoothConnectFlow(
     private val owner: ConnectivityRepository,
     private val device: BluetoothDevice,
     private val autoConnect: Boolean,
-) {
+) : kotlinx.coroutines.flow.Flow<ConnectDeviceResult> {
+    override suspend fun collect(collector: h<ConnectDeviceResult>) = invoke(collector)
+
     suspend operator fun invoke(collector: h<ConnectDeviceResult>) {
         collector.emit(
             runCatching {

@@ -7,13 +7,14 @@ import com.torrodex.coach.sportstrackingdata.bike8.CoroutineDeviceApi
 import com.torrodex.coach.sportstrackingdata.bluetooth.DeviceValueReader
 import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
 import com.torrodex.coach.sportstrackingdata.connection.ConnectDeviceResult
+import com.torrodex.coach.sportstrackingdata.connection.ScanDeviceResult
 import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
-import com.torrodex.coach.sportstrackingdata.crash.CrashReporter
-import com.torrodex.coach.sportstrackingdata.connectivity.BluetoothConnectionSourceProvider
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.torrodex.coach.sportstrackingdata.connectivity.ConnectivitySource as BluetoothConnectionSourceProvider
 import com.torrodex.coach.sportstrackingdata.connector.BleConnector2
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
-import com.torrodex.coach.sportstrackingdata.exceptions.BleConnectionException
-import com.torrodex.coach.sportstrackingdata.exceptions.ConnectionTimeoutException
+import com.polidea.rxandroidble2.exceptions.BleException as BleConnectionException
+import java.util.concurrent.TimeoutException as ConnectionTimeoutException
 import com.torrodex.coach.sportstrackingdata.sensors.FastSensorData
 import com.torrodex.coach.sportstrackingdata.sensors.SlowSensorData
 import com.torrodex.coach.sportstrackingdata.telemetry.LiveEventResponse
@@ -28,7 +29,7 @@ import timber.log.Timber
 import kotlin.time.Duration.Companion.seconds
 
 class ConnectivityRepository(
-    private val bleConnector: BleConnector2,
+    internal val bleConnector: BleConnector2,
     private val preferences: PreferenceStore,
     private val eBikeInfoSdk: CoroutineDeviceApi,
     private val crashlytics: CrashReporter,
@@ -36,7 +37,7 @@ class ConnectivityRepository(
 ) : BluetoothConnectionSourceProvider {
 
     private val devices = mutableListOf<BluetoothDevice>()
-    private var connectedDevice: BluetoothDevice? = null
+    internal var connectedDevice: BluetoothDevice? = null
 
     /**
      * With no known device this emits a single NoPreviousDeviceError.
@@ -135,7 +136,7 @@ class ConnectivityRepository(
         }
     }
 
-    suspend fun getConnectedDevice(): BluetoothDevice? {
+    override suspend fun getConnectedDevice(): BluetoothDevice? {
         // Runs first so that an address still held only in the legacy e-bike entry is moved into
         // the device preference before the cache and preference are read.
         forgetLastDevice()
@@ -156,7 +157,7 @@ class ConnectivityRepository(
 
     suspend fun getDeviceAddress() = getConnectedDevice()?.address
 
-    suspend fun readSerialNumber(): String? =
+    override suspend fun readSerialNumber(): String? =
         getConnectedDevice()?.let {
             try {
                 eBikeInfoSdk.fetchSerialNumber(it)
@@ -165,7 +166,7 @@ class ConnectivityRepository(
             }
         }
 
-    suspend fun readFirmwareVersion(): String? =
+    override suspend fun readFirmwareVersion(): String? =
         getConnectedDevice()?.let {
             try {
                 eBikeInfoSdk.fetchFirmwareVersion(it)
@@ -216,9 +217,61 @@ class ConnectivityRepository(
     /**
      * This is true whenever a device is cached or stored, whether or not a live link exists.
      */
-    suspend fun isConnected(): Boolean = getConnectedDevice() != null
+    override suspend fun isConnected(): Boolean = getConnectedDevice() != null
+
+    /** The connector the connect and disconnect sequences run on. */
+    internal val bluetoothConnector: BleConnector2 get() = bleConnector
+
+    internal val preferenceStore: PreferenceStore get() = preferences
+
+    /** Where scan failures are reported. */
+    internal val logger: CrashReporter get() = crashlytics
+
+    /** Bikes found by the scans of this instance, in the order found. */
+    internal val foundDevices: MutableList<BluetoothDevice> get() = devices
+
+    suspend fun getCurrentDevice(): BluetoothDevice? = getConnectedDevice()
+
+    suspend fun awaitDevice(): BluetoothDevice? = getConnectedDevice()
+
+    /**
+     * Scans for bikes by model name or by the manufacturer data; each result re-emits every bike
+     * found so far, and a scan failure ends the flow with a single ScanDeviceError.
+     */
+    override fun startScan(): Flow<ScanDeviceResult> = flow { DeviceScanner(this@ConnectivityRepository)(this) }
+
+    /**
+     * Connects to a bike picked from a scan (a direct connection, not autoConnect); on success the
+     * bike becomes the known device.
+     */
+    override fun connectDevice(device: BluetoothDevice): Flow<ConnectDeviceResult> =
+        BluetoothConnectFlow(this, device, false)
+
+    /** Connects to the known bike; the same as [getConnectedBike]. */
+    suspend fun connectDevice(autoConnect: Boolean): Flow<ConnectDeviceResult> = getConnectedBike(autoConnect)
+
+    /** The same as [getConnectedBike]. */
+    suspend fun observe(autoConnect: Boolean): Flow<ConnectDeviceResult> = getConnectedBike(autoConnect)
+
+    /** The same as [observeBikeInfo]. */
+    suspend fun observeBikeStatus(): Flow<BikeStatus> = observeBikeInfo()
+
+    /** The same as [observeBikeInfo]. */
+    suspend fun bikeStatusFlow(): Flow<BikeStatus> = observeBikeInfo()
+
+    /** The same as [observeBikeInfo]. */
+    suspend fun observeBikeConnectivity(): Flow<BikeStatus> = observeBikeInfo()
+
+    /** The same as [getEBikeInfo]. */
+    suspend fun fetchBikeData(): BikeData? = getEBikeInfo()
 
     companion object {
+        /** Limit for one connect or disconnect sequence. */
+        val connectTimeout get() = timeout
+
+        /** Model names a scan looks for. */
+        internal val scanNames get() = supportedModels
+
         private val supportedModels = listOf(
             "EB100",
             "ERGO500",

@@ -13,7 +13,7 @@ class DeviceScanner(private val owner: ConnectivityRepository) {
     suspend operator fun invoke(collector: h<ScanDeviceResult>) {
         owner.bleConnector.scan(
             scanFilter = ScanNameFilter(
-                filterMode = ScanFilterMode.NameList(ConnectivityRepository.scanNames)
+                mode = ScanFilterMode.NameList(ConnectivityRepository.scanNames)
             ),
             resultFilter = ScanResultFilter()
         ).catch { throwable ->

@@ -11,13 +11,13 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.torrodex.coach.sportstrackingdata.data.PermissionData
-import com.torrodex.coach.sportstrackingdata.g.m
+import androidx.activity.OnBackPressedCallback as m
 import androidx.activity.result.ActivityResultLauncher as c
-import com.torrodex.coach.sportstrackingdata.m.f
+import androidx.appcompat.app.AppCompatDelegate as f
 import com.torrodex.coach.sportstrackingdata.tk.ConsentManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding as e
-import com.torrodex.coach.sportstrackingdata.y3.a
+import androidx.core.content.ContextCompat as a
 
 abstract class BluetoothFragment<B : e> : Fragment() {
     lateinit var binding: B
@@ -29,20 +29,20 @@ abstract class BluetoothFragment<B : e> : Fragment() {
 
 
     private val bluetoothAdapter: BluetoothAdapter? by lazy {
-        a.b.b(requireContext(), BluetoothManager::class.java)?.adapter
+        a.getSystemService(requireContext(), BluetoothManager::class.java)?.adapter
     }
 
     lateinit var consentManager: ConsentManager
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs before inflation so it happens for every subclass view.
-        f.C()
+        f.setCompatVectorFromResourcesEnabled(true)
         binding = DataBindingUtil.inflate(LayoutInflater@ layoutInflater, layoutId, container, false, null)
         return binding.root
     }
 
     protected fun registerBackCallback() {
-        requireActivity().onBackPressedDispatcher.a(
+        requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             backCallback
         )
@@ -53,7 +53,7 @@ abstract class BluetoothFragment<B : e> : Fragment() {
      * back when the view is destroyed.
      */
     private val backCallback = object : m(true) {
-        override fun a() {
+        override fun handleOnBackPressed() {
             requireActivity().moveTaskToBack(true)
         }
     }
@@ -77,10 +77,10 @@ abstract class BluetoothFragment<B : e> : Fragment() {
                 builder = AlertDialog.Builder(activity).apply {
                     setTitle(data.title)
                     setMessage(data.msg)
-                    f(data.positive) { dialog, which ->
+                    setPositiveButton(data.positive) { dialog, which ->
                         activityResultLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
                     }
-                    c(data.negative) { dialog, which ->
+                    setNegativeButton(data.negative) { dialog, which ->
                         Toast.makeText(requireContext(), data.errorMsg, Toast.LENGTH_LONG).show()
                     }
                 }

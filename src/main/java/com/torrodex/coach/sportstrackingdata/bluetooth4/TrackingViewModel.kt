@@ -9,7 +9,7 @@ abstract class TrackingViewModel<T>(protected val trackEventUseCase: AnalyticsTr
 
     val state = b0<T>()
 
-    protected fun track(event: AnalyticsEvent) {
+    fun track(event: AnalyticsEvent) {
         trackEventUseCase.track(event)
     }
 
@@ -22,7 +22,7 @@ abstract class TrackingViewModel<T>(protected val trackEventUseCase: AnalyticsTr
     /**
      * Sends an event only the first time an equal event is seen; later duplicates are dropped.
      */
-    protected fun trackOnce(event: AnalyticsEvent) {
+    fun trackOnce(event: AnalyticsEvent) {
         if (trackedOnceEvents.add(event)) {
             trackEventUseCase.track(event)
         }

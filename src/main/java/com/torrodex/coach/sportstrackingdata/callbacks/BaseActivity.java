@@ -5,7 +5,7 @@ package com.torrodex.coach.sportstrackingdata.callbacks;
  * of its own. Any implementation must provide every inject method listed here. Several interfaces
  * share a simple name, so each must stay fully qualified.
  */
-public abstract class BaseActivity implements com.torrodex.coach.sportstrackingdata.bikedetail.DetailInjector,
+public abstract class BaseActivity implements com.torrodex.coach.sportstrackingdata.bikedetail.ActivityInjector,
         com.torrodex.coach.sportstrackingdata.bikeregistration.ActivityInjector, com.torrodex.coach.sportstrackingdata.ignorebattery.ActivityInjector,
         com.torrodex.coach.sportstrackingdata.livedisplay.DisplayInjector, com.torrodex.coach.sportstrackingdata.livedisplay4.ActivityInjector,
         com.torrodex.coach.sportstrackingdata.resumeventure.ResumeInjector, com.torrodex.coach.sportstrackingdata.activity.ActivityInjector,

@@ -7,8 +7,8 @@ package com.torrodex.coach.sportstrackingdata.callbacks;
  * type. An implementation of this type is a bikeconnection.FragmentInjector, which is the cast
  * BaseBindingFragment makes. Removing an entry drops its inject method from every implementation.
  */
-public abstract class BaseScreen implements com.torrodex.coach.sportstrackingdata.bikedetail.DetailFragmentInjector,
-        com.torrodex.coach.sportstrackingdata.bikedetail.DetailBaseInjector, com.torrodex.coach.sportstrackingdata.bikeregistration.DialogInjector,
+public abstract class BaseScreen implements com.torrodex.coach.sportstrackingdata.bikedetail.FragmentInjector,
+        com.torrodex.coach.sportstrackingdata.bikedetail.BottomSheetInjector, com.torrodex.coach.sportstrackingdata.bikeregistration.DialogInjector,
         com.torrodex.coach.sportstrackingdata.bikeregistration.ScreenInjector, com.torrodex.coach.sportstrackingdata.bikeregistration.ListenerInjector,
         com.torrodex.coach.sportstrackingdata.bikeregistration.FragmentInjector, com.torrodex.coach.sportstrackingdata.ignorebattery.FragmentInjector,
         com.torrodex.coach.sportstrackingdata.livedisplay4.FragmentInjector, com.torrodex.coach.sportstrackingdata.livedisplay4.LiveDisplayInjector,

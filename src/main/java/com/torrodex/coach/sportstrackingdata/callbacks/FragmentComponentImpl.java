@@ -113,6 +113,39 @@ public final class FragmentComponentImpl extends BaseScreen implements FragmentC
     public void injectPreference(PairingFragment fragment) {
     }
 
+    /**
+     * The registration screen reports its analytics events through a new tracker on the
+     * application's analytics.
+     */
+    @Override
+    public void inject(com.torrodex.coach.sportstrackingdata.bikeregistration.BikeRegistrationFragment fragment) {
+        fragment.trackEventUseCase = new com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker(component.telemetryTracker.get());
+    }
+
+    @Override
+    public void injectDialog(com.torrodex.coach.sportstrackingdata.bikeregistration.RegisterBikeHelperFragment fragment) {
+    }
+
+    @Override
+    public void injectListener(com.torrodex.coach.sportstrackingdata.bikeregistration.LegacyPairingFragment fragment) {
+    }
+
+    @Override
+    public void injectScreen(com.torrodex.coach.sportstrackingdata.bikeregistration.BikeRegistrationManuallyFragment fragment) {
+    }
+
+    @Override
+    public void injectScan(com.torrodex.coach.sportstrackingdata.scan.ScanDeviceFragment fragment) {
+    }
+
+    @Override
+    public void injectConsent(com.torrodex.coach.sportstrackingdata.consents.ConsentsFragment fragment) {
+    }
+
+    @Override
+    public void injectScanHelp(com.torrodex.coach.sportstrackingdata.scanhelp.ScanErrorHelpDialog fragment) {
+    }
+
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();

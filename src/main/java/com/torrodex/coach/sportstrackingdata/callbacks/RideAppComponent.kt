@@ -11,11 +11,11 @@ import com.torrodex.coach.sportstrackingdata.tracking2.AnalyticsTracker
 import dagger.hilt.android.internal.modules.ApplicationContextModule as ApplicationModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory as ApplicationModuleHelper
 import com.torrodex.coach.sportstrackingdata.auth.AuthViewModel2
-import com.torrodex.coach.sportstrackingdata.bike.BikeRepository
+import com.torrodex.coach.sportstrackingdata.mn.BikeRepository
 import com.torrodex.coach.sportstrackingdata.bike4.BikeRepositoryImpl
 import com.torrodex.coach.sportstrackingdata.bike8.BikeDataReader
-import com.torrodex.coach.sportstrackingdata.bikedata.BikeDataRepositoryImpl
-import com.torrodex.coach.sportstrackingdata.bikedata.LiveEventRepository
+import com.torrodex.coach.sportstrackingdata.bike8.BikeSensorRepository as BikeDataRepositoryImpl
+import com.torrodex.coach.sportstrackingdata.bike8.CoroutineDeviceApi as LiveEventRepository
 import com.torrodex.coach.sportstrackingdata.bikepairing.BikeEquipmentResolver
 import com.torrodex.coach.sportstrackingdata.bikepairing.VentureRecorder
 import com.torrodex.coach.sportstrackingdata.bikepairing.VentureRepositoryImpl
@@ -50,17 +50,16 @@ import dagger.internal.Provider
 import dagger.internal.SingleCheck
 import com.google.firebase.concurrent.FirebaseExecutors
 import com.torrodex.coach.sportstrackingdata.feedback.FeedbackRepositoryImpl
-import com.torrodex.coach.sportstrackingdata.firmwareupgrade.ColorUtils
-import com.torrodex.coach.sportstrackingdata.gateway.FxGateway
+import com.google.firebase.crashlytics.FirebaseCrashlytics as FxGateway
 import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
-import com.torrodex.coach.sportstrackingdata.location.LocationRepository
-import com.torrodex.coach.sportstrackingdata.location.LocationRepositoryContract
+import com.torrodex.coach.sportstrackingdata.connector.BleConnectorImpl as LocationRepository
+import com.torrodex.coach.sportstrackingdata.connector.BleConnector2 as LocationRepositoryContract
 import com.google.android.gms.location.LocationServices
 import com.torrodex.coach.sportstrackingdata.mh.LocationProvider
-import com.torrodex.coach.sportstrackingdata.login.LoginManager
+import com.torrodex.coach.sportstrackingdata.authmapping.AuthDataProvider as LoginManager
 import com.torrodex.coach.sportstrackingdata.login.LoginStateMapper
-import com.torrodex.coach.sportstrackingdata.login.LoginStateSource
+import com.torrodex.coach.sportstrackingdata.authmapping.AuthDataMapper as LoginStateSource
 import com.torrodex.coach.sportstrackingdata.payload.CommandCache
 import com.torrodex.coach.sportstrackingdata.payload.ConfigPayloadCodec
 import com.torrodex.coach.sportstrackingdata.permission.PermissionChecker
@@ -80,8 +79,8 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import com.torrodex.coach.sportstrackingdata.tk.ConsentManager
 import com.torrodex.coach.sportstrackingdata.tk.WorkManagerHolder
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceManager
-import com.torrodex.coach.sportstrackingdata.stores.NotificationStore
-import com.torrodex.coach.sportstrackingdata.stores.SettingsStore
+import com.torrodex.coach.sportstrackingdata.crashreporting.CrashlyticsReporter as NotificationStore
+import com.torrodex.coach.sportstrackingdata.crashreporting.CrashUserIdentifierStore as SettingsStore
 import com.torrodex.coach.sportstrackingdata.support.SupportGateway
 import com.torrodex.coach.sportstrackingdata.support3.ZendeskSupportConfigurator
 import com.google.android.gms.tasks.Tasks
@@ -125,69 +124,69 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 class RideAppComponent(
-    val applicationModule: ApplicationModule,
-    val serviceModule: EmptyMarker,
-    val utilityModule: ThrottleSupport
+    @JvmField val applicationModule: ApplicationModule,
+    @JvmField val serviceModule: EmptyMarker,
+    @JvmField val utilityModule: ThrottleSupport
 ) : ComponentBase() {
     val self: RideAppComponent = this
     /**
      * Each Provider points at a branch of ProviderFactory.get by its index. Order here does not
      * matter, because providers resolve lazily when get is called.
      */
-    val settingsStore: Provider<SettingsStore> = Providers.create(this, 0)
-    val fxGateway: Provider<FxGateway> = Providers.create(this, 2)
-    val notificationStore: Provider<NotificationStore> = Providers.create(this, 1)
-    val permissionChecker: Provider<PermissionChecker> = Providers.create(this, 3)
-    val appDatabase: Provider<AppDatabase> = Providers.create(this, 7)
-    val ventureDao: Provider<VentureDao> = Providers.create(this, 6)
-    val localStore: Provider<PreferenceStore> = Providers.create(this, 8)
-    val ventureRepository: Provider<VentureRepositoryImpl> = Providers.create(this, 5)
-    val userSession: Provider<AuthViewModel2> = Providers.create(this, 12)
-    val sessionStore: Provider<UserAccountPreference> = Providers.create(this, 13)
-    val loginManager: Provider<LoginManager> = Providers.create(this, 11)
-    val stdManager: Provider<StdManager> = Providers.create(this, 10)
-    val gson: Provider<Gson> = Providers.create(this, 15)
-    val remoteConfig: Provider<RemoteConfigClient> = Providers.create(this, 16)
-    val tokenStore: Provider<RemoteConfigRepository> = Providers.create(this, 14)
-    val accountManager: Provider<AccountIdProvider> = Providers.create(this, 17)
-    val ventureSyncService: Provider<BikeEquipmentResolver> = Providers.create(this, 9)
+    @JvmField val settingsStore: Provider<SettingsStore> = Providers.create(this, 0)
+    @JvmField val fxGateway: Provider<FxGateway> = Providers.create(this, 2)
+    @JvmField val notificationStore: Provider<NotificationStore> = Providers.create(this, 1)
+    @JvmField val permissionChecker: Provider<PermissionChecker> = Providers.create(this, 3)
+    @JvmField val appDatabase: Provider<AppDatabase> = Providers.create(this, 7)
+    @JvmField val ventureDao: Provider<VentureDao> = Providers.create(this, 6)
+    @JvmField val localStore: Provider<PreferenceStore> = Providers.create(this, 8)
+    @JvmField val ventureRepository: Provider<VentureRepositoryImpl> = Providers.create(this, 5)
+    @JvmField val userSession: Provider<AuthViewModel2> = Providers.create(this, 12)
+    @JvmField val sessionStore: Provider<UserAccountPreference> = Providers.create(this, 13)
+    @JvmField val loginManager: Provider<LoginManager> = Providers.create(this, 11)
+    @JvmField val stdManager: Provider<StdManager> = Providers.create(this, 10)
+    @JvmField val gson: Provider<Gson> = Providers.create(this, 15)
+    @JvmField val remoteConfig: Provider<RemoteConfigClient> = Providers.create(this, 16)
+    @JvmField val tokenStore: Provider<RemoteConfigRepository> = Providers.create(this, 14)
+    @JvmField val accountManager: Provider<AccountIdProvider> = Providers.create(this, 17)
+    @JvmField val ventureSyncService: Provider<BikeEquipmentResolver> = Providers.create(this, 9)
 
     // Cached once unless the delegate already caches its value.
-    val sendActivityWorkerFactory: Provider<Any> = run {
+    @JvmField val sendActivityWorkerFactory: Provider<Any> = run {
         val delegate: Provider<Any> = ProviderFactory(this, 4)
         // Without this wrap, each lookup would create a new anonymous factory.
         if (delegate !is SingleCheck<*> && delegate !is DoubleCheck<*>) SingleCheck.provider(delegate) else delegate
     }
-    val bluetoothScanner: Provider<ConsentManager> = Providers.create(this, 18)
-    val analytics: Provider<FirebaseAnalytics> = Providers.create(this, 20)
-    val clock: Provider<Clock> = Providers.create(this, 21)
-    val telemetryTracker: Provider<AnalyticsTracker> = Providers.create(this, 19)
-    val locationRepository: Provider<LocationRepositoryContract> = Providers.create(this, 22)
-    val liveEventRepository: Provider<LiveEventRepository> = Providers.create(this, 23)
-    val protocolStore: Provider<DeviceValueReader> = Providers.create(this, 24)
-    val ebikeInfoRepository: Provider<SupportGateway> = Providers.create(this, 25)
-    val appContext: Provider<Context> = Providers.create(this, 27)
-    val networkMonitor: Provider<PreferenceManager> = Providers.create(this, 26)
-    val tourDatabase: Provider<TourDatabase> = Providers.create(this, 29)
-    val tourDao: Provider<TourDao> = Providers.create(this, 28)
-    val rideStatusManager: Provider<UserDataDependencies> = Providers.create(this, 31)
-    val rideCoordinator: Provider<FeedbackRepositoryImpl> = Providers.create(this, 30)
-    val ventureServiceFactory: Provider<VentureForegroundService.ServiceLauncher> = Providers.create(this, 32)
-    val workScheduler: Provider<WorkScheduler> = Providers.create(this, 34)
-    val bluetoothConnector: Provider<WorkManagerHolder> = Providers.create(this, 33)
-    val turnByTurnDatabase: Provider<TurnByTurnDatabase> = Providers.create(this, 36)
-    val turnByTurnDao: Provider<TurnByTurnRepository> = Providers.create(this, 35)
-    val tourApi: Provider<UniqueProductApi> = Providers.create(this, 38)
-    val tourRepository: Provider<UniqueProductRepository> = Providers.create(this, 37)
+    @JvmField val bluetoothScanner: Provider<ConsentManager> = Providers.create(this, 18)
+    @JvmField val analytics: Provider<FirebaseAnalytics> = Providers.create(this, 20)
+    @JvmField val clock: Provider<Clock> = Providers.create(this, 21)
+    @JvmField val telemetryTracker: Provider<AnalyticsTracker> = Providers.create(this, 19)
+    @JvmField val locationRepository: Provider<LocationRepositoryContract> = Providers.create(this, 22)
+    @JvmField val liveEventRepository: Provider<LiveEventRepository> = Providers.create(this, 23)
+    @JvmField val protocolStore: Provider<DeviceValueReader> = Providers.create(this, 24)
+    @JvmField val ebikeInfoRepository: Provider<SupportGateway> = Providers.create(this, 25)
+    @JvmField val appContext: Provider<Context> = Providers.create(this, 27)
+    @JvmField val networkMonitor: Provider<PreferenceManager> = Providers.create(this, 26)
+    @JvmField val tourDatabase: Provider<TourDatabase> = Providers.create(this, 29)
+    @JvmField val tourDao: Provider<TourDao> = Providers.create(this, 28)
+    @JvmField val rideStatusManager: Provider<UserDataDependencies> = Providers.create(this, 31)
+    @JvmField val rideCoordinator: Provider<FeedbackRepositoryImpl> = Providers.create(this, 30)
+    @JvmField val ventureServiceFactory: Provider<VentureForegroundService.ServiceLauncher> = Providers.create(this, 32)
+    @JvmField val workScheduler: Provider<WorkScheduler> = Providers.create(this, 34)
+    @JvmField val bluetoothConnector: Provider<WorkManagerHolder> = Providers.create(this, 33)
+    @JvmField val turnByTurnDatabase: Provider<TurnByTurnDatabase> = Providers.create(this, 36)
+    @JvmField val turnByTurnDao: Provider<TurnByTurnRepository> = Providers.create(this, 35)
+    @JvmField val tourApi: Provider<UniqueProductApi> = Providers.create(this, 38)
+    @JvmField val tourRepository: Provider<UniqueProductRepository> = Providers.create(this, 37)
     /**
      * The bike repository is held behind DoubleCheck, so one instance is shared across threads.
      * Index 9 does not use it; it builds its own separate BikeRepositoryImpl.
      */
-    val bikeRepository: Provider<BikeRepository> = DoubleCheck.provider(ProviderFactory(this, 39))
-    val ventureSession: Provider<VentureRecorder> = Providers.create(this, 40)
-    val permissionsHelper: Provider<ClockContext> = Providers.create(this, 41)
-    val locationClient: Provider<FusedLocationProviderClient> = Providers.create(this, 43)
-    val locationProvider: Provider<LocationProvider> = Providers.create(this, 42)
+    @JvmField val bikeRepository: Provider<BikeRepository> = DoubleCheck.provider(ProviderFactory(this, 39))
+    @JvmField val ventureSession: Provider<VentureRecorder> = Providers.create(this, 40)
+    @JvmField val permissionsHelper: Provider<ClockContext> = Providers.create(this, 41)
+    @JvmField val locationClient: Provider<FusedLocationProviderClient> = Providers.create(this, 43)
+    @JvmField val locationProvider: Provider<LocationProvider> = Providers.create(this, 42)
 
     /**
      * Fields are set in order. The crash helpers share the notification store provider, and the
@@ -224,6 +223,12 @@ class RideAppComponent(
         return NonFatalExceptionLogger(notificationStore.get())
     }
 
+    /** The crash logger holder the view models' use cases take; a new one on each call. */
+    fun createZhSettings(): CrashLoggerHolder = createCrashLoggerHolder()
+
+    /** The non-fatal exception logger the view models take; a new one on each call. */
+    fun createZhReports(): NonFatalExceptionLogger = createNonFatalExceptionLogger()
+
     /**
      * Each index builds one dependency and pulls the dependencies it needs through the component's
      * providers. Adding a provider needs a new index both here and in the field list, or get
@@ -244,7 +249,7 @@ class RideAppComponent(
                 }
 
                 2 -> {
-                    return ColorUtils.createGateway() as T
+                    return FxGateway.getInstance() as T
                 }
 
                 3 -> {
@@ -333,7 +338,7 @@ class RideAppComponent(
                     val stateSource = LoginStateSource(loginManagerValue)
                     val stateMapper = LoginStateMapper(stateSource)
                     val mappedStates = distinctStates.map(stateMapper)
-                    val accountStateMapper = AccountStateMapper
+                    val accountStateMapper = AccountStateMapper.instance
                     // Login states are mapped twice: first through the state mapper, then through
                     // the adapter, before they reach the account updates config.
                     val adapter = DualModeAdapter(1, accountStateMapper)
@@ -381,7 +386,7 @@ class RideAppComponent(
                     // The client comes from the default FirebaseApp. That app must already be set
                     // up before this provider is resolved, or getInstance throws.
                     val remoteConfigClient = FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).getDefault()
-                    val settingsInit = RemoteConfigDefaults
+                    val settingsInit = RemoteConfigDefaults.instance
                     val settingsBuilder = RemoteConfigSettings.Builder()
                     // The defaults initialiser fills the settings builder before the settings
                     // object is made from it.
@@ -730,5 +735,9 @@ class RideAppComponent(
             // Builds a new TourRepository on each call.
             return TourRepository(component.networkMonitor.get(), component.tourDao.get())
         }
+
+        /** The tour repository the tour use cases take; a new one on each call. */
+        @JvmStatic
+        fun createQmDispatcher(component: RideAppComponent): TourRepository = createTourRepository(component)
     }
 }

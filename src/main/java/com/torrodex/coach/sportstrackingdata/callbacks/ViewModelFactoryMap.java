@@ -94,9 +94,9 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
    * Builds a new SessionRepository on every call, with a new LatestVentureLoader. The other
    * arguments come from the component's own holders.
    */
-  public static com.torrodex.coach.sportstrackingdata.tracking.SessionRepository createSessionRepository(ViewModelFactoryMap factory) {
+  public static com.torrodex.coach.sportstrackingdata.tracking.VentureShutdownHandler createSessionRepository(ViewModelFactoryMap factory) {
     RideAppComponent component = factory.component;
-    return new com.torrodex.coach.sportstrackingdata.tracking.SessionRepository(
+    return new com.torrodex.coach.sportstrackingdata.tracking.VentureShutdownHandler(
       component.ventureServiceFactory.get(),
       factory.createLiveTrackingRepository(),
       component.createZhReports(),
@@ -223,7 +223,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
         // directly to BikeDetailViewModel. Both go through factory.component, which is the same
         // component.
         case 1: return (T) new com.torrodex.ebike.ui.bikedetail.viewmodel.BikeDetailViewModel(
-      com.torrodex.coach.sportstrackingdata.a50.b.a(component.applicationModule),
+      dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),
       new com.torrodex.coach.sportstrackingdata.bike3.BikeNameProvider(
         factory.component.localStore.get()
       ),
@@ -297,7 +297,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
       component.bluetoothConnector.get(),
       RideAppComponent.createAuthRepository(component),
       ViewModelFactoryMap.createContactRepository(factory),
-      new com.torrodex.coach.sportstrackingdata.sync.VentureSyncCoordinator(
+      new com.torrodex.coach.sportstrackingdata.summary.ActivitySummaryFetcher(
         factory.component.ventureSyncService.get(),
         factory.component.ventureRepository.get()
       )
@@ -364,7 +364,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
         // Argument order must match the LegacyPairingViewModel constructor. localStore is passed
         // directly here and is also read again inside createBikeRepository.
         case 11: return (T) new com.torrodex.ebike.ui.pairing.viewmodel.LegacyPairingViewModel(
-      com.torrodex.coach.sportstrackingdata.a50.b.a(component.applicationModule),
+      dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),
       component.localStore.get(),
       ViewModelFactoryMap.createBikeRepository(factory),
       RideAppComponent.createAuthRepository(component),
@@ -397,10 +397,10 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
         // called once more for the view model itself.
         case 14: return (T) new com.torrodex.ebike.ui.livedisplay.LiveDisplayViewModel(
       factory.owner,
-      new com.torrodex.coach.sportstrackingdata.venture2.VentureStateObserver(
+      new com.torrodex.coach.sportstrackingdata.venture2.VentureDataSource(
         factory.component.ventureRepository.get()
       ),
-      new com.torrodex.coach.sportstrackingdata.tracking.ObserveOngoingLocalVentureUseCase(
+      new com.torrodex.coach.sportstrackingdata.tracking.VentureConnectionHandler(
         new com.torrodex.coach.sportstrackingdata.tracking.GetOngoingLocalVentureIdUseCase(
           factory.component.ventureRepository.get(),
           factory.component.createZhSettings(),
@@ -408,8 +408,8 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
         ),
         factory.component.ventureRepository.get()
       ),
-      new com.torrodex.coach.sportstrackingdata.tracking.ObserveLatestLocalVentureUseCase(
-        new com.torrodex.coach.sportstrackingdata.tracking.GetLatestLocalVentureIdUseCase(
+      new com.torrodex.coach.sportstrackingdata.tracking.DisconnectedVentureSyncer(
+        new com.torrodex.coach.sportstrackingdata.tracking.GetDisconnectedLocalVentureIdUseCase(
           factory.component.ventureRepository.get(),
           factory.component.createZhSettings(),
           factory.component.createZhReports()
@@ -417,7 +417,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
         factory.component.ventureRepository.get()
       ),
       ViewModelFactoryMap.createSessionRepository(factory),
-      new com.torrodex.coach.sportstrackingdata.permissions.PermissionsChecker(
+      new com.torrodex.coach.sportstrackingdata.clock2.TimeRepositoryHolder(
         factory.component.permissionsHelper.get()
       ),
       new com.torrodex.coach.sportstrackingdata.connectivity2.ConnectivityStateProvider(
@@ -426,7 +426,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
       ViewModelFactoryMap.createContactRepository(factory),
       component.createZhReports(),
       RideAppComponent.createAuthRepository(component),
-      new com.torrodex.coach.sportstrackingdata.livesession.LiveSessionUseCase(
+      new com.torrodex.coach.sportstrackingdata.tn.VentureUseCase(
         factory.component.ventureSession.get()
       ),
       component.localStore.get(),
@@ -500,8 +500,8 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
         // reads: localStore first, then rideStatusManager. That order is the reverse of the
         // argument order.
         case 20: {
-      com.torrodex.coach.sportstrackingdata.storage.LocalStore localStore = component.localStore.get();
-      com.torrodex.coach.sportstrackingdata.ridestatus.RideStatusManager rideStatusManager = component.rideStatusManager.get();
+      com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore localStore = component.localStore.get();
+      com.torrodex.coach.sportstrackingdata.userdataexport.UserDataDependencies rideStatusManager = component.rideStatusManager.get();
       return (T) new com.torrodex.ebike.unsorted.viewmodels.dashboard.SelectFavoriteStatViewModel(
       ViewModelFactoryMap.createContactRepository(factory),
       rideStatusManager,
@@ -517,8 +517,8 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
 
         // Same view model inputs as case 20, but rideStatusManager is read before localStore here.
         case 22: {
-      com.torrodex.coach.sportstrackingdata.ridestatus.RideStatusManager rideStatusManager = component.rideStatusManager.get();
-      com.torrodex.coach.sportstrackingdata.storage.LocalStore localStore = component.localStore.get();
+      com.torrodex.coach.sportstrackingdata.userdataexport.UserDataDependencies rideStatusManager = component.rideStatusManager.get();
+      com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore localStore = component.localStore.get();
       return (T) new com.torrodex.ebike.unsorted.viewmodels.dashboard.SettingsViewModel(
       ViewModelFactoryMap.createContactRepository(factory),
       rideStatusManager,
@@ -553,7 +553,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
         RideAppComponent.createAuthRepository(factory.component)
       ),
       component.ventureServiceFactory.get(),
-      new com.torrodex.coach.sportstrackingdata.venture2.VentureStateObserver(
+      new com.torrodex.coach.sportstrackingdata.venture2.VentureDataSource(
         factory.component.ventureRepository.get()
       ),
       factory.createLiveTrackingRepository(),
@@ -602,7 +602,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoryBase {
     );
 
         case 27: return (T) new com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel(
-      com.torrodex.coach.sportstrackingdata.a50.b.a(component.applicationModule),
+      dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),
       component.ventureRepository.get(),
       component.ventureSyncService.get(),
       ViewModelFactoryMap.createContactRepository(factory)

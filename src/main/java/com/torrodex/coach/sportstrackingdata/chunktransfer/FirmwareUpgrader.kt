@@ -7,7 +7,7 @@ import com.torrodex.csp.bluetoothmodules.bleconnector.models.BluetoothPhysicalLa
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
 import io.reactivex.Observable as CommandObservable
 import com.torrodex.coach.sportstrackingdata.upgrade.UpgradeType
-import com.torrodex.coach.sportstrackingdata.ble.BleConnector
+import com.torrodex.coach.sportstrackingdata.connector.BleConnector
 
 class FirmwareUpgrader(
     private val bleConnector: BleConnector,

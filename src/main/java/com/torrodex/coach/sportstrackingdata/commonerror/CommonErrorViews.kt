@@ -35,3 +35,14 @@ fun showUnknownError(context: Context, binding: CommonErrorBinding, onClickListe
         setOnSafeClickListener { onClickListener() }
     }
 }
+
+/**
+ * The error panels, for callers that name them through CommonErrorViews.
+ */
+object CommonErrorViews {
+    fun showNoInternetError(context: Context, binding: CommonErrorBinding, onClickListener: () -> Unit) =
+        com.torrodex.coach.sportstrackingdata.commonerror.showNoInternetError(context, binding, onClickListener)
+
+    fun showUnknownError(context: Context, binding: CommonErrorBinding, onClickListener: () -> Unit) =
+        com.torrodex.coach.sportstrackingdata.commonerror.showUnknownError(context, binding, onClickListener)
+}

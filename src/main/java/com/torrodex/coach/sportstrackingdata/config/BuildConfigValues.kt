@@ -21,4 +21,7 @@ object BuildConfigValues {
 
     /** API key sent to the member back end with each login SDK request. */
     const val aiaBffApiKey: String = "YOUR_AIA_BFF_API_KEY"
+
+    /** API key sent to the ride back end (unique product look-ups) with each request. */
+    const val erideBffApiKey: String = "YOUR_ERIDE_BFF_API_KEY"
 }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.config2
 
-import com.torrodex.coach.sportstrackingdata.data.AuthData
+import com.torrodex.coach.sportstrackingdata.data.DCAuthData as AuthData
 import com.torrodex.coach.sportstrackingdata.config.StdAccountValueState
 
 /**

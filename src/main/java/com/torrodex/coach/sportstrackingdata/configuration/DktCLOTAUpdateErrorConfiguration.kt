@@ -14,4 +14,9 @@ data class DktCLOTAUpdateErrorConfiguration(
     val progressTitle: String,
     val screenOrientation: ScreenOrientation,
     val forceDarkMode: Boolean,
-) : Parcelable
+) : Parcelable {
+    /** Names the update result screens read: the product image, the text shown, and whether dark mode is forced. */
+    val iconResId: Int? get() = productImageErrorResId
+    val message: String get() = description
+    val closeEnabled: Boolean get() = forceDarkMode
+}

@@ -13,4 +13,9 @@ data class DktCLOTAUpdateSuccessConfiguration(
     val description: String,
     val screenOrientation: ScreenOrientation,
     val forceDarkMode: Boolean,
-) : Parcelable
+) : Parcelable {
+    /** Names the update result screens read: the product image, the text shown, and whether dark mode is forced. */
+    val iconResId: Int? get() = productImageSuccessResId
+    val message: String get() = description
+    val closeEnabled: Boolean get() = forceDarkMode
+}

@@ -17,4 +17,10 @@ data class LocalVentureEntity(
     val dataStream: Map<Long, Map<Short, Double>>,
     val dataSummary: Map<Short, Double>,
     val dataLocation: Map<Long, StdLocation>
-)
+) {
+    /** Same as [id], under the name the activity list reads. */
+    val ventureId: Long get() = id
+
+    /** Same as [name], under the name the activity list reads. */
+    val ventureName: String get() = name
+}

@@ -5,7 +5,7 @@ import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
 import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
 import com.torrodex.coach.sportstrackingdata.connection.TrackingState
-import com.torrodex.coach.sportstrackingdata.units.Speed
+import com.torrodex.coach.sportstrackingdata.units.Quantity.SpeedDivider as Speed
 import com.torrodex.coach.sportstrackingdata.venture.VentureRepository
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -73,7 +73,7 @@ class SessionFlowProvider(
                                 isInAutoPause = snapshot.isInAutoPause,
                                 speed = snapshot.speed,
                                 areLightsEnabled = snapshot.areLightsEnabled,
-                                cadence = snapshot.cadence,
+                                movingTime = snapshot.movingTime,
                                 distance = snapshot.distance,
                                 autonomy = snapshot.autonomy,
                                 timeOfTheDay = snapshot.timeOfTheDay,
@@ -139,7 +139,7 @@ class SessionFlowProvider(
                 metrics.distance,
             ).toDouble()
             else 0.0
-        val cadence = bikeConnectivity?.cadence
+        val cadence = bikeConnectivity?.assistanceMode
         // Range is truncated to whole kilometres, so 12.9 km shows as "12".
         val autonomy =
             bikeConnectivity?.estimatedRemainingRange?.toKilometres()?.toInt()?.toString() ?: "-"
@@ -148,10 +148,10 @@ class SessionFlowProvider(
             isInAutoPause = isInAutoPause,
             speed = speed,
             areLightsEnabled = isLightOn,
-            cadence = cadence,
+            assistance = cadence,
             distance = distance,
             autonomy = autonomy,
-            timeOfTheDay = timeOfTheDay,
+            movingTime = timeOfTheDay,
             averageSpeed = averageSpeed,
             batteryPercentage = batteryPercentage,
         )

@@ -34,7 +34,7 @@ class ConnectivityEventMapper(
                     odometer = value.odometer,
                     estimatedRemainingRange = value.estimatedRemainingRange
                 )
-                is BikeStatus.ConnectionError -> BikeError(value.throwable)
+                is BikeStatus.BikeError -> BikeError(value.throwable)
             }
         )
     }

@@ -31,4 +31,16 @@ interface BleConnector2 {
      * Scan for surrounding devices according to provided filter and report one by one a [BluetoothDevice] for each device that matches the filters.
      */
     fun scanDevices(vararg filters: ScanFilter): g<BluetoothDevice>
+
+    /** Same as [connectDevice]. */
+    suspend fun connect(device: BluetoothDevice, autoConnect: Boolean) = connectDevice(device, autoConnect)
+
+    /** Same as [observeConnectionEvents]. */
+    fun observeConnection(device: BluetoothDevice): g<ConnectionEvent> = observeConnectionEvents(device)
+
+    /**
+     * Scans with both filters, as [scanDevices] does: a device that passes either of them is
+     * reported.
+     */
+    fun scan(scanFilter: ScanFilter, resultFilter: ScanFilter): g<BluetoothDevice> = scanDevices(scanFilter, resultFilter)
 }

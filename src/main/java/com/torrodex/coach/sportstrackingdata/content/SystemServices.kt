@@ -10,6 +10,9 @@ import androidx.core.content.ContextCompat
  */
 object SystemServices {
 
+    /** Colour lookups, as [Colors]. */
+    val colorProvider: Colors get() = Colors
+
     object Colors {
 
         /**

@@ -7,6 +7,9 @@ public interface CrashLogger {
 
     public fun logMessage(message: String)
 
+    /** Same as [logMessage]. */
+    public fun log(message: String): Unit = logMessage(message)
+
     public fun logDebug(message: String)
 
     public fun logError(message: String)

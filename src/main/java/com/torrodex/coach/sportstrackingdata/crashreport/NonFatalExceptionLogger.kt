@@ -14,4 +14,7 @@ public class NonFatalExceptionLogger constructor(
         Logger.instance.error("NonFatalException ${exception.message}")
         crashLoggerRepository.logException(exception)
     }
+
+    /** Runs the use case: the same as [logNonFatal]. */
+    public operator fun invoke(exception: Throwable) = logNonFatal(exception)
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 class CrashUserIdentifierStore(val application: Application) : CrashIdentifierRepository {
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "CrashIdentifier")
 
-    override suspend fun setUserIdentifier(identifier: String) {
+    override suspend fun setIdentifier(identifier: String) {
         // edit applies the change as one atomic write to the "CrashIdentifier" file.
         application.dataStore.edit { settings ->
             settings[userIdentifierKey] = identifier

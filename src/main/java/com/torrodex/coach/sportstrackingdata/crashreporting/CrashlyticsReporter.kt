@@ -1,9 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.crashreporting
 
-import com.torrodex.coach.sportstrackingdata.crashlytics.Crashlytics
-import com.torrodex.coach.sportstrackingdata.crashlyticscore.LogTask
-import com.torrodex.coach.sportstrackingdata.crashlyticsmetadata.KeySanitizer
-import com.torrodex.coach.sportstrackingdata.crashlyticsmetadata.UserIdTask
+import com.google.firebase.crashlytics.FirebaseCrashlytics as Crashlytics
 import com.torrodex.coach.sportstrackingdata.crashreport.CrashLogger
 
 class CrashlyticsReporter(private val crashlytics: Crashlytics) : CrashLogger {
@@ -16,28 +13,15 @@ class CrashlyticsReporter(private val crashlytics: Crashlytics) : CrashLogger {
     }
 
     override fun logWarning(message: String) {
-        val core = crashlytics.core
-        // The timestamp is relative to core.startTime, not wall-clock time.
-        val timestamp = System.currentTimeMillis() - core.startTime
-        val controller = core.controller
-        controller.backgroundWorker.submit(LogTask(controller, timestamp, message))
+        // Crashlytics stamps the message with the time since its start and queues it for the next
+        // report.
+        crashlytics.log(message)
     }
 
     override fun logMessage(crashUserIdentifier: String) {
-        val userMetadata = crashlytics.core.controller.userMetadata
-        // The identifier is sanitized with a 1024 limit before it is compared or stored.
-        val sanitized = KeySanitizer.sanitizeString(1024, crashUserIdentifier)
-        // The read, compare and set run under one lock so concurrent calls cannot interleave.
-        synchronized(userMetadata.userId) {
-            val current = userMetadata.userId.reference
-            // Nothing to store when the identifier did not change.
-            if (sanitized == current) {
-                return
-            }
-            userMetadata.userId.set(sanitized, true)
-        }
-        // Runs only after a changed identifier was stored.
-        userMetadata.backgroundWorker.submit(UserIdTask(userMetadata))
+        // Crashlytics sanitizes the identifier (1024 characters at most) and stores it only when
+        // it changed.
+        crashlytics.setUserId(crashUserIdentifier)
     }
 
     override fun logError(densityDpi: String) {

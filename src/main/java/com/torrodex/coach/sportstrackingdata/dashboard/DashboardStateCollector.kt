@@ -16,13 +16,13 @@ internal class DashboardStateCollector(
     when (value) {
       DeviceConnectionState.ConnectedDevice -> {}
       DeviceConnectionState.Disconnected -> {
-        // The state is reset synchronously before the read is launched, so observers see the
+        // The state is posted (collection runs on the IO dispatcher) before the read is launched, so observers see the
         // change first.
-        viewModel.state.value = LiveDisplayEvent.StateChangeEvent(viewModel.initialized)
+        viewModel.state.postValue(LiveDisplayEvent.Disconnected(viewModel.initialized))
         // The training value read runs on the view model's IO dispatcher and is cancelled with
         // viewModelScope.
         viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-          viewModel.sensorValue.value = viewModel.connectivityRepository.readTrainingValue()
+          viewModel.sensorValue.postValue(viewModel.connectivityRepository.readTrainingValue())
         }
         // Runs right after launching, without waiting for the training value read to finish.
         viewModel.loadBikeName()

@@ -11,6 +11,6 @@ internal class FetchTrainingValueCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // A failure thrown by the read propagates to the caller and leaves sensorValue unchanged.
-    viewModel.sensorValue.value = viewModel.connectivityRepository.readTrainingValue()
+    viewModel.sensorValue.postValue(viewModel.connectivityRepository.readTrainingValue())
   }
 }

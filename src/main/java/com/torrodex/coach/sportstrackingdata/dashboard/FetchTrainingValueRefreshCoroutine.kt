@@ -10,6 +10,6 @@ internal class FetchTrainingValueRefreshCoroutine(
   private val viewModel: DashboardEquipmentViewModel,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    viewModel.sensorValue.value = viewModel.connectivityRepository.readTrainingValue()
+    viewModel.sensorValue.postValue(viewModel.connectivityRepository.readTrainingValue())
   }
 }

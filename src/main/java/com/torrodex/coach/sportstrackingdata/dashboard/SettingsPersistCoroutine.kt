@@ -20,8 +20,8 @@ internal class SettingsPersistCoroutine(
    * The preference write runs on the IO dispatcher, and this call suspends until it completes.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    withContext(Dispatchers.IO,
+    withContext(Dispatchers.IO) {
         PreferenceFlagWriter(viewModel.preferencesManager,
-        isChecked))
+        isChecked).write() }
   }
 }

@@ -2,13 +2,13 @@ package com.torrodex.coach.sportstrackingdata.dashboard2;
 
 import android.content.Context;
 
-import com.torrodex.coach.sportstrackingdata.contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.torrodex.ebike.unsorted.activities.dashboard.DeleteEquipmentActivity;
 
 /**
  * Runs injection once, as soon as the activity's context is available.
  */
-public final class DeleteEquipmentContextListener implements ContextAvailableListener {
+public final class DeleteEquipmentContextListener implements OnContextAvailableListener {
 
   public final InjectableDeleteEquipmentActivity activity;
 

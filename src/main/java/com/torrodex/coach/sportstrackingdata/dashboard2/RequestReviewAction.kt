@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.dashboard2
 
-import com.torrodex.coach.sportstrackingdata.reviewflow.FailureListener
-import com.torrodex.coach.sportstrackingdata.reviewflow.ReviewCompleteListener
-import com.torrodex.coach.sportstrackingdata.reviewflow.SuccessListener
+import com.torrodex.coach.sportstrackingdata.review2.DismissOnCancelListener as FailureListener
+import com.torrodex.coach.sportstrackingdata.review2.ReviewFlowCompleteListener as ReviewCompleteListener
+import com.torrodex.coach.sportstrackingdata.review2.DismissOnFailureListener as SuccessListener
 import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
 import com.google.android.play.core.review.ReviewManagerFactory
 

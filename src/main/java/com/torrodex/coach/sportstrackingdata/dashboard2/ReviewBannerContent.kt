@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.dashboard2
 import android.view.View
 import androidx.compose.runtime.Composable
 import com.torrodex.coach.sportstrackingdata.inappreview.InAppReviewData
-import com.torrodex.coach.sportstrackingdata.reviewdialog.RideReviewDialog
+import com.torrodex.coach.sportstrackingdata.un.RideReviewBanner as RideReviewDialog
 import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
 
 /**

@@ -3,6 +3,7 @@ package com.torrodex.coach.sportstrackingdata.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.LinearLayout;
 import com.torrodex.ebike.unsorted.views.StatCardView;
 
@@ -32,12 +33,35 @@ public final class ActivitySelectFavoriteStatBinding implements ViewBinding {
     @NonNull
     public final StatCardView timeStatCard;
 
-    private ActivitySelectFavoriteStatBinding(@NonNull LinearLayout rootView, @NonNull LayoutToolbarBackBinding toolbar, @NonNull StatCardView distanceStatCard, @NonNull StatCardView inclinationStatCard, @NonNull StatCardView timeStatCard) {
+    /** Shown until the stat cards are filled. */
+    @NonNull
+    public final ProgressBar progressBar;
+
+    private ActivitySelectFavoriteStatBinding(@NonNull LinearLayout rootView, @NonNull LayoutToolbarBackBinding toolbar, @NonNull StatCardView distanceStatCard, @NonNull StatCardView inclinationStatCard, @NonNull StatCardView timeStatCard, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.distanceStatCard = distanceStatCard;
         this.inclinationStatCard = inclinationStatCard;
         this.timeStatCard = timeStatCard;
+        this.progressBar = progressBar;
+    }
+
+    /** The distance card. */
+    @NonNull
+    public StatCardView getDistanceCard() {
+        return distanceStatCard;
+    }
+
+    /** The card that shows the time stat. */
+    @NonNull
+    public StatCardView getElevationCard() {
+        return timeStatCard;
+    }
+
+    /** The card that shows the inclination stat. */
+    @NonNull
+    public StatCardView getDurationCard() {
+        return inclinationStatCard;
     }
 
     @Override
@@ -88,6 +112,11 @@ public final class ActivitySelectFavoriteStatBinding implements ViewBinding {
         if (timeStatCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new ActivitySelectFavoriteStatBinding((LinearLayout) rootView, toolbar, distanceStatCard, inclinationStatCard, timeStatCard);
+        id = R.id.progressBar;
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new ActivitySelectFavoriteStatBinding((LinearLayout) rootView, toolbar, distanceStatCard, inclinationStatCard, timeStatCard, progressBar);
     }
 }

@@ -28,4 +28,19 @@ public final class ConstraintContainersBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /** Binds the equipment menu layout; a missing container throws with its resource name. */
+  public static ConstraintContainersBinding bind(View rootView) {
+    ConstraintLayout footerLayout = rootView.findViewById(com.torrodex.ebike.R.id.footerLayout);
+    if (footerLayout == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(com.torrodex.ebike.R.id.footerLayout)));
+    }
+    ConstraintLayout headerLayout = rootView.findViewById(com.torrodex.ebike.R.id.headerLayout);
+    if (headerLayout == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(com.torrodex.ebike.R.id.headerLayout)));
+    }
+    return new ConstraintContainersBinding((ConstraintLayout) rootView, footerLayout, headerLayout);
+  }
 }

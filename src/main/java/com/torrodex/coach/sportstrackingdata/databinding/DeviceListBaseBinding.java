@@ -23,4 +23,20 @@ public abstract class DeviceListBaseBinding extends ViewDataBinding {
     this.firstIcon = firstIcon;
     this.secondIcon = secondIcon;
   }
+
+  /**
+   * Names the scan screen uses for fragment_scan_device_home: btnScanDeviceCancel,
+   * imgScanDeviceType (bikeImage) and scanDeviceProgressIcon (loaderImage).
+   */
+  public MaterialButton getBtnScanDeviceCancel() {
+    return actionButton;
+  }
+
+  public AppCompatImageView getBikeImage() {
+    return firstIcon;
+  }
+
+  public AppCompatImageView getLoaderImage() {
+    return secondIcon;
+  }
 }

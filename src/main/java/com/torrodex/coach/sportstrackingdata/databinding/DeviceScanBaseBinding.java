@@ -11,11 +11,11 @@ public abstract class DeviceScanBaseBinding extends ViewDataBinding {
 
   public final ConnectDeviceBaseBinding deviceHomeBinding;
   public final DeviceListBaseBinding deviceListBinding;
-  public final ScanDevicesBindingBase connectLoaderBinding;
+  public final FragmentScanDeviceListBinding connectLoaderBinding;
 
   public DeviceScanBaseBinding(Object _bindingComponent, View _root,
       ConnectDeviceBaseBinding deviceHomeBinding, DeviceListBaseBinding deviceListBinding,
-      ScanDevicesBindingBase connectLoaderBinding) {
+      FragmentScanDeviceListBinding connectLoaderBinding) {
     // 3 is the included layout count, one for each child binding field.
     super(_bindingComponent, _root, 3);
     this.deviceHomeBinding = deviceHomeBinding;

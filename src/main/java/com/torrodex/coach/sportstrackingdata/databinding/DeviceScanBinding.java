@@ -36,7 +36,7 @@ public final class DeviceScanBinding extends DeviceScanBaseBinding {
   private DeviceScanBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // Slot 3 is the connect loader layout, but it becomes deviceHomeBinding, while slot 2 becomes
     // connectLoaderBinding.
-    super(_bindingComponent, _root, (ConnectDeviceBaseBinding)bindings[3], (DeviceListBaseBinding)bindings[1], (ScanDevicesBindingBase)bindings[2]);
+    super(_bindingComponent, _root, (ConnectDeviceBaseBinding)bindings[3], (DeviceListBaseBinding)bindings[1], (FragmentScanDeviceListBinding)bindings[2]);
     ViewDataBinding tmpInflater_deviceHomeBinding = this.deviceHomeBinding;
     if (tmpInflater_deviceHomeBinding != null) {
       // Linking each child back to this binding lets the child's changes reach the parent.

@@ -33,4 +33,14 @@ public abstract class EditNameBindingBase extends ViewDataBinding {
         this.validateButton = validateButton;
         this.nameInput = nameInput;
     }
+
+    /** Inflates the venture name sheet layout into its data binding. */
+    public static EditNameBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.torrodex.ebike.R.layout.edit_venture_name_bottom_sheet_dialog_fragment, root, attachToRoot, null);
+    }
+
+    /** The validate button, under the name the venture name sheet uses. */
+    public MaterialButton getEditVentureNameButtonValidate() {
+        return validateButton;
+    }
 }

@@ -61,4 +61,29 @@ public abstract class EquipmentCardBaseBinding extends ViewDataBinding {
     this.noEquipmentCard = noEquipmentCard;
     this.pairDeviceButton = pairDeviceButton;
   }
+
+  // Names the equipment card screen uses for the views of fragment_dashboard_equipment.
+  public MaterialButton getBtnConnectDevice() {
+    return connectDeviceButton;
+  }
+
+  public MaterialButton getBtnUpdateAvailable() {
+    return updateAvailableButton;
+  }
+
+  public MaterialButton getBtnRegisterDevice() {
+    return registerDeviceButton;
+  }
+
+  public MaterialButton getPairDevice() {
+    return pairDeviceButton;
+  }
+
+  public CardView getEquipmentCardItem() {
+    return equipmentCard;
+  }
+
+  public CardView getNoEquipmentCardItem() {
+    return noEquipmentCard;
+  }
 }

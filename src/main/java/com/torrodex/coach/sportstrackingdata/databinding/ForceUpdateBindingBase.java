@@ -68,4 +68,39 @@ public abstract class ForceUpdateBindingBase extends ViewDataBinding {
         this.adviceThreeText = _adviceThreeText;
         this.titleText = _titleText;
     }
+
+    /** The title of the screen, under the name the force update screen reads it by. */
+    public AppCompatTextView getTitlteTextView() {
+        return titleText;
+    }
+
+    /** The advice containers and texts, under the names the force update screen reads them by. */
+    public LinearLayoutCompat getForceUpdateAdviceOne() {
+        return adviceOneLayout;
+    }
+
+    public AppCompatTextView getAdviceOneTextView() {
+        return adviceOneText;
+    }
+
+    public LinearLayoutCompat getForceUpdateAdviceTwo() {
+        return adviceTwoLayout;
+    }
+
+    public AppCompatTextView getAdviceTwoTextView() {
+        return adviceTwoText;
+    }
+
+    public LinearLayoutCompat getForceUpdateAdviceThree() {
+        return adviceThreeLayout;
+    }
+
+    public AppCompatTextView getAdviceThreeTextView() {
+        return adviceThreeText;
+    }
+
+    /** The main button of the screen. */
+    public MaterialButton getButtonForceUpdate() {
+        return forceUpdateButton;
+    }
 }

@@ -40,7 +40,7 @@ public class FragmentScanDeviceListBinding extends PlainBaseBinding {
     public final MaterialButton scanDeviceListHelp;
 
     @NonNull
-    public final View loaderLayout;
+    public final OverlayProgressBinding loaderLayout;
 
     /**
      * Non-zero means a rebind is pending; guarded by this object's monitor.
@@ -87,7 +87,7 @@ public class FragmentScanDeviceListBinding extends PlainBaseBinding {
         if (loaderLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.loaderLayout)));
         }
-        this.loaderLayout = loaderLayout;
+        this.loaderLayout = OverlayProgressBinding.bind(loaderLayout);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -45,6 +45,16 @@ public abstract class HelpPageBindingBase extends ViewDataBinding {
     public final ConstraintLayout backLayout;
 
     /**
+     * The same views under their layout ids (btnActionHelpPage, btnSecondActionHelpPage,
+     * buttonHelpPageBack, viewPagerHelpPage, tabSelectorHelpPage), as the fragments name them.
+     */
+    public final MaterialButton btnActionHelpPage;
+    public final MaterialButton btnSecondActionHelpPage;
+    public final ConstraintLayout buttonHelpPageBack;
+    public final ViewPager2 viewPagerHelpPage;
+    public final TabLayout tabSelectorHelpPage;
+
+    /**
      * The back layout and back row are passed between the buttons and the tab selector; subclasses
      * must follow this order.
      */
@@ -65,6 +75,11 @@ public abstract class HelpPageBindingBase extends ViewDataBinding {
         this.tabSelector = tabSelector;
         // The viewPager parameter is stored as helpViewPager.
         this.helpViewPager = viewPager;
+        this.btnActionHelpPage = primaryButton;
+        this.btnSecondActionHelpPage = secondaryButton;
+        this.buttonHelpPageBack = backLayout;
+        this.viewPagerHelpPage = viewPager;
+        this.tabSelectorHelpPage = tabSelector;
     }
 
 }

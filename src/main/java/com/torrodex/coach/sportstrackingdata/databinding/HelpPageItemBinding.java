@@ -81,4 +81,20 @@ public final class HelpPageItemBinding implements ViewBinding {
         }
         return new HelpPageItemBinding((LinearLayoutCompat) rootView, imgHelpPageItem, helpPageTitle, helpPageContent);
     }
+
+    /** The title view, under the name the help page adapter uses. */
+    @NonNull
+    public AppCompatTextView getTitleText() {
+        return helpPageTitle;
+    }
+
+    @NonNull
+    public AppCompatTextView getContentText() {
+        return helpPageContent;
+    }
+
+    @NonNull
+    public AppCompatImageView getImageView() {
+        return imgHelpPageItem;
+    }
 }

@@ -25,4 +25,9 @@ public abstract class StatsItemBaseBinding extends androidx.databinding.ViewData
       this.titleText = titleText;
       this.valueText = valueText;
    }
+
+   /** Inflates one venture stat row (venture_item_stats) into its data binding. */
+   public static StatsItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return inflateInternal(inflater, com.torrodex.ebike.R.layout.venture_item_stats, root, attachToRoot, null);
+   }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.torrodex.coach.sportstrackingdata.databinding.ConstraintContainersBinding
+import com.torrodex.coach.sportstrackingdata.bikedetail.BaseBottomSheet as BaseMenuFragment
 import com.torrodex.coach.sportstrackingdata.uiutils.openSupportPage
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
 import com.torrodex.ebike.R

@@ -3,8 +3,8 @@ package com.torrodex.coach.sportstrackingdata.device
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.Flow as BlockFlow
 import kotlinx.coroutines.flow.FlowCollector
-import com.torrodex.coach.sportstrackingdata.paireddevice.PairedDevice
-import com.torrodex.coach.sportstrackingdata.pairing2.DeviceEntity
+import com.torrodex.coach.sportstrackingdata.paireddevice2.PairedDevice
+import com.torrodex.coach.sportstrackingdata.pairing2.PairedDevice as DeviceEntity
 import com.squareup.sqldelight.Query as DeviceQuery
 
 internal class DeviceInfoFlow(source: BlockFlow<DeviceQuery<*>>) : Flow<PairedDevice?> {

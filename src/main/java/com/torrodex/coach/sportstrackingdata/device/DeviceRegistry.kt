@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.device
 
-import com.torrodex.coach.sportstrackingdata.ble.BleConnector
+import com.torrodex.coach.sportstrackingdata.connector.BleConnector
 import com.torrodex.coach.sportstrackingdata.bluetooth.BluetoothDeviceRxApi
 import com.torrodex.coach.sportstrackingdata.pairing2.DeviceProvider
 import com.torrodex.coach.sportstrackingdata.repository.BaseRepository

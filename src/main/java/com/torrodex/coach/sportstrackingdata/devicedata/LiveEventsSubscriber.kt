@@ -17,6 +17,9 @@ open class LiveEventsSubscriber(
      */
     val transactionManager: DeviceCommandSource = transactionManager
 
+    /** The command cache, under the name the readers use. */
+    val commands: CommandCache get() = commandProvider
+
     /**
      * Final so subclasses keep this stream setup. The raw live-events command is run for the
      * device, each session is completed by SessionCompletionMapper with this subscriber as host,

@@ -61,6 +61,13 @@ class ForceUpdateFragment: DialogFragmentBase<ForceUpdateBindingBase>() {
     override val layoutId: Int = R.layout.fragment_force_update
 
     /**
+     * Back sends the task to the background: the update cannot be skipped from this screen.
+     */
+    private fun setupViews() {
+        registerBackCallback()
+    }
+
+    /**
      * Turns a resource name into its string. An unknown name gives id zero, and getString then
      * throws.
      */

@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 class SplashFragment : SheetFragmentBase<SplashBindingBase>() {
 
-    private val authViewModel by activityViewModels<AuthViewModel>()
+    val authViewModel by activityViewModels<AuthViewModel>()
     private val splashViewModel by viewModels<SplashViewModel>()
 
     override val layoutId: Int get() = R.layout.fragment_splash
@@ -41,7 +41,7 @@ class SplashFragment : SheetFragmentBase<SplashBindingBase>() {
         val forceUpdateJson = remoteConfigRepository.getString("force_update_prod")
         // An empty config string means no force-update rule, so the normal start flow runs.
         forceUpdateData = if (forceUpdateJson.isNotEmpty()) {
-            MoshiProvider.get()
+            MoshiProvider.moshi()
                 .adapter(ForceUpdateData::class.java)
                 .fromJson(forceUpdateJson) as ForceUpdateData
         } else {

@@ -35,3 +35,14 @@ object BluetoothPairingDialogs {
             }
         }
 }
+
+/**
+ * Helper sheet content by role: the title, the description, the optional second paragraph (the
+ * validation caption) and the close button label.
+ */
+private fun HelperContent(
+    dialogTitle: String,
+    dialogDescription: String,
+    validationButton: String,
+    closeButtonTitle: String
+): HelperContent = HelperContent(dialogTitle, dialogDescription, validationButton, closeButtonTitle)

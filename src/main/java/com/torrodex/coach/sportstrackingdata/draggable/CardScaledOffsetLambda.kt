@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.torrodex.coach.sportstrackingdata.draggable
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState

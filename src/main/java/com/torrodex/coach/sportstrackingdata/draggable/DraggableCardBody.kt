@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.torrodex.coach.sportstrackingdata.draggable
 
 import androidx.compose.foundation.clickable
@@ -16,8 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.torrodex.coach.sportstrackingdata.tour.Tour
 import com.torrodex.coach.sportstrackingdata.swipeactions.AnchorPosition
-import com.torrodex.coach.sportstrackingdata.swipe.DeleteButton
-import com.torrodex.coach.sportstrackingdata.swipe.RenameButton
+import com.torrodex.coach.sportstrackingdata.swipeactions.DeleteButton
+import com.torrodex.coach.sportstrackingdata.swipeactions.RenameButton
 
 /**
  * Action slot of [com.torrodex.coach.sportstrackingdata.swipe.DraggableCard]: two buttons at the end of the row

@@ -17,9 +17,9 @@ internal class DraggableCardContent(
     @Composable
     fun invoke() {
         TourCard(
-            item = item,
-            onDragStart = onDragStart,
-            onDragEnd = onDragEnd,
+            tour = item,
+            onTourDetailSelected = onDragStart,
+            onNavigateTourClicked = onDragEnd,
         )
     }
 }

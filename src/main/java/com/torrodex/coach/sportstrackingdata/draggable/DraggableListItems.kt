@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.torrodex.coach.sportstrackingdata.draggable
 
 import androidx.compose.animation.core.tween
@@ -15,21 +17,21 @@ import com.torrodex.coach.sportstrackingdata.tour.Tour
 import com.torrodex.coach.sportstrackingdata.swipeactions.AnchorPosition
 import com.torrodex.coach.sportstrackingdata.swipeactions.AnchorsBuilder
 import com.torrodex.coach.sportstrackingdata.swipeactions.DpToPxProvider
-import com.torrodex.coach.sportstrackingdata.swipe.DraggableCard
-import com.torrodex.coach.sportstrackingdata.swipe.PositionalThreshold
+import com.torrodex.coach.sportstrackingdata.swipeactions.SwipeActionsLayout as DraggableCard
+import com.torrodex.coach.sportstrackingdata.swipeactions.PositionalThreshold
 
 /**
  * List rows: each row gets an anchored drag state and a [DraggableCard] holding the card and its action buttons.
  */
 @Composable
-private fun DraggableListItems(
+fun DraggableListItems(
     items: List<Tour>,
     spacing: Float,
     onDragStart: (Tour) -> Unit,
     onDragEnd: (Tour) -> Unit,
     dragOffset: Float,
-    selectedItem: MutableState<Tour?>,
     onDragStartFlag: MutableState<Boolean>,
+    selectedItem: MutableState<Tour?>,
     onDragEndFlag: MutableState<Boolean>,
 ) {
     // The same spacing value sets both the gap between rows and the button width.
@@ -64,7 +66,7 @@ private fun DraggableListItems(
                 DraggableCard(
                     state = swipeableState,
                     content = { DraggableCardContent(item, onDragStart, onDragEnd).invoke() },
-                    actions = {
+                    endAction = {
                         DraggableCardBody(
                             spacing = spacing,
                             offsetState = swipeableState,

@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Alignment as _unusedAlignmentGuard
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -154,15 +153,11 @@ fun TourList(
             .fillMaxSize()
             .background(Color(0xFFF7F8F9))
     ){
-        LazyColumn(
-            state = lazyListState,
-        ) {
-            // Items have no key, so row state follows the position in the list, not the tour, when
-            // the list changes.
-            items(list) { tour ->
+        // One row per tour, in DraggableListItems' own lazy column. Rows have no key, so row
+        // state follows the position in the list, not the tour, when the list changes.
                 DraggableListItems(
-                    tour,
-                    100.dp,
+                    list,
+                    100f,
                     onTourDetailSelected,
                     onNavigateTourClicked,
                     itemSpacing,
@@ -170,8 +165,6 @@ fun TourList(
                     selectedItem,
                     showDeleteDialog
                 )
-            }
-        }
     }
 
     // Drawn after the list so the dialog sits on top of it.

@@ -2,13 +2,13 @@ package com.torrodex.coach.sportstrackingdata.ebikedetails;
 
 import android.content.Context;
 
-import com.torrodex.coach.sportstrackingdata.contextaware.ActivityContextAttachListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.torrodex.ebike.ui.venturedetail.VentureDetailsActivity;
 
 /**
  * Runs the activity's one-time component setup once a context is first attached.
  */
-public final class ContextListener implements ActivityContextAttachListener {
+public final class ContextListener implements OnContextAvailableListener {
     public final HiltActivity ui_activity;
 
     public ContextListener(HiltActivity activity) {

@@ -6,4 +6,7 @@ package com.torrodex.coach.sportstrackingdata.ebikeinfo
 data class EBikeInfoConnectionState(
     val isConnected: Boolean,
     val date: String
-) : EBikeInfoItem()
+) : EBikeInfoItem() {
+    /** The last connection date, and whether the bike is connected now. */
+    constructor(date: String, isConnected: Boolean) : this(isConnected, date)
+}

@@ -14,8 +14,8 @@ import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.common.utils.CLLogger.Domain
 import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
 import com.torrodex.connectedlocker.common.utils.CLLogger.ModuleName
-import com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services.CreateCertificateAcceptedListener
-import com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services.CreateCertificateRejectedListener
+import com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services.CreateCertificateSubscribeErrorLogger as CreateCertificateAcceptedListener
+import com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services.CreateCertificateSubscribeLabelErrorLogger as CreateCertificateRejectedListener
 import com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services.EnrollmentService
 import com.google.gson.GsonBuilder
 import java.util.concurrent.CancellationException
@@ -99,6 +99,7 @@ class CertificateConnectionListener(
                     )
                 }
             }
+            else -> {}
         }
     }
 }

@@ -20,7 +20,7 @@ class CertificateErrorHandler(
     val continuation: ProducerScope<*>
 ) :
     AWSIotMqttNewMessageCallback {
-    override fun a(data: ByteArray?) {
+    override fun onMessageArrived(topic: String?, data: ByteArray?) {
         val errorMessage = String(data!!, Charsets.UTF_8)
         CLLogger.log(
             domain = Domain(ModuleName.DKTIoT, DomainName.ENROLLMENT),

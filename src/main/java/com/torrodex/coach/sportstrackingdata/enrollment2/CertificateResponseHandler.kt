@@ -24,7 +24,7 @@ class CertificateResponseHandler(
     /**
      * A null payload throws here because of the !! operator.
      */
-    override fun a(data: ByteArray?) {
+    override fun onMessageArrived(topic: String?, data: ByteArray?) {
         CLLogger.log(
             domain = Domain(ModuleName.DKTIoT, DomainName.ENROLLMENT),
             message = "Create certificate : Message received on ${enrollmentService.topics.createCertificateAcceptedTopic}"
@@ -38,7 +38,7 @@ class CertificateResponseHandler(
         // The serial and the private key come from the local certificate request, not from the
         // reply. The private key never goes over MQTT.
         certificateResponse.certificateSerial = certificateRequest.certificateId
-        certificateResponse.privateKeyBytes = certificateRequest.getPrivateKey()
+        certificateResponse.privateKey = certificateRequest.getPrivateKey()
         // The send happens before the close so that the receiver gets the response first. Closing
         // the channel marks this as the single result.
         (continuation as ProducerScope<Any?>).trySendBlocking(certificateResponse)

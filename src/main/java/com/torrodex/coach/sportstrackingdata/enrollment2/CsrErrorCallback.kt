@@ -14,7 +14,7 @@ class CsrErrorCallback(
     val errorHandler: (ProvisioningError) -> Unit,
     val continuation: ProducerScope<*>
 ) : AWSIotMqttNewMessageCallback {
-    override fun a(payload: ByteArray) {
+    override fun onMessageArrived(topic: String?, payload: ByteArray) {
         val data = String(payload)
         errorHandler(ProvisioningError.API_ERROR)
         // The raw payload text is kept as the cause so the server's error body is carried with the

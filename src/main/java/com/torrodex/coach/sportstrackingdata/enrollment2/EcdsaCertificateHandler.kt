@@ -25,7 +25,7 @@ class EcdsaCertificateHandler(
     /**
      * A null payload throws on the !! operator inside the log call.
      */
-    override fun a(data: ByteArray?) {
+    override fun onMessageArrived(topic: String?, data: ByteArray?) {
         with(enrollmentService.topics) {
             CLLogger.log(
                 domain = Domain(ModuleName.DKTIoT, DomainName.ENROLLMENT),

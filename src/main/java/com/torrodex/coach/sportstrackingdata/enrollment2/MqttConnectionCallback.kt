@@ -8,8 +8,8 @@ import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
 import com.torrodex.connectedlocker.common.utils.CLLogger.ModuleName
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services.EnrollmentService
-import com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services.RegisterAcceptedListener
-import com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services.RegisterRejectedListener
+import com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services.RegisterThingSubscribeErrorLogger as RegisterAcceptedListener
+import com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services.RegisterThingSubscribeErrorLoggerAlt as RegisterRejectedListener
 import com.torrodex.coach.sportstrackingdata.iot2.CreateCertificateFromCsrResponse
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
 import com.torrodex.coach.sportstrackingdata.iot2.RegisterThingRequest
@@ -66,7 +66,7 @@ class MqttConnectionCallback(
                     productSerialNumber = enrollmentService.deviceConfiguration.productSerialNumber
                     productCommercialName = enrollmentService.deviceConfiguration.productCommercialName
                     // userId comes from the config store, not the device configuration.
-                    userId = enrollmentService.configStore.userId
+                    uniqueUserId = enrollmentService.configStore.userId
                     certificateId = certificateInfo.certificateId
                 }
             )

@@ -19,7 +19,7 @@ class RegisterApiErrorCallback(
     val errorHandler: (ProvisioningError) -> Unit,
     val continuation: ProducerScope<*>
 ): AWSIotMqttNewMessageCallback {
-    override fun a(payload: ByteArray) {
+    override fun onMessageArrived(topic: String?, payload: ByteArray) {
         val data = String(payload)
         CLLogger.log(
             domain = Domain(ModuleName.DKTIoT, DomainName.ENROLLMENT),

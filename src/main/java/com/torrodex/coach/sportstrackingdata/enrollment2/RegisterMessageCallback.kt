@@ -21,7 +21,7 @@ class RegisterMessageCallback(
     val certificateInfo: CreateCertificateFromCsrResponse,
     val continuation: ProducerScope<*>
 ) : AWSIotMqttNewMessageCallback {
-    override fun a(payload: ByteArray) {
+    override fun onMessageArrived(topic: String?, payload: ByteArray) {
         CLLogger.log(
             domain = Domain(ModuleName.DKTIoT, DomainName.ENROLLMENT),
             message = "Message received on ${enrollmentService.thingCredentials.acceptedTopic}",

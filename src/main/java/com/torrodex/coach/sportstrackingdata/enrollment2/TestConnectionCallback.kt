@@ -46,7 +46,7 @@ class TestConnectionCallback(
                 // The flag is set before b() so errors raised while closing are not reported as
                 // failures.
                 connectionTested.element = true
-                mqttManager.b()
+                mqttManager.disconnect()
             }
             // Losing the connection after the test is the expected end; the result has no third
             // value.

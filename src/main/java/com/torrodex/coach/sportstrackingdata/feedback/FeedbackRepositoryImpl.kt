@@ -18,6 +18,7 @@ import com.torrodex.coach.sportstrackingdata.inappreview.InAppReviewData
 import com.torrodex.coach.sportstrackingdata.inappreview.InAppReviewRepository
 import com.torrodex.coach.sportstrackingdata.review.InAppReviewPersistenceModel
 import com.torrodex.coach.sportstrackingdata.userdataexport.UserDataDependencies
+import com.torrodex.coach.sportstrackingdata.userdataexport.SumupsFetchAction
 import com.google.gson.Gson
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -41,7 +42,7 @@ class FeedbackRepositoryImpl(
 
     private val state = MutableStateFlow(InAppReviewData())
 
-    override fun getReviewFlow() = state
+    override val reviewFlow = state
 
     override fun clearReview() {
         state.value = InAppReviewData()
@@ -58,7 +59,7 @@ class FeedbackRepositoryImpl(
             }
         }
 
-    override fun getReviewByKey(key: String) = flow { emit(key) }
+    override fun getReviewByKey(key: String): kotlinx.coroutines.flow.Flow<InAppReviewData?> = state
 
     override fun saveReviewMetrics(movingTimeMsInRecord: Long, distanceKmInRecord: Double) {
         // Each call creates its own IO scope, so overlapping calls run concurrently and the last
@@ -167,7 +168,7 @@ class FeedbackRepositoryImpl(
         try {
             var response = sdkStdManager.getSumups(pageNumber)
             while (response != null) {
-                allSumups.addAll(response.getItems())
+                allSumups.addAll(response.items)
                 // Follows nextPage until it is null; a null response also stops paging.
                 pageNumber = response.pagination.nextPage?.toInt() ?: pageNumber
                 if (response.pagination.nextPage == null) break
@@ -178,4 +179,8 @@ class FeedbackRepositoryImpl(
         }
         return allSumups
     }
+
+    /** One page of the user's monthly sumups, or null when there is none. */
+    private suspend fun UserDataDependencies.getSumups(page: Int): StdResponse<StdSumup>? =
+        SumupsFetchAction(this, page)()
 }

@@ -79,3 +79,14 @@ fun TitleBackRow(
         )
     }
 }
+
+/**
+ * Top bar of the feedback page: back control and title, pinned with the given scroll behaviour.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun FeedbackPageContent(
+    style: TopAppBarScrollBehavior,
+    title: String,
+    onBackClicked: () -> Unit
+) = TopBar(title = title, scrollBehavior = style, onBackClicked = onBackClicked)

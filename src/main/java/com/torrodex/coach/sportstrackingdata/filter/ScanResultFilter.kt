@@ -16,4 +16,12 @@ class ScanResultFilter: ScanFilter {
         }
         return defaultResult
     }
+
+    /**
+     * The same check on a platform scan result's advertisement record.
+     */
+    override fun matches(scanResult: android.bluetooth.le.ScanResult): Boolean {
+        val data = scanResult.scanRecord?.getManufacturerSpecificData(2840)
+        return if (data != null) data[0].toInt() == 1 else defaultResult
+    }
 }

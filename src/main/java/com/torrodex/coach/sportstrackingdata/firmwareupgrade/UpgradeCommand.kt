@@ -13,5 +13,5 @@ enum class UpgradeCommand : EnumIdentifiable<UpgradeCommand> {
      * Each constant is its own identifier, so lookups through EnumIdentifiable map straight back
      * to the enum entry.
      */
-    override fun getIdentifier() = this
+    override val identifier get() = this
 }

@@ -23,6 +23,10 @@ class Color3(val value: Long) {
         @JvmStatic
         fun toColor(value: Long): Color = Color(value.toULong())
 
+        /** The Compose description of the colour, e.g. "Color(1.0, 1.0, 1.0, 1.0, sRGB IEC61966-2.1)". */
+        @JvmStatic
+        fun format(value: Long): String = toColor(value).toString()
+
         /** The same colour with its alpha replaced by [alpha]. */
         @JvmStatic
         fun withAlpha(value: Long, alpha: Float): Long = toColor(value).copy(alpha = alpha).value.toLong()

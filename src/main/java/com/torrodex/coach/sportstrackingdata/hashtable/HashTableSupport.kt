@@ -32,6 +32,13 @@ object HashTableSupport: ServiceProvider<Any?> {
         }.toInt() and 0xFF
     }
 
+    /**
+     * The checksum of [data], for callers that send it as an unsigned header field.
+     */
+    @JvmStatic
+    @JvmName("computeChecksumUnsigned")
+    fun computeChecksum(data: ByteArray): UInt = data.computeChecksum().toUInt()
+
     @JvmStatic
     fun findEntryIndex(
         key: Any?,

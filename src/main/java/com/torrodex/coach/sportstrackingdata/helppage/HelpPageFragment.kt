@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.torrodex.coach.sportstrackingdata.base.FullHeightBottomSheetFragment
-import com.torrodex.coach.sportstrackingdata.bikeimage.BikeImage
+import com.torrodex.coach.sportstrackingdata.bikes.BikeModel as BikeImage
 import com.torrodex.coach.sportstrackingdata.databinding.HelpPageBindingBase
 import com.torrodex.coach.sportstrackingdata.onboarding.ViewPagerItem
 import com.torrodex.ebike.R
@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
 
-internal abstract class HelpPageFragment : FullHeightBottomSheetFragment<HelpPageBindingBase>() {
+abstract class HelpPageFragment : FullHeightBottomSheetFragment<HelpPageBindingBase>() {
 	companion object {
 		const val DEFAULT_INDEX = 0
 
@@ -94,4 +94,8 @@ internal abstract class HelpPageFragment : FullHeightBottomSheetFragment<HelpPag
 	}
 
 	abstract fun onPageSelected(position: Int)
+
+	/** The help page binding, once the view has been created. */
+	@Suppress("UNCHECKED_CAST")
+	fun <T : HelpPageBindingBase> requireBinding(): T = binding as T
 }

@@ -3,7 +3,8 @@ package com.torrodex.coach.sportstrackingdata.helppage2
 import android.os.Bundle
 import android.view.View
 import com.torrodex.coach.sportstrackingdata.base.BaseActivity
-import com.torrodex.coach.sportstrackingdata.compat.SystemServices
+import com.torrodex.coach.sportstrackingdata.content.SystemServices
+import com.torrodex.coach.sportstrackingdata.helppage.HelpPageFragment as BaseHelpPageFragment
 import com.torrodex.coach.sportstrackingdata.databinding.HelpPageBindingBase
 import com.torrodex.coach.sportstrackingdata.deleteequipment.DeleteEquipmentFragment
 import com.torrodex.coach.sportstrackingdata.uiutils.openSupportPage
@@ -60,13 +61,13 @@ class HelpPageFragment : BaseHelpPageFragment() {
         )
     }
 
-    override fun getItems(): List<ViewPagerItem> = helpItems
+    override val items: List<ViewPagerItem> get() = helpItems
 
     /**
      * The index matches the position in helpItems, so reordering that list changes which action
      * each page's button runs.
      */
-    override fun configureButton(index: Int) {
+    override fun onPageSelected(index: Int) {
         when (index) {
             0 -> {
                 // The same button view is rebound for each page; only the listener from the latest
@@ -94,6 +95,31 @@ class HelpPageFragment : BaseHelpPageFragment() {
             }
         }
     }
+
+    /**
+     * A help page built from its parts: the per-page heading (subtitle) is shown big above the
+     * body, and the button takes the label, text colour and background given.
+     */
+    @Suppress("FunctionName")
+    private fun ViewPagerItem(
+        imageRes: Int,
+        title: String,
+        subtitle: String,
+        body: String,
+        buttonLabel: String,
+        textColor: Int,
+        backgroundDrawable: Int,
+        highlighted: Boolean,
+    ) = ViewPagerItem(
+        image = imageRes,
+        title = title,
+        bigTitle = subtitle,
+        content = body,
+        btnText = buttonLabel,
+        btnTextColor = textColor,
+        btnBackground = backgroundDrawable,
+        hasSecondAction = highlighted,
+    )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.holder;
 
+import com.torrodex.coach.sportstrackingdata.component.Component;
+
 /**
  * Immutable holder for a single component reference.
  */

@@ -12,7 +12,7 @@ interface InAppReviewRepository {
     /**
      * Gets the current review state as a flow.
      */
-    val reviewFlow: MutableStateFlow2<InAppReviewPersistenceModel?>
+    val reviewFlow: MutableStateFlow2<InAppReviewData>
 
     /**
      * Saves the complete review model.

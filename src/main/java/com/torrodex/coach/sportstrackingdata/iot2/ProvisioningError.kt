@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.iot2
 /**
  * Provisioning Errors.
  */
-internal enum class ProvisioningError(val message: String) {
+enum class ProvisioningError(val message: String) {
     /**
      * Each message is only a label; the enum constant, not the text, tells which call and step
      * failed.

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.iot2
 /**
  * Allow knowing which step of internal sdk is running.
  */
-internal enum class ProvisioningStep(val description: String) {
+enum class ProvisioningStep(val description: String) {
     PROVIDER_SETUP("Initializing provider"),
     CHECKING_USER_CONSENT("Checking user consent"),
     FETCHING_DEVICE_INFO("Fetching device information"),

@@ -20,6 +20,9 @@ data class RegisterThingResponse(
      */
     var extra: String? = null
 
+    /** Id of the certificate the thing was registered with, set on the phone, not sent by AWS. */
+    lateinit var permanentCertificateId: String
+
 
     /**
      * Only thingName is printed; extra is left out.

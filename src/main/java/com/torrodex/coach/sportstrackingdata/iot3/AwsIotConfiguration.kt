@@ -24,7 +24,7 @@ public data class AwsIotConfiguration(
      * Resolved at construction, so an unknown region name fails when the object is built rather
      * than when the endpoint is used.
      */
-    private val region: Region = Region.getRegion(regionName)
+    public val region: Region = Region.getRegion(regionName)
 
     /**
      * The host is built from the region's name and domain, so changing regions also changes the

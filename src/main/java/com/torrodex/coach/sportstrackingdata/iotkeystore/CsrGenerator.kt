@@ -4,8 +4,8 @@ import com.amazonaws.mobileconnectors.iot.AWSIotCertificateException
 import com.amazonaws.mobileconnectors.iot.AWSIotKeystoreHelper
 import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider
 import com.torrodex.coach.sportstrackingdata.iot2.CsrConfiguration
-import com.torrodex.coach.sportstrackingdata.iotcertificate.CsrResult
-import com.torrodex.coach.sportstrackingdata.iotcertificate.InvalidCsrSignatureException
+import com.torrodex.coach.sportstrackingdata.csr.CertificateRequest as CsrResult
+import com.torrodex.coach.sportstrackingdata.csr.CsrSignatureException as InvalidCsrSignatureException
 import java.io.IOException
 import java.io.StringWriter
 import java.security.GeneralSecurityException
@@ -22,12 +22,12 @@ import java.security.spec.X509EncodedKeySpec
 class CsrGenerator : DefaultContainerProvider() {
 
     companion object {
-        fun createCertificateRequest(
+        internal fun createCertificateRequest(
             dktIoTCsrConfiguration: CsrConfiguration
         ): CsrResult {
             // Registers the security provider on every call; adding a provider that is already
             // installed has no effect.
-            Security.addProvider(com.torrodex.coach.sportstrackingdata.hb0.b())
+            Security.addProvider(org.bouncycastle.jce.provider.BouncyCastleProvider())
 
             // Create a keypair generator object with the specified keysize
             val generator: KeyPairGenerator = try {
@@ -35,9 +35,8 @@ class CsrGenerator : DefaultContainerProvider() {
             } catch (e: NoSuchAlgorithmException) {
                 throw AWSIotCertificateException("Error creating keypair generator.", e)
             }
-            // Key size comes from the AWS helper constant, so generated keys match what that
-            // helper expects.
-            generator.initialize(AWSIotKeystoreHelper.a, SecureRandom())
+            // Same key size as the AWS helper's own key pairs (2048 bits).
+            generator.initialize(2048, SecureRandom())
 
             // Create a new keypair
             val keypair = generator.generateKeyPair()
@@ -45,31 +44,17 @@ class CsrGenerator : DefaultContainerProvider() {
             val publicKey = keypair.public
 
             // Create a certificate signing request (CSR) using Bouncy Castle
-            val aCertRequest = com.torrodex.coach.sportstrackingdata.ob0.b()
-            val signatureAlgorithm = aCertRequest.a
+            val aCertRequest = org.bouncycastle.operator.jcajce.JcaContentSignerBuilder("SHA256withRSA")
             // A key of this type cannot be used by the signer, so it is rejected before signer
             // creation.
-            if (privateKey is com.torrodex.coach.sportstrackingdata.ab0.a) {
+            if (privateKey is org.bouncycastle.jcajce.CompositePrivateKey) {
                 // this key type is not supported by the signer
                 throw NullPointerException()
             }
-            val signer: com.torrodex.coach.sportstrackingdata.ob0.a = try {
-                // For algorithms in this set the identifier is taken from the private key's own
-                // encoding; otherwise it is looked up from the algorithm name.
-                val algorithmIdentifier: com.torrodex.coach.sportstrackingdata.ma0.a =
-                    if (com.torrodex.coach.sportstrackingdata.ob0.b.c.contains(
-                            com.torrodex.coach.sportstrackingdata.cd0.e.e(signatureAlgorithm)
-                        )
-                    ) {
-                        com.torrodex.coach.sportstrackingdata.ga0.f.t(privateKey.encoded).b_3
-                    } else {
-                        com.torrodex.coach.sportstrackingdata.nb0.c.b(signatureAlgorithm)
-                    }
-                val signature = aCertRequest.b.b(algorithmIdentifier)
-                signature.initSign(privateKey)
-                com.torrodex.coach.sportstrackingdata.ob0.a(signature, algorithmIdentifier)
+            val signer: org.bouncycastle.operator.ContentSigner = try {
+                aCertRequest.build(privateKey)
             } catch (opce: GeneralSecurityException) {
-                throw com.torrodex.coach.sportstrackingdata.nb0.e("cannot create signer: " + opce.message, opce)
+                throw org.bouncycastle.operator.OperatorCreationException("cannot create signer: " + opce.message, opce)
             }
 
             // Subject built from the CSR configuration
@@ -81,66 +66,48 @@ class CsrGenerator : DefaultContainerProvider() {
                     .append(", L=").append(dktIoTCsrConfiguration.localityName)
                     .append(", ST=").append(dktIoTCsrConfiguration.stateOrProvinceName).toString()
 
-            val subject = com.torrodex.coach.sportstrackingdata.ka0.c(subjectName)
+            val subject = org.bouncycastle.asn1.x500.X500Name(subjectName)
 
-            val requestInfo =
-                com.torrodex.coach.sportstrackingdata.qb0.a(subject, publicKey)
+            val subjectPublicKeyInfo = org.bouncycastle.asn1.x509.SubjectPublicKeyInfo.getInstance(publicKey.encoded)
 
-            // With no attributes an empty set is still emitted, because a PKCS#10 request always
-            // carries an attributes field.
-            val certificationRequest: com.torrodex.coach.sportstrackingdata.ga0.c =
-                if (requestInfo.c.isEmpty()) {
-                    val subjectPublicKeyInfo = requestInfo.a
-                    val derConstructedSequence = com.torrodex.coach.sportstrackingdata.s90.r1()
-                    com.torrodex.coach.sportstrackingdata.ga0.c(
-                        requestInfo.b,
-                        subjectPublicKeyInfo,
-                        derConstructedSequence
-                    )
-                } else {
-                    val v = com.torrodex.coach.sportstrackingdata.s90.g()
-                    for (att in requestInfo.c) {
-                        v.a(com.torrodex.coach.sportstrackingdata.ga0.a.t(att))
-                    }
-                    val derConstructedSequence = com.torrodex.coach.sportstrackingdata.s90.r1(v)
-                    com.torrodex.coach.sportstrackingdata.ga0.c(
-                        requestInfo.b,
-                        requestInfo.a,
-                        derConstructedSequence
-                    )
+            // No attributes are requested, but an empty set is still emitted, because a PKCS#10
+            // request always carries an attributes field.
+            val certificationRequest = org.bouncycastle.asn1.pkcs.CertificationRequestInfo(
+                subject,
+                subjectPublicKeyInfo,
+                org.bouncycastle.asn1.DERSet()
+            )
+            val certificateReqInfo: org.bouncycastle.asn1.pkcs.CertificationRequest
 
-                }
-            val certificateReqInfo: com.torrodex.coach.sportstrackingdata.ga0.b
-
-            val pkcs10CertificationReq: com.torrodex.coach.sportstrackingdata.pb0.a
+            val pkcs10CertificationReq: org.bouncycastle.pkcs.PKCS10CertificationRequest
             try {
-                val aBytesStream = signer.a
+                val aBytesStream = signer.outputStream
                 // The DER of the request info is what gets signed; it must be written and the
                 // stream closed before the signature is read.
-                aBytesStream.write(certificationRequest.r())
+                aBytesStream.write(certificationRequest.getEncoded(org.bouncycastle.asn1.ASN1Encoding.DER))
                 aBytesStream.close()
-                certificateReqInfo = com.torrodex.coach.sportstrackingdata.ga0.b(
+                certificateReqInfo = org.bouncycastle.asn1.pkcs.CertificationRequest(
                     certificationRequest,
-                    signer.c,
-                    com.torrodex.coach.sportstrackingdata.s90.d1(signer.a())
+                    signer.algorithmIdentifier,
+                    org.bouncycastle.asn1.DERBitString(signer.signature)
                 )
-                pkcs10CertificationReq = com.torrodex.coach.sportstrackingdata.pb0.a(
+                pkcs10CertificationReq = org.bouncycastle.pkcs.PKCS10CertificationRequest(
                     certificateReqInfo
                 )
             } catch (e: IOException) {
                 // The cause is not kept here, only the message.
                 throw IllegalStateException("cannot produce certification request signature")
             }
-            val appVerifier = com.torrodex.coach.sportstrackingdata.ob0.d()
+            val appVerifier = org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder()
             // The public key is read back from the built request, not from the keypair, so the
             // check below covers the encoded form.
-            val publicKeyRaw: com.torrodex.coach.sportstrackingdata.ma0.s = certificateReqInfo.a_7.c_3
+            val publicKeyRaw: org.bouncycastle.asn1.x509.SubjectPublicKeyInfo = certificateReqInfo.certificationRequestInfo.subjectPublicKeyInfo
             val publicKey2: PublicKey = try {
                 val key: PublicKey
                 // The key factory algorithm is resolved from the key's algorithm identifier in the
                 // request.
                 val factory: KeyFactory = KeyFactory.getInstance(
-                    publicKeyRaw.a_7.a.F()
+                    publicKeyRaw.algorithm.algorithm.id
                 )
                 key = factory.generatePublic(
                     X509EncodedKeySpec(
@@ -149,50 +116,49 @@ class CsrGenerator : DefaultContainerProvider() {
                 )
                 key
             } catch (e: IOException) {
-                throw com.torrodex.coach.sportstrackingdata.nb0.e("cannot get encoded form of key: " + e.message, e)
+                throw org.bouncycastle.operator.OperatorCreationException("cannot get encoded form of key: " + e.message, e)
             } catch (e: NoSuchAlgorithmException) {
-                throw com.torrodex.coach.sportstrackingdata.nb0.e("cannot create key factory: " + e.message, e)
+                throw org.bouncycastle.operator.OperatorCreationException("cannot create key factory: " + e.message, e)
             } catch (e: NoSuchProviderException) {
-                throw com.torrodex.coach.sportstrackingdata.nb0.e("cannot find factory provider: " + e.message, e)
+                throw org.bouncycastle.operator.OperatorCreationException("cannot find factory provider: " + e.message, e)
             } catch (e: InvalidKeySpecException) {
-                throw com.torrodex.coach.sportstrackingdata.nb0.e("cannot create key factory: " + e.message, e)
+                throw org.bouncycastle.operator.OperatorCreationException("cannot create key factory: " + e.message, e)
             }
 
-            val verifierProvider = com.torrodex.coach.sportstrackingdata.ob0.c(
-                appVerifier,
+            val verifierProvider = appVerifier.build(
                 publicKey2
             )
 
             // Verifies the new request with its own public key before returning, catching an
             // encoding or signing mismatch early.
-            val sig: com.torrodex.coach.sportstrackingdata.nb0.a = try {
-                val contentVerifier = verifierProvider.a(certificateReqInfo.b)
-                val sOut = contentVerifier.a()
-                sOut.write(certificateReqInfo.a_7.r())
+            val sig: org.bouncycastle.operator.ContentVerifier = try {
+                val contentVerifier = verifierProvider.get(certificateReqInfo.signatureAlgorithm)
+                val sOut = contentVerifier.outputStream
+                sOut.write(certificateReqInfo.certificationRequestInfo.getEncoded(org.bouncycastle.asn1.ASN1Encoding.DER))
                 sOut.close()
                 contentVerifier
             } catch (e: Exception) {
-                throw com.torrodex.coach.sportstrackingdata.pb0.c("unable to process signature: " + e.message, e)
+                throw org.bouncycastle.pkcs.PKCSException("unable to process signature: " + e.message, e)
             }
 
             // A failed self-check throws rather than returning a CSR the server would reject.
-            if (!sig.b(
-                    certificateReqInfo.c.F()
+            if (!sig.verify(
+                    certificateReqInfo.signature.octets
                 )
             ) {
                 throw InvalidCsrSignatureException()
             }
 
             val writer = StringWriter()
-            val pemWriter = com.torrodex.coach.sportstrackingdata.mb0.c(writer)
+            val pemWriter = org.bouncycastle.openssl.jcajce.JcaPEMWriter(writer)
 
             try {
-                pemWriter.a(com.torrodex.coach.sportstrackingdata.mb0.a(pkcs10CertificationReq))
+                pemWriter.writeObject(org.bouncycastle.openssl.jcajce.JcaMiscPEMGenerator(pkcs10CertificationReq))
 
-            } catch (e: com.torrodex.coach.sportstrackingdata.fd0.a) {
+            } catch (e: org.bouncycastle.util.io.pem.PemGenerationException) {
                 // An IOException wrapped by the PEM writer is unwrapped so callers see the I/O
                 // error directly.
-                val e2 = e.a
+                val e2 = e.cause
                 if (e2 is IOException) {
                     throw e2
                 } else {

@@ -13,16 +13,16 @@ class KeystoreConfig(applicationContext: Context) {
      * Preferences are encrypted with AES256-SIV for keys and AES256-GCM for values, under the
      * given master key alias.
      */
-    val securePrefs = com.torrodex.coach.sportstrackingdata.g6.a.a(
+    val securePrefs = androidx.security.crypto.EncryptedSharedPreferences.create(
         this.prefsName,
         this.prefsKeyAlias,
         applicationContext,
-        com.torrodex.coach.sportstrackingdata.g6.a.d.AES256_SIV,
-        com.torrodex.coach.sportstrackingdata.g6.a.e.AES256_GCM
+        androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+        androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
     )
     /**
      * Source of the random aliases KeystoreManager generates on first use.
      */
     val keyGenerator =
-        PasswordGenerator()
+        PasswordGenerator
 }

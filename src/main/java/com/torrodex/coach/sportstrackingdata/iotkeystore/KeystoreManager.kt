@@ -104,7 +104,7 @@ class KeystoreManager(applicationContext: Context) : DefaultContainerProvider(),
             // and entry passwords must match.
             fileKeyStore.load(inputStream, keystorePassword.toCharArray())
             inputStream.close()
-            AWSIotKeystoreHelper.c(fileKeyStore, certId, keystorePassword)
+            AWSIotKeystoreHelper.getIotKeystore(certId, keystorePath, keystoreName, keystorePassword)
         } catch (e: CertificateException) {
             throw AWSIotCertificateException("Error retrieving certificate and key.", e)
         } catch (e: NoSuchAlgorithmException) {
@@ -130,18 +130,43 @@ class KeystoreManager(applicationContext: Context) : DefaultContainerProvider(),
     }
 
     /**
+     * Loads the certificate and key stored under certificateId in the temporary (claim) keystore.
+     */
+    fun loadKeyStore(certificateId: String?): KeyStore {
+        return loadKeyStore(certificateId, getFilesDirPath(), temporaryKeystoreName, temporaryKeyAlias)
+    }
+
+    /**
+     * Stores a provisioning-claim certificate and its key in the temporary keystore.
+     */
+    fun storeCertificate(certificateId: String, certificatePem: String, privateKey: PrivateKey?) {
+        storeCertificate(
+            CertificateRequest(certificateId, certificatePem, privateKey, getFilesDirPath(), temporaryKeystoreName, temporaryKeyAlias)
+        )
+    }
+
+    /**
+     * Stores the thing's permanent certificate and its key in the final keystore read by getKeyStore.
+     */
+    fun storeFinalCertificate(certificateId: String, certificatePem: String, privateKey: PrivateKey?) {
+        storeCertificate(
+            CertificateRequest(certificateId, certificatePem, privateKey, getFilesDirPath(), finalKeystoreName, finalKeyAlias)
+        )
+    }
+
+    /**
      * Reads a private key from a PEM string, given either as a private key or as a key pair.
      */
     fun parsePrivateKey(pemKey: String): PrivateKey {
         try {
             val reader = StringReader(pemKey)
-            val pemParser = com.torrodex.coach.sportstrackingdata.lb0.f(reader)
-            val keyConverter = com.torrodex.coach.sportstrackingdata.mb0.b()
+            val pemParser = org.bouncycastle.openssl.PEMParser(reader)
+            val keyConverter = org.bouncycastle.openssl.jcajce.JcaPEMKeyConverter()
             val pemObject = pemParser.readObject()
-            return if (pemObject is com.torrodex.coach.sportstrackingdata.ga0.f) {
-                keyConverter.b(pemObject)!!
+            return if (pemObject is org.bouncycastle.asn1.pkcs.PrivateKeyInfo) {
+                keyConverter.getPrivateKey(pemObject)!!
             } else {
-                keyConverter.b((pemObject as com.torrodex.coach.sportstrackingdata.lb0.d).a)!!
+                keyConverter.getPrivateKey((pemObject as org.bouncycastle.openssl.PEMKeyPair).privateKeyInfo)!!
             }
         } catch (e: IOException) {
             throw RuntimeException(e)
@@ -203,12 +228,12 @@ class KeystoreManager(applicationContext: Context) : DefaultContainerProvider(),
         try {
             val certificates = arrayOfNulls<X509Certificate>(size)
             for (i in 0 until size) {
-                certificates[i] = AWSIotKeystoreHelper.b(certificateBytes[i])
+                certificates[i] = java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(certificateBytes[i]!!.inputStream()) as X509Certificate
             }
             val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
             val keystoreFile = File(keystorePath, keystoreName)
             if (!keystoreFile.exists()) {
-                AWSIotKeystoreHelper.a(keystorePath, keystoreName, keystorePassword)
+                KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null, null) }.store(FileOutputStream(keystoreFile), keystorePassword.toCharArray())
             }
             val inputStream = FileInputStream(keystoreFile)
             keyStore.load(inputStream, keystorePassword.toCharArray())

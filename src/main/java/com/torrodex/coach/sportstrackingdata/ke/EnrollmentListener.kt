@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.ke
 
 import com.torrodex.coach.sportstrackingdata.me.UpdateDismissal
-import com.torrodex.coach.sportstrackingdata.xd.UpdateException
+import com.torrodex.coach.sportstrackingdata.errors.UpdateException
 
 interface EnrollmentListener {
 

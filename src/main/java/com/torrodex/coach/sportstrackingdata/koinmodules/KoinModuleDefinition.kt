@@ -10,7 +10,7 @@ import com.torrodex.coach.sportstrackingdata.components.AppComponents
 import com.torrodex.coach.sportstrackingdata.pairingscan.ScanViewModel
 import com.torrodex.coach.sportstrackingdata.pairing2.DeviceProvider
 import com.torrodex.coach.sportstrackingdata.paireddevice.PairedDeviceDatabase
-import com.torrodex.coach.sportstrackingdata.ble.BleConnector
+import com.torrodex.coach.sportstrackingdata.connector.BleConnector
 
 class KoinModuleDefinition(private val appContext: Context): (org.koin.core.module.Module) -> kotlin.Unit {
 

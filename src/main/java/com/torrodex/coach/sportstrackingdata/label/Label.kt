@@ -25,3 +25,12 @@ fun Label(modifier: Modifier, text: String, icon: Int, color: Color? = null) {
         Text(text = text, color = textColor, textAlign = TextAlign.Center, maxLines = 1, style = ThemeProvider.typography().body())
     }
 }
+
+/**
+ * Icon-only label, such as a back arrow: the content description is the spoken label and tint
+ * colours the icon.
+ */
+@Composable
+fun Label(icon: Int, contentDescription: String, modifier: Modifier, tint: Color) {
+    Icon(painter = painterResource(icon), contentDescription = contentDescription, modifier = modifier.padding(14.dp), tint = tint)
+}

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.listeners
 
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
-import com.torrodex.coach.sportstrackingdata.iot.IoTError
+import com.torrodex.coach.sportstrackingdata.iot.DktIoTError as IoTError
 import com.torrodex.coach.sportstrackingdata.iot.PublishingTopicError
 
 /**

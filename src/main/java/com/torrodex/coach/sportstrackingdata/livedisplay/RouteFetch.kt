@@ -31,10 +31,12 @@ class RouteFetch(
             // isLoading set to true.
             viewModel.itineraryState.value =
                 viewModel.itineraryState.value.copy(isLoading = false)
-            // a non-null route result is treated as an error
-            if (result != null) {
+            // a missing route result is treated as an error
+            if (result == null) {
                 throw NullPointerException()
             }
+            viewModel.itineraryState.value =
+                viewModel.itineraryState.value.copy(distance = result.distance, duration = result.duration)
 
         } catch (e: Exception) {
             viewModel.logNonFatalExceptionUseCase(Throwable("No internet connexion"))

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay4
 
 import android.app.Activity
-import com.torrodex.coach.sportstrackingdata.j.ActivityResult
-import com.torrodex.coach.sportstrackingdata.j.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.torrodex.ebike.ui.livedisplay.LiveDisplayFragment
 
 /**

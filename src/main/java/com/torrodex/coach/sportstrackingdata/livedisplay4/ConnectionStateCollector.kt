@@ -14,7 +14,7 @@ suspend fun collectConnectionState(model: LiveDisplayViewModel) {
         .collect { result ->
             when (result) {
                 is ConnectDeviceResult.ConnectDeviceSuccess -> {
-                    model.events.post(LiveDisplayEvent.CloseEvent)
+                    model.state.postValue(LiveDisplayEvent.CloseEvent)
                 }
                 ConnectDeviceResult.ConnectDeviceError,
                 ConnectDeviceResult.ConnectDeviceTimeOut,

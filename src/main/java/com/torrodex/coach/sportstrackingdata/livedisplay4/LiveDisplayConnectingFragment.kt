@@ -8,12 +8,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.torrodex.coach.sportstrackingdata.bluetoothdialogs.buildBluetoothAuthorizationDialog
+import com.torrodex.coach.sportstrackingdata.dialogs.BluetoothPairingDialogs.buildBluetoothAuthorizationDialog
 import com.torrodex.coach.sportstrackingdata.databinding.ConnectingBaseBinding
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.livedisplay.LiveDisplayConnectingViewModel
 import kotlinx.coroutines.launch
+import com.torrodex.coach.sportstrackingdata.livedisplay4.DashboardEventHandler as ConnectingEventHandler
 
 class LiveDisplayConnectingFragment : BindingFragment<ConnectingBaseBinding>() {
 

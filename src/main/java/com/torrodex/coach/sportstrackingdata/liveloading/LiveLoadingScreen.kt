@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.torrodex.coach.sportstrackingdata.theme.DefaultTheme
+import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider as DefaultTheme
 import com.torrodex.ebike.R
 
 @Composable

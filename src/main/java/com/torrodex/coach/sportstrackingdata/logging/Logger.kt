@@ -12,7 +12,11 @@ class Logger private constructor() {
 
         /** The broadcasting tree itself, for callers that log through Logger.instance. */
         @JvmStatic
-        val instance: LogTree get() = this
+        val instance: BroadcastTree get() = this
+
+        /** Same as [setTag]: the tag of the next messages logged on this thread. */
+        @JvmStatic
+        fun tag(tag: String) = setTag(tag)
 
         @JvmStatic
         fun setTag(tag: String) {
@@ -114,8 +118,17 @@ class Logger private constructor() {
         /** Debug-level message, for callers that log through Logger.instance.log. */
         fun log(message: String?) = debug(message)
 
+        /** Info-level message (Logger.i). */
+        fun i(message: String?) = info(message)
+
+        /** Forwards a caught exception, like [exception]. */
+        fun log(exception: Exception?) = exception(exception)
+
         /** Error-level message with no throwable. */
         fun error(message: String?) = error(null, message)
+
+        /** Error-level message under a label, such as an error type name. */
+        fun error(label: String, message: String?) = error(null, "%s: %s", label, message)
 
         /** Error with the throwable that caused it (Logger.instance.e). */
         fun e(throwable: Throwable?, message: String?) = error(throwable, message)

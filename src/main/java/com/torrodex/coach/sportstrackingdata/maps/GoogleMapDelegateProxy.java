@@ -7,8 +7,8 @@ import android.os.RemoteException;
 
 import com.torrodex.coach.sportstrackingdata.map.CancelableCallback;
 import com.torrodex.coach.sportstrackingdata.map.OnMapLoadedCallback;
-import com.torrodex.coach.sportstrackingdata.model.MarkerOptions;
-import com.torrodex.coach.sportstrackingdata.model.PolylineOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.torrodex.coach.sportstrackingdata.remote.MarkerDelegate;
 import com.torrodex.coach.sportstrackingdata.remote.MarkerDelegateConstants;
 import com.torrodex.coach.sportstrackingdata.remote.MarkerDelegateProxy;

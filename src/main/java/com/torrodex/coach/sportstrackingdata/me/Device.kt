@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.me
 
-import com.torrodex.coach.sportstrackingdata.hf.DeviceEvent
+import com.torrodex.coach.sportstrackingdata.device.EnrollmentEvent as DeviceEvent
 import kotlinx.coroutines.flow.MutableStateFlow as MutableState
 import com.torrodex.coach.sportstrackingdata.bike9.BikeFirmwareUpdater
 import com.torrodex.connectedlocker.iot.dktiotaws.DktIotEnroller

@@ -7,6 +7,10 @@ interface SegmentedTimed<out T : Any, out S : com.torrodex.coach.sportstrackingd
 
     val durationSegments: List<S>
 
+    override val elapsedTime: Int get() = SegmentTotals.sumElapsedTime(this)
+
+    override val totalDuration: Int get() = SegmentTotals.sumTotalDuration(this)
+
     class SegmentTotals {
         companion object {
 

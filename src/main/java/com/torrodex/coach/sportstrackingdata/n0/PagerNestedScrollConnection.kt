@@ -1,10 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.n0
 
-import com.torrodex.coach.sportstrackingdata.d2.NestedScrollConnection
-import com.torrodex.coach.sportstrackingdata.d2.NestedScrollSource
-import com.torrodex.coach.sportstrackingdata.g3.Velocity
-import com.torrodex.coach.sportstrackingdata.h0.Orientation
-import com.torrodex.coach.sportstrackingdata.t1.Offset
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.unit.Velocity
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.geometry.Offset
 import java.util.concurrent.CancellationException
 import kotlin.math.absoluteValue
 import kotlin.math.sign
@@ -13,21 +14,21 @@ class PagerNestedScrollConnection(
     val pagerState: PagerState,
     val orientation: Orientation
 ) : NestedScrollConnection {
-    override fun onPreScroll(source: NestedScrollSource, available: Offset): Offset {
+    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
         // Only drags made while the page sits between snap positions are taken; anything else
         // returns Offset.Zero.
-        if (source == NestedScrollSource.Drag && pagerState.currentPageOffsetFraction().absoluteValue > 0) {
-            val flingRange = pagerState.currentPageOffsetFraction() * pagerState.pageSizeWithSpacing()
-            val pageSize = pagerState.layoutInfo().pageSize()
+        if (source == NestedScrollSource.Drag && pagerState.currentPageOffsetFraction.absoluteValue > 0) {
+            val flingRange = pagerState.currentPageOffsetFraction * (pagerState.layoutInfo.pageSize + pagerState.layoutInfo.pageSpacing)
+            val pageSize = pagerState.layoutInfo.pageSize
             // Example: fraction 0.25, page 90, spacing 10, pageSizeWithSpacing 100 gives
             // flingRange 25 and flingFrom -75. The delta is clamped to -75..25, so the pager stops
             // at a snap position.
-            val flingFrom = (pagerState.layoutInfo().pageSpacing() + pageSize) *
-                -pagerState.currentPageOffsetFraction().sign + flingRange
+            val flingFrom = (pagerState.layoutInfo.pageSpacing + pageSize) *
+                -pagerState.currentPageOffsetFraction.sign + flingRange
             // The bounds are swapped when the page is offset forwards.
             val from: Float
             val to: Float
-            if (pagerState.currentPageOffsetFraction() > 0f) {
+            if (pagerState.currentPageOffsetFraction > 0f) {
                 from = flingFrom
                 to = flingRange
             } else {

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.navigation
 
-import com.torrodex.coach.sportstrackingdata.routing.TurnByTurnRepository
+import com.torrodex.coach.sportstrackingdata.marker.Marker as TurnByTurnRepository
 import com.torrodex.coach.sportstrackingdata.turnbyturn.TurnByTurnRepositoryImpl
 
 internal class TurnByTurnHolderA(

@@ -1,6 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.orientation
 
 import android.content.pm.ActivityInfo
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.instructions.ScreenOrientation
 
@@ -9,13 +11,23 @@ import com.torrodex.coach.sportstrackingdata.instructions.ScreenOrientation
  */
 internal object ScreenOrientationUtils {
     /**
-     * Closes through the activity's delegate if the condition is met
+     * Forces dark mode through the activity's delegate if the condition is met
      */
     @JvmStatic
     fun BaseActivity.closeIf(condition: Boolean) {
-        // When the condition is false this does nothing and the activity stays open.
+        // When the condition is false this does nothing and the activity keeps the app's night mode.
         if (condition) {
-            delegate.close()
+            delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
+        }
+    }
+
+    /**
+     * Same as [closeIf] for any AppCompat activity, called as ScreenOrientationUtils.closeIf(activity, forceDarkMode).
+     */
+    @JvmStatic
+    fun closeIf(activity: AppCompatActivity, condition: Boolean) {
+        if (condition) {
+            activity.delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
         }
     }
 

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.paireddevice
 
-import com.torrodex.coach.sportstrackingdata.device.Device
+import com.torrodex.coach.sportstrackingdata.pairing2.PairedDevice as Device
 
 /**
  * A stateless mapper from the six pairedDevice columns to a Device, in table column order.

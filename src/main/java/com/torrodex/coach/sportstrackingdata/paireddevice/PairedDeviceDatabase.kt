@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.paireddevice
 
-import com.torrodex.coach.sportstrackingdata.device.DeviceDatabase
+import com.torrodex.coach.sportstrackingdata.pairing2.DeviceProvider as DeviceDatabase
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.TransacterImpl as TransacterBase
 

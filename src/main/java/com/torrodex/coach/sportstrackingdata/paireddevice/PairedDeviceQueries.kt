@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.paireddevice
 
-import com.torrodex.coach.sportstrackingdata.device.Device
+import com.torrodex.coach.sportstrackingdata.pairing2.PairedDevice as Device
 import com.squareup.sqldelight.Query as DeviceQuery
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver

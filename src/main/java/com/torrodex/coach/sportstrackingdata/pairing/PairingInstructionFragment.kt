@@ -13,6 +13,8 @@ import com.torrodex.coach.sportstrackingdata.instructions.getBondingInstructions
 import com.torrodex.coach.sportstrackingdata.instructions.getBondingInstructionsByModel
 import com.torrodex.coach.sportstrackingdata.instructions.getStartInstructions
 import com.torrodex.coach.sportstrackingdata.instructions.getStartInstructionsByModel
+import com.torrodex.coach.sportstrackingdata.instructions.pairingBody
+import com.torrodex.coach.sportstrackingdata.instructions.serialNumber
 import com.torrodex.coach.sportstrackingdata.pairing3.PairingHelperBottomSheetFragment
 import com.torrodex.coach.sportstrackingdata.pairing3.PairingTutorialFragment
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener

@@ -58,7 +58,7 @@ class PairingSetupFragment :
      * same continuation, so only one of them may resume it.
      */
     private suspend fun getPrivacyPolicies(activity: FragmentActivity) {
-        suspendCoroutine<Boolean> { cont ->
+        suspendCoroutine<Unit> { cont ->
             val listener = NoticeHiddenListener(consentManager, cont)
             ConsentManager.getDidomi().apply {
                 onReady(ConsentRefreshCallable(this, listener, activity))

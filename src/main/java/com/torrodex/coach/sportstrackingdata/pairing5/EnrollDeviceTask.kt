@@ -1,6 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.pairing5
 
 import kotlinx.coroutines.Dispatchers
+import com.torrodex.coach.sportstrackingdata.bike2.BikeEnrollment
 import com.torrodex.coach.sportstrackingdata.ke.DeviceRegistry
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.connectedlocker.iot.dktiotcore.repositories.IotCoreRepository
@@ -12,7 +13,7 @@ suspend fun enrollDeviceTask(viewModel: LegacyPairingViewModel, force : Boolean)
     var epc = ""
     var serialNumber = ""
    try {
-       val oauthToken : String = DeviceRegistry.getInstance().currentToken()
+       val oauthToken : String = DeviceRegistry.currentToken()
        val supplierId = IotCoreRepository.provideUserIdFromToken(oauthToken)
        IotCoreRepository.provideUserConsent(1, supplierId)
        val imei = viewModel.connectivityRepository.readSerialNumber()
@@ -47,7 +48,7 @@ suspend fun enrollDeviceTask(viewModel: LegacyPairingViewModel, force : Boolean)
                val connectedDevice = getConnectedDevice()
                // With no connected device nothing is enrolled and no error flag is set.
                if (connectedDevice != null) {
-                   viewModel.clRepository.enrollBike(viewModel.application.applicationContext,bike, epc, serialNumber, firmwareVersion, imei, connectedDevice, force,
+                   BikeEnrollment.enrollBike(viewModel.application.applicationContext,bike, epc, serialNumber, firmwareVersion, imei, connectedDevice, force,
                        {
                            viewModel.isPaired.value = true
                        },

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.pairing5
 
 /**
- * Sealed, so a when over these events must cover all five cases.
+ * Sealed, so a when over these events must cover all six cases.
  */
 sealed class LiveDisplayEvent {
     object PairingEvent : LiveDisplayEvent()
@@ -9,4 +9,6 @@ sealed class LiveDisplayEvent {
     object CloseEvent : LiveDisplayEvent()
     data class Disconnected(val isFirstTime: Boolean) : LiveDisplayEvent()
     object Enrolling : LiveDisplayEvent()
+    /** A connection attempt to the known bike failed. */
+    object DeviceConnectionNonEstablished : LiveDisplayEvent()
 }

@@ -5,5 +5,5 @@ import com.torrodex.ebike.ui.pairing.viewmodel.LegacyPairingViewModel
 
 suspend fun loadEnrollmentTask(viewModel: LegacyPairingViewModel) {
     // Results arrive through the listener, which writes isUpdateAvailable.
-    UpdateChecker.getInstance().checkForUpdates(viewModel.application.applicationContext, UpdateCheckListener(viewModel))
+    UpdateChecker.checkForUpdates(viewModel.application.applicationContext, UpdateCheckListener(viewModel))
 }

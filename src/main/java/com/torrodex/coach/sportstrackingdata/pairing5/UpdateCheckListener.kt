@@ -3,10 +3,10 @@ package com.torrodex.coach.sportstrackingdata.pairing5
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.coach.sportstrackingdata.ota2.OtaError
 import com.torrodex.coach.sportstrackingdata.ota2.OtaUpdate
-import com.torrodex.coach.sportstrackingdata.ota3.OtaCallback
+import com.torrodex.coach.sportstrackingdata.updates.OtaUpdateHandler as OtaCallback
 import com.torrodex.ebike.ui.pairing.viewmodel.LegacyPairingViewModel
 
-class UpdateCheckListener(private val viewModel: LegacyPairingViewModel) : OtaCallback {
+internal class UpdateCheckListener(private val viewModel: LegacyPairingViewModel) : OtaCallback {
 
     /**
      * The update payload is not used; only availability is recorded.

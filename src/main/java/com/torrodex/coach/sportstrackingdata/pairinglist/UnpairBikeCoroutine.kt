@@ -1,7 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.pairinglist
 
-import com.torrodex.coach.sportstrackingdata.viewstate.transformValue
-import com.torrodex.ebike.ui.pairinglist.viewmodel.PairingBikeListViewModel
+import androidx.lifecycle.MutableLiveData
+import com.torrodex.coach.sportstrackingdata.uiutils.transformValue
+import com.torrodex.coach.sportstrackingdata.bike.BikeListRepositoryWrapper as OnBikeSelectedUseCase
 import com.torrodex.ride.domain.common.bike.BikeItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,10 +10,10 @@ import kotlinx.coroutines.withContext
 /**
  * Unpairs first, then switches to the main dispatcher to update the state.
  */
-suspend fun PairingBikeListViewModel.unpairBike(bike: BikeItem) {
-    onBikeSelectedUseCases.repository.unpair(bike)
+suspend fun MutableLiveData<PairingBikeListState>.unpairBike(onBikeSelectedUseCases: OnBikeSelectedUseCase, bike: BikeItem) {
+    onBikeSelectedUseCases.pairingBikeListRepository.saveBike(bike)
     withContext(Dispatchers.Main) {
         // The state must already hold a value; the non-null assertion throws otherwise.
-        state.transformValue { it!!.copy(showPairingTutorialFragment = true, isErrorFetchingBikes = false) }
+        transformValue { it!!.copy(showPairingTutorialFragment = true, isErrorFetchingBikes = false) }
     }
 }

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.pairingscan
 import android.app.Activity
 import android.content.Intent
 import com.torrodex.coach.sportstrackingdata.device2.DeviceIdentity
-import com.torrodex.coach.sportstrackingdata.events.DeviceEvent
+import com.torrodex.coach.sportstrackingdata.device.DeviceEvent
 import com.torrodex.coach.sportstrackingdata.instructions.BluetoothDeviceInfo
 import com.torrodex.connectedlocker.common.pairing.PairingBus
 import com.torrodex.connectedlocker.pairing.ui.scan.PairingScanActivity

@@ -12,3 +12,6 @@ internal fun Context.isIgnoringBatteryOptimizations(): Boolean {
     val powerManager = SystemServices.getSystemService(this, PowerManager::class.java)
     return powerManager?.isIgnoringBatteryOptimizations(packageName) == true
 }
+
+/** Same check as [Context.isIgnoringBatteryOptimizations], for callers holding the context. */
+internal fun isIgnoringBatteryOptimizations(context: Context): Boolean = context.isIgnoringBatteryOptimizations()

@@ -1,14 +1,35 @@
 package com.torrodex.coach.sportstrackingdata.permissions
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
  * The handled flag is declared outside the constructor, so it takes no part in equals, hashCode or
  * copy, and copies start unhandled.
  */
-internal data class Event<out T>(val content: T) {
+data class Event<out T>(val content: T) {
   var handled = false
+
+  companion object {
+    /**
+     * Observes [liveData] as [EventBindings.observeEvents] does: each event reaches
+     * [onEventUnhandledContent] once.
+     */
+    fun <T : Any> observeEvents(
+      liveData: LiveData<Event<T>>, owner: LifecycleOwner, onEventUnhandledContent: (T) -> Unit
+    ) {
+      liveData.observe(owner, EventUnhandledObserver<T>(onEventUnhandledContent))
+    }
+
+    /** Same as [observeEvents], for events whose content may be null (the handler gets only non-null content). */
+    @JvmName("observeNullableEvents")
+    fun <T : Any> observeEvents(
+      liveData: LiveData<Event<T?>>, owner: LifecycleOwner, onEventUnhandledContent: (T) -> Unit
+    ) {
+      liveData.observe(owner, EventUnhandledObserver<T>(onEventUnhandledContent))
+    }
+  }
 
   /**
    * Extension methods for LiveData

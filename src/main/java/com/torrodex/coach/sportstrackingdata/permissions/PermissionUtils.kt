@@ -23,3 +23,10 @@ internal fun FragmentActivity.getPermissionStates(vararg permissions: String): L
     if (permissions.isEmpty()) throw IllegalArgumentException("Permissions parameter was empty")
     return permissions.map { getPermissionState(it) }
 }
+
+/**
+ * The same states, for callers that pass the activity as the first argument.
+ */
+@JvmName("getPermissionStatesOf")
+internal fun getPermissionStates(activity: FragmentActivity, vararg permissions: String): List<PermissionState> =
+    activity.getPermissionStates(*permissions)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 
-internal sealed class UiText {
+sealed class UiText {
 
   data class Simple(val text: String) : UiText()
 

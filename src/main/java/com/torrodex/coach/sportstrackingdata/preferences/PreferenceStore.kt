@@ -14,6 +14,7 @@ import com.torrodex.coach.sportstrackingdata.nm.BikeDataBusiness
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.ride.data.preference.model.AccountPreference
 import com.torrodex.ride.data.preference.model.Consents
+import com.torrodex.ride.data.preference.model.LegacyEbikeDeviceSdk
 import com.torrodex.ride.data.preference.model.StatsPreference
 import com.torrodex.ride.data.preference.model.UserPreference
 import com.torrodex.ride.domain.common.bike.BikeItem
@@ -31,7 +32,7 @@ import java.io.IOException
  * another. The delegates are extensions on Context and are always read through the Application, so
  * every call in this class reaches the same instance per file.
  */
-class PreferenceStore(private val application: Application) {
+class PreferenceStore(val application: Application) {
 
     /**
      * The key strings are what is persisted on disk; changing one orphans the value already saved
@@ -77,6 +78,11 @@ class PreferenceStore(private val application: Application) {
      * The auto-pause store, for writers that edit it directly.
      */
     val autoPauseStore: DataStore<Preferences> get() = application.dataStoreAutoPause
+
+    /**
+     * The account store of [context], for readers that map its snapshots themselves.
+     */
+    fun accountDataStore(context: Context): DataStore<Preferences> = context.dataStoreAccount
 
     /**
      * Sets the account flag to true next to the token. clearAccount wipes this whole store, which
@@ -142,11 +148,12 @@ class PreferenceStore(private val application: Application) {
 
     /**
      * Both names are written in one edit, so an observer never sees one name updated without the
-     * other.
+     * other. A null user clears the store, as on sign-out.
      */
-    suspend fun saveUser(userPreferenceStore: UserPreference) {
+    suspend fun saveUser(userPreferenceStore: UserPreference?) {
         try {
             application.dataStoreUser.edit { preferences ->
+                if (userPreferenceStore == null) return@edit SessionCommit()(preferences)
                 preferences[PreferenceKeys.firstNameKey] = userPreferenceStore.firstName
                 preferences[PreferenceKeys.lastNameKey] = userPreferenceStore.lastName
             }
@@ -184,6 +191,13 @@ class PreferenceStore(private val application: Application) {
         }
     }
 
+    /**
+     * The device stored under the legacy device key by older versions, or null when there is none;
+     * a read IOException gives null as well.
+     */
+    fun getConnectedEbike(): Flow<LegacyEbikeDeviceSdk?> =
+        EbikeDeviceSdkFlow(application.dataStoreDevice.data.catch { EbikeDeviceIoFallback()(this, it) })
+
     @Deprecated(message = "Remove old key for saving device")
     suspend fun clearLegacyDevice() {
         try {
@@ -200,6 +214,31 @@ class PreferenceStore(private val application: Application) {
     suspend fun clearDevice() {
         try {
             application.dataStoreDevice.edit { preferences -> preferences.clear() }
+        } catch (ex: IOException) {
+            Logger.logException(ex)
+        }
+    }
+
+    /**
+     * The stored consents, or null when none are saved; a read IOException gives null as well.
+     */
+    fun observeConsentsBlocking(): Flow<Consents?> =
+        ConsentsFlow(application.dataConsent.data.catch { exception -> ConsentsErrorHandler()(this, exception) })
+            .flowOn(Dispatchers.IO)
+
+    /**
+     * The selected bike, or null when none is saved; a read IOException gives null as well.
+     */
+    fun bikeItemFlow(): Flow<BikeItem?> =
+        BikeItemFlow(application.dataStoreDevice.data.catch { exception -> JsonModelErrorHandler()(this, exception) })
+            .flowOn(Dispatchers.IO)
+
+    /**
+     * Drops the signed-in user's names, so the profile reads as incomplete until the next save.
+     */
+    suspend fun clearSession() {
+        try {
+            application.dataStoreUser.edit { preferences -> SessionCommit()(preferences) }
         } catch (ex: IOException) {
             Logger.logException(ex)
         }
@@ -289,6 +328,12 @@ class PreferenceStore(private val application: Application) {
             .first()
             ?.isNotEmpty() == true
     }
+
+    /** The stored bike data with its bike, or null when none is stored; emits on every change. */
+    fun observeBikeData(): Flow<BikeDataBusiness?> = JsonModelFlow(application.dataStoreBikeData.data)
+
+    /** The stored favourite stat card; emits again whenever it is saved. */
+    fun getStatisticsFlow(): Flow<StatsPreference> = StatsPreferenceFlow(application.dataStoreStatistics.data)
 
     suspend fun clearSelectedDevice() {
         try {

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.profile
 
 import com.torrodex.coach.sportstrackingdata.StdManager
-import com.torrodex.coach.sportstrackingdata.flow.ObservableFlow
-import com.torrodex.coach.sportstrackingdata.flow.QueryFlow
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle as ObservableFlow
+import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn as QueryFlow
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**

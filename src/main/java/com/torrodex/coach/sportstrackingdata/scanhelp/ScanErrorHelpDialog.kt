@@ -18,7 +18,7 @@ import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.pairing.viewmodel.ScanDeviceViewModel
 import kotlinx.coroutines.launch
 
-class ScanErrorHelpDialog : ScanHelpBaseDialog() {
+internal class ScanErrorHelpDialog : ScanHelpBaseDialog() {
 
     /**
      * Shared with the hosting activity, so stopping or restarting the scan here affects the scan

@@ -7,8 +7,8 @@ import java.util.Date
 import java.util.Locale
 
 object DateUtils {
-    private val calendar: Calendar = Calendar.getInstance()
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.FRANCE)
+    val calendar: Calendar = Calendar.getInstance()
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.FRANCE)
 
     /**
      * datePart is a DateFormat pattern such as "yyyy", "MM" or "dd"; the formatted text must be

@@ -14,6 +14,8 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
 import com.torrodex.coach.sportstrackingdata.bikeconnection.DashboardEquipmentFragment
+import com.torrodex.coach.sportstrackingdata.dashboard.RefreshTrackerAction
+import kotlinx.coroutines.launch
 import com.torrodex.coach.sportstrackingdata.databinding.DashboardBaseBinding
 import com.torrodex.coach.sportstrackingdata.editventurename.EditVentureViewModel
 import com.torrodex.coach.sportstrackingdata.feed.FeedItem
@@ -67,8 +69,8 @@ class DashboardFragment : BaseBindingFragment<DashboardBaseBinding>() {
         // A long press opens the rename popup with the venture's id and current name. For local
         // activities, a title that is not SimpleText gives an empty name.
         adapter = VenturesAdapter(
-            onClickListener = { launchActivityDetail(it) },
-            onLongClickListener = { activity ->
+            onVentureClicked = { launchActivityDetail(it) },
+            onRenameClicked = { activity ->
                 val ventureId = when (activity) {
                     is FeedItem.ActivityFeedItem.LocalActivity -> activity.id.toString()
                     is FeedItem.ActivityFeedItem.RemoteActivity -> activity.snapshot.id
@@ -79,7 +81,7 @@ class DashboardFragment : BaseBindingFragment<DashboardBaseBinding>() {
                 }
                 dashboardViewModel.ventureState.value = DashboardState.ShowRenamePopup(ventureId, ventureName)
             },
-            onDeleteListener = {
+            onDeleteClicked = {
                 dashboardViewModel.ventureState.value = DashboardState.VentureSelected(it)
             },
         )
@@ -170,6 +172,15 @@ class DashboardFragment : BaseBindingFragment<DashboardBaseBinding>() {
         dashboardViewModel.startCollectingState()
         favoriteStatViewModel.observeFavoriteStat()
         refreshState()
+    }
+
+    /**
+     * Reads the tour ride state again, so a tour ride that ended or whose tour was deleted while
+     * the dashboard was hidden no longer counts as ongoing.
+     */
+    private fun refreshState() {
+        val activityViewModel = (activity as DashboardActivity).viewModel
+        lifecycleScope.launch { RefreshTrackerAction(activityViewModel)() }
     }
 
     fun setActive(active: Boolean) {

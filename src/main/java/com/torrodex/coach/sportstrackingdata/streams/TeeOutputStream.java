@@ -1,7 +1,5 @@
 package com.torrodex.coach.sportstrackingdata.streams;
 
-import com.torrodex.coach.sportstrackingdata.sink.StreamSink;
-
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -16,7 +14,7 @@ public final class TeeOutputStream extends OutputStream {
     public final OutputStream first;
     public final OutputStream second;
 
-    public TeeOutputStream(final OutputStream first, final StreamSink second) {
+    public TeeOutputStream(final OutputStream first, final OutputStream second) {
         this.first = first;
         this.second = second;
     }

@@ -1,9 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.support5
 
-import com.torrodex.coach.sportstrackingdata.util.ThreadLocalElement
-import com.torrodex.coach.sportstrackingdata.util.ThreadLocalHolder
-import com.torrodex.coach.sportstrackingdata.settings.DefaultSettings
-import com.torrodex.coach.sportstrackingdata.settings.ServiceProvider
+import org.koin.core.Koin
+import org.koin.mp.KoinPlatformTools as DefaultSettings
+import org.koin.core.component.KoinComponent as ServiceProvider
 
 object HexCodec : ServiceProvider {
     @JvmStatic
@@ -49,10 +48,9 @@ object HexCodec : ServiceProvider {
         return result.toString()
     }
 
-    override fun get(): Any? {
-        val defaults = DefaultSettings.defaultValues
-        // The cast throws ClassCastException if the holder's current value on this thread is not a
-        // ThreadLocalElement.
-        return (ThreadLocalHolder.instance.get() as ThreadLocalElement).value()
+    override fun getKoin(): Koin {
+        val defaults = DefaultSettings
+        // The container started in the platform's default context.
+        return defaults.defaultContext().get()
     }
 }

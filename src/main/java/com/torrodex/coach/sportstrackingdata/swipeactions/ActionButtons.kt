@@ -6,7 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.torrodex.coach.sportstrackingdata.u0.y
+import androidx.compose.material.Card as y
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -22,7 +22,7 @@ fun RenameButton(modifier: Modifier) = y(
             end = 10.dp
         ),
     shape = RoundedCornerShape(4.dp),
-    0,
+    elevation = 0.dp,
     content = deleteAction
 )
 
@@ -38,6 +38,6 @@ fun DeleteButton(modifier: Modifier) = y(
             end = 5.dp
         ),
     shape = RoundedCornerShape(4.dp),
-    0,
+    elevation = 0.dp,
     content = renameAction
 )

@@ -4,11 +4,10 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
 /**
- * Returns 100dp in pixels for the given density, e.g. 200f at density 2. The declared type is Any,
- * so callers must cast it.
+ * Returns 100dp in pixels for the given density, e.g. 200f at density 2.
  */
-class DpToPxProvider(private val density: Density) : () -> Any {
-    override fun invoke(): Any {
+class DpToPxProvider(private val density: Density) : () -> Float {
+    override fun invoke(): Float {
         return with(density) { 100.dp.toPx() }
     }
 }

@@ -15,6 +15,11 @@ import kotlinx.coroutines.flow.filterIsInstance
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
 import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigRepository
 import com.torrodex.coach.sportstrackingdata.tracking.VentureConnectionHandler
+import com.torrodex.coach.sportstrackingdata.tracking.observeConnectivity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withTimeoutOrNull
 import com.torrodex.coach.sportstrackingdata.units.KilometresPerHour
 import kotlin.time.Duration
 import kotlinx.coroutines.delay
@@ -74,6 +79,24 @@ class AutoPauseMonitor(
             emit(elapsed)
         }
     }.stateIn(scope, SharingStarted.Eagerly, Duration.ZERO)
+
+    val setOngoingStateUseCase: VentureConnectionHandler get() = setOngoingLocalVentureStateUseCase
+
+    /**
+     * Whether the pause detection sits out at [elapsed]: true when no speed tick arrived within the
+     * last two seconds, the window that [pruneOldTicks] keeps, so stale speeds never pause a venture.
+     */
+    suspend fun isIgnoring(speedTicks: Flow<SpeedTick>, elapsed: Duration): Boolean {
+        val latest = withTimeoutOrNull(sampleWindow) { speedTicks.firstOrNull() } ?: return true
+        return latest.elapsedDuration < elapsed - 2.seconds
+    }
+
+    /**
+     * For each speed tick, whether the bike stands still against [threshold]: true while its speed
+     * is not above it, which ElapsedTimeCollector takes as the signal to auto-pause.
+     */
+    fun hasMovedAboveThreshold(speedTicks: Flow<SpeedTick>, threshold: KilometresPerHour): Flow<Boolean> =
+        speedTicks.map { tick -> tick.speed <= threshold }
 
     /**
      * Pairs a speed with the elapsed time read when that speed arrived.

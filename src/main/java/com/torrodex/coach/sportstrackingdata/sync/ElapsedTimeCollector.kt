@@ -1,6 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.sync
 
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
+import com.torrodex.coach.sportstrackingdata.tracking.observeConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

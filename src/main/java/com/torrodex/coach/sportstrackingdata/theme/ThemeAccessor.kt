@@ -32,6 +32,10 @@ class ThemeColors internal constructor(scheme: androidx.compose.material3.ColorS
     val divider: Color = scheme.outlineVariant
     val label: Color = scheme.onSurfaceVariant
     val value: Color = scheme.onSurface
+    /** Colour of destructive actions (delete). */
+    val uiOne: Color = scheme.error
+    /** Lime highlight of the elevation chart. */
+    val lime: Color = Color(0xFFE3E262)
 
     val text: ThemeValue<Color> = ThemeValue(scheme.onSurface)
     val primaryContent: ThemeValue<Color> = ThemeValue(scheme.onSurface)
@@ -50,6 +54,7 @@ class ThemeTypographyValues internal constructor(type: Typography) {
     val body1: TextStyle = type.bodyLarge
     val body: TextStyle = type.bodyMedium
     val title: TextStyle = type.titleLarge
+    val subtitleS: TextStyle = type.titleSmall
     val caption: TextStyle = type.bodySmall
     val headline: TextStyle = type.headlineSmall
     val label: TextStyle = type.labelMedium
@@ -108,15 +113,17 @@ object ThemeProvider {
     fun getColors(): ThemeColors = colors
 
     /**
-     * Applies the theme to content; darkTheme defaults to the system setting.
+     * Applies the theme to content: the Material3 scheme and, inside it, the design-system token
+     * sets (the top-level provideTheme); darkTheme defaults to the system setting.
      */
     @Composable
     fun provideTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
         MaterialTheme(
             colorScheme = if (darkTheme) darkScheme else lightScheme,
-            typography = type,
-            content = content
-        )
+            typography = type
+        ) {
+            com.torrodex.coach.sportstrackingdata.theme.provideTheme(darkTheme, content)
+        }
     }
 
     @Composable

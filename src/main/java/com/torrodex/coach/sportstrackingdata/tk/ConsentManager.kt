@@ -2,10 +2,10 @@ package com.torrodex.coach.sportstrackingdata.tk
 
 import android.app.Application
 import com.torrodex.coach.sportstrackingdata.logging.Logger
-import com.torrodex.coach.sportstrackingdata.firmwareupgrade.ColorUtils
-import com.torrodex.coach.sportstrackingdata.cu.ResultCallback
-import com.torrodex.coach.sportstrackingdata.util.ConsentEvent
-import com.torrodex.coach.sportstrackingdata.vw.FirebaseProvider
+import androidx.fragment.app.FragmentActivity
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.DidomiInitializeParameters
 
@@ -23,20 +23,14 @@ class ConsentManager(
          */
         fun syncAnalyticsConsent(manager: ConsentManager) {
 
-            val analytics = FirebaseProvider.analytics()
+            val analytics = Firebase.analytics
             val userHasConsentToFirebaseAnalytics = getDidomi().userStatus
                 .vendors.consent
                 .enabled
                 .contains(ConsentManager.FIREBASE_ANALYTICS_DIDOMI_ID)
 
-            val measurement = analytics.a
-            measurement.execute(
-                ConsentEvent(
-                    measurement,
-                    userHasConsentToFirebaseAnalytics
-                )
-            )
-            val crashlytics = ColorUtils.getCrashlytics()
+            analytics.setAnalyticsCollectionEnabled(userHasConsentToFirebaseAnalytics)
+            val crashlytics = FirebaseCrashlytics.getInstance()
             val userHasConsentToFirebaseCrashlytics = getDidomi().userStatus
                 .vendors.consent
                 .enabled
@@ -44,36 +38,8 @@ class ConsentManager(
             // Typed nullable so a null would clear the stored flag and fall back to the manifest
             // default; here it is never null.
             val collectionEnabled: Boolean? = userHasConsentToFirebaseCrashlytics
-            val settings = crashlytics.core.collectionSettings
-            // Store the Crashlytics collection flag and update the pending collection signal
-            synchronized(settings) {
-                if (collectionEnabled != null) {
-                    settings.usesManifestValue = false
-                }
-                settings.enabled = collectionEnabled
-                    ?: settings.readDefaultEnabled(settings.app.applicationContext)
-                val editor = settings.preferences.edit()
-                if (collectionEnabled != null) {
-                    editor.putBoolean("firebase_crashlytics_collection_enabled", collectionEnabled)
-                } else {
-                    editor.remove("firebase_crashlytics_collection_enabled")
-                }
-                editor.apply()
-                synchronized(settings.lock) {
-                    // Completes the signal once when collection turns on; when it turns off, a
-                    // fresh pending callback replaces the completed one.
-                    if (settings.isEnabled()) {
-                        if (!settings.signaled) {
-                            settings.enabledSignal.complete(null)
-                            settings.signaled = true
-                        }
-                    } else if (settings.signaled) {
-                        settings.enabledSignal = ResultCallback()
-                        settings.signaled = false
-                    }
-                }
-            }
-
+            // Crashlytics stores the flag and starts or holds back sending reports accordingly.
+            crashlytics.setCrashlyticsCollectionEnabled(collectionEnabled)
         }
 
         /**
@@ -83,6 +49,17 @@ class ConsentManager(
         const val FIREBASE_CRASHLYTICS_DIDOMI_ID = "c:firebasec-cJwDiEzc"
     }
 
+
+    /**
+     * Shows the consent notice and registers [listener], which hears when the user closes it.
+     * Call it once the consent SDK is ready.
+     */
+    fun showNotice(activity: FragmentActivity, listener: NoticeDismissedListener) {
+        val didomi = getDidomi()
+        // The listener is added before the notice is shown so its hide event is not missed.
+        didomi.addEventListener(listener)
+        didomi.forceShowNotice(activity)
+    }
 
     /**
      * Initializes only once; exceptions are logged and swallowed, so callers continue without

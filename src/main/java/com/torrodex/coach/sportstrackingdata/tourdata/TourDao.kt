@@ -20,5 +20,7 @@ interface TourDao {
 
     fun deleteById(id: Long)
 
+    fun delete(id: Long) = deleteById(id)
+
     fun updateName(id: Long, name: String)
 }

@@ -9,7 +9,7 @@ import com.torrodex.ride.tour.detail.TourDetailViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-fun TourDetailViewModel.exportTour(uri: Uri?, tour: Tour, tourTitle: String, context: Context) {
+fun TourDetailViewModel.exportTour(uri: Uri?, tour: Tour?, tourTitle: String?, context: Context?) {
     // The loading flag is raised before either branch runs, so each launched task must clear it.
     mutableState.update { it.copy(isLoading = true) }
     // With a target uri the GPX is written there; without one it is prepared from the tour first.

@@ -7,13 +7,10 @@ package com.torrodex.coach.sportstrackingdata.tourdetail
 internal class LineSeriesLambda(
     private val xValues: List<Float>,
     private val yValues: List<Float>
-) : (com.torrodex.coach.sportstrackingdata.f30.h.a) -> Unit {
-    override fun invoke(lineSeries: com.torrodex.coach.sportstrackingdata.f30.h.a) {
-        lineSeries.a.add(
-            xValues.zip(yValues) { x, y ->
-                com.torrodex.coach.sportstrackingdata.f30.h.b(x, y)
-            }
-        )
+) : (com.patrykandpatrick.vico.core.model.LineCartesianLayerModel.BuilderScope) -> Unit {
+    override fun invoke(lineSeries: com.patrykandpatrick.vico.core.model.LineCartesianLayerModel.BuilderScope) {
+        // series zips x and y into the entries of one new line.
+        lineSeries.series(xValues, yValues)
 
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.net.Uri
 import com.torrodex.coach.sportstrackingdata.results2.DataResult
 import com.torrodex.coach.sportstrackingdata.tours2.TourRepository
-import com.torrodex.coach.sportstrackingdata.tours2.toTour
+import com.torrodex.coach.sportstrackingdata.tours2.toTourDto as toTour
+import com.torrodex.coach.sportstrackingdata.tour.Tour
 import com.torrodex.ride.data.tours.GpxDto
 import com.torrodex.ride.tour.detail.TourDetailViewModel
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -17,14 +18,14 @@ internal class LoadGpxLambda(
     private val uri: Uri?,
     private val context: Context?,
     private val viewModel: TourDetailViewModel,
-    private val name: String,
+    private val name: String?,
 ) {
     operator fun invoke() {
         // Without both the file uri and a context there is nothing to read, so the state falls
         // back to the generic error.
         if (uri != null && context != null) {
             // Reads the GPX file and maps it to a tour
-            val result =
+            val result: DataResult<Tour> =
                 try {
                     val content = TourRepository.resolveFilePath(context, uri)
                     val module = JacksonXmlModule()
@@ -48,10 +49,10 @@ internal class LoadGpxLambda(
                 is DataResult.Success -> {
                     viewModel.state.update {
                         it.copy(
-                            data = result.data.copy(name = name),
+                            data = result.data?.copy(name = name),
                             isLoading = false,
                             error = null,
-                            showSuccess = false
+                            isAlreadyImported = false
                         )
                     }
                 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
-import com.torrodex.coach.sportstrackingdata.bitmap.toBitmap
-import com.torrodex.coach.sportstrackingdata.content.SystemServices
+import androidx.core.graphics.drawable.toBitmap
+import androidx.appcompat.content.res.AppCompatResources
 import kotlinx.coroutines.CoroutineScope
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
@@ -45,7 +45,7 @@ class MapRouteInitializer(
         val marker = annotationApi.createPointAnnotationManager(AnnotationConfig())
         // If the drawable or its bitmap can't be had, the marker is skipped quietly and the route
         // still draws.
-        SystemServices.drawableLoader.load(context, R.drawable.ic_start_point)?.let {
+        AppCompatResources.getDrawable(context, R.drawable.ic_start_point)?.let {
             val bitmap = it.toBitmap()
             if (bitmap != null) {
                 val pointAnnot = PointAnnotationOptions()
@@ -54,7 +54,7 @@ class MapRouteInitializer(
                 marker.create(pointAnnot)
             }
         }
-        SystemServices.drawableLoader.load(context, R.drawable.ic_arrival_point)?.let {
+        AppCompatResources.getDrawable(context, R.drawable.ic_arrival_point)?.let {
             val bitmap = it.toBitmap()
             if (bitmap != null) {
                 val pointAnnot2 = PointAnnotationOptions()

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.torrodex.coach.sportstrackingdata.theme.DecathlonTheme
+import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider as DecathlonTheme
 import com.torrodex.ebike.R
 
 /**

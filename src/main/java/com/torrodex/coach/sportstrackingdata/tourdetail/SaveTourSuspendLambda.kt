@@ -9,7 +9,7 @@ import com.torrodex.ride.data.tours.database.TourEntity
 import com.torrodex.ride.tour.detail.TourDetailViewModel
 
 internal class SaveTourSuspendLambda(
-    val bitmap: Bitmap,
+    val bitmap: Bitmap?,
     val context: Context,
     val tour: Tour,
     val viewModel: TourDetailViewModel,
@@ -38,9 +38,9 @@ internal class SaveTourSuspendLambda(
             name = snapshot.name ?: "",
             distance = snapshot.distance ?: "",
             elevation = snapshot.elevation ?: "",
-            snapShot = snapshot.snapShot ?: "",
-            creationTs = System.currentTimeMillis(),
-            altitudeChart = snapshot.altitudeDataChart
+            pictureUri = snapshot.snapShot ?: "",
+            timestamp = System.currentTimeMillis(),
+            altitudeDataChart = snapshot.altitudeDataChart
         )
         // Runs only after the image save returns; if saving throws, nothing is inserted.
         tourDao.tourDao.insert(tourEntity)

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.update
  */
 internal class SetTourSuspendLambda(
     private val viewModel: TourDetailViewModel,
-    private val tour: Tour,
+    private val tour: Tour?,
 ) {
     operator fun invoke() {
         viewModel.state.update {
-            it.copy(isLoading = false, data = tour, error = null, showSuccess = true)
+            it.copy(isLoading = false, data = tour, error = null, isAlreadyImported = true)
         }
     }
 }

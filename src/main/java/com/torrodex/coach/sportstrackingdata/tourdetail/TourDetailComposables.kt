@@ -37,16 +37,17 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.torrodex.coach.sportstrackingdata.button.AppButton
+import com.torrodex.coach.sportstrackingdata.button2.IconTextButton as AppButton
 import com.torrodex.coach.sportstrackingdata.button.AppButtonDefaults
 import com.torrodex.coach.sportstrackingdata.bottomsheet.AlertDialog
 import com.torrodex.coach.sportstrackingdata.components.AppScaffold
 import com.torrodex.coach.sportstrackingdata.components.rememberAppScaffoldState
-import com.torrodex.coach.sportstrackingdata.label.IconLabel
-import com.torrodex.coach.sportstrackingdata.map.toPoints
-import com.torrodex.coach.sportstrackingdata.placeholder.shimmerEffect
-import com.torrodex.coach.sportstrackingdata.sheet.rememberSheetState
-import com.torrodex.coach.sportstrackingdata.theme.BrandFP
+import com.torrodex.coach.sportstrackingdata.label.Label as IconLabel
+import com.torrodex.coach.sportstrackingdata.tours2.toPoints
+import com.torrodex.coach.sportstrackingdata.shimmer.shimmer as shimmerEffect
+import com.torrodex.coach.sportstrackingdata.bottomsheet.rememberSheetState
+import com.torrodex.coach.sportstrackingdata.tourdetail.renameDeleteButtons as TourDetailMenu
+import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider as BrandFP
 import com.torrodex.coach.sportstrackingdata.tour.ElevationChartPoint
 import com.torrodex.coach.sportstrackingdata.tour.GpxPoint
 import com.torrodex.coach.sportstrackingdata.tour.Tour
@@ -97,7 +98,7 @@ fun drawTourMap(tourPoints: List<GpxPoint>?, snapShot: ((Bitmap) -> Unit)) {
                     routePoints,
                     context,
                     snapShot
-                )
+                )(this, it)
             }
         })
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class TourDetailFragment : Fragment() {
 
-    private val viewModel: TourDetailViewModel by activityViewModels()
+    val viewModel: TourDetailViewModel by activityViewModels()
 
     private var gpxUri: Uri? = null
     private var gpxName: String? = null
@@ -47,22 +47,22 @@ class TourDetailFragment : Fragment() {
                 ThemeProvider.provideTheme {
                     TourDetailScreen(
                         viewModel = viewModel,
-                        onBackClick = TourNavigationCallback(this@TourDetailFragment),
-                        onShare = TourSnapshotCallback(this@TourDetailFragment, this@apply),
-                        onEditTour = { tour: Tour, name: String, bitmap: Bitmap? ->
+                        onBackClicked = TourNavigationCallback(this@TourDetailFragment),
+                        onSaveGpxTourClicked = TourSnapshotCallback(this@TourDetailFragment, this@apply),
+                        onTourRenameTourClicked = { tour: Tour, name: String, bitmap: Bitmap? ->
                             val applicationContext = this@apply.context.applicationContext
                             viewModel.viewModelScope.launch {
                                 UpdateTourLambda(bitmap, applicationContext, tour, viewModel, name)()
                             }
                         },
-                        onSaveTour = { tour: Tour ->
+                        onTourDeleteTourClicked = { tour: Tour ->
                             viewModel.saveTour(tour)
                             tourNavigationListener.closeTourDetail()
                         },
-                        onCancel = {
+                        onDismissErrorDialogClicked = {
                             tourNavigationListener.closeTourDetail()
                         },
-                        onEdit = { tour: Tour -> tourNavigationListener.editTour(tour) }
+                        onNavigateTourClicked = { tour: Tour -> tourNavigationListener.editTour(tour) }
                     )
                 }
             }

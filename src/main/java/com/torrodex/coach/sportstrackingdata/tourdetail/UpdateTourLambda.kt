@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.tourdetail
 
 import android.content.Context
 import android.graphics.Bitmap
-import com.torrodex.coach.sportstrackingdata.tour.TourImageStorage
+import com.torrodex.coach.sportstrackingdata.images.TourImageStorage
 import com.torrodex.coach.sportstrackingdata.tour.Tour
 import com.torrodex.ride.tour.detail.TourDetailViewModel
 import kotlinx.coroutines.flow.update
@@ -20,7 +20,7 @@ internal class UpdateTourLambda(
     suspend operator fun invoke() {
         // Stores the tour picture under the tour id before saving the renamed tour
         val imageUri = TourImageStorage.saveBitmap(bitmap, context, tour.id ?: "")
-        viewModel.updateTourUseCase(tour.copy(imageUri = imageUri.toString()), newName)
+        viewModel.updateTourUseCase(tour.copy(snapShot = imageUri.toString()), newName)
         viewModel.state.update {
             // The state shows the old tour with the new name only; the new image uri is not copied
             // into it.

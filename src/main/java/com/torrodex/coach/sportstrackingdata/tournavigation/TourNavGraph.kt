@@ -6,9 +6,9 @@ import com.torrodex.coach.sportstrackingdata.livedisplay2.LiveDisplayScreen
 import com.torrodex.coach.sportstrackingdata.livedisplay3.LiveDisplayViewModelScreen
 import com.torrodex.coach.sportstrackingdata.livedisplay3.PlaceSearchScreen
 import com.torrodex.coach.sportstrackingdata.livedisplay3.TurnByTurnScreen
-import com.torrodex.coach.sportstrackingdata.r5.NavController
-import com.torrodex.coach.sportstrackingdata.s5.NavHost
-import com.torrodex.coach.sportstrackingdata.s5.composable
+import androidx.navigation.NavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import com.torrodex.ebike.ui.liveDisplayv2.ItineraryViewModel
 import com.torrodex.ebike.ui.liveDisplayv2.TourLiveDisplayViewModel
 
@@ -59,7 +59,7 @@ fun tourNavHost(
         }
         // Passes the shared holder lambda instead of an inline block, since this screen needs no
         // view model or callbacks.
-        composable("synchro_screen", SynchroScreenHolder.synchroScreen)
+        composable("synchro_screen", content = SynchroScreenHolder.synchroScreen)
         // Search and itinerary screens share both view models with the map, so a chosen place or
         // route stays visible after navigating back.
         composable("search_screen") {

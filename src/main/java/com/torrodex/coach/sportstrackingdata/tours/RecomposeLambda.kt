@@ -16,10 +16,10 @@ class RecomposeLambda(
     @Composable
     operator fun invoke() {
         SectionHeader(
-            key = key,
+            title = key,
             scope = scope,
-            state = state,
-            tourState = tourState
+            sheetState = state,
+            uiState = tourState
         )
     }
 }

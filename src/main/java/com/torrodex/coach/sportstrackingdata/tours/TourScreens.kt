@@ -27,9 +27,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.torrodex.coach.sportstrackingdata.button2.SportsButton
-import com.torrodex.coach.sportstrackingdata.button.primaryButtonColors
-import com.torrodex.coach.sportstrackingdata.effects.shimmer
+import com.torrodex.coach.sportstrackingdata.button2.IconTextButton as SportsButton
+import com.torrodex.coach.sportstrackingdata.button2.getButtonColors as primaryButtonColors
+import com.torrodex.coach.sportstrackingdata.shimmer.shimmer
 import com.torrodex.coach.sportstrackingdata.appbar.PullToRefresh
 import com.torrodex.coach.sportstrackingdata.tour.Tour
 import com.torrodex.coach.sportstrackingdata.bottomsheet.SheetStateHolder
@@ -271,8 +271,8 @@ fun TourListContent(
     }
     else {
         TourList(
-            tours = tours,
-            onSelect = onTourDetailSelected,
+            list = tours,
+            onTourDetailSelected = onTourDetailSelected,
             onTourRenameTourClicked = onTourRenameTourClicked,
             onTourDeleteTourClicked = onTourDeleteTourClicked,
             onNavigateTourClicked = onNavigateTourClicked

@@ -20,8 +20,11 @@ import java.io.InputStreamReader
 
 class TourRepository(
     private val sharedPreferencesManager: PreferenceManager,
-    private val tourDao: TourDao
+    val tourDao: TourDao
 ) : TourSource {
+
+    /** The tour table, as the detail screen's tasks name it. */
+    val dataSource: TourDao get() = tourDao
 
     /** The saved tours, newest first; emits again on every change. */
     fun getTours(): kotlinx.coroutines.flow.Flow<List<com.torrodex.coach.sportstrackingdata.tour.Tour>> = TourFlow(tourDao.observeTours())
@@ -36,8 +39,37 @@ class TourRepository(
     fun isToursFeatureAvailable(): Boolean =
         sharedPreferencesManager.getString(TOURS_FEATURE_KEY)?.toBoolean() ?: true
 
+    /**
+     * The tour whose ride is in progress, or null when no tour ride is running or its tour has
+     * been deleted since. Must be called off the main thread.
+     */
+    fun getOngoingTour(): com.torrodex.coach.sportstrackingdata.tour.Tour? {
+        val id = sharedPreferencesManager.getString(ONGOING_TOUR_KEY)?.toLongOrNull() ?: return null
+        val entity = tourDao.getById(id) ?: return null
+        return com.torrodex.coach.sportstrackingdata.tour.Tour(
+            points = entity.points,
+            id = entity.id,
+            name = entity.name,
+            distance = entity.distance,
+            elevation = entity.elevation,
+            snapShot = entity.pictureUri,
+            altitudeDataChart = entity.altitudeDataChart
+        )
+    }
+
+    /** Whether a tour ride was recorded as running, even if its tour no longer exists. */
+    fun hasOngoingTourId(): Boolean = sharedPreferencesManager.getString(ONGOING_TOUR_KEY)?.toLongOrNull() != null
+
+    /**
+     * Records the tour being ridden, kept across app restarts; null (or a tour without id) clears
+     * it when the ride ends.
+     */
+    fun setOngoingTour(tour: com.torrodex.coach.sportstrackingdata.tour.Tour?) =
+        sharedPreferencesManager.putString(ONGOING_TOUR_KEY, tour?.id?.toString() ?: "")
+
     companion object {
         private const val TOURS_FEATURE_KEY = "IS_TOURS_FEATURE_AVAILABLE"
+        private const val ONGOING_TOUR_KEY = "ONGOING_TOUR_RIDE_ID"
 
         // Reads the text content of the uri when a local path can be resolved for it
         @JvmStatic

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.tracking
 
-import com.torrodex.coach.sportstrackingdata.permissions.PermissionEntity
+import com.torrodex.coach.sportstrackingdata.device3.DeviceRecord as PermissionEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine

@@ -26,4 +26,6 @@ class VentureConnectionHandler(
     }
 
     suspend operator fun invoke(state: ActivityState) = onConnectionStateChanged(state)
+
+    suspend fun execute(state: ActivityState) = onConnectionStateChanged(state)
 }

@@ -19,7 +19,9 @@ class AnalyticsTracker(
     private val clock: Clock,
 ) : AnalyticsRepository {
 
-    override fun track(trackedEventEntity: AnalyticsEvent) {
+    override fun send(event: AnalyticsEvent) = track(event)
+
+    fun track(trackedEventEntity: AnalyticsEvent) {
         Logger.instance.log("Tracking event $trackedEventEntity")
         val event = trackedEventEntity.eventName
         val bundle = BundleBuilder().apply {
@@ -39,10 +41,19 @@ class AnalyticsTracker(
                     put(Duration.ZERO.inWholeSeconds, "venture_duration_in_movement_seconds")
                     put(0, "size_bytes")
                 }
+                else -> {}
             }
         }
         firebaseAnalytics.logEvent(event, bundle.bundle)
     }
+
+    /**
+     * The Firebase event name; an event without a name gives an empty one, which Firebase Analytics
+     * rejects, so such an event is not logged.
+     */
+    private val AnalyticsEvent.eventName: String get() = getEventName().orEmpty()
+
+    private val AnalyticsEvent.isImmediate: Boolean get() = immediate
 
     companion object {
         /**

@@ -2,6 +2,7 @@ package com.torrodex.coach.sportstrackingdata.turnbyturn2;
 
 import android.os.CancellationSignal;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import androidx.room.RoomDatabase;
 import androidx.room.CoroutinesRoom;
@@ -27,7 +28,7 @@ public final class TurnByTurnDaoImpl implements TurnByTurnRepository {
     }
 
     @Override
-    public final Object deleteById(long id, Continuation2 continuation) {
+    public final Object fetchById(long id, Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new DeleteByIdCallable(this, id), continuation);
     }
 
@@ -41,7 +42,7 @@ public final class TurnByTurnDaoImpl implements TurnByTurnRepository {
     }
 
     @Override
-    public final Object fetchByName(String address, Continuation2 continuation) {
+    public final Object fetchByName(String address, Continuation continuation) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM turnbyturn WHERE address = ? LIMIT 1", 1);
         if (address == null) {
             _statement.bindNull(1);

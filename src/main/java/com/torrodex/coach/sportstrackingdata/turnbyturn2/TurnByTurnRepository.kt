@@ -7,9 +7,10 @@ import com.torrodex.ride.data.turnbyturn.database.TurnByTurnEntity
  * Fetch calls suspend; observe calls return BlockFlow streams of entity lists.
  */
 interface TurnByTurnRepository {
-    suspend fun fetchByName(routeName: String): TurnByTurnEntity
-    suspend fun fetchById(turnByTurnId: Long): TurnByTurnEntity
-    fun observeAll(): BlockFlow<List<TurnByTurnEntity>>
+    suspend fun fetchByName(routeName: String): TurnByTurnEntity?
+    /** Deletes the entry with this id. */
+    suspend fun fetchById(turnByTurnId: Long)
+    fun observeLatest(): BlockFlow<List<TurnByTurnEntity>>
     fun observeRoutes(): BlockFlow<List<TurnByTurnEntity>>
 
     fun save(turnByTurn: TurnByTurnEntity)

@@ -13,4 +13,9 @@ public final class HashCombiner {
     public static String concatWithInt(String value, int toAppend) {
         return new StringBuilder(value).append(toAppend).toString();
     }
+
+    /** Same as {@link #concatWithInt}. */
+    public static String concat(String value, int toAppend) {
+        return concatWithInt(value, toAppend);
+    }
 }

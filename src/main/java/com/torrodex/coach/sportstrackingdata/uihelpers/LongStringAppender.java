@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.uihelpers;
 
-import com.torrodex.coach.sportstrackingdata.color.Color3;
+import com.torrodex.coach.sportstrackingdata.graphics.Color3;
 
 public final class LongStringAppender {
     /**

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.torrodex.coach.sportstrackingdata.fp.ThemeProvider
+import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
 import androidx.compose.ui.graphics.Color
 import com.torrodex.ebike.R
 
@@ -98,14 +98,14 @@ fun RideReviewCard(
                             text = traveledDistance + " km",
                             color = Color.White,
                             textAlign = TextAlign.Start,
-                            style = ThemeProvider.b().s.value,
+                            style = ThemeProvider.typography.titleStyle.value,
                             modifier = Modifier.weight(1f)
                         )
                         Text(
                             text = formattedTime,
                             color = Color.White,
                             textAlign = TextAlign.End,
-                            style = ThemeProvider.b().s.value,
+                            style = ThemeProvider.typography.titleStyle.value,
                             modifier = Modifier.weight(1f)
                         )
 
@@ -114,17 +114,17 @@ fun RideReviewCard(
                 }
                 Text(
                     text = stringResource(id = R.string.review_prompt_alert_title),
-                    color = ThemeProvider.a().d(),
+                    color = ThemeProvider.colors.text(),
                     textAlign = TextAlign.Center,
-                    style = ThemeProvider.b().s.value,
+                    style = ThemeProvider.typography.titleStyle.value,
                     modifier = Modifier.padding(top = 16.dp)
                 )
 
                 Text(
                     text = stringResource(id = R.string.review_prompt_alert_text),
-                    color = ThemeProvider.a().d(),
+                    color = ThemeProvider.colors.text(),
                     textAlign = TextAlign.Center,
-                    style = ThemeProvider.b().a(),
+                    style = ThemeProvider.typography.body(),
                     modifier = Modifier.padding(top = 2.dp)
                 )
                 Row(
@@ -135,8 +135,8 @@ fun RideReviewCard(
 
 
                     Text(
-                        text = stringResource(id = R.string.review_prompt_alert_action_like), color = ThemeProvider.a().b(),
-                        style = ThemeProvider.b().c(), modifier = Modifier.wrapContentHeight().padding(start = 16.dp).clickable {
+                        text = stringResource(id = R.string.review_prompt_alert_action_like), color = ThemeProvider.colors.primary,
+                        style = ThemeProvider.buttonStyle, modifier = Modifier.wrapContentHeight().padding(start = 16.dp).clickable {
                             // The button labelled with the "like" string calls onNeedWorkClicked,
                             // and the "dislike" one calls onLoveItClicked. Keep these pairings as
                             // they are unless the string resources change with them. After either
@@ -148,8 +148,8 @@ fun RideReviewCard(
                         )
                     Text(
                         text = stringResource(id = R.string.review_prompt_alert_action_dislike),
-                        color = ThemeProvider.a().b(),
-                        style = ThemeProvider.b().c(),
+                        color = ThemeProvider.colors.primary,
+                        style = ThemeProvider.buttonStyle,
                         modifier = Modifier.padding(end = 16.dp).clickable {
                             // Runs the action before onDismiss, so the caller sees the choice
                             // before the close.
@@ -195,3 +195,22 @@ fun RideReviewDialog(
         )
     }
 }
+
+/**
+ * The review dialog as the dashboard banner shows it: the love-it choice asks for the store
+ * review, the needs-work choice opens the comment screen, and closing it refreshes the banner.
+ */
+@Composable
+fun RideReviewBanner(
+    distance: String,
+    duration: Long?,
+    requestReviewAction: () -> Unit,
+    openCommentAction: () -> Unit,
+    refreshAction: () -> Unit,
+) = RideReviewDialog(
+    traveledDistance = distance,
+    seconds = duration,
+    onLoveItClicked = requestReviewAction,
+    onNeedWorkClicked = openCommentAction,
+    onDismiss = refreshAction,
+)

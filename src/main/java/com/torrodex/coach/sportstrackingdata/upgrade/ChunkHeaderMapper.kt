@@ -18,7 +18,7 @@ internal class ChunkHeaderMapper(
         val command = t1 as ConfigCommand
         // Index, packet count and CRC describe the chunk whose packets follow, so they are sent
         // under their own UpgradeField ids.
-        val payload: Map<Int, Any> =
+        val payload: Map<String, Any> =
             mutableMapOf(
                 UpgradeField.CHUNK_INDEX.id to chunkHeaderRequest.chunkIndex,
                 UpgradeField.NUMBER_OF_PACKETS.id to chunkHeaderRequest.numberOfPackets,

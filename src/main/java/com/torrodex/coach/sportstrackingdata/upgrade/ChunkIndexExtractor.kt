@@ -8,7 +8,7 @@ internal class ChunkIndexExtractor : e<Any, Any> {
 
     override fun apply(upstream: Any): Any {
         // The unchecked cast is not checked at runtime; a wrong shape only fails at the next cast.
-        @Suppress("UNCHECKED_CAST") val response = upstream as Pair<ConfigCommand, Map<Int, Any>>
+        @Suppress("UNCHECKED_CAST") val response = upstream as Pair<ConfigCommand, Map<String, Any>>
 
         // A missing CHUNK_INDEX entry makes this null and the cast to UInt throws, so a response
         // without it fails the stream.

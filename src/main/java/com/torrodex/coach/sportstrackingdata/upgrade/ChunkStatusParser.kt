@@ -7,7 +7,7 @@ import io.reactivex.functions.Function as e
 
 internal class ChunkStatusParser : e<Any, Any> {
     override fun apply(upstream: Any): Any {
-        @Suppress("UNCHECKED_CAST") val response = upstream as Pair<ConfigCommand, Map<Int, Any>>
+        @Suppress("UNCHECKED_CAST") val response = upstream as Pair<ConfigCommand, Map<String, Any>>
 
         // The status must arrive as an Int; a missing entry or another numeric type throws here.
         val chunkStatus = response.second[UpgradeField.CHUNK_STATUS.id] as Int

@@ -17,7 +17,7 @@ internal class PacketMapper(
         val command = t1 as ConfigCommand
         // Index, length and bytes travel under their own field ids, so the receiver places the
         // packet by index.
-        val payload: Map<Int, Any> =
+        val payload: Map<String, Any> =
             mutableMapOf(
                 UpgradeField.PACKET_INDEX.id to packetRequest.packetIndex,
                 UpgradeField.PACKET_LENGTH.id to packetRequest.packetLength,

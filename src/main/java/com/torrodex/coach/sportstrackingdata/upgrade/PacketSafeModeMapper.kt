@@ -18,7 +18,7 @@ internal class PacketSafeModeMapper(
         val command = t1 as ConfigCommand
         // Uses the same three field ids as PacketMapper; only the command differs, so both paths
         // encode packets alike.
-        val payload: Map<Int, Any> =
+        val payload: Map<String, Any> =
             mutableMapOf(
                 UpgradeField.PACKET_INDEX.id to packetSafeModeRequest.packetIndex,
                 UpgradeField.PACKET_LENGTH.id to packetSafeModeRequest.packetLength,

@@ -17,7 +17,7 @@ internal class SendUpgradeHeaderMapper(
         val command = t1 as ConfigCommand
         // The keys are UpgradeField ids, so the transaction manager can encode each value by field
         // id; all four request values are sent.
-        val payload: Map<Int, Any> =
+        val payload: Map<String, Any> =
             mutableMapOf(
                 UpgradeField.NB_OF_CHUNKS.id to request.nbOfChunks,
                 UpgradeField.FILE_CRC.id to request.fileCrc,

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.upgrade
 
 import android.bluetooth.BluetoothDevice
-import com.torrodex.coach.sportstrackingdata.ble2.ChunkStepFunction
+import com.torrodex.coach.sportstrackingdata.ble2.ChunkResponseParseFunction as ChunkStepFunction
 import com.torrodex.coach.sportstrackingdata.ble2.TransactionManagerImpl
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendChunkHeaderRequest
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendLastPacketRequest
@@ -26,21 +26,21 @@ internal class UpgradeApiImpl(
         val command = cmdProvider.getCommand(UpgradeCommand.SEND_PACKET_SAFE_MODE)
         val mapper = PacketSafeModeMapper(sendPacketSafeModeRequest, this, device)
 
-        return command.flatMapCompletable(mapper)
+        return command.flatMapCompletable { mapper.apply(it) as Completable }
     }
 
     override fun sendPacket(device: BluetoothDevice,sendPacketRequest: SendPacketRequest): Completable {
         val command = cmdProvider.getCommand(UpgradeCommand.SEND_PACKET)
         val mapper = PacketMapper(sendPacketRequest, this, device)
 
-        return command.flatMapCompletable(mapper)
+        return command.flatMapCompletable { mapper.apply(it) as Completable }
     }
 
     override fun sendLastPacket(device: BluetoothDevice,sendLastPacketRequest: SendLastPacketRequest): Single<*> {
         val command = cmdProvider.getCommand(UpgradeCommand.SEND_LAST_PACKET)
         // The last packet goes through ChunkStepFunction instead of a packet mapper, so its reply
         // can carry a chunk status.
-        val mapper = ChunkStepFunction(1, sendLastPacketRequest, this, device)
+        val mapper = ChunkStepFunction(sendLastPacketRequest, this, device)
         val sendPacket = command.flatMap(mapper)
         val parser = ChunkStatusParser()
 
@@ -51,7 +51,7 @@ internal class UpgradeApiImpl(
     override fun sendUpgradeHeader(device: BluetoothDevice,sendUpgradeHeaderRequest: SendUpgradeHeaderRequest): Single<*> {
         val command = cmdProvider.getCommand(UpgradeCommand.SEND_UPGRADE_HEADER)
         val mapper = SendUpgradeHeaderMapper(sendUpgradeHeaderRequest, this, device)
-        val initiateUpgrade = command.flatMap(mapper)
+        val initiateUpgrade = command.flatMap { mapper.apply(it) as Single<*> }
         val chunkIndexExtractor = ChunkIndexExtractor()
 
         // The upgrade header reply yields the chunk index as a UInt, which the caller can use to
@@ -63,7 +63,7 @@ internal class UpgradeApiImpl(
         val command = cmdProvider.getCommand(UpgradeCommand.SEND_CHUNK_HEADER)
         val mapper = ChunkHeaderMapper(sendChunkHeaderRequest, this, device)
 
-        return command.flatMapCompletable(mapper)
+        return command.flatMapCompletable { mapper.apply(it) as Completable }
     }
 
 }

@@ -12,6 +12,7 @@ import com.torrodex.coach.sportstrackingdata.editventurename.NameChangedAction
 import com.torrodex.coach.sportstrackingdata.editventurename.SaveNameAction
 import com.torrodex.coach.sportstrackingdata.editventurename.SubmitNameAction
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
+import com.torrodex.coach.sportstrackingdata.bikedetail.BaseBottomSheet as Hilt_EditVentureNameDialogFragment
 
 internal class EditVentureNameDialogFragment : Hilt_EditVentureNameDialogFragment() {
     internal lateinit var binding: EditNameBindingBase
@@ -87,5 +88,8 @@ internal class EditVentureNameDialogFragment : Hilt_EditVentureNameDialogFragmen
     companion object {
         private const val ARGS_VENTURE_ID = "ARGS_VENTURE_ID"
         private const val ARGS_VENTURE_NAME = "ARGS_VENTURE_NAME"
+
+        /** The sheet for renaming the given venture, prefilled with its current name. */
+        fun newInstance(ventureId: String, oldVentureName: String) = Factory(ventureId, oldVentureName)
     }
 }

@@ -29,10 +29,10 @@ class SwipeTouchListener(
                 // between does nothing.
                 if (swipeDirection < 0 && abs(swipeDirection) > 50) {
                     // Swiped to the left
-                    owner.binding.ventureItemMotionLayout.y()
+                    owner.binding.ventureItemMotionLayout.transitionToEnd()
                 } else if (swipeDirection > 0 && swipeDirection > 50) {
                     // Swiped to the right
-                    owner.binding.ventureItemMotionLayout.g(0f)
+                    owner.binding.ventureItemMotionLayout.setProgress(0f)
                 } else if (abs(swipeDirection) < 5 && event.action != MotionEvent.ACTION_CANCEL) {
                     // A cancelled gesture never counts as a tap, even with almost no travel.
                     owner.onVentureClicked(item)

@@ -30,6 +30,9 @@ class VenturesAdapter(
      */
     override fun getItemViewType(position: Int): Int = getItem(position).kind.ordinal
 
+    /** Shows the given items in place of the current ones. */
+    fun setItems(items: List<FeedItem>) = submitList(items)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (FeedItemKind.values()[viewType]) {
             FeedItemKind.VENTURE -> VentureViewHolder(

@@ -11,7 +11,7 @@ import com.torrodex.coach.sportstrackingdata.venturename.EditVentureNameDialogFr
 import com.torrodex.coach.sportstrackingdata.editventurename.EditVentureViewModel
 import com.torrodex.coach.sportstrackingdata.databinding.RecyclerBindingBase
 import com.torrodex.coach.sportstrackingdata.feed.FeedItem
-import com.torrodex.coach.sportstrackingdata.y3.SystemServices
+import com.torrodex.coach.sportstrackingdata.content.SystemServices
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.ventures.viewmodel.VenturesAction
 import com.torrodex.ebike.ui.ventures.viewmodel.VenturesState
@@ -37,13 +37,13 @@ class VenturesFragment() : BaseBindingFragment<RecyclerBindingBase>() {
         val adapter = VenturesAdapter(
             { venture ->
                 if (venture is FeedItem.ActivityFeedItem.LocalActivity) {
-                    (requireActivity() as DashboardActivity).e0(
+                    (requireActivity() as DashboardActivity).openVentureDetails(
                         venture.id.toString(),
                         venture.title.resolve(requireContext()).toString(),
                         venture.createdAt.resolve(requireContext()).toString(),
                         !venture.isRemote)
                 }else if (venture is FeedItem.ActivityFeedItem.RemoteActivity) {
-                    (requireActivity() as DashboardActivity).e0(
+                    (requireActivity() as DashboardActivity).openVentureDetails(
                         venture.snapshot.id,
                         venture.snapshot.name,
                         venture.snapshot.startDate.toString("dd/MM/yyyy - HH:mm"),

@@ -2,6 +2,8 @@ package com.torrodex.coach.sportstrackingdata.ventures3
 
 import com.torrodex.coach.sportstrackingdata.connection.LocalVentureEntity as LocalVenture
 import kotlinx.coroutines.CoroutineScope as g0
+import com.torrodex.ride.domain.common.bike.BikeItem
+import com.torrodex.coach.sportstrackingdata.remote.RemoteVentureRepository
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel
 
 /**
@@ -11,3 +13,15 @@ import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel
 @Suppress("FunctionName")
 fun VentureDetailsViewModel.VentureDetailsFetchLambda(venture: LocalVenture): suspend g0.() -> Any? =
     { vhyRepo.fetchVenture(venture.bikeBrand, venture.bikeName) }
+
+/** The bike a local venture was ridden with, looked up by its brand and name (completion unused). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun VentureDetailsFetchLambda(
+    model: VentureDetailsViewModel,
+    venture: LocalVenture,
+    completion: Nothing?
+): suspend g0.() -> BikeItem? = { model.vhyRepo.findBikeItem(venture.bikeName, venture.bikeBrand) }
+
+/** The bike of the given brand and name, from the bike catalogue of the remote repository. */
+internal fun RemoteVentureRepository.fetchVenture(bikeBrand: String, bikeName: String): BikeItem? =
+    findBikeItem(bikeName, bikeBrand)

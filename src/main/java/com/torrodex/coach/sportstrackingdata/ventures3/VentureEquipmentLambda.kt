@@ -2,6 +2,8 @@ package com.torrodex.coach.sportstrackingdata.ventures3
 
 import com.torrodex.coach.sportstrackingdata.entities.activities.StdActivity
 import kotlinx.coroutines.CoroutineScope as g0
+import com.torrodex.ride.domain.common.bike.BikeItem
+import com.torrodex.coach.sportstrackingdata.remote.RemoteVentureRepository
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel
 
 /**
@@ -10,3 +12,15 @@ import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel
 @Suppress("FunctionName")
 fun VentureDetailsViewModel.VentureEquipmentLambda(activity: StdActivity): suspend g0.() -> Any? =
     { vhyRepo.fetchEquipment(activity.equipments?.firstOrNull()?.id) }
+
+/** The bike of a remote activity's first equipment (completion unused). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun VentureEquipmentLambda(
+    activity: StdActivity,
+    model: VentureDetailsViewModel,
+    completion: Nothing?
+): suspend g0.() -> BikeItem? = { model.vhyRepo.findBikeByEquipmentId(activity.equipments?.firstOrNull()?.id) }
+
+/** The bike registered as the given equipment, if any. */
+internal suspend fun RemoteVentureRepository.fetchEquipment(equipmentId: Int?): BikeItem? =
+    findBikeByEquipmentId(equipmentId)

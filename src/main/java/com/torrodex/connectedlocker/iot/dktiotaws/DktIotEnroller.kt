@@ -15,7 +15,6 @@ import com.torrodex.coach.sportstrackingdata.iot.PublishingTopicError
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
 import com.torrodex.coach.sportstrackingdata.iot3.AwsIotConfiguration
 import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
-import com.torrodex.coach.sportstrackingdata.publishing.Publisher
 import kotlinx.coroutines.withTimeout
 
 /**
@@ -28,16 +27,15 @@ class DktIotEnroller(
 ) : StatusCallback {
 
     /**
-     * Both are built once per enroller and reused by every enroll call on it.
+     * Built once per enroller and reused by every enroll call on it.
      */
-    private val publisher = Publisher()
-    private val enrollmentService = EnrollmentService(deviceConfiguration, iotConfiguration)
+    internal val enrollmentService = EnrollmentService(deviceConfiguration, iotConfiguration)
 
-    private fun logEnrollProcess(obj: Any? = null, message: String) {
+    internal fun logEnrollProcess(obj: Any? = null, message: String) {
         CLLogger.log(Domain(ModuleName.DKTIoT, DomainName.ENROLLMENT), message = "Enroll process: $message", obj = obj)
     }
 
-    private fun logEnrollment(message: String) = logEnrollProcess(message = message)
+    internal fun logEnrollment(message: String) = logEnrollProcess(message = message)
 
     /**
      * Publishing callbacks log the failure and do nothing else; enrollment outcome goes through
@@ -59,7 +57,7 @@ class DktIotEnroller(
         )
     }
 
-    override fun onInternalError(publishingError: DktIoTError) {
+    override fun onIoTError(publishingError: DktIoTError) {
         CLLogger.log(
             Domain(ModuleName.DKTIoT, DomainName.PUBLISHING),
             message = "Fail to publish with internal error",
@@ -71,7 +69,7 @@ class DktIotEnroller(
      * Returns true only when the flow finishes within totalTimeoutMs without throwing; false
      * otherwise, after logging the throwable with its stack trace.
      */
-    suspend fun enroll(
+    internal suspend fun enroll(
         macAddress: String,
         serialNumber: String,
         onStatus: EnrollmentStatusLogger,
@@ -94,7 +92,7 @@ class DktIotEnroller(
                     subStepCollector = subStepCollector,
                     serialNumber = serialNumber,
                     onSuccess = onSuccess
-                )
+                ).run()
             }
         }.onFailure { throwable ->
             CLLogger.log(

@@ -4,10 +4,14 @@ import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.common.utils.CLLogger.Domain
 import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
 import com.torrodex.connectedlocker.common.utils.CLLogger.ModuleName
-import com.torrodex.coach.sportstrackingdata.device.DeviceEvent
+import com.torrodex.coach.sportstrackingdata.device.EnrollmentEvent as DeviceEvent
 import com.torrodex.coach.sportstrackingdata.device.DeviceEventNone
 import com.torrodex.coach.sportstrackingdata.device.DeviceEventSaved
 import com.torrodex.coach.sportstrackingdata.device.RegisterThingRequest
+import com.torrodex.coach.sportstrackingdata.enrollment.EnrollmentErrorHandler
+import com.torrodex.coach.sportstrackingdata.enrollment.EnrollmentStatusLogger
+import com.torrodex.coach.sportstrackingdata.enrollment.EnrollmentSuccessHandler
+import com.torrodex.coach.sportstrackingdata.enrollment.SubStepCollector
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningStep
 import com.torrodex.coach.sportstrackingdata.provisioning.EnrollmentStep
@@ -17,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Walks a device through the enrollment steps, reporting each completed step.
  */
-class EnrollmentFlow(
+internal class EnrollmentFlow(
     private val manager: DktIotEnroller,
     private val thingName: String,
     private val onFailure: (ProvisioningStep) -> Unit,
@@ -26,6 +30,20 @@ class EnrollmentFlow(
     private val deviceName: String,
     private val onComplete: (DeviceEvent) -> Unit
 ) {
+
+    /**
+     * The flow of one DktIotEnroller.enroll call: the thing is named after the device's MAC
+     * address, the device after its serial number.
+     */
+    constructor(
+        enroller: DktIotEnroller,
+        macAddress: String,
+        onStatus: EnrollmentStatusLogger,
+        onError: EnrollmentErrorHandler,
+        subStepCollector: SubStepCollector,
+        serialNumber: String,
+        onSuccess: EnrollmentSuccessHandler,
+    ) : this(enroller, macAddress, onStatus::onStatus, onError::onError, subStepCollector::onSubStep, serialNumber, onSuccess::onSuccess)
 
     suspend fun run() {
         manager.logEnrollProcess(null, "Checking user consent...")

@@ -3,7 +3,7 @@ package com.torrodex.ebike.ui.ignorebatteryoptimizations
 import com.torrodex.coach.sportstrackingdata.bluetooth4.TrackingViewModel
 import androidx.lifecycle.MutableLiveData
 import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
-import com.torrodex.coach.sportstrackingdata.usecase.AppStateProvider
+import com.torrodex.coach.sportstrackingdata.tours.AppStateProvider
 
 class IgnoreBatteryOptimizationsViewModel(
     trackEventUseCase: AnalyticsTracker,

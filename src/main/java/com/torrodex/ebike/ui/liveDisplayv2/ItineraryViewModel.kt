@@ -3,10 +3,10 @@ package com.torrodex.ebike.ui.liveDisplayv2
 import androidx.lifecycle.ViewModel
 import com.torrodex.coach.sportstrackingdata.livedisplay.ItineraryState
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
-import com.torrodex.coach.sportstrackingdata.place.GetLastPlaceLocationUseCase
-import com.torrodex.coach.sportstrackingdata.place.GetPlaceLocationUseCase
-import com.torrodex.coach.sportstrackingdata.place.SetPlaceLocationUseCase
-import com.torrodex.coach.sportstrackingdata.route.RouteRepository
+import com.torrodex.coach.sportstrackingdata.itinerary.RouteStepsUseCase as GetLastPlaceLocationUseCase
+import com.torrodex.coach.sportstrackingdata.itinerary.RouteProgressUseCase as GetPlaceLocationUseCase
+import com.torrodex.coach.sportstrackingdata.itinerary.RouteResetUseCase as SetPlaceLocationUseCase
+import com.torrodex.coach.sportstrackingdata.geometry.GeometryUseCase as RouteRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,5 +30,8 @@ class ItineraryViewModel @Inject constructor(
      * It starts from a default ItineraryState.
      */
     val itineraryState = MutableStateFlow(ItineraryState())
+
+    /** Saves the chosen destination. */
+    val savePlaceUseCase: SetPlaceLocationUseCase get() = setPlaceLocationUseCase
 
 }

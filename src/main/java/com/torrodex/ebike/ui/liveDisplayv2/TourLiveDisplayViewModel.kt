@@ -12,7 +12,7 @@ import com.torrodex.coach.sportstrackingdata.connectivity.VentureStatusUseCase
 import com.torrodex.coach.sportstrackingdata.connectivity.VentureSyncUseCase
 import com.torrodex.coach.sportstrackingdata.livedisplay.RecordingState
 import com.torrodex.coach.sportstrackingdata.reviewusecases.ReviewRepositoryHolder
-import com.torrodex.coach.sportstrackingdata.tourride.PersistTourRideUseCase
+import com.torrodex.coach.sportstrackingdata.tours.TourPlaybackHolder as PersistTourRideUseCase
 import com.torrodex.coach.sportstrackingdata.venture2.LatestVentureLoader
 import com.torrodex.coach.sportstrackingdata.venture2.VentureDataSource
 import com.torrodex.coach.sportstrackingdata.venture2.VentureUpdater

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import com.torrodex.coach.sportstrackingdata.connection.DeviceConnectionState
+import com.torrodex.coach.sportstrackingdata.dashboard.connectionStateFlow
 import com.torrodex.coach.sportstrackingdata.databinding.FragmentContainersBinding
 import com.torrodex.coach.sportstrackingdata.livedisplay4.InjectedActivity as LiveDisplayBaseActivity
 import com.torrodex.coach.sportstrackingdata.livedisplay4.LiveDisplayConnectingFragment
@@ -41,7 +42,7 @@ class LiveDisplayActivity: LiveDisplayBaseActivity() {
 
     private val viewModel: LiveDisplayActivityViewModel by viewModels()
 
-    private fun showLiveDisplay() {
+    internal fun showLiveDisplay() {
         // Defaults to false when the activity was started without IntentFactory.
         val shouldFinishVenture = intent.getBooleanExtra("finish_venture", false)
         val liveDisplayFragment = LiveDisplayFragment().apply {
@@ -70,7 +71,7 @@ class LiveDisplayActivity: LiveDisplayBaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         lifecycleScope.launch {
             // only the live display needs a connected device; every other state shows the connecting screen
-            when (viewModel.connectivityRepository.observeConnectionState().first()) {
+            when (viewModel.connectivityRepository.connectionStateFlow().first()) {
                 DeviceConnectionState.ConnectedDevice -> showLiveDisplay()
                 DeviceConnectionState.Connecting -> replaceFragment(LiveDisplayConnectingFragment())
                 DeviceConnectionState.Disconnected -> replaceFragment(LiveDisplayConnectingFragment())

@@ -12,14 +12,18 @@ import com.torrodex.ride.domain.common.bike.BikeItem
 import com.torrodex.ride.domain.common.bike.BikeListItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.firstOrNull
+import androidx.lifecycle.LiveData
 
-internal class LiveDisplayConnectingViewModel(
+class LiveDisplayConnectingViewModel(
     trackEventUseCase: AnalyticsTracker,
     private val preferencesManager: PreferenceStore,
     private val getBikeListUseCases: BikeListRepositoryHolder,
     val connectivityRepository: ConnectivityRepository,
     val ioDispatcher: CoroutineDispatcher
 ) : TrackingViewModel<LiveDisplayEvent>(trackEventUseCase) {
+
+    /** The events of the connecting screen: close, help or pairing. */
+    val events: LiveData<LiveDisplayEvent> get() = state
 
     /**
      * Returns null when no device has been stored; a stored bike with a brand is returned

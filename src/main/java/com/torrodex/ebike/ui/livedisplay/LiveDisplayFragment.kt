@@ -25,7 +25,7 @@ import com.torrodex.coach.sportstrackingdata.databinding.DeviceConnectionBaseBin
 import com.torrodex.coach.sportstrackingdata.dayperiod.DayPeriod
 import com.torrodex.coach.sportstrackingdata.pairing5.LiveDisplayEvent
 import com.torrodex.coach.sportstrackingdata.livedisplay4.ActivityResultListener
-import com.torrodex.coach.sportstrackingdata.livedisplay4.BindingFragment
+import com.torrodex.coach.sportstrackingdata.livedisplay4.InjectedLiveDisplayFragment as BindingFragment
 import com.torrodex.coach.sportstrackingdata.livedisplay4.LocationSettingsClickListener
 import com.torrodex.coach.sportstrackingdata.permissions.Event
 import com.torrodex.coach.sportstrackingdata.permissions.PermissionState
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class LiveDisplayFragment : BindingFragment<DeviceConnectionBaseBinding>() {
     override val layoutId = R.layout.live_display_fragment
-    private val viewModel: LiveDisplayViewModel by viewModels()
+    internal val viewModel: LiveDisplayViewModel by viewModels()
     private lateinit var locationSettingsLauncher: ActivityResultLauncher<Intent>
     private var locationDialogRef: WeakReference<AlertDialog>? = null
 

@@ -80,7 +80,7 @@ class LiveDisplayViewModel(
     val finishOngoingLocalVentureUseCase: FinishOngoingLocalVentureUseCase,
     private val getDateTimeUseCase: TimeRepositoryHolder,
     private val getConnectedBikeUseCase: ConnectivityStateProvider,
-    private val trackEventUseCase: AnalyticsTracker,
+    trackEventUseCase: AnalyticsTracker,
     private val logNonFatalExceptionUseCase: NonFatalExceptionLogger,
     val connectivityRepository: ConnectivityRepository,
     private val ventureUseCase: VentureUseCase,
@@ -113,6 +113,20 @@ class LiveDisplayViewModel(
             fun fromPercentage(percentage: Int?): BatteryLevel? =
                 values().firstOrNull { it.percentage.contains(percentage) }
         }
+    }
+
+    /** The events of the live display, such as CloseEvent once the bike is connected again. */
+    val liveDisplayEvent: LiveData<LiveDisplayEvent> get() = state
+
+    /** Whether the last known bike can be reached again. */
+    suspend fun hasDeviceAvailable(): Boolean = connectivityRepository.getConnectedDevice() != null
+
+    /**
+     * Saves the moving duration (seconds) and distance (km) of the venture just finished, which the
+     * in-app review prompt is decided on.
+     */
+    fun checkForInAppReviewAfterVenture(durationInMovement: Long, traveledDistance: Double) {
+        checkForInAppReviewAfterVenture.inAppReviewReviewRepository.saveReviewMetrics(durationInMovement, traveledDistance)
     }
 
     private val mutableDisplayState = MutableLiveData<DisplayState>()
@@ -291,20 +305,20 @@ class LiveDisplayViewModel(
         // A missing bike yields neutral values: 0 battery bar, no percentage text, lights off, 0.0
         // speed, OFF assistance mode, and "-" for autonomy.
         return DisplayState.OngoingState(
-            currentTime = UiText.SimpleText(dateTime.time.format(dayTimeFormatter)),
+            currentTime = UiText.Simple(dateTime.value.format(dayTimeFormatter)),
             isPausedBecauseOfStandStill = activityState == ActivityState.AUTO_PAUSED,
-            duration = UiText.SimpleText(duration.toHourMinuteString()),
+            duration = UiText.Simple(duration.toHourMinuteString()),
             batteryRes = batteryLevel.icon,
             batteryBackgroundRes = batteryLevel.color,
             batteryBarLevel = bike?.batteryCapacityPercentage ?: 0,
-            batteryPercentage = bike?.batteryCapacityPercentage?.let { UiText.FormattedText(R.string.live_display_battery_percentage, it) },
+            batteryPercentage = bike?.batteryCapacityPercentage?.let { UiText.Argument(R.string.live_display_battery_percentage, it) },
             lightsIcon = if (bike?.areLightsEnabled == true) { R.drawable.bg_light_on } else { R.drawable.bg_light_off },
-            speed = UiText.FormattedText(R.string.live_display_speed_no_unit, bike?.speed?.toDouble() ?: 0.0),
-            assistantMode = UiText.ResourceText(bike?.assistanceMode?.nameStringRes ?: ConnectedBikeEntity.AssistanceMode.OFF.nameStringRes),
+            speed = UiText.Argument(R.string.live_display_speed_no_unit, bike?.speed?.toDouble() ?: 0.0),
+            assistantMode = UiText.Resource(bike?.assistanceMode?.nameStringRes ?: ConnectedBikeEntity.AssistanceMode.OFF.nameStringRes),
             backgroundSpeedRes = bike?.assistanceMode?.backgroundDrawableRes ?: ConnectedBikeEntity.AssistanceMode.OFF.backgroundDrawableRes,
-            distance = UiText.FormattedText(R.string.live_display_distance_no_unit, sample.distance.toKilometres()),
-            averageSpeed = UiText.FormattedText(R.string.live_display_speed_no_unit, if (bike?.odometer != null && duration >= 1.seconds) Quantity.speedOf(duration, sample.distance).toDouble() else 0.0),
-            autonomy = UiText.SimpleText(bike?.estimatedRemainingRange?.toKilometres()?.toInt()?.toString() ?: "-"),
+            distance = UiText.Argument(R.string.live_display_distance_no_unit, sample.distance.toKilometres()),
+            averageSpeed = UiText.Argument(R.string.live_display_speed_no_unit, if (bike?.odometer != null && duration >= 1.seconds) Quantity.SpeedDivider.speedOf(duration, sample.distance).toDouble() else 0.0),
+            autonomy = UiText.Simple(bike?.estimatedRemainingRange?.toKilometres()?.toInt()?.toString() ?: "-"),
             onPauseFinishVenture = ActionCallback {
                 // Started in the view model scope on the IO dispatcher so the pause-and-finish
                 // work outlives the click callback.

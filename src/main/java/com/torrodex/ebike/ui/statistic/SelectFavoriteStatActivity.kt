@@ -19,6 +19,9 @@ class SelectFavoriteStatActivity : InjectedActivity() {
 
     internal val viewModel: SelectFavoriteStatViewModel by viewModels()
 
+    /** No fragment is shown here; the content view is the container. */
+    override val containerId: Int = android.R.id.content
+
     /**
      * Suppressed because the override still calls the deprecated super implementation of back
      * handling.

@@ -28,6 +28,19 @@ class StatCardView @JvmOverloads constructor(
         binding.statIcon.setImageResource(iconRes)
     }
 
+    /** Same as [setStatIcon]. */
+    fun setIcon(iconRes: Int) = setStatIcon(iconRes)
+
+    /** The icon shown on the card (the favourite star); setting it shows that icon. */
+    var iconResource: Int = 0
+        set(value) {
+            field = value
+            setStatIcon(value)
+        }
+
+    /** Shows the given stat; same as [bindStat]. */
+    fun setData(cardType: CardType, data: StatCardValues) = bindStat(cardType, data)
+
     /**
      * Every branch sets the value, title, subtitle, colours, icons and background, so binding a
      * view again with another type replaces all of the earlier styling.

@@ -60,4 +60,7 @@ data class StdActivitySnapshot(
      */
     val name: String by lazy { _name ?: "" }
 
+    /** The same activity under another name, e.g. after the user renamed it. */
+    fun copy(name: String?): StdActivitySnapshot = copy(_name = name)
+
 }

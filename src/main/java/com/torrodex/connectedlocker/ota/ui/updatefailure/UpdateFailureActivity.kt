@@ -3,8 +3,8 @@ package com.torrodex.connectedlocker.ota.ui.updatefailure
 import android.annotation.SuppressLint
 import android.os.Bundle
 import com.torrodex.coach.sportstrackingdata.base.BaseActivity
-import com.torrodex.coach.sportstrackingdata.otaconfig.UpdateFailureConfig
-import com.torrodex.coach.sportstrackingdata.resources.DeviceIconProvider
+import com.torrodex.coach.sportstrackingdata.configuration.DktCLOTAUpdateErrorConfiguration as UpdateFailureConfig
+import androidx.appcompat.content.res.AppCompatResources
 import com.torrodex.coach.sportstrackingdata.orientation.ScreenOrientationUtils
 import com.torrodex.coach.sportstrackingdata.updateui2.ErrorDialogBinding
 import com.torrodex.ebike.R
@@ -27,6 +27,7 @@ class UpdateFailureActivity : BaseActivity() {
     }
 
     private var config: UpdateFailureConfig? = null
+    override val containerId: Int = android.R.id.content
     private lateinit var binding: ErrorDialogBinding
 
     @SuppressLint("MissingSuperCall")
@@ -53,7 +54,7 @@ class UpdateFailureActivity : BaseActivity() {
         setContentView(binding.rootLayout)
 
         config?.iconResId?.also {
-            binding.icon.setImageDrawable(DeviceIconProvider.getIcon(this, it))
+            binding.icon.setImageDrawable(AppCompatResources.getDrawable(this, it))
         }
 
         binding.primaryButton.setOnClickListener {

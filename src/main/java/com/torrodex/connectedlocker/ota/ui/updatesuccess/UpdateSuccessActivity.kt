@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.view.isVisible
 import com.torrodex.coach.sportstrackingdata.base.BaseActivity
-import com.torrodex.coach.sportstrackingdata.otaconfig.UpdateSuccessConfig
-import com.torrodex.coach.sportstrackingdata.resources.DeviceIconProvider
+import com.torrodex.coach.sportstrackingdata.configuration.DktCLOTAUpdateSuccessConfiguration as UpdateSuccessConfig
+import androidx.appcompat.content.res.AppCompatResources
 import com.torrodex.coach.sportstrackingdata.orientation.ScreenOrientationUtils
 import com.torrodex.coach.sportstrackingdata.updateui2.UpdateSuccessBinding
 
@@ -17,6 +17,7 @@ import com.torrodex.coach.sportstrackingdata.updateui2.UpdateSuccessBinding
 class UpdateSuccessActivity : BaseActivity() {
 
     private var config: UpdateSuccessConfig? = null
+    override val containerId: Int = android.R.id.content
     private lateinit var binding: UpdateSuccessBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,7 +43,7 @@ class UpdateSuccessActivity : BaseActivity() {
         setContentView(binding.root)
 
         config?.iconResId?.also {
-            binding.illustration.setImageDrawable(DeviceIconProvider.getIcon(this, it))
+            binding.illustration.setImageDrawable(AppCompatResources.getDrawable(this, it))
         }
 
         binding.continueButton.setOnClickListener { finish() }

@@ -11,7 +11,7 @@ import com.torrodex.coach.sportstrackingdata.databinding2.DeviceDetailsBinding
 import com.torrodex.coach.sportstrackingdata.devicedetails.DeviceDetailsViewModel
 import com.torrodex.coach.sportstrackingdata.devicedetails.SetTextRunnable
 import com.torrodex.coach.sportstrackingdata.devicedetails.TaskRunnable
-import com.torrodex.coach.sportstrackingdata.event.DeviceEvent
+import com.torrodex.coach.sportstrackingdata.device.DeviceEvent
 import com.torrodex.coach.sportstrackingdata.instructions.ScreenOrientation
 import com.torrodex.coach.sportstrackingdata.orientation.ScreenOrientationUtils
 import com.torrodex.connectedlocker.common.pairing.PairingBus

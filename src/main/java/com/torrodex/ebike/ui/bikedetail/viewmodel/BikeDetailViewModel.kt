@@ -4,16 +4,18 @@ import android.app.Application
 import com.torrodex.coach.sportstrackingdata.bike3.BikeNameProvider
 import com.torrodex.coach.sportstrackingdata.bikedetail2.BikeDetailState
 import com.torrodex.coach.sportstrackingdata.bikedetail2.BikeInfoCollector
-import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectionStateCollector
+import com.torrodex.coach.sportstrackingdata.bikedetail2.ActionCollector as ConnectionStateCollector
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
-import com.torrodex.coach.sportstrackingdata.connectivity.ConnectivityRepositoryImpl
+import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository as ConnectivityRepositoryImpl
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineDispatcher as c0
 import kotlinx.coroutines.Dispatchers
-import com.torrodex.coach.sportstrackingdata.n5.f
-import com.torrodex.coach.sportstrackingdata.n5.l
-import com.torrodex.coach.sportstrackingdata.n5.p0
+import androidx.lifecycle.LiveData as f
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.ViewModel as p0
+import kotlinx.coroutines.flow.update
+import com.torrodex.coach.sportstrackingdata.dashboard.connectionState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import com.torrodex.coach.sportstrackingdata.bike10.BikeDataStore
@@ -48,18 +50,20 @@ class BikeDetailViewModel(
      * The 5000 ms value keeps the upstream collection alive that long after the last observer
      * leaves, so short gaps such as rotation do not restart it.
      */
-    val uiStateLiveData: f<BikeDetailState> = f<BikeDetailState>(
-        EmptyCoroutineContext,
-        DURATION_MILLIS,
-        l(stateFlow, null)
-    ).apply {
-        // The main thread sets the value directly, other threads post it
-        if (com.torrodex.coach.sportstrackingdata.u.b.k().l()) {
-            this.l(stateFlow.value)
-        } else {
-            this.i(stateFlow.value)
-        }
+    val uiStateLiveData: f<BikeDetailState> = stateFlow.asLiveData(EmptyCoroutineContext, DURATION_MILLIS)
+
+    /** Reports unexpected data problems (a bad purchase date) without failing the screen. */
+    internal val errorReporter = ErrorReporter(logNonFatalExceptionUseCase)
+
+    internal class ErrorReporter(private val logger: NonFatalExceptionLogger) {
+        fun report(throwable: Throwable) = logger.logNonFatal(throwable)
     }
+
+    /** Replaces the state with the one built from the current state, atomically. */
+    internal fun updateState(transform: (BikeDetailState) -> BikeDetailState) = stateFlow.update(transform)
+
+    /** Shows the stored bike data; the connection date is shown only while connected. */
+    internal suspend fun collectBikeData(forceRefresh: Boolean) = collectBikeData(this, forceRefresh)
 
     suspend fun loadBikeTitle() {
         val context = application.applicationContext

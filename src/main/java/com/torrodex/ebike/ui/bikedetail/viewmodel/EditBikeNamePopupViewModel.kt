@@ -3,9 +3,9 @@ package com.torrodex.ebike.ui.bikedetail.viewmodel
 import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
 import com.torrodex.coach.sportstrackingdata.bikedetail2.EditBikeNameState
 import com.torrodex.coach.sportstrackingdata.bikedetail2.EditBikeNameSuspendLambda
-import com.torrodex.coach.sportstrackingdata.n5.b0
-import com.torrodex.coach.sportstrackingdata.n5.p0
-import com.torrodex.coach.sportstrackingdata.n5.q0
+import androidx.lifecycle.MutableLiveData as b0
+import androidx.lifecycle.ViewModel as p0
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class EditBikeNamePopupViewModel(private val trackEventUseCase: AnalyticsTracker) : p0() {
@@ -20,7 +20,7 @@ class EditBikeNamePopupViewModel(private val trackEventUseCase: AnalyticsTracker
                 // Null, empty and whitespace-only names are all rejected: the stored name is
                 // cleared, the error shows and the button stays enabled for another try.
                 if (name.isNullOrBlank()) {
-                    mutableState.i(
+                    mutableState.postValue(
                         EditBikeNameState(
                             bikeName = "",
                             isError = true,
@@ -30,7 +30,7 @@ class EditBikeNamePopupViewModel(private val trackEventUseCase: AnalyticsTracker
                 } else {
                     // A valid name clears the error and disables the button so the same name is
                     // not submitted twice.
-                    mutableState.i(
+                    mutableState.postValue(
                         EditBikeNameState(
                             bikeName = name,
                             isError = false,
@@ -42,7 +42,7 @@ class EditBikeNamePopupViewModel(private val trackEventUseCase: AnalyticsTracker
 
             is EditBikeNameAction.Rename -> {
                 // Rename always sets isError to true with the button disabled.
-                mutableState.i(
+                mutableState.postValue(
                     EditBikeNameState(
                         bikeName = action.newName,
                         isError = true,
@@ -54,7 +54,7 @@ class EditBikeNamePopupViewModel(private val trackEventUseCase: AnalyticsTracker
             EditBikeNameAction.Save -> {
                 // Runs the save in the scope from q0.a(this), so it is cancelled when this view
                 // model is cleared.
-                q0.a(this).launch(block = EditBikeNameSuspendLambda(this, null))
+                viewModelScope.launch(block = EditBikeNameSuspendLambda(this, null))
             }
         }
     }

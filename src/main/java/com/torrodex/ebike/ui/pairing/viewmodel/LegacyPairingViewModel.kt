@@ -9,7 +9,7 @@ import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
 import com.torrodex.coach.sportstrackingdata.bluetooth4.TrackingViewModel
 import com.torrodex.coach.sportstrackingdata.connectivity.ConnectivitySource
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
-import com.torrodex.coach.sportstrackingdata.enrollment.IsEnrollmentFeatureAvailableUseCase
+import com.torrodex.coach.sportstrackingdata.tours.TourStateProvider as IsEnrollmentFeatureAvailableUseCase
 import com.torrodex.coach.sportstrackingdata.pairing5.LiveDisplayEvent
 import com.torrodex.coach.sportstrackingdata.pairing5.SaveConsents
 import com.torrodex.coach.sportstrackingdata.pairing5.checkPermission
@@ -91,6 +91,11 @@ class LegacyPairingViewModel(
      * paired.
      */
     suspend fun getSelectedBike() = getSelectedBikeUseCases.findPairedBike()
+
+    /**
+     * The same lookup, under the name the help pages use.
+     */
+    suspend fun selectedBike() = getSelectedBike()
 
     /**
      * Returns before the save finishes; the write is tied to viewModelScope, so it is cancelled if

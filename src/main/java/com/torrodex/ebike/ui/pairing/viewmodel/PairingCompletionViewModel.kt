@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.bike.BikeSelector
 import com.torrodex.coach.sportstrackingdata.bike3.BikeNameProvider
 import com.torrodex.coach.sportstrackingdata.bike10.BikeDataResetter
-import com.torrodex.coach.sportstrackingdata.device.DeviceLookup
-import com.torrodex.coach.sportstrackingdata.enrollment.IsEnrollmentFeatureAvailableUseCase
+import com.torrodex.coach.sportstrackingdata.ke.DeviceRegistry as DeviceLookup
+import com.torrodex.coach.sportstrackingdata.tours.TourStateProvider as IsEnrollmentFeatureAvailableUseCase
 import com.torrodex.coach.sportstrackingdata.pairing5.LoadEnrollmentState
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
 import kotlinx.coroutines.CoroutineDispatcher
@@ -43,7 +43,7 @@ class PairingCompletionViewModel(
             epc ?: return@launch
             // Inside apply, this is the enrolled device, so this.epc and this.serialNumber are the
             // device values, not the bike's.
-            DeviceLookup.fetchEnrolledDevice(epc).apply {
+            DeviceLookup.findDevice(epc).apply {
                 if (this == null) {
                     withContext(Dispatchers.Main) { isNot() }
                     return@launch

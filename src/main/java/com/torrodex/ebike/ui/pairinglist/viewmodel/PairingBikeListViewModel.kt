@@ -8,6 +8,8 @@ import com.torrodex.coach.sportstrackingdata.bike.BikeListRepositoryWrapper as O
 import kotlinx.coroutines.Dispatchers
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.coach.sportstrackingdata.pairinglist.PairingBikeListState
+import com.torrodex.coach.sportstrackingdata.pairinglist.setBikeListErrorReducer
+import com.torrodex.coach.sportstrackingdata.pairinglist.setBikeListReducer
 import com.torrodex.coach.sportstrackingdata.pairinglist.unpairBike
 import com.torrodex.coach.sportstrackingdata.result.ErrorResult
 import com.torrodex.coach.sportstrackingdata.result.Success
@@ -27,12 +29,12 @@ class PairingBikeListViewModel(private val getBikeListUseCases: GetBikeListUseCa
     private fun refresh() {
         when (val bikeListResponse = getBikeListUseCases()) {
             is Success -> {
-                // Each brand becomes one header item (isSelected false) followed by its bikes; for
+                // Each brand becomes one header item (isBike false) followed by its bikes; for
                 // example, brands with 2 and 3 bikes flatten into 7 items.
                 val finalListOfBikes = bikeListResponse.value.map { eachBrandList ->
                     buildList<BikeItem> {
                         // Brand header entry followed by the brand's bikes
-                        val brandItem = BikeItem(brand = eachBrandList.brand, isSelected = false)
+                        val brandItem = BikeItem(brand = eachBrandList.brand, isBike = false)
                         add(brandItem)
                         addAll(eachBrandList.bikes)
                     }

@@ -6,7 +6,7 @@ import com.torrodex.coach.sportstrackingdata.feed.FeedItem
  * Actions the ventures screen sends to VenturesViewModel.onAction. Start and Refresh both trigger
  * the same full reload.
  */
-internal sealed class VenturesAction {
+sealed class VenturesAction {
 
 	object Start : VenturesAction()
 

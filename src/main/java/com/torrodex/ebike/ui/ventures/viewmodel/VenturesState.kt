@@ -18,10 +18,10 @@ sealed class VenturesState {
 
     object Error : VenturesState()
 
-    data class DataLoaded(val items : List<FeedItem>) : VenturesState()
+    data class Loaded(val items : List<FeedItem>) : VenturesState()
 
-    data class ShowDeleteConfirmationPopup(val venture: FeedItem.ActivityFeedItem) : VenturesState()
+    data class VentureSelected(val venture: FeedItem.ActivityFeedItem) : VenturesState()
 
-    data class ShowRenamePopup(val ventureId: String, val oldVentureName: String) : VenturesState()
+    data class Details(val ventureId: String, val name: String) : VenturesState()
 
 }

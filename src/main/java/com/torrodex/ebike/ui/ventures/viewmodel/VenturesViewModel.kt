@@ -56,7 +56,7 @@ class VenturesViewModel(
 					is LocalActivity -> venture.id.toString() to venture.title.toString()
 					is RemoteActivity -> venture.stdActivitySnapshot.id to venture.stdActivitySnapshot.name
 				}
-				state.i(VenturesState.Details(id, title))
+				state.postValue(VenturesState.Details(id, title))
 			}
 			is SelectVenture -> viewModelScope.launch {
 				state.updateLiveDataState {
@@ -65,7 +65,7 @@ class VenturesViewModel(
 			}
 			is DeleteVenture -> {
 				val venture = action.venture
-				state.i(VenturesState.Loading)
+				state.postValue(VenturesState.Loading)
 				viewModelScope.launch(Dispatchers.IO) {
 					try {
 						when (venture) {
@@ -75,16 +75,16 @@ class VenturesViewModel(
 						// The item is dropped only after the delete call returns. A thrown
 						// exception leaves the list unchanged and shows Error.
 						ventures -= venture
-						state.i(VenturesState.Loaded(ventures.toList()))
+						state.postValue(VenturesState.Loaded(ventures.toList()))
 					} catch (e: Exception) {
-						state.i(VenturesState.Error)
+						state.postValue(VenturesState.Error)
 					}
 				}
 			}
 			is RenameVenture -> {
 				val ventureId = action.ventureId
 				val newName = action.newName
-				state.i(VenturesState.Loading)
+				state.postValue(VenturesState.Loading)
 				viewModelScope.launch(Dispatchers.IO) {
 					try {
 						when (val result = renameVentureUseCase.remoteVentureRepository.renameVenture(ventureId, newName)) {
@@ -96,14 +96,14 @@ class VenturesViewModel(
 										it.copy(stdActivitySnapshot = it.stdActivitySnapshot.copy(name = newName))
 									} else it
 								}
-								state.i(VenturesState.Loaded(renamedItems))
+								state.postValue(VenturesState.Loaded(renamedItems))
 							}
 							is ErrorResult, null -> {
-								state.i(VenturesState.Failed)
+								state.postValue(VenturesState.Failed)
 							}
 						}
 					} catch (e: Exception) {
-						state.i(VenturesState.Failed)
+						state.postValue(VenturesState.Failed)
 					}
 				}
 			}
@@ -111,7 +111,7 @@ class VenturesViewModel(
 	}
 
 	fun reload() {
-		state.i(VenturesState.Loading)
+		state.postValue(VenturesState.Loading)
 		// Paging is reset before the fetch so page 1 starts a fresh list instead of appending to
 		// the old one.
 		ventures.clear()
@@ -142,21 +142,21 @@ class VenturesViewModel(
 				// Empty is emitted only when nothing has been collected since the last reload. An
 				// empty later page still emits Loaded with the earlier items.
 				if (ventures.isEmpty()) {
-					state.i(VenturesState.Empty)
+					state.postValue(VenturesState.Empty)
 				} else {
-					state.i(VenturesState.Loaded(ventures.toList()))
+					state.postValue(VenturesState.Loaded(ventures.toList()))
 				}
 			}
 			is ErrorResult -> {
 				if (result.type == ErrorType.NETWORK_ERROR) {
-					state.i(VenturesState.NetworkError)
+					state.postValue(VenturesState.NetworkError)
 				} else {
-					state.i(VenturesState.Error)
+					state.postValue(VenturesState.Error)
 				}
 			}
 			// A null result carries no error type, so it shows the generic Error rather than
 			// NetworkError.
-			null -> state.i(VenturesState.Error)
+			null -> state.postValue(VenturesState.Error)
 		}
 	}
 }

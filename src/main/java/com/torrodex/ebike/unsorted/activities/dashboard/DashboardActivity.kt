@@ -33,6 +33,8 @@ class DashboardActivity : InjectableDashboardActivity(), TourNavigationListener 
 
     lateinit var binding: ActivityDashboardBinding
 
+    override val containerId: Int = R.id.fragment_container_dashboard_activity
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +65,7 @@ class DashboardActivity : InjectableDashboardActivity(), TourNavigationListener 
     }
 
 
-    fun replaceFragment(fragment: Fragment) {
+    override fun replaceFragment(fragment: Fragment) {
         with(supportFragmentManager.beginTransaction()) {
             setReorderingAllowed(true)
             // Every replace goes on the back stack under the literal name "null".
@@ -73,6 +75,9 @@ class DashboardActivity : InjectableDashboardActivity(), TourNavigationListener 
         }
     }
 
+
+    /** Shows the given screen in the dashboard container, on the back stack. */
+    fun showFragment(targetScreenFragment: Fragment) = replaceFragment(targetScreenFragment)
 
     override fun showBars() {
         setBarsVisible(true)

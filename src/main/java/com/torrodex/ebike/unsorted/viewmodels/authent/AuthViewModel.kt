@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 class AuthViewModel (
 
-    private val consentManager: ConsentManager,
+    val consentManager: ConsentManager,
     val preferencesManager: PreferenceStore,
     private val loginViewModel: AuthViewModel2,
     trackEventUseCase: AnalyticsTracker

@@ -1,6 +1,7 @@
 package com.torrodex.ebike.unsorted.viewmodels.authent
 
 import androidx.lifecycle.Observer
+import com.torrodex.coach.sportstrackingdata.auth2.AuthState
 import com.torrodex.coach.sportstrackingdata.authflow.StateMessageMapper
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
@@ -12,7 +13,7 @@ class LiveDataObserverAdapter(private val function: StateMessageMapper) : Observ
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
-       function.invoke(value)
+       function.invoke(value as AuthState)
     }
 
     /**

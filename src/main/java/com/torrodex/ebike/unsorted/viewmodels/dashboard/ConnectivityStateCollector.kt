@@ -3,6 +3,7 @@ package com.torrodex.ebike.unsorted.viewmodels.dashboard
 import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.connection.ConnectDeviceResult
 import com.torrodex.coach.sportstrackingdata.dashboard.FetchTrainingValueRefreshCoroutine
+import com.torrodex.coach.sportstrackingdata.dashboard.readTrainingValue
 import com.torrodex.coach.sportstrackingdata.pairing5.LiveDisplayEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -35,19 +36,19 @@ class ConnectivityStateCollector(private val viewmodel: DashboardEquipmentViewMo
                 viewmodel.state.postValue(LiveDisplayEvent.CloseEvent)
                 // Suspends collection until the sensor value is fetched, so the next connection
                 // result waits.
-                viewmodel.sensorValue.postValue(viewmodel.connectivityRepository.fetchSensorValue())
+                viewmodel.sensorValue.postValue(viewmodel.connectivityRepository.readTrainingValue())
                 viewmodel.state.postValue(LiveDisplayEvent.CloseEvent)
                 viewmodel.loadBikeName()
                 // Launched as a separate coroutine, so the refresh does not block collection of
                 // later connection results.
                 viewmodel.viewModelScope.launch(context = viewmodel.ioDispatcher,
-                    block = FetchTrainingValueRefreshCoroutine(viewmodel, null)
+                    block = FetchTrainingValueRefreshCoroutine(viewmodel)
                 )
 
             }
 
             is ConnectDeviceResult.ConnectDeviceError -> {
-                viewmodel.state.postValue(LiveDisplayEvent.ErrorEvent)
+                viewmodel.state.postValue(LiveDisplayEvent.DeviceConnectionNonEstablished)
             }
 
         }

@@ -10,7 +10,7 @@ import com.torrodex.coach.sportstrackingdata.dashboard.ConnectionResult
 import com.torrodex.coach.sportstrackingdata.reviewusecases.CharCodeHolder
 import com.torrodex.coach.sportstrackingdata.reviewusecases.ReviewRepositoryWrapper
 import com.torrodex.coach.sportstrackingdata.reviewusecases.SubmitReviewUseCase
-import com.torrodex.coach.sportstrackingdata.tour.AppStateProvider
+import com.torrodex.coach.sportstrackingdata.tours.AppStateProvider
 import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
 import com.torrodex.coach.sportstrackingdata.dashboard.CollectActivityFlowAction
 import com.torrodex.coach.sportstrackingdata.tour.Tour

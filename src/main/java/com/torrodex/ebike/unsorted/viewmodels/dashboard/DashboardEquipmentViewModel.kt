@@ -32,6 +32,9 @@ class DashboardEquipmentViewModel(
     private val bikeName = MutableLiveData<String?>(null)
     val bikeNameState: LiveData<String?> = bikeName
 
+    /** Connection events of the bike, for the equipment card. */
+    val connectionState: LiveData<LiveDisplayEvent> get() = state
+
     val sensorValue = MutableLiveData<Int?>()
     val sensorValueObservable: LiveData<Int?> = sensorValue
 
@@ -40,14 +43,36 @@ class DashboardEquipmentViewModel(
     internal var refreshJob: Job? = null
     internal var loadJob: Job? = null
 
+    /** False until the connectivity observer has been started once; sent with disconnect events. */
+    var initialized = false
+
     fun startConnectivityObserver() {
         // Cancels any earlier collection first, so repeated calls never leave two collectors
         // posting to the same state.
         refreshJob?.cancel()
+        initialized = true
         refreshJob = viewModelScope.launch(ioDispatcher) {
             // Collection runs until refreshJob is cancelled or viewModelScope is cleared.
-            connectivityRepository.observeConnectivity(false)
+            connectivityRepository.getConnectedBike(false)
                 .collect(ConnectivityStateCollector(viewmodel = this@DashboardEquipmentViewModel))
+        }
+    }
+
+    /**
+     * Connects to the bike bonded at system level whose address is stored, through the same
+     * connectivity observation as the dashboard start.
+     */
+    fun connectBondedDevice() {
+        startConnectivityObserver()
+    }
+
+    /**
+     * Loads the stored equipment again; its address then goes through the bonded-device check,
+     * which reconnects to it or opens pairing.
+     */
+    fun reload() {
+        viewModelScope.launch(ioDispatcher) {
+            com.torrodex.coach.sportstrackingdata.dashboard.ApplyEquipmentState(this@DashboardEquipmentViewModel)()
         }
     }
 

@@ -44,13 +44,19 @@ class SelectFavoriteStatViewModel(
 
     internal val statCards = MutableLiveData<StatCardData>()
 
+    /** The three stat cards, once computed. */
+    val statCardsSource: androidx.lifecycle.LiveData<StatCardData> get() = statCards
+
+    /** The favourite card type, read from the preferences. */
+    val favoriteStatSource: androidx.lifecycle.LiveData<StatCardView.CardType?> get() = favoriteStat
+
     // Recombines whenever either the favorite card type or the card data changes
     val statMediator = MediatorLiveData<Pair<CardType?, StatCardValues?>>().apply {
         addSource(favoriteStat, CombineLatestInvoker(this, StatCardValueSelector, favoriteStat, statCards))
         addSource(statCards, CombineLatestInvoker2(this, StatCardValueSelector, favoriteStat, statCards))
     }
 
-    internal fun buildStatCardValues(sumups: LinkedHashMap<String, MutableList<StdSumup>>, metric: Metric): StatCardValues {
+    internal fun buildStatCardValues(sumups: Map<Short, List<StdSumup>>, metric: Metric): StatCardValues {
 
         val currentYYYYMM = SumupFilter.formatYearMonth(YearMonth.now())
         val lastMonthYYYYMM = SumupFilter.formatYearMonth(YearMonth.now().minusMonths(1))
@@ -75,7 +81,7 @@ class SelectFavoriteStatViewModel(
             // Paging starts at page 1 and stops when the response is null or has no next page.
             var nextPage: Int? = 1
             while (true) {
-                val sumupResponse = safeSuspend(Dispatchers.IO, SumupsFetchAction(stdManager, nextPage ?: break, null))
+                val sumupResponse = safeSuspend(Dispatchers.IO, SumupsFetchAction(stdManager, nextPage ?: break)::invoke)
                         ?: break
                 allItems.addAll(sumupResponse.items)
                 nextPage = sumupResponse.pagination.nextPage?.toInt()
@@ -95,9 +101,9 @@ class SelectFavoriteStatViewModel(
              val allSumups: List<StdSumup> = fetchAllSumups()
 
              // Sumups are grouped by metric id, which is the key buildStatCardValues looks up.
-             val monthlyCalculatedSumups: LinkedHashMap<String, MutableList<StdSumup>> = TrackStatisticsMetricsUseCase().calculateSumups(allSumups)
-             statCards.postValue(StatCardData(buildStatCardValues(monthlyCalculatedSumups, Metric.DISTANCE), buildStatCardValues(monthlyCalculatedSumups, Metric.TIME),
-                     buildStatCardValues(monthlyCalculatedSumups, Metric.INCLINATION)))
+             val monthlyCalculatedSumups: Map<Short, List<StdSumup>> = allSumups.groupBy { it.dataTypeId }
+             statCards.postValue(StatCardData(buildStatCardValues(monthlyCalculatedSumups, Metric.DISTANCE), buildStatCardValues(monthlyCalculatedSumups, Metric.TOTAL_DURATION),
+                     buildStatCardValues(monthlyCalculatedSumups, Metric.ASCENT)))
          }
          viewModelScope.launch {
 
@@ -107,7 +113,7 @@ class SelectFavoriteStatViewModel(
 
                          // Any code other than inclination or time, including an unknown one,
                          // falls back to distance.
-                         favoriteStat.i(when (it.favoriteCardTypeCode) {
+                         favoriteStat.postValue(when (it.favoriteCardTypeCode) {
                              CardType.INCLINATION.code -> CardType.INCLINATION
                              CardType.TIME.code -> CardType.TIME
                              else -> CardType.DISTANCE

@@ -2,7 +2,7 @@ package com.torrodex.ebike.unsorted.viewmodels.splash
 
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
 import androidx.lifecycle.ViewModel
-import com.torrodex.coach.sportstrackingdata.network.ConnectivityChecker
+import com.torrodex.coach.sportstrackingdata.connectivity.ConnectivitySource as ConnectivityChecker
 
 class SplashViewModel(connectivityRepository: ConnectivityRepository) : ViewModel() {
     /**

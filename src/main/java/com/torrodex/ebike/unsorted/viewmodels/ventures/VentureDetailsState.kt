@@ -28,5 +28,41 @@ sealed interface VentureDetailsState {
         val latitude: Double?,
         val longitude: Double?,
         val isTurboModeVisible: Boolean
-    ) : VentureDetailsState
+    ) : VentureDetailsState {
+        /** Start point of the track, and its locations, as the map drawing reads them. */
+        val startLat: Double? get() = latitude
+        val startLng: Double? get() = longitude
+        val dataLocation: Map<Long, StdLocation>? get() = locations
+
+        companion object {
+            /**
+             * Builds the state from a loaded ride: its name and metrics, the bike it was ridden
+             * with (turbo mode shown unless it is an EB100, equipment card shown when the bike is
+             * known), its track and, for a remote activity, its start point.
+             */
+            operator fun invoke(
+                defaultStr: String,
+                metrics: List<VentureDetailsItem>,
+                over100km: Boolean,
+                miniCardImageUrl: String,
+                equipmentName: String,
+                dataLocation: Map<Long, StdLocation>?,
+                dataStream: Map<Long, Map<Short, Double>>?,
+                isItEbike: Boolean,
+                startLat: Double? = null,
+                startLng: Double? = null,
+            ) = Success(
+                name = defaultStr,
+                dataList = metrics,
+                equipmentImage = miniCardImageUrl,
+                equipmentName = equipmentName,
+                equipmentIsVisible = isItEbike,
+                locations = dataLocation,
+                dataStream = dataStream,
+                latitude = startLat,
+                longitude = startLng,
+                isTurboModeVisible = over100km,
+            )
+        }
+    }
 }

@@ -35,11 +35,11 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.torrodex.coach.sportstrackingdata.model.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
-import com.torrodex.coach.sportstrackingdata.model.PolylineOptions
-import com.torrodex.coach.sportstrackingdata.model.RoundCap
-import com.torrodex.coach.sportstrackingdata.model.StyleSpan
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.RoundCap
+import com.google.android.gms.maps.model.StyleSpan
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,6 +59,9 @@ class VentureDetailsViewModel(
         val assistanceMode: ConnectedBikeEntity.AssistanceMode,
         val location: StdLocation
     )
+
+    /** Source of the bikes the ventures were ridden with. */
+    internal val vhyRepo: RemoteVentureRepository get() = remoteVentureRepository
 
     private var ventureId: String = ""
     private var isLocal: Boolean = false
@@ -95,6 +98,15 @@ class VentureDetailsViewModel(
         mapWrappers.add(MapWrapper(map, modes, mapFullScreen))
         redrawMaps()
     }
+
+    /** Same as [addMap], for the pages that set up their map once it is ready. */
+    fun setupMap(map: GoogleMap, modes: List<RideMode>, mapFullScreen: Boolean) = addMap(map, modes, mapFullScreen)
+
+    /** Same as [selectMode]. */
+    fun switchMode(mode: RideMode) = selectMode(mode)
+
+    /** Same as [selectMode]. */
+    fun setRideMode(mode: RideMode) = selectMode(mode)
 
     /**
      * Only full-screen maps switch which polylines are visible. Other maps keep showing every mode
@@ -674,3 +686,11 @@ class VentureDetailsViewModel(
         }
     }
 }
+
+/** Loads the local venture with the given id (the completion argument is unused). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+private fun VentureByIdLoader(
+    repository: VentureRepositoryImpl,
+    ventureId: Long,
+    completion: Nothing?
+): suspend kotlinx.coroutines.CoroutineScope.() -> LocalVenture? = { repository.getVentureById(ventureId) }

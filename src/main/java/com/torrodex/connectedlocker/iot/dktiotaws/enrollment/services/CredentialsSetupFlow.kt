@@ -49,7 +49,7 @@ internal fun EnrollmentService.CredentialsSetupFlow(
             val subject = jwtSubjectReader.extractSubject(idToken)
 
             // Cache subject as mqtt client id / thingId
-            iotConfiguration.clientId = subject
+            iotConfiguration.identifier = subject
 
             //Exchanges a JSON Web Token (JWT) from an OpenID Connect (OIDC) identity provider (e.g. Cognito) for temporary, limited-privilege AWS credentials.
             onState.invoke(ProvisioningStep.GETTING_CREDENTIALS)
@@ -61,7 +61,7 @@ internal fun EnrollmentService.CredentialsSetupFlow(
                 ClientConfiguration()
             )
 
-            stsClient.f(iotConfiguration.region)
+            stsClient.setRegion(iotConfiguration.region)
 
             val awsWebIdentityRequest = AssumeRoleWithWebIdentityRequest()
             with(awsWebIdentityRequest) {

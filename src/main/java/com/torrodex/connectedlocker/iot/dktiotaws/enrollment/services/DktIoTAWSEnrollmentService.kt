@@ -1,6 +1,6 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.enrollment.services
 
-import com.torrodex.coach.sportstrackingdata.certificates.CertificateRequest
+import com.torrodex.coach.sportstrackingdata.csr.CertificateRequest
 import com.torrodex.coach.sportstrackingdata.iot2.CreateCertificateFromCsrResponse
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningStep
@@ -34,7 +34,7 @@ suspend fun ProducerScope<*>.registerThing(
         try {
             // Connects with the temporary certificate from the CSR response, not a permanent one.
             val keyStore = enrollmentService.keystoreManager().loadKeyStore(
-                certificateId = thingRequest.temporaryCertificateId,
+                certificateId = thingRequest.certificateSerial,
             )
 
             mqttManager.connect(keyStore, MqttConnectionCallback(onError, this, mqttManager, enrollmentService, thingRequest))

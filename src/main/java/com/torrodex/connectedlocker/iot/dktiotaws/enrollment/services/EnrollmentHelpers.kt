@@ -4,6 +4,7 @@ import com.torrodex.coach.sportstrackingdata.enrollment2.TestConnectionCallback
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningStep
 import com.torrodex.coach.sportstrackingdata.iot2.RegisterThingResponse
+import com.torrodex.coach.sportstrackingdata.result.EnrollmentResult as TestConnectionResult
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -41,7 +42,7 @@ internal class EnrollmentHelpers(private val onState: (ProvisioningStep) -> Unit
                     //We can remove the first temporary certificate
                     environment.certificateId?.let {
                         // Skipped when no temporary certificate id is set.
-                        dktIoTService.deleteCertificate(it, dktIoTService.getTemporaryKeystoreName(), dktIoTService.getTemporaryAlias())
+                        dktIoTService.deleteCertificate(it, temporaryKeystoreName, temporaryKeyAlias)
                     }
 
                     //Ensure we are able to connect

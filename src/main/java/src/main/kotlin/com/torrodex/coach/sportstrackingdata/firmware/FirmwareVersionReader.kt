@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.firmware
 
 import com.torrodex.coach.sportstrackingdata.bluetooth.BluetoothDeviceRxApi
-import com.torrodex.coach.sportstrackingdata.ble.BleConnector
+import com.torrodex.coach.sportstrackingdata.connector.BleConnector
 import com.torrodex.coach.sportstrackingdata.model2.RevisionType
 import io.reactivex.disposables.Disposable as SuccessErrorConsumer
 

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.scanfilter
 
-import com.torrodex.coach.sportstrackingdata.scan.ScanResult
+import android.bluetooth.le.ScanResult
 
 class ScanNameFilter(mode: ScanFilterMode.NameList) : ScanFilter {
     private val mode: ScanFilterMode = mode

@@ -1,0 +1,33 @@
+package com.torrodex.connectedlocker.iot.dktiotcore.repositories
+
+import com.squareup.sqldelight.runtime.coroutines.asFlow
+import com.torrodex.coach.sportstrackingdata.db.Database
+import com.torrodex.coach.sportstrackingdata.device2.CLEnrolledDevice
+import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider
+import com.torrodex.coach.sportstrackingdata.iotkeystore.JwtSubjectReader
+import com.torrodex.coach.sportstrackingdata.ke.DeviceRegistry
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import org.koin.core.component.inject
+
+/**
+ * The devices the signed-in user has enrolled, as stored by EnrollmentRepository.
+ */
+object DktIotRepository : DefaultContainerProvider() {
+
+    private val database: Database by inject()
+    private val jwtSubjectReader: JwtSubjectReader by inject()
+
+    /**
+     * The enrolled device whose thing name is label, for the signed-in user, or null; re-emits when
+     * the stored devices change.
+     */
+    fun fetchDevice(label: String): Flow<CLEnrolledDevice?> {
+        val userId = jwtSubjectReader.extractSubject(DeviceRegistry.currentToken())
+        return database.enrolledDeviceDao.getEnrolledDevice(userId, label).asFlow().map { query ->
+            query.executeAsOneOrNull()?.let {
+                CLEnrolledDevice(it.userId, it.thingName, it.modelId, it.serialNumber, it.epc)
+            }
+        }
+    }
+}
