@@ -54,7 +54,7 @@ class SDKCompleteProfileActivity : BaseActivity() {
 
     private var requiredMessage: String? = null
 
-    private val helperText = ""
+    val helperText = ""
 
     val datePickerListener = DateSetListener(this)
 
@@ -134,7 +134,7 @@ class SDKCompleteProfileActivity : BaseActivity() {
             lifecycle. repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.stateFlow.collect {
                     // Success fills the form from the loaded identity and hides the spinner.
-                    if (it is LoginState.Success) {
+                    if (it is LoginState.Logged) {
                         setLoading(this@SDKCompleteProfileActivity, false)
                         val myIdentity = it.identity
 
@@ -174,7 +174,7 @@ class SDKCompleteProfileActivity : BaseActivity() {
                             else -> Unit
                         }
 
-                    } else if (it is LoginState.Idle) {
+                    } else if (it is LoginState.LoggedOut) {
 
                         // An Idle state means no login result exists yet, so authorization is
                         // started here; the FinishActivityAction wraps this activity, which the

@@ -23,4 +23,7 @@ object AiaSettings {
     var readTimeoutMillis = 10_000L // 10 seconds
 
     var vitaminTheme: SdkCallbacks? = null
+
+    /** When set, the SDK screens report one telemetry screen session per visible period. */
+    var shouldSendLimitBySession: Boolean = false
 }

@@ -18,3 +18,9 @@ data class ApiItem(
     val responseRight: String,
     val curl: String,
 )
+
+/**
+ * The response line of an API call as the list shows it: its HTTP code and its duration.
+ */
+internal val com.torrodex.coach.sportstrackingdata.analytics.ApiCall.responseCodeTime: String
+    get() = "$responseCode ($responseTime ms)"

@@ -39,8 +39,8 @@ abstract class ExpandedBottomSheetFragment<B: BindingInflater> : BottomSheetDial
             bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)?.let {
                 it.setBackgroundColor(resources.getColor(R.color.mtrl_btn_transparent_bg_color, resources.newTheme()))
                 val behavior = BottomSheetBehavior.from(it)
-                behavior.r0 = true
-                behavior.q(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.skipCollapsed = true
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
 

@@ -41,9 +41,9 @@ abstract class FullHeightBottomSheetFragment<B: BindingInflater> : BottomSheetDi
                 // Forces the sheet to fill the parent height instead of wrapping its content.
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 it.layoutParams = layoutParams
-                behavior.r0 = true
+                behavior.skipCollapsed = true
                 // Opens fully expanded rather than in the peek state.
-                behavior.q(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
 

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.bike2
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import com.torrodex.connectedlocker.iot.dktiotaws.DktIotEnroller
-import com.torrodex.coach.sportstrackingdata.bikesdk.BikeSdkState
+import com.torrodex.coach.sportstrackingdata.ke.DeviceRegistry as BikeSdkState
 import com.torrodex.coach.sportstrackingdata.bikesdk.enrollJob
 import com.torrodex.coach.sportstrackingdata.bike2.ContextCallback
 import com.torrodex.coach.sportstrackingdata.bike2.DismissCallback

@@ -16,6 +16,10 @@ class BikeNameProvider(private val preferencesManager: PreferenceStore) {
     suspend fun getBikeName(): String? =
         preferencesManager.observeDevice().first()?.userCustomName?.takeIf { it.isNotBlank() }
 
+    /** The store the selected bike is kept in, as the pairing screens read its EPC from it. */
+    val syncRepository: PreferenceStore get() = preferencesManager
+    val storage: PreferenceStore get() = preferencesManager
+
     /** Stores the selected bike with its updated details (EPC, serial number). */
     suspend fun saveBikeDetails(bikeItem: BikeItem) = preferencesManager.saveDevice(bikeItem)
 }

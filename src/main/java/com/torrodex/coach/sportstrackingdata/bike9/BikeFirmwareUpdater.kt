@@ -21,7 +21,7 @@ class BikeFirmwareUpdater(
     override val uuid: String = device.address
 
     @SuppressLint("MissingPermission")
-    override val name: String? = device.name
+    override val name: String = device.name.orEmpty()
 
     /**
      * Does nothing until enroll has created an update task.

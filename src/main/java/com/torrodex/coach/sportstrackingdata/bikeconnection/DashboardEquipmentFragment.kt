@@ -15,7 +15,7 @@ import com.torrodex.coach.sportstrackingdata.dashboard.DashboardObserveCoroutine
 import com.torrodex.coach.sportstrackingdata.dashboard.FetchTrainingValueCoroutine
 import com.torrodex.coach.sportstrackingdata.device2.DeviceEnroller
 import com.torrodex.coach.sportstrackingdata.dialogs.BluetoothPairingDialogs
-import com.torrodex.coach.sportstrackingdata.ota.OtaHolder
+import com.torrodex.coach.sportstrackingdata.ke.DeviceRegistry as OtaHolder
 import com.torrodex.coach.sportstrackingdata.pairing.LoadSelectedBike
 import com.torrodex.coach.sportstrackingdata.pairing.RefreshPairingState
 import com.torrodex.coach.sportstrackingdata.permissions.Event
@@ -23,6 +23,7 @@ import com.torrodex.coach.sportstrackingdata.settings.DashboardFragment
 import com.torrodex.coach.sportstrackingdata.uiutils.createRotateAnimation
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
 import com.torrodex.coach.sportstrackingdata.updateui.UpdateFlowController
+import com.torrodex.coach.sportstrackingdata.bikeconnection.UpdateStateListener as UpdateListener
 import com.torrodex.coach.sportstrackingdata.errors.DeviceNotEnrolledException
 import com.torrodex.coach.sportstrackingdata.errors.NoUpdateException
 import com.torrodex.coach.sportstrackingdata.instructions.NoInstructionException
@@ -107,7 +108,7 @@ class DashboardEquipmentFragment : BaseBindingFragment<EquipmentCardBaseBinding>
         Event.observeEvents(equipmentViewModel.statusEventsObservable, viewLifecycleOwner, BondedDeviceChecker(this))
         // The battery line starts in its empty form until a sensor value arrives.
         setBatteryText(null)
-        legacyPairingViewModel.viewModelScope.launch{ FetchBikeImageJob(this@DashboardEquipmentFragment) }
+        legacyPairingViewModel.viewModelScope.launch{ FetchBikeImageJob(this@DashboardEquipmentFragment).run() }
 
         binding.equipmentCardMenu.setOnSafeClickListener(EquipmentMenuClickListener(this))
         binding.connectScanningProgressIcon.startAnimation(createRotateAnimation())
@@ -172,7 +173,7 @@ class DashboardEquipmentFragment : BaseBindingFragment<EquipmentCardBaseBinding>
             ?: throw NoInstructionException()
         // The controller gets the resolved instruction. The fragment does not choose a screen when
         // no instruction matches, because NoInstructionException is thrown before this line.
-        UpdateFlowController(updateContext, UpdateListener(this), enrolledDevice, update, instruction).showUpdateScreen()
+        UpdateFlowController(updateContext, UpdateListener(this), enrolledDevice, update, instruction, null).showUpdateScreen()
     }
 
      fun setBatteryText(batteryPercentage: Int?) {

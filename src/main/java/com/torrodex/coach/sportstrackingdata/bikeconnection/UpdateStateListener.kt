@@ -4,7 +4,7 @@ import android.view.View
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.coach.sportstrackingdata.updateprompt.UpdatePromptListener
 import com.torrodex.coach.sportstrackingdata.me.UpdateDismissal
-import com.torrodex.coach.sportstrackingdata.updateerror.UpdateException
+import com.torrodex.coach.sportstrackingdata.errors.UpdateException
 
 class UpdateStateListener(private val fragment: DashboardEquipmentFragment) : UpdatePromptListener {
 

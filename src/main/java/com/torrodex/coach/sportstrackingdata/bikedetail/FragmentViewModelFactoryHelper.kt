@@ -10,3 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 fun Fragment.requireViewModelFactory(): ViewModelProvider.Factory {
     return this.requireActivity().defaultViewModelProviderFactory
 }
+
+/**
+ * The factory producer of an activity-scoped view model lazy: [expression] names the expression
+ * the factory is read from, as written at the call site.
+ */
+object FragmentViewModelFactoryHelper {
+    fun fromActivity(fragment: Fragment, expression: String): ViewModelProvider.Factory = fragment.requireViewModelFactory()
+}

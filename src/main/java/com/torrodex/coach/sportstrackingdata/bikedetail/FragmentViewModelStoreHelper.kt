@@ -10,3 +10,11 @@ import androidx.lifecycle.ViewModelStore
 fun Fragment.requireViewModelStore(): ViewModelStore {
     return this.requireActivity().viewModelStore
 }
+
+/**
+ * The store producer of an activity-scoped view model lazy: [expression] names the expression the
+ * store is read from, as written at the call site.
+ */
+object FragmentViewModelStoreHelper {
+    fun fromActivity(fragment: Fragment, expression: String): ViewModelStore = fragment.requireViewModelStore()
+}

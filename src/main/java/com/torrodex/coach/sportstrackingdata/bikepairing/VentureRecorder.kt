@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.await
-import kotlinx.coroutines.rx3.awaitFirst
+import kotlinx.coroutines.rx3.await as awaitFirst
 import org.joda.time.DateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter

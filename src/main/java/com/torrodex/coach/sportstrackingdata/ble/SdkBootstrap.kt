@@ -19,6 +19,9 @@ internal object SdkBootstrap : ServiceProvider {
     @JvmField
     var initialized = false
 
+    /** Whether initialize has completed. */
+    val isInitialized: Boolean get() = initialized
+
     // Throws on the first null among the first [count] entries of [array].
     @JvmStatic
     fun checkElementsNotNull(count: Int, array: Array<Any?>) {

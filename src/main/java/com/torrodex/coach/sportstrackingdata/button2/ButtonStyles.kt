@@ -71,3 +71,11 @@ fun getButtonColors() = ButtonColors(
     container = ColorTokens.containerColor.toColor(),
     content = ColorTokens.contentColor.toColor(),
 )
+
+/**
+ * The button shape the screens pass explicitly: the same rounded shape the buttons use by default.
+ */
+object ButtonStyles {
+    val shape: androidx.compose.ui.graphics.Shape
+        @Composable get() = getRoundedCornerShape()
+}

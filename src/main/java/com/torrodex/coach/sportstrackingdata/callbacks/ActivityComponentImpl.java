@@ -47,7 +47,8 @@ public final class ActivityComponentImpl extends BaseActivity {
      */
     public Map<Class<?>, Boolean> getViewModelKeys() {
         Map<String, Boolean> keys = new HashMap<>();
-        for (String className : new ViewModelFactoryMap(component, retainedComponent, null).createViewModelMap().keySet()) {
+        ViewModelFactoryBase viewModels = new ViewModelFactoryMap(component, retainedComponent, null);
+        for (String className : viewModels.createViewModelMap().keySet()) {
             keys.put(className, Boolean.TRUE);
         }
         return LazyClassKeyMap.of(keys);

@@ -22,9 +22,9 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * The component of one fragment. Of the app's fragments only SplashFragment declares an injected
- * member; the other inject calls have nothing to set. View models come from the activity's
- * factory.
+ * The component of one fragment. Of the app's fragments only SplashFragment and
+ * BikeRegistrationFragment declare injected members; the other inject calls have nothing to set.
+ * View models come from the activity's factory.
  */
 public final class FragmentComponentImpl extends BaseScreen implements FragmentComponent {
 

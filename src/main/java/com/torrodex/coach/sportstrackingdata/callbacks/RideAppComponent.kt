@@ -29,6 +29,7 @@ import com.torrodex.coach.sportstrackingdata.components.AppComponents
 import com.torrodex.coach.sportstrackingdata.config.StdAccountUpdatesConfig
 import com.torrodex.coach.sportstrackingdata.config.StdApiConfig
 import com.torrodex.coach.sportstrackingdata.config.StdClientInfo
+import com.torrodex.coach.sportstrackingdata.config.StdAccountValueState
 import com.torrodex.coach.sportstrackingdata.config.UserAgentConfig
 import com.torrodex.coach.sportstrackingdata.config2.AccountStateMapper
 import com.torrodex.coach.sportstrackingdata.config2.AuthTokenProvider
@@ -342,7 +343,7 @@ class RideAppComponent(
                     // Login states are mapped twice: first through the state mapper, then through
                     // the adapter, before they reach the account updates config.
                     val adapter = DualModeAdapter(1, accountStateMapper)
-                    val accountStates = mappedStates.map(adapter)
+                    val accountStates = mappedStates.map(adapter).cast(StdAccountValueState::class.java)
                     val accountUpdatesConfig = StdAccountUpdatesConfig(accountStates)
                     val manufacturer = Build.MANUFACTURER
                     val model = Build.MODEL

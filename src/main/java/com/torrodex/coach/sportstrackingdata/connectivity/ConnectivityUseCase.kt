@@ -14,6 +14,9 @@ class ConnectivityUseCase(private val connectivityRepository: ConnectivityReposi
         return ConnectivityFlow(connectivityRepository.observe(true))
     }
 
+    /** Connects the known bike; emits whether each attempt succeeded. */
+    suspend fun connect(): g<Boolean> = observeConnectivity()
+
     class ConnectivityFlow(private val flow: g<ConnectDeviceResult>) : g<Boolean> {
         override suspend fun collect(collector: h<Boolean>) {
             // Emits one Boolean per upstream result, in the same order.

@@ -3,13 +3,14 @@ package com.torrodex.coach.sportstrackingdata.connectivity
 import android.os.Parcel
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.Api as ServiceApi
-import com.torrodex.coach.sportstrackingdata.binder.ParcelCodec
+import com.google.android.gms.internal.base.zac as ParcelCodec
 import com.google.android.gms.common.api.internal.RemoteCall
-import com.torrodex.coach.sportstrackingdata.remote.RemoteClient
-import com.torrodex.coach.sportstrackingdata.remote.RemoteProxy
-import com.torrodex.coach.sportstrackingdata.service.RemoteService
+import com.google.android.gms.common.internal.service.zap as RemoteClient
+import com.google.android.gms.common.internal.service.zai as RemoteProxy
+import com.google.android.gms.common.internal.TelemetryData as RemoteService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.torrodex.coach.sportstrackingdata.venture.LocalVentureRepository
+import com.torrodex.coach.sportstrackingdata.state.ActivityState
 
 // Holds either a remote service request or a local venture repository, depending on the constructor used.
 class RemoteServiceAdapter private constructor(
@@ -23,6 +24,13 @@ class RemoteServiceAdapter private constructor(
 
     constructor(localVentureRepository: LocalVentureRepository) : this(localVentureRepository as Any)
 
+    /**
+     * The resume use case of the tour live display: stores [state] as the state of the venture
+     * [ventureId]. Only works with the LocalVentureRepository constructor.
+     */
+    suspend operator fun invoke(ventureId: Long, state: ActivityState) =
+        (vrepo as LocalVentureRepository).updateVentureState(ventureId, state)
+
     override fun accept(
         event: ServiceApi.Client,
         ventureRepository: Any,
@@ -35,7 +43,7 @@ class RemoteServiceAdapter private constructor(
         // The interface token must precede the payload so the receiving binder can check the
         // descriptor before reading.
         parcel.writeInterfaceToken(proxy.descriptor)
-        ParcelCodec.writeParcelable(parcel, request)
+        ParcelCodec.zac(parcel, request)
         try {
             // One-way binder call: transaction code 1, no reply parcel
             proxy.remote.transact(1, parcel, null, 1)

@@ -8,6 +8,9 @@ data class EnergyChart(
     val chartEntries: MutableList<PieEntry> = mutableListOf(),
     val colorMode: MutableList<Int> = mutableListOf<Int>()
 ) {
+    /** A chart whose data set has no label; null reads as the empty label. */
+    constructor(label: String?) : this(label ?: "")
+
     val offTotal = ModeTotal(ConnectedBikeEntity.AssistanceMode.OFF)
     val ecoTotal = ModeTotal(ConnectedBikeEntity.AssistanceMode.ECO)
     val tourTotal = ModeTotal(ConnectedBikeEntity.AssistanceMode.TOUR)

@@ -29,4 +29,9 @@ public abstract class BikeInfoBaseBinding extends androidx.databinding.ViewDataB
       this.valueText = valueText;
       this.separatorView = separatorView;
    }
+
+   /** The separator under the row, under the name of its layout id. */
+   public View getVBottomSeparator() {
+      return separatorView;
+   }
 }

@@ -68,4 +68,9 @@ public final class BikeInfoItemBinding extends BikeInfoBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+   /** Inflates one bike info row (bike_info_item) into its data binding. */
+   public static BikeInfoItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return inflateInternal(inflater, R.layout.bike_info_item, root, attachToRoot, null);
+   }
 }

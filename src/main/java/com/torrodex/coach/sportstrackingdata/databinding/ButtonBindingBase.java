@@ -23,4 +23,18 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
         this.container = container;
     }
 
+    /**
+     * The contact support screen's back area, held as container.
+     */
+    public ConstraintLayout getContactSupportBack() {
+        return container;
+    }
+
+    /**
+     * The contact support screen's button, held as actionButton.
+     */
+    public MaterialButton getButtonContactSupport() {
+        return actionButton;
+    }
+
 }

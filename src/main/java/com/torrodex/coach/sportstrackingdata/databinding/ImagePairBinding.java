@@ -20,4 +20,10 @@ public final class ImagePairBinding implements androidx.viewbinding.ViewBinding 
    public final View getRoot() {
       return this.root;
    }
+
+   /** The bike image row: its root is the image view itself. */
+   public static ImagePairBinding bind(View root) {
+      AppCompatImageView imageView = (AppCompatImageView) root;
+      return new ImagePairBinding(imageView, imageView);
+   }
 }

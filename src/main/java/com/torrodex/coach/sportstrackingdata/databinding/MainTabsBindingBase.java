@@ -46,4 +46,18 @@ public abstract class MainTabsBindingBase extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
+
+    /**
+     * The auth screen's action button, held as previousButton.
+     */
+    public MaterialButton getActionButtonAuth() {
+        return previousButton;
+    }
+
+    /**
+     * The auth screen's help button, held as nextButton.
+     */
+    public MaterialButton getHelpButtonAuth() {
+        return nextButton;
+    }
 }

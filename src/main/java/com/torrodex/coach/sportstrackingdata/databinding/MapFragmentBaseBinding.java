@@ -51,4 +51,11 @@ public abstract class MapFragmentBaseBinding extends androidx.databinding.ViewDa
       this.scrollView = scrollView;
       this.titleText = titleText;
    }
+
+   /**
+    * The map layer selection view of the venture stats screen (layersSelectionView).
+    */
+   public MapLayersSelectionView getVentureStatsMapLayerSelectionViewLayersType() {
+      return layersSelectionView;
+   }
 }

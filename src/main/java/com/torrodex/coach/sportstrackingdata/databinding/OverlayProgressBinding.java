@@ -29,6 +29,14 @@ public final class OverlayProgressBinding implements ViewBinding {
 		return root;
 	}
 
+	/**
+	 * The overlay shown over a screen while it works.
+	 */
+	public FrameLayout getProgressOverlay()
+	{
+		return overlay;
+	}
+
 	public static OverlayProgressBinding bind(View root)
 	{
 		// The progress bar is only checked for presence; a missing one throws with its resource

@@ -2,7 +2,12 @@ package com.torrodex.coach.sportstrackingdata.databinding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import com.torrodex.ebike.R;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -44,6 +49,27 @@ public abstract class StatsTextBindingBase extends ViewDataBinding {
         this.primaryText = _primaryText;
         this.secondaryText = _secondaryText;
         this.tertiaryText = _tertiaryText;
+    }
+
+    /**
+     * The welcome line of an auth view pager page, held as the third text.
+     */
+    public AppCompatTextView getWelcomeAuthViewPagerItem() {
+        return tertiaryText;
+    }
+
+    /**
+     * The body text of an auth view pager page, held as the first text.
+     */
+    public AppCompatTextView getTextAuthViewPagerItem() {
+        return primaryText;
+    }
+
+    /**
+     * Inflates auth_view_pager_item through the data binding mapper.
+     */
+    public static StatsTextBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.auth_view_pager_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -25,4 +25,10 @@ public final class TitleBinding implements ViewBinding {
         // not the subtitle.
         return titleView;
     }
+
+    /** A section title row: its root is the single text view, which serves as both. */
+    public static TitleBinding bind(View root) {
+        TextView textView = (TextView) root;
+        return new TitleBinding(textView, textView);
+    }
 }

@@ -24,4 +24,13 @@ public abstract class TwoTextViewBindingBase extends ViewDataBinding {
         this.titleText = titleText;
         this.valueText = valueText;
     }
+
+    /** The mode name and its share, as the energy page reads them. */
+    public AppCompatTextView getTitle() {
+        return titleText;
+    }
+
+    public AppCompatTextView getPercentText() {
+        return valueText;
+    }
 }

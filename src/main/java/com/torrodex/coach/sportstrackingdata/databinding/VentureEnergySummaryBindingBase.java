@@ -113,4 +113,29 @@ public abstract class VentureEnergySummaryBindingBase extends ViewDataBinding {
         this.remainingChargeText = remainingChargeText;
         this.separatorView = separatorView;
     }
+
+    /** The views under the names of their layout ids, as the energy page reads them. */
+    public CommonErrorBinding getVentureEnergyIncludeCommonError() {
+        return commonErrorBinding;
+    }
+
+    public NestedScrollView getVentureEnergyScrollView() {
+        return scrollView;
+    }
+
+    public ImageView getVentureEnergyImageViewFullscreen() {
+        return fullscreenIcon;
+    }
+
+    public View getVentureEnergyViewSeparator() {
+        return separatorView;
+    }
+
+    public ConstraintLayout getVentureEnergyConstraintLayoutChargeSummary() {
+        return chargeSummaryLayout;
+    }
+
+    public MapLayersSelectionView getVentureEnergyMapLayerSelectionViewLayersType() {
+        return layersSelector;
+    }
 }

@@ -82,4 +82,17 @@ public final class VentureEquipmentBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    /** The image and name views under the names the ride pages read them by. */
+    public AppCompatImageView getEquipmentImage() {
+        return equipmentIcon;
+    }
+
+    public AppCompatImageView getEquipmentImageView() {
+        return equipmentIcon;
+    }
+
+    public AppCompatTextView getEquipmentNameText() {
+        return equipmentName;
+    }
 }

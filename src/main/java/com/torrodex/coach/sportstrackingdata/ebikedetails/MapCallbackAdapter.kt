@@ -13,7 +13,7 @@ import com.mapbox.maps.plugin.delegates.listeners.OnSourceAddedListener
  * wrong target throws ClassCastException.
  */
 internal class MapCallbackAdapter(target: Any) : TabLayoutMediator.TabConfigurationStrategy,
-    com.torrodex.coach.sportstrackingdata.ix.b, SourceAddedCallback {
+    com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource, SourceAddedCallback {
     val target: Any
 
     init {
@@ -30,16 +30,11 @@ internal class MapCallbackAdapter(target: Any) : TabLayoutMediator.TabConfigurat
         }
     }
 
-    override fun a(handler: com.torrodex.coach.sportstrackingdata.ix.a?) {
-        val proxy = target as com.torrodex.coach.sportstrackingdata.fx.b
-        // Locks on proxy so adding to c and passing to b happen together.
-        synchronized(proxy) {
-            // Handlers passed while the current source is an ix.c are also kept in the list
-            if (proxy.b is com.torrodex.coach.sportstrackingdata.ix.c) {
-                proxy.c.add(handler)
-            }
-            proxy.b.a(handler)
-        }
+    override fun registerBreadcrumbHandler(handler: com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler?) {
+        val proxy = target as com.google.firebase.crashlytics.AnalyticsDeferredProxy
+        // The proxy's deferred source locks on the proxy, keeps handlers passed while breadcrumbs
+        // are disabled in its list, and passes them on to the current source.
+        proxy.deferredBreadcrumbSource.registerBreadcrumbHandler(handler)
     }
 
     override fun run(added: SourceAdded) {

@@ -13,7 +13,7 @@ internal class MapLayersTouchListener(ventureDetailsFragment: VentureDetailsFrag
         view: View,
         motionEvent: MotionEvent
     ): Boolean {
-        fragment.getBinding().ventureDetailsMapLayersSelectionViewLayersType
+        fragment.binding.ventureDetailsMapLayersSelectionViewLayersType
             .setVisibility(View.GONE)
         return when (motionEvent.getAction()) {
             // Down and move return false so the touch still reaches other handlers; other actions

@@ -62,13 +62,13 @@ class VentureDetailsFragment : ViewBindingFragment<VentureDetailsFragmentBinding
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.venture_details_Fragment_google_map) as SupportMapFragment
         // The map fragment must exist in the layout under this id; the cast fails otherwise.
-        mapFragment.e(this)
+        mapFragment.getMapAsync(this)
 
         // Top bar bindings
         binding.ventureDetailsImageViewBack.setOnSafeClickListener { activity?.finish() }
         binding.titleText.text = ventureName
         binding.subtitleText.text = ventureDate
-        binding.ventureDetailsImageViewExitFullscreenMap.setOnSafeClickListener { viewModel.exitFullscreenMapEvent.i(null) }
+        binding.ventureDetailsImageViewExitFullscreenMap.setOnSafeClickListener { viewModel.exitFullscreenMapEvent.postValue(null) }
         binding.ventureDetailsImageButtonEdit.setOnSafeClickListener {
             // The dialog is seeded from the title view rather than the argument, so it shows the
             // latest name after a rename.
@@ -106,7 +106,7 @@ class VentureDetailsFragment : ViewBindingFragment<VentureDetailsFragmentBinding
                 AlertDialog.Builder(requireContext())
                     .setTitle(requireContext().getString(R.string.activties_rename_error_popup_title))
                     .setMessage(requireContext().getString(R.string.activties_rename_error_popup_message))
-                    .c(requireContext().getString(R.string.button_close), null)
+                    .setPositiveButton(requireContext().getString(R.string.button_close), null)
                     .create()
                     .show()
             } else if (state == VentureDetailsState.ErrorNotInDatabase) {
@@ -128,5 +128,16 @@ class VentureDetailsFragment : ViewBindingFragment<VentureDetailsFragmentBinding
         private const val ARGS_VENTURE_NAME = "ARGS_VENTURE_NAME"
         private const val ARGS_VENTURE_DATE = "ARGS_VENTURE_DATE"
         private const val ARGS_IS_VENTURE_LOCAL = "ARGS_IS_VENTURE_LOCAL"
+
+        /** The details page of one venture; the id is required, name and date fill the titles. */
+        fun newInstance(ventureId: String, ventureName: String, ventureDate: String, isVentureLocal: Boolean) =
+            VentureDetailsFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARGS_VENTURE_ID, ventureId)
+                    putString(ARGS_VENTURE_NAME, ventureName)
+                    putString(ARGS_VENTURE_DATE, ventureDate)
+                    putBoolean(ARGS_IS_VENTURE_LOCAL, isVentureLocal)
+                }
+            }
     }
 }

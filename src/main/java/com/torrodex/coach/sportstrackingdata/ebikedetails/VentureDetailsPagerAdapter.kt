@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.ebikedetails
 
 import androidx.fragment.app.Fragment
 import com.torrodex.coach.sportstrackingdata.fragmentbase.VentureStatsFragment
-import com.torrodex.coach.sportstrackingdata.pageradapter.FragmentPagerAdapterBase
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPagerAdapterBase
 import com.torrodex.coach.sportstrackingdata.venture3.VentureEnergyFragment
 
 /**

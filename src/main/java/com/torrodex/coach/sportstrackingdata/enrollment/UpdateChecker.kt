@@ -23,14 +23,14 @@ internal object UpdateChecker : StatusCallback {
      * These three callbacks are ignored.
      */
     override fun onUnexpectedResponse(jsonBadSyntaxException: UnexpectedResponseException) {}
-    override fun onPublishingTopicError(error: PublishingTopicError) {}
-    override fun onDktIoTError(publishingError: DktIoTError) {}
+    override fun onPublishingError(error: PublishingTopicError) {}
+    override fun onIoTError(publishingError: DktIoTError) {}
 
     /**
      * A single enrollment shared by every caller, exposed as a static field.
      */
     @JvmField
-    val enrollment = DeviceEnrollment(0)
+    val enrollment = DeviceEnrollment()
 
     suspend fun checkForUpdates(context: Context, updateCheckListener: UpdateCheckListener) {
         try {
@@ -39,11 +39,11 @@ internal object UpdateChecker : StatusCallback {
             // GENERAL_OTA_ERROR in the catch below.
             if (device.deviceProvider is DeviceSession) throw UnsupportedDeviceException()
             val callbackWrapper = OtaListenerWrapper(updateCheckListener)
-            enrollment.enrollmentFlow().first { enqueueJob(context, callbackWrapper) }
+            enrollment.enrollmentFlow().first { enqueueJob(context, callbackWrapper); true }
         } catch (t: Throwable) {
             // Cancellation is neither logged nor reported to the listener.
             if (t !is CancellationException) {
-                CLLogger.instance.log(CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.Feature.UPDATE),
+                CLLogger.log(CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.UPDATE),
                     null, "An exception was thrown checking for updates", t.message)
                 updateCheckListener.onUpdateError(OtaError.GENERAL_OTA_ERROR)
             }

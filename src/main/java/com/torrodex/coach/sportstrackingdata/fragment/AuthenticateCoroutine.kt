@@ -2,6 +2,7 @@ package com.torrodex.coach.sportstrackingdata.fragment
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import com.torrodex.coach.sportstrackingdata.auth.authorizeClient
 import com.torrodex.coach.sportstrackingdata.authflow.LoginResultHandler
 import com.torrodex.coach.sportstrackingdata.uiutils.showSnackbar
 import com.torrodex.ebike.R
@@ -12,9 +13,9 @@ import com.torrodex.ebike.unsorted.viewmodels.authent.AuthState
  */
 suspend fun IntroFragment.AuthenticateCoroutine() {
     authViewModel.apply {
-        authState.l(AuthState.Loading)
+        authState.value = AuthState.Loading
 
-        val connectivityManager = com.torrodex.coach.sportstrackingdata.y3.a.b.b(
+        val connectivityManager = androidx.core.content.ContextCompat.getSystemService(
             requireContext(),
             ConnectivityManager::class.java
         )
@@ -31,7 +32,7 @@ suspend fun IntroFragment.AuthenticateCoroutine() {
             val networkRequiredMessage = getString(R.string.snackbar_network_required)
             this@AuthenticateCoroutine.showSnackbar(networkRequiredMessage)
             // Hidden clears the overlay that Loading showed earlier.
-            authViewModel.authState.l(AuthState.Hidden)
+            authViewModel.authState.value = AuthState.Cancelled
             return
         }
 

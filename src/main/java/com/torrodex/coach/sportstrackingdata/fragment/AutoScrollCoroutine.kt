@@ -5,7 +5,7 @@ package com.torrodex.coach.sportstrackingdata.fragment
  */
 suspend fun IntroFragment.AutoScrollCoroutine() {
     autoScroll(
-        milliSecond = 5000L,
-        introPages = viewPagerItems
+        sleepTimeMillis = 5000L,
+        viewPagerItems = viewPagerItems
     )
 }

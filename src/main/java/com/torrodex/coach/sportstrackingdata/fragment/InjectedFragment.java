@@ -13,10 +13,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
-import com.torrodex.coach.sportstrackingdata.ui2.BindingFragment;
+import com.torrodex.coach.sportstrackingdata.bluetooth4.BluetoothFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectedFragment<B extends ViewDataBinding> extends BindingFragment<B> implements GeneratedComponentManager {
+public abstract class InjectedFragment<B extends ViewDataBinding> extends BluetoothFragment<B> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -68,6 +68,16 @@ public abstract class InjectedFragment<B extends ViewDataBinding> extends Bindin
         // The inflater is rebound to a ContextHost so inflated views see the fragment-scoped
         // context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    /**
+     * Injects the fragment through its component, once per instance; later calls do nothing.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentComponent) generatedComponent()).injectFragment((IntroFragment) this);
+        }
     }
 
     public final void ensureComponent() {

@@ -41,7 +41,7 @@ class IntroFragment : InjectedFragment<MainTabsBindingBase>() {
      * Registered at construction, since result launchers must be registered before the fragment is
      * started.
      */
-    private val activityLauncher: ActivityResultLauncher<Intent> =
+    val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityContract(), ActivityResultHandler(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,10 +14,10 @@ class LoginStateObserver(val fragment: IntroFragment) : Function1<AuthState, Uni
     override fun invoke(state: AuthState) {
         when {
             state is AuthState.Loading -> fragment.binding.pageHeader.progressOverlay.animateVisibility(View.VISIBLE)
-            state is AuthState.Hidden -> fragment.binding.pageHeader.progressOverlay.animateVisibility(View.GONE)
+            state is AuthState.Cancelled -> fragment.binding.pageHeader.progressOverlay.animateVisibility(View.GONE)
             // On success the overlay stays visible, because the following launch action takes over
             // the screen.
-            state is AuthState.Success -> {
+            state is AuthState.Done -> {
                 timber.log.Timber.d("Authentication login success")
                 // Both the identity change handler and the sign-out lambda take the same view
                 // model that runs the action.
@@ -30,11 +30,11 @@ class LoginStateObserver(val fragment: IntroFragment) : Function1<AuthState, Uni
                 }
             }
             // On error the overlay is hidden so the user can retry; the message is only logged.
-            state is AuthState.Error -> {
-                timber.log.Timber.e("Authentication login error ${state.message}")
+            state is AuthState.AuthError -> {
+                timber.log.Timber.e("Authentication login error ${state.error}")
                 fragment.binding.pageHeader.progressOverlay.animateVisibility(View.GONE)
             }
-            state is AuthState.Initial -> {
+            state is AuthState.Idle -> {
                 // NO-OP
             }
         }

@@ -9,6 +9,12 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class ObserverAdapter(private val delegate: (Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
+    /**
+     * Adapts the intro's state observer; the live data it observes only holds such states.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(observer: LoginStateObserver) : this(observer as (Any?) -> Unit)
+
     override fun getFunctionDelegate() = delegate
 
     /**

@@ -159,6 +159,8 @@ internal class VentureStatsFragment :
                 VentureDetailsState.RenameVentureError -> {
                     // DO NOTHING
                 }
+                // The host fragment closes the screen for a venture missing from the database.
+                VentureDetailsState.ErrorNotInDatabase -> {}
             }
         }
 

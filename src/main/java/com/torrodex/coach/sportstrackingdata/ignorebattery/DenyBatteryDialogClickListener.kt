@@ -16,7 +16,7 @@ class DenyBatteryDialogClickListener(
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         fragment.run {
-            viewModel.track(AnalyticsEvent.IgnoreBatteryOptimizationDeny.instance)
+            viewModel.track(AnalyticsEvent.IgnoreBatteryOptimizationDeny)
             lifecycleScope.launch { loadSelectedTour() }
         }
     }

@@ -17,7 +17,25 @@ internal object DeviceRegistry {
     var config: AwsIotConfiguration? = null
     var device: Device? = null
     var store: OtaUpdate? = null
+
+    /** The firmware update found for the device, as the update screens name it. */
+    var update: OtaUpdate?
+        get() = store
+        set(value) {
+            store = value
+        }
     internal var enabledFlags = EnumSet.noneOf(JobFlag::class.java)
+
+    /** The names the bike enrollment and the update flow use for the fields above. */
+    var container: AwsIotConfiguration?
+        get() = config
+        set(value) { config = value }
+    var cachedValue: OtaUpdate?
+        get() = store
+        set(value) { store = value }
+    val currentUpdate: OtaUpdate? get() = store
+    val updateService: Device? get() = device
+    internal val configurationOptions: EnumSet<JobFlag> get() = enabledFlags
 
     /**
      * Return the current token, or an empty string if there is none

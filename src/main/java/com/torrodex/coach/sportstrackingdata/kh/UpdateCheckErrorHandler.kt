@@ -8,12 +8,12 @@ class UpdateCheckErrorHandler(
     val needsUpdate: Boolean,
     val onUpdateNeeded: (Context) -> Unit,
     val context: Context
-): (Throwable) -> Unit {
+): (Throwable?) -> Unit {
     /**
      * Dismissal always runs first, whatever the error; the update callback fires only when
      * needsUpdate was set at construction, and receives the stored context.
      */
-    override fun invoke(throwable: Throwable) {
+    override fun invoke(throwable: Throwable?) {
         onDismiss()
         if (needsUpdate) {
             Logger.instance.debug("checkForUpdate - is needed")

@@ -60,4 +60,11 @@ class ContactSupportFragment : BaseFragment<ButtonBindingBase>() {
 
 
     }
+
+    /**
+     * Back sends the task to the background, as on the other screens of the start flow.
+     */
+    private fun setUpViews() {
+        registerBackCallback()
+    }
 }

@@ -1,11 +1,15 @@
 package com.torrodex.coach.sportstrackingdata.layout;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.torrodex.ebike.R;
 import com.torrodex.vitamin.buttons.VitaminPrimaryMediumButton;
 
 /**
@@ -84,6 +88,56 @@ public final class ButtonsPanelBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    /**
+     * The date of the API call, the first line of the item (caloriesValue).
+     */
+    public TextView getApiDate() {
+        return caloriesValue;
+    }
+
+    /**
+     * The button copying the call as a cURL command (requestButton).
+     */
+    public VitaminPrimaryMediumButton getRequestCopyCurl() {
+        return requestButton;
+    }
+
+    /**
+     * The button copying the response (stopButton).
+     */
+    public VitaminPrimaryMediumButton getRequestCopyResponse() {
+        return stopButton;
+    }
+
+    public static ButtonsPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.last_event_api_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view of the layout that has an ID, in the constructor's order; the first one
+     * missing throws with its resource name.
+     */
+    public static ButtonsPanelBinding bind(View rootView) {
+        int[] ids = {R.id.calories_value, R.id.distance_value, R.id.status_label, R.id.request_button,
+                R.id.stop_button, R.id.pace_value, R.id.heartrate_label, R.id.status_scroll, R.id.distance_unit,
+                R.id.steps_label, R.id.pace_label, R.id.steps_value, R.id.values_scroll, R.id.distance_label};
+        View[] v = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            v[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (v[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ButtonsPanelBinding((RelativeLayout) rootView, (TextView) v[0], (TextView) v[1], (TextView) v[2],
+                (VitaminPrimaryMediumButton) v[3], (VitaminPrimaryMediumButton) v[4], (TextView) v[5], (TextView) v[6],
+                (HorizontalScrollView) v[7], (TextView) v[8], (TextView) v[9], (TextView) v[10], (TextView) v[11],
+                (HorizontalScrollView) v[12], (TextView) v[13]);
     }
 
 }

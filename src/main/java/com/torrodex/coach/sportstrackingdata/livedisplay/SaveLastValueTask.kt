@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay
 
-import com.torrodex.coach.sportstrackingdata.logging.a
+import timber.log.Timber
 import com.torrodex.ebike.ui.liveDisplayv2.TourLiveDisplayViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,7 +21,7 @@ class SaveLastValueTask(private val viewModel: TourLiveDisplayViewModel) {
                     checkForInAppReviewAfterVentureUseCase(elapsedTime.toLong(), distanceKm!!)
                 }
             } catch (e: Exception) {
-                a.a_7.b("Error parsing String to Double")
+                Timber.d("Error parsing String to Double")
             }
         }
     }

@@ -29,13 +29,14 @@ import com.torrodex.coach.sportstrackingdata.bottomsheet.rememberSheetState
 import com.torrodex.coach.sportstrackingdata.bottomsheet.ModalBottomSheet
 import com.torrodex.coach.sportstrackingdata.bottomsheet.AlertDialog
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
-import com.torrodex.coach.sportstrackingdata.pausecontrols.showPauseControls
+import com.torrodex.coach.sportstrackingdata.livedisplay.showPauseControls
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.liveDisplayv2.LabelItem
 import com.torrodex.ebike.ui.liveDisplayv2.LiveDisplayState
 import com.torrodex.ebike.ui.liveDisplayv2.TourLiveDisplayViewModel
-import com.torrodex.coach.sportstrackingdata.ui2.RideScreens
-import com.torrodex.coach.sportstrackingdata.loading.LoadingPlaceholder
+import com.torrodex.coach.sportstrackingdata.ui2.LiveRideScreen as RideScreens
+import com.torrodex.coach.sportstrackingdata.livedisplay3.LoadingPlaceholder
+import com.torrodex.coach.sportstrackingdata.livedisplay2.RatioProgress.DrawProgressRing as CircularGauge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.getValue

@@ -6,9 +6,9 @@ import androidx.compose.runtime.State
 import com.mapbox.geojson.Point
 
 class AddressChangedReference(
-    private val onAddressChanged: (Context, String, Point) -> Unit,
+    private val onAddressChanged: (Context, String, Point?) -> Unit,
     private val context: Context,
-    private val positionState: State<Point>,
+    private val positionState: State<Point?>,
     private val addressState: MutableState<String>,
 ) : (String) -> Unit {
     /**

@@ -58,13 +58,14 @@ import com.torrodex.coach.sportstrackingdata.bottomsheet.AlertDialog
 import com.torrodex.coach.sportstrackingdata.bottomsheet.SheetStateHolder
 import com.torrodex.coach.sportstrackingdata.bottomsheet.rememberSheetState
 import com.torrodex.coach.sportstrackingdata.tour.GpxPoint
-import com.torrodex.coach.sportstrackingdata.icons.mapIcon
-import com.torrodex.coach.sportstrackingdata.livedisplay.showPauseControls
-import com.torrodex.coach.sportstrackingdata.loading.loadingEffect
+import androidx.compose.material.icons.filled.LocationOn as mapIcon
+import com.torrodex.coach.sportstrackingdata.livedisplay3.PauseSheetControls as showPauseControls
+import com.torrodex.coach.sportstrackingdata.shimmer.shimmer as loadingEffect
 import com.torrodex.coach.sportstrackingdata.locationpermission.LocationPermissionScreen
 import com.torrodex.coach.sportstrackingdata.theme.appColors
 import com.torrodex.coach.sportstrackingdata.tours2.toPoints
 import com.torrodex.coach.sportstrackingdata.ui2.RideControls
+import com.torrodex.coach.sportstrackingdata.livedisplay3.showPagedItems as LiveValuesPanel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -163,7 +164,7 @@ fun LiveDisplayContent(
 
         // While reconnecting, the resume action of the controls starts a reconnect instead of
         // resuming the ride.
-        state.bikeConnectionInProgress -> {
+        state.bikeConnectionInProgress == true -> {
             RideControls(
                 state = state,
                 onFinishRideClicked = onFinishRideClicked,

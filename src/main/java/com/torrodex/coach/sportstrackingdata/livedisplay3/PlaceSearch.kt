@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import com.torrodex.coach.sportstrackingdata.appbar.SearchAppBar
+import com.torrodex.coach.sportstrackingdata.appbar.AddressTopBar as SearchAppBar
 import com.torrodex.coach.sportstrackingdata.place.PlaceLocation
 import com.torrodex.coach.sportstrackingdata.livedisplay.ItineraryState
 import com.torrodex.ebike.ui.liveDisplayv2.ItineraryViewModel
@@ -42,8 +42,8 @@ import com.mapbox.geojson.Point
 fun SuggestionsContent(
     suggestionUiState: List<g>,
     getPlaceLocation: List<PlaceLocation>,
-    point:State<Point>,
-    fetchAddressSuggestions: (Context, String, Point) -> Unit,
+    point:State<Point?>,
+    fetchAddressSuggestions: (Context, String, Point?) -> Unit,
     onPlaceClicked: (PlaceLocation) -> Unit,
     onBackClicked: () -> Unit,
 ) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.torrodex.coach.sportstrackingdata.livedisplay3
 
 import androidx.compose.foundation.background
@@ -30,10 +32,10 @@ import com.torrodex.coach.sportstrackingdata.appbar.TopAppBar
 import com.torrodex.coach.sportstrackingdata.button2.IconPlacement
 import com.torrodex.coach.sportstrackingdata.button2.SportsButton
 import com.torrodex.coach.sportstrackingdata.button2.getSquaredCornerShape
-import com.torrodex.coach.sportstrackingdata.livedisplay.PlaceSavedStateObserver
+import com.torrodex.coach.sportstrackingdata.livedisplay.SuggestionsObserver as PlaceSavedStateObserver
 import com.torrodex.coach.sportstrackingdata.livedisplay.RouteFetch
 import com.torrodex.coach.sportstrackingdata.place.PlaceLocation
-import com.torrodex.coach.sportstrackingdata.scrolling.rememberTopAppBarScrollBehavior
+import androidx.compose.material3.TopAppBarDefaults.pinnedScrollBehavior as rememberTopAppBarScrollBehavior
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.liveDisplayv2.ItineraryViewModel
@@ -195,7 +197,7 @@ fun TurnByTurnScreen(
         // Launched in the view model's scope rather than the effect's, so the observer outlives
         // this composable and is not cancelled when the screen leaves composition.
         itineraryViewModel.viewModelScope.launch(itineraryViewModel.ioDispatcher) {
-            PlaceSavedStateObserver(itineraryViewModel)
+            PlaceSavedStateObserver(itineraryViewModel)()
         }
         // Reads the current snapshot of both sources once; if the bike position or the saved place
         // is null at that moment, no route is requested.
@@ -221,7 +223,7 @@ fun TurnByTurnScreen(
                     bikeLocation.first,
                     bikeLocation.second,
                     context
-                )
+                )()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.livedisplay4;
 
 import android.content.Context;
 
-import com.torrodex.coach.sportstrackingdata.i.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.torrodex.ebike.ui.livedisplay.LiveDisplayActivity;
 
 public final class ActivityContextListener implements OnContextAvailableListener {

@@ -135,5 +135,8 @@ class Logger private constructor() {
 
         /** Debug-level message followed by the throwable that caused it (Logger.instance.d). */
         fun d(message: String?, throwable: Throwable?) = debug("%s: %s", message, throwable)
+
+        /** Debug-level message (Logger.d). */
+        fun d(message: String?) = debug(message)
     }
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow as MutableState
 import com.torrodex.coach.sportstrackingdata.bike9.BikeFirmwareUpdater
 import com.torrodex.connectedlocker.iot.dktiotaws.DktIotEnroller
 import com.torrodex.connectedlocker.iot.dktiotaws.jobs.OtaJob
+import com.torrodex.coach.sportstrackingdata.device2.DeviceIdentity
 
 data class Device(val awsIoTProvider: DktIotEnroller, val deviceProvider: BikeFirmwareUpdater) {
     /**
@@ -13,4 +14,7 @@ data class Device(val awsIoTProvider: DktIotEnroller, val deviceProvider: BikeFi
      */
     var statusFlow: MutableState<DeviceEvent>? = null
     var jobsClient: OtaJob? = null
+
+    /** The device itself, as the enrollment sees it (a session for autonomous devices). */
+    val state: DeviceIdentity get() = deviceProvider
 }

@@ -6,11 +6,11 @@ import com.torrodex.login.ui.FinishActivityAction
 
 internal class ErrorCallback(
     private val onError: FinishActivityAction,
-) : (AuthState.AuthorizedState, CoachException?) -> Unit {
+) : (AuthState.AuthorizedState?, CoachException?) -> Unit {
     /**
      * The authorized state is ignored; only a non-null error finishes the activity.
      */
-    override fun invoke(connected: AuthState.AuthorizedState, error: CoachException?) {
+    override fun invoke(connected: AuthState.AuthorizedState?, error: CoachException?) {
         if (error != null) {
             onError()
         }

@@ -19,9 +19,9 @@ internal class StateObserver(
                     // An authorized state is not shown as logged in; it triggers a sign-out,
                     // leaving the next state change to update the screen.
                     viewModel.loginViewModel.launchAction(
-                        updater = null,
-                        callback = null,
-                        lambda = SignOutLambda(viewModel.loginViewModel, null)
+                        q = null,
+                        function = null,
+                        block = SignOutLambda(viewModel.loginViewModel, null)
                     )
                 }
 
@@ -30,8 +30,8 @@ internal class StateObserver(
                 }
 
                 is AuthState.ConnectedState -> {
-                    // Logged wraps the nickname from the identity response.
-                    viewModel.state.value = LoginState.Logged(userState.identityResponse.nickname)
+                    // Logged wraps the identity from the identity response.
+                    viewModel.state.value = LoginState.Logged(userState.identityResponse.identity)
                 }
                 else -> {}
             }

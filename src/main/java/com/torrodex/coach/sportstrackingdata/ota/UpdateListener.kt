@@ -1,5 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.ota
 
+import com.google.gson.JsonParser
+
 /**
  * Interface describing callbacks which can be used to monitor the update lifecycle.
  */
@@ -19,4 +21,13 @@ interface UpdateListener {
      * Called when an update fails.
      */
     fun onFailed()
+
+    /**
+     * Called with the raw JSON reply to a job status update: a rejection carries an error code
+     * (see UpdateRejectedResponse), any other reply is the acceptance.
+     */
+    fun onJobUpdateResponse(response: String) {
+        val reply = JsonParser.parseString(response)
+        if (reply.isJsonObject && reply.asJsonObject.has("code")) onFailed() else onSucceeded()
+    }
 }

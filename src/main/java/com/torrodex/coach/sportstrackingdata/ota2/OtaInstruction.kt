@@ -24,6 +24,9 @@ data class OtaInstruction(
     @SerializedName("error_message")
     val errorMessage: String,
 ) {
+    /** The recommendations under their JSON name ("instructions"). */
+    val instructions: List<String> get() = recommendations
+
     override fun toString(): String {
         return "DktIoTOTAUpdateInstructions(locale=$locale, isDefault=$isDefault, title=$title, description=$description, recommendations=$recommendations, progressTitle=$progressTitle, successMessage=$successMessage, errorMessage=$errorMessage)"
     }

@@ -7,6 +7,9 @@ data class OtaUpdate(
     val firmwareVersion : String,
     val instructions: ArrayList<OtaInstruction>
 ) {
+    /** The downloaded firmware file. */
+    val firmwarePath: String get() = firmwareFilPath
+
     /**
      * Custom text lists every field under the DktIoTOTAUpdate label instead of the class name.
      */

@@ -20,4 +20,14 @@ data class OTAScreenCustomizer(
     val productImageFailureResId: Int?,
     @SerializedName("show_helper")
     val showHelper: Boolean
-)
+) {
+    /** The names the update flow reads: the images of the update, success and failure screens. */
+    val updateStringRes: Int? get() = productImageLoadingResId
+    val successStringRes: Int? get() = productImageSuccessResId
+    val failureStringRes: Int? get() = productImageFailureResId
+    val orientation: ScreenOrientation get() = screenOrientation
+    val showProgress: Boolean get() = showHelper
+
+    /** The result screens take this flag as their close setting. */
+    fun isCancellable(): Boolean = forceDarkMode
+}

@@ -14,4 +14,5 @@ internal fun Context.isIgnoringBatteryOptimizations(): Boolean {
 }
 
 /** Same check as [Context.isIgnoringBatteryOptimizations], for callers holding the context. */
+@JvmName("isIgnoringBatteryOptimizationsOf")
 internal fun isIgnoringBatteryOptimizations(context: Context): Boolean = context.isIgnoringBatteryOptimizations()

@@ -10,6 +10,9 @@ class PreferenceManager(context: Context) {
     private val preferences: SharedPreferences =
         context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
+    /** The preferences themselves, for the flags kept as other types than strings. */
+    val sharedPreferences: SharedPreferences get() = preferences
+
     fun getString(key: String): String? = preferences.getString(key, null)
 
     fun putString(key: String, value: String) {

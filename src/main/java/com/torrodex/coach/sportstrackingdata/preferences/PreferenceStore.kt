@@ -233,6 +233,12 @@ class PreferenceStore(val application: Application) {
         BikeItemFlow(application.dataStoreDevice.data.catch { exception -> JsonModelErrorHandler()(this, exception) })
             .flowOn(Dispatchers.IO)
 
+    /** The EPC of the selected bike, or null when none is saved or it has no EPC yet. */
+    fun epcFlow(): Flow<String?> = bikeItemFlow().map { it?.epc }
+
+    /** The same EPC, under the name the dashboard gives the enrolled device's id. */
+    fun deviceId(): Flow<String?> = epcFlow()
+
     /**
      * Drops the signed-in user's names, so the profile reads as incomplete until the next save.
      */

@@ -17,10 +17,10 @@ class SupportTicketLoader(
         val user = preferencesManager.observeUser().first()
         // Missing names become empty strings, so no user at all gives a single space " ".
         val userName = "${user?.firstName ?: ""} ${user?.lastName ?: ""}"
-        val authState = loginViewModel.userStateLiveData.d()
+        val authState = loginViewModel.userStateLiveData.value
         // The device name is empty unless the auth state is ConnectedState.
         val deviceName =
-            if (authState is AuthState.ConnectedState) authState.identityResponse.profile.deviceName else ""
+            if (authState is AuthState.ConnectedState) authState.identityResponse.identity.profile else ""
         return contactSupportGateway.createSupportTicket(userName, deviceName)
     }
 }

@@ -13,7 +13,7 @@ import android.view.View
 import com.torrodex.coach.sportstrackingdata.customfield.toCustomField
 import com.torrodex.coach.sportstrackingdata.fragmentbase.VentureStatsFragment
 import com.torrodex.coach.sportstrackingdata.instructions.BooleanCustomField
-import com.torrodex.coach.sportstrackingdata.instructions.CustomField2
+import com.torrodex.coach.sportstrackingdata.instructions.StringCustomField as CustomField2
 import com.torrodex.coach.sportstrackingdata.instructions.IntCustomField
 import com.torrodex.coach.sportstrackingdata.instructions.ZendeskConfiguration
 import com.torrodex.connectedlocker.pairing.ui.support.SupportActivity
@@ -178,7 +178,7 @@ class SupportClickHandler(
               batteryLevel.toCustomField(),
               firstReadingDuration.toCustomField(),
               averageReadingDuration.toCustomField(),
-              userRetryCount.toCustomField(),
+              this.userRetryCount.toCustomField(),
               scanTimeout.toCustomField(),
               androidVersion.toCustomField()
             )

@@ -6,7 +6,7 @@ import com.torrodex.coach.sportstrackingdata.livedisplay2.LiveDisplayScreen
 import com.torrodex.coach.sportstrackingdata.livedisplay3.LiveDisplayViewModelScreen
 import com.torrodex.coach.sportstrackingdata.livedisplay3.PlaceSearchScreen
 import com.torrodex.coach.sportstrackingdata.livedisplay3.TurnByTurnScreen
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.torrodex.ebike.ui.liveDisplayv2.ItineraryViewModel
@@ -70,3 +70,40 @@ fun tourNavHost(
         }
     }
 }
+
+/**
+ * The tour live display's navigation as the activity calls it: each callback is named after the
+ * button that triggers it and is passed to [tourNavHost] in the same order.
+ */
+@Composable
+fun TourNavGraph(
+    navController: NavController,
+    tourViewModel: TourLiveDisplayViewModel,
+    itineraryViewModel: ItineraryViewModel,
+    onInfoButtonClicked: () -> Unit,
+    onMapButtonClicked: () -> Unit,
+    onBluetoothButtonClicked: () -> Unit,
+    onPauseButtonClicked: () -> Unit,
+    onFlagRideButtonClicked: () -> Unit,
+    onPauseRideButtonClicked: () -> Unit,
+    onConnectionNotificationButtonClicked: () -> Unit,
+    onSearchButtonClicked: () -> Unit,
+    onPlaceClicked: (PlaceLocation) -> Unit,
+    onCloseButtonClicked: () -> Unit,
+    onBackButtonClicked: () -> Unit,
+) = tourNavHost(
+    navController = navController,
+    tourViewModel = tourViewModel,
+    itineraryViewModel = itineraryViewModel,
+    onInfoLiveDisplayClicked = onInfoButtonClicked,
+    onMapLiveDisplayClicked = onMapButtonClicked,
+    onFinishRideClicked = onBluetoothButtonClicked,
+    onResumeRideClicked = onPauseButtonClicked,
+    onDeleteRideClicked = onFlagRideButtonClicked,
+    onPauseRideClicked = onPauseRideButtonClicked,
+    onReconnectClicked = onConnectionNotificationButtonClicked,
+    onSearchClicked = onSearchButtonClicked,
+    onPlaceClicked = onPlaceClicked,
+    onEditClicked = onCloseButtonClicked,
+    onBackClicked = onBackButtonClicked,
+)

@@ -35,6 +35,13 @@ class TourRepository(
 
     fun deleteTour(id: Long) = tourDao.deleteById(id)
 
+    /** The preferences the repository keeps its flags in, for the pairing tasks that read them. */
+    val preferencesManager: PreferenceManager get() = sharedPreferencesManager
+
+    /** Whether ISO (IoT) enrollment of the bike is available; off unless switched on. */
+    fun isIsoEnrollmentAvailable(): Boolean =
+        sharedPreferencesManager.sharedPreferences.getBoolean(ENROLLMENT_AVAILABLE_KEY, false)
+
     /** Whether the tours feature (GPX import) is on; on unless switched off. */
     fun isToursFeatureAvailable(): Boolean =
         sharedPreferencesManager.getString(TOURS_FEATURE_KEY)?.toBoolean() ?: true
@@ -70,6 +77,8 @@ class TourRepository(
     companion object {
         private const val TOURS_FEATURE_KEY = "IS_TOURS_FEATURE_AVAILABLE"
         private const val ONGOING_TOUR_KEY = "ONGOING_TOUR_RIDE_ID"
+        // No separator between the two parts, as LoadEnrollmentFlagTask reads the same key.
+        private const val ENROLLMENT_AVAILABLE_KEY = "com.torrodex.ride.preferences" + "enrollment_available"
 
         // Reads the text content of the uri when a local path can be resolved for it
         @JvmStatic

@@ -51,7 +51,7 @@ fun LiveRideScreen(
     val openDeleteRideDialog = remember { mutableStateOf(false) }
     val openBluetoothDialog = remember { mutableStateOf(false) }
     // This is set when reconnect is tapped and is never cleared here. The loading state only ends
-    // when state.bluetoothEnabled stops being true.
+    // when state.bikeConnectionInProgress stops being true.
     val displayLoadingScreen = remember { mutableStateOf(false) }
     val bluetoothRequested = remember { mutableStateOf(false) }
 
@@ -74,7 +74,7 @@ fun LiveRideScreen(
         onFinishRideClicked = onFinishRideClicked,
         deleteVentureDialog = openDeleteRideDialog,
         showLoading = displayLoadingScreen,
-        bluetoothEnabled = state.bluetoothEnabled,
+        bluetoothEnabled = state.bikeConnectionInProgress,
         checkBluetoothState = {
             displayLoadingScreen.value = true
             bluetoothRequested.value = true
@@ -213,7 +213,7 @@ fun RideControls(
                     .fillMaxWidth()
                     .padding(horizontal = 32.dp, vertical = 16.dp),
                 enabled = !loadingState,
-                style = ButtonStyles.shape,
+                shape = ButtonStyles.shape,
                 onClick = { checkBluetoothState() }
             )
             // End my ride button
@@ -223,7 +223,7 @@ fun RideControls(
                     .padding(horizontal = 32.dp)
                     .fillMaxWidth(),
                 enabled = !loadingState,
-                style = ButtonStyles.shape,
+                shape = ButtonStyles.shape,
                 onClick = { onFinishRideClicked() }
             )
         }

@@ -8,3 +8,9 @@ import com.torrodex.coach.sportstrackingdata.base.SafeClickListener
  */
 fun View.setOnSafeClickListener(onSafeClick: (View) -> Unit) =
     setOnClickListener(SafeClickListener { onSafeClick(it) })
+
+/**
+ * Fades this layout to [visibility], as [animateVisibility] does for a given layout.
+ */
+internal fun android.widget.FrameLayout.animateVisibility(visibility: Int, alpha: Float = 0.4f) =
+    animateVisibility(this, visibility, alpha)

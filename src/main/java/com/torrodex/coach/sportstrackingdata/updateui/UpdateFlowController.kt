@@ -12,10 +12,10 @@ import com.torrodex.coach.sportstrackingdata.me.UpdateDismissal
 import com.torrodex.coach.sportstrackingdata.ota2.OtaInstruction
 import com.torrodex.coach.sportstrackingdata.ota2.OtaUpdate
 import com.torrodex.coach.sportstrackingdata.ota2.UpdateState
-import com.torrodex.coach.sportstrackingdata.ota.UpdateConfiguration
+import com.torrodex.coach.sportstrackingdata.ota3.OTAScreenCustomizer as UpdateConfiguration
 import com.torrodex.coach.sportstrackingdata.update.UpdateListener
-import com.torrodex.coach.sportstrackingdata.session.ConfigurationOption
-import com.torrodex.coach.sportstrackingdata.session.UpdateSession
+import com.torrodex.coach.sportstrackingdata.ke.JobFlag as ConfigurationOption
+import com.torrodex.coach.sportstrackingdata.ke.DeviceRegistry as UpdateSession
 import com.torrodex.coach.sportstrackingdata.uiconfig.UpdateActivityConfiguration
 import com.torrodex.coach.sportstrackingdata.uiconfig.UpdateErrorConfiguration
 import com.torrodex.coach.sportstrackingdata.uiconfig.UpdateSuccessConfiguration

@@ -37,4 +37,7 @@ interface LocalVentureRepository {
     suspend fun fetchVentureId(ventureName: String): Long
 
     fun observeActivityState(ventureId: Long): Flow<ActivityState> = observeVentureState(ventureId)
+
+    /** Stores [state] as the state of the venture with this id (the live display's pause). */
+    suspend fun setState(ventureId: Long, state: ActivityState) = updateVentureState(ventureId, state)
 }

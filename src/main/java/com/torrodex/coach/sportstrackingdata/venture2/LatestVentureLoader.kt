@@ -10,4 +10,7 @@ public class LatestVentureLoader(
      */
     public suspend fun getLatestVentureId(): Long? =
         localVentureRepository.getVentureIds().lastOrNull()
+
+    /** The id of the ongoing or disconnected local venture, as [getLatestVentureId] gives it. */
+    public suspend operator fun invoke(): Long? = getLatestVentureId()
 }

@@ -18,4 +18,8 @@ public class VentureDataSource(
     public fun getOngoingAndDisconnectedLocalVentureAsFlow(ventureId: Long): Flow<ActivityState> = flow {
         VentureFlowCollector(this@VentureDataSource, ventureId).collect(this)
     }
+
+    /** The states of the local venture [ventureId], as [getOngoingAndDisconnectedLocalVentureAsFlow]. */
+    public operator fun invoke(ventureId: Long): Flow<ActivityState> =
+        getOngoingAndDisconnectedLocalVentureAsFlow(ventureId)
 }

@@ -24,4 +24,7 @@ public class VentureUpdater(
         )
         return id
     }
+
+    /** Creates the local venture named [ventureName] and returns its id, as [refreshVenture]. */
+    public suspend operator fun invoke(ventureName: String): Long = refreshVenture(ventureName)
 }

@@ -10,6 +10,7 @@ import com.torrodex.coach.sportstrackingdata.databinding.VentureEnergySummaryBin
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import com.torrodex.ebike.R
+import com.torrodex.ebike.ui.RideApp
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel
 import com.google.android.gms.maps.SupportMapFragment
 
@@ -22,6 +23,18 @@ class VentureEnergyFragment : VentureFragment<VentureEnergySummaryBindingBase>()
     private val layoutId = R.layout.venture_energy_fragment
     internal var mapLayerState: EnergyChart = EnergyChart(null)
     private lateinit var energyLayerProvider: NonFatalExceptionLogger
+
+    /** The app's non-fatal logger, taken from the application on first use. */
+    internal val logNonFatalExceptionUseCase: NonFatalExceptionLogger
+        get() {
+            if (!::energyLayerProvider.isInitialized) {
+                energyLayerProvider = (requireActivity().application as RideApp).logNonFatalExceptionUseCase
+            }
+            return energyLayerProvider
+        }
+
+    /** The page's binding, as the state observer reads it. */
+    fun binding(): VentureEnergySummaryBindingBase = binding
 
     override fun onMapReady(map: GoogleMapHandle) {
         with(viewModel) {

@@ -3,13 +3,15 @@ package com.torrodex.coach.sportstrackingdata.venture3
 import android.animation.ObjectAnimator
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.torrodex.coach.sportstrackingdata.assistance.Assistance.AssistanceMode
+import com.torrodex.coach.sportstrackingdata.bike5.ConnectedBikeEntity.AssistanceMode
 import com.torrodex.coach.sportstrackingdata.data.EnergyChart
 import com.torrodex.coach.sportstrackingdata.data.ModeTotalComparator
 import com.torrodex.coach.sportstrackingdata.commonerror.CommonErrorViews
 import com.torrodex.coach.sportstrackingdata.pairingsuccess.SwitchClickListener
 import com.torrodex.coach.sportstrackingdata.nn.Metric
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
+import com.torrodex.coach.sportstrackingdata.venture3.EnergyReloadRequest as RenameVentureRetryListener
+import com.torrodex.coach.sportstrackingdata.venture3.EnergyReloadRetry as NoInternetRetryListener
 import com.torrodex.ebike.R
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsState
 import java.math.BigDecimal

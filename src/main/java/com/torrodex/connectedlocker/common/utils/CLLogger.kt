@@ -95,6 +95,21 @@ object CLLogger {
         }
     }
 
+    /** Logs msg with the given objects as its data. */
+    fun log(
+        domain: Domain,
+        msg: String,
+        objects: List<Any?>
+    ) = log(domain = domain, message = msg, data = objects)
+
+    /** Debug log (CLLogger.d), with an optional thing name and data. */
+    fun d(
+        domain: Domain,
+        thingName: String? = null,
+        message: String,
+        data: Any? = null
+    ) = log(domain = domain, thingName = thingName, message = message, data = data)
+
     /**
      * Logs a failure; the throwable, or else the details, is logged as the error part.
      */
@@ -110,4 +125,12 @@ object CLLogger {
         message: String,
         throwable: Throwable? = null
     ) = log(domain = domain, message = message, error = throwable)
+
+    /** The same, for the thing named thingName (null when there is none). */
+    fun logError(
+        domain: Domain,
+        thingName: String?,
+        message: String,
+        throwable: Throwable?
+    ) = log(domain = domain, thingName = thingName, message = message, error = throwable)
 }

@@ -31,6 +31,9 @@ class DktIotEnroller(
      */
     internal val enrollmentService = EnrollmentService(deviceConfiguration, iotConfiguration)
 
+    /** The configuration of the device this enroller enrolls. */
+    internal val instance: DeviceConfiguration get() = deviceConfiguration
+
     internal fun logEnrollProcess(obj: Any? = null, message: String) {
         CLLogger.log(Domain(ModuleName.DKTIoT, DomainName.ENROLLMENT), message = "Enroll process: $message", obj = obj)
     }

@@ -4,9 +4,12 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import com.torrodex.coach.sportstrackingdata.databinding.ContainerWithRootContainerBinding
 import com.torrodex.coach.sportstrackingdata.ignorebattery.BaseIgnoreBatteryActivity
+import com.torrodex.ebike.R
 import kotlin.LazyThreadSafetyMode.NONE
 
 class IgnoreBatteryOptimizationsActivity : BaseIgnoreBatteryActivity() {
+
+    override val containerId: Int = R.id.secondContainer
 
     /**
      * NONE skips synchronisation, which holds only while the binding is read on the main thread,

@@ -10,8 +10,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.torrodex.coach.sportstrackingdata.analytics3.IgnoreBatteryOptimizationAllow
-import com.torrodex.coach.sportstrackingdata.analytics3.IgnoreBatteryOptimizationScreen
+import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent.IgnoreBatteryOptimizationAllow
+import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent.IgnoreBatteryOptimizationScreen
 import com.torrodex.coach.sportstrackingdata.ignorebattery.BaseIgnoreBatteryFragment
 import com.torrodex.coach.sportstrackingdata.ignorebattery.RequestIgnoreBatteryClickListener
 import com.torrodex.coach.sportstrackingdata.ignorebattery.ShowBatteryDialogClickListener
@@ -28,7 +28,7 @@ class IgnoreBatteryOptimizationsFragment : BaseIgnoreBatteryFragment() {
 
     private val binding by BindingDelegate(this)
 
-    private val viewModel: IgnoreBatteryOptimizationsViewModel by viewModels()
+    val viewModel: IgnoreBatteryOptimizationsViewModel by viewModels()
 
     override fun onResume() {
         super.onResume()
@@ -60,6 +60,13 @@ class IgnoreBatteryOptimizationsFragment : BaseIgnoreBatteryFragment() {
     }
 
     /**
+     * Loads the tour being ridden, if any, and moves on to its live display.
+     */
+    suspend fun loadSelectedTour() {
+        navigateToTourOrLiveDisplay(viewModel.loadSelectedTour())
+    }
+
+    /**
      * Both branches finish the host activity so back navigation never returns to this screen.
      */
     private fun navigateToTourOrLiveDisplay(tour: Tour?) {
@@ -77,7 +84,6 @@ class IgnoreBatteryOptimizationsFragment : BaseIgnoreBatteryFragment() {
             // A null tour falls back to the plain live display without asking for location.
             val intent = LiveDisplayActivity.IntentFactory.createIntent(
                 context = requireContext(),
-                requestLocation = false
             ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
             startActivity(intent)
@@ -127,5 +133,7 @@ class IgnoreBatteryOptimizationsFragment : BaseIgnoreBatteryFragment() {
 
     companion object {
         const val SELECTED_TOUR = "SELECTED_TOUR"
+
+        fun newInstance() = IgnoreBatteryOptimizationsFragment()
     }
 }

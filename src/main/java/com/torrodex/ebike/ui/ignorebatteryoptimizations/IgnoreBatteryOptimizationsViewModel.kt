@@ -4,6 +4,7 @@ import com.torrodex.coach.sportstrackingdata.bluetooth4.TrackingViewModel
 import androidx.lifecycle.MutableLiveData
 import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
 import com.torrodex.coach.sportstrackingdata.tours.AppStateProvider
+import com.torrodex.coach.sportstrackingdata.tour.Tour
 
 class IgnoreBatteryOptimizationsViewModel(
     trackEventUseCase: AnalyticsTracker,
@@ -15,4 +16,7 @@ class IgnoreBatteryOptimizationsViewModel(
      * reader here.
      */
     private val _dialogState = MutableLiveData<Boolean>()
+
+    /** The tour being ridden, if any, read from the tour ride state. */
+    suspend fun loadSelectedTour(): Tour? = getTourRideStateUseCase.awaitState()
 }

@@ -1,6 +1,13 @@
 package com.torrodex.ebike.ui.liveDisplayv2
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.mapbox.geojson.Point
+import com.torrodex.coach.sportstrackingdata.livedisplay.PlaceSaver
+import com.torrodex.coach.sportstrackingdata.livedisplay.SuggestionSearch
+import com.torrodex.coach.sportstrackingdata.place.PlaceLocation
+import kotlinx.coroutines.launch
 import com.torrodex.coach.sportstrackingdata.livedisplay.ItineraryState
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
 import com.torrodex.coach.sportstrackingdata.itinerary.RouteStepsUseCase as GetLastPlaceLocationUseCase
@@ -33,5 +40,15 @@ class ItineraryViewModel @Inject constructor(
 
     /** Saves the chosen destination. */
     val savePlaceUseCase: SetPlaceLocationUseCase get() = setPlaceLocationUseCase
+
+    /** Looks up address suggestions for [query] near [proximity] into the itinerary state. */
+    fun fetchAddressSuggestions(context: Context, query: String, proximity: Point?) {
+        viewModelScope.launch(ioDispatcher) { SuggestionSearch(context, query, this@ItineraryViewModel, proximity)() }
+    }
+
+    /** Saves [place] as the destination and follows the last saved place in the itinerary state. */
+    fun savePlace(place: PlaceLocation) {
+        viewModelScope.launch(ioDispatcher) { PlaceSaver(this@ItineraryViewModel, place)() }
+    }
 
 }

@@ -22,6 +22,12 @@ class TourLiveDisplayActivity : LiveDisplayBaseActivity() {
 
     private var contentHolder: NavHostController? = null
 
+    /** The itinerary view model, for the screen content that needs it after creation. */
+    val itineraryViewModelDelegate: Lazy<ItineraryViewModel> = lazy { itineraryViewModel }
+
+    /** The navigation of the screens, set once setContent has composed. */
+    val navController: NavHostController get() = contentHolder!!
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -31,7 +37,7 @@ class TourLiveDisplayActivity : LiveDisplayBaseActivity() {
             this.selectedTour = intent.getParcelableExtra<Tour>("SELECTED_TOUR")
         }
 
-        lifecycleScope.launch { FinishObserver(this@TourLiveDisplayActivity) }
+        lifecycleScope.launch { FinishObserver(this@TourLiveDisplayActivity)(this) }
         // This runs in the view model's scope, not the activity's, so the work survives
         // configuration changes and is cancelled only when the view model is cleared.
         tourViewModel.viewModelScope.launch {
@@ -39,14 +45,14 @@ class TourLiveDisplayActivity : LiveDisplayBaseActivity() {
                 this@TourLiveDisplayActivity.selectedTour,
                 tourViewModel,
                 baseContext
-            )
+            ).initialise()
         }
         // This is launched on the injected dispatcher rather than the main dispatcher, so the
         // observer's work stays off the UI thread.
         itineraryViewModel.viewModelScope.launch(itineraryViewModel.ioDispatcher) {
             SuggestionsObserver(
                 itineraryViewModel
-            )
+            )()
         }
 
         setContent {
@@ -55,8 +61,8 @@ class TourLiveDisplayActivity : LiveDisplayBaseActivity() {
             contentHolder = rememberNavController()
             ThemeProvider.provideTheme(false) {
                 ScreenContentLambda(
-                    tourLiveDisplayActivity = this@TourLiveDisplayActivity,
-                )
+                    activity = this@TourLiveDisplayActivity,
+                )()
             }
 
         }

@@ -18,6 +18,12 @@ import com.torrodex.coach.sportstrackingdata.venture2.VentureDataSource
 import com.torrodex.coach.sportstrackingdata.venture2.VentureUpdater
 import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.ebike.R
+import com.torrodex.coach.sportstrackingdata.livedisplay.FinishRideTask
+import com.torrodex.coach.sportstrackingdata.livedisplay.SaveLastValueTask
+import com.torrodex.coach.sportstrackingdata.livedisplay.pauseActivity
+import com.mapbox.geojson.Point as SpeedStateEntity
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import com.torrodex.ebike.ui.service.localventure.VentureForegroundService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,18 +35,18 @@ import javax.inject.Inject
 
 @HiltViewModel
 class TourLiveDisplayViewModel @Inject constructor(
-    private val getBikeLiveInfoUseCase: SessionFlowProvider,
-    private val ventureForegroundServiceLifecycleManager: VentureForegroundService.ServiceLauncher,
+    val getBikeLiveInfoUseCase: SessionFlowProvider,
+    val ventureForegroundServiceLifecycleManager: VentureForegroundService.ServiceLauncher,
     private val startOrGetLocalVentureUseCase: VentureDataSource,
     private val getOngoingAndDisconnectedLocalVentureIdUseCase: LatestVentureLoader,
     private val initialiseLocalVentureUseCase: VentureUpdater,
-    private val deleteVentureUseCase: VentureStatusUseCase,
-    private val finishVentureUseCase: VentureSyncUseCase,
-    private val pauseRideUseCase: MetricsReporter,
+    val deleteVentureUseCase: VentureStatusUseCase,
+    val finishVentureUseCase: VentureSyncUseCase,
+    val pauseRideUseCase: MetricsReporter,
     private val resumeRideUseCase: RemoteServiceAdapter,
     private val savedStateHandle: SavedStateHandle,
-    private val connectBikeUseCase: ConnectivityUseCase,
-    private val persistTourRideUseCase: PersistTourRideUseCase,
+    val connectBikeUseCase: ConnectivityUseCase,
+    val persistTourRideUseCase: PersistTourRideUseCase,
     private val checkForInAppReviewAfterVenture: ReviewRepositoryHolder
 ) : ViewModel() {
 
@@ -55,7 +61,7 @@ class TourLiveDisplayViewModel @Inject constructor(
         viewModelScope, SharingStarted.Eagerly, LiveDisplayState()
     )
 
-    private val assistanceFlow = MutableStateFlow(RecordingState.RUNNING)
+    val assistanceFlow = MutableStateFlow(RecordingState.RUNNING)
     val assistanceState = assistanceFlow.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
@@ -63,8 +69,46 @@ class TourLiveDisplayViewModel @Inject constructor(
     )
 
     private var localVentureId: Long? = null
-    private var distanceKm: Double? = null
-    private var durationText: String? = null
+
+    var distanceKm: Double? = null
+    var durationText: String? = null
+
+    /** The bike's current position on the map, null until the map reports one. */
+    val bikeLiveInfoFlow: StateFlow<SpeedStateEntity?> = _bikeLiveInfoFlow.asStateFlow()
+
+    /** The local id of the tour's venture, the session the live tiles observe. */
+    val durationSeconds: Long? get() = localVentureId
+
+    val checkForInAppReviewAfterVentureUseCase: ReviewRepositoryHolder get() = checkForInAppReviewAfterVenture
+
+    fun updateCurrentLocation(point: SpeedStateEntity) {
+        _bikeLiveInfoFlow.value = point
+    }
+
+    fun formatDistance(distanceKm: Double): String = formatDistance(this, distanceKm)
+
+    @DrawableRes
+    fun getAssistanceIconRes(assistanceMode: Int?): Int = getAssistanceIconRes(this, assistanceMode)
+
+    suspend fun startOrResumeVenture(remoteVentureId: String) = startOrResumeVenture(this, remoteVentureId)
+
+    fun pauseRide() {
+        viewModelScope.launch { pauseActivity() }
+    }
+
+    /** Stops the ride and sends it (the bike-sync button). */
+    fun saveLastValue() {
+        viewModelScope.launch { SaveLastValueTask(this@TourLiveDisplayViewModel)() }
+    }
+
+    /** Stops the ride and deletes it (the finish-flag button). */
+    fun finishRide() {
+        viewModelScope.launch { FinishRideTask(this@TourLiveDisplayViewModel)() }
+    }
+
+    fun startBikeConnection() {
+        viewModelScope.launch { ConnectionStatusCollector(this@TourLiveDisplayViewModel).start() }
+    }
 
     fun resumeRide() {
         viewModelScope.launch {

@@ -3,7 +3,7 @@ package com.torrodex.ebike.ui.venturedetail
 import android.os.Bundle
 import androidx.fragment.app.commit
 import com.torrodex.coach.sportstrackingdata.databinding.VentureDetailsActivityBinding
-import com.torrodex.coach.sportstrackingdata.ebikedetails.BaseVentureDetailsActivity
+import com.torrodex.coach.sportstrackingdata.ebikedetails.HiltActivity as BaseVentureDetailsActivity
 import com.torrodex.coach.sportstrackingdata.ebikedetails.VentureDetailsFragment
 import com.torrodex.ebike.R
 

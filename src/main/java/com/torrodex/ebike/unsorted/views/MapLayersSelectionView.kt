@@ -26,6 +26,22 @@ class MapLayersSelectionView @JvmOverloads constructor(context: Context, attrs: 
     var mapTypeSatelliteListener: (() -> Unit)? = null
     var mapTypeTerrainListener: (() -> Unit)? = null
 
+    /** Setters for the listeners above, for callers that pass them as arguments. */
+    @JvmName("putMapTypeDefaultListener")
+    fun setMapTypeDefaultListener(listener: () -> Unit) {
+        mapTypeDefaultListener = listener
+    }
+
+    @JvmName("putMapTypeSatelliteListener")
+    fun setMapTypeSatelliteListener(listener: () -> Unit) {
+        mapTypeSatelliteListener = listener
+    }
+
+    @JvmName("putMapTypeTerrainListener")
+    fun setMapTypeTerrainListener(listener: () -> Unit) {
+        mapTypeTerrainListener = listener
+    }
+
     init {
 
         // Taps show only the chosen background and hide the others with GONE, unlike

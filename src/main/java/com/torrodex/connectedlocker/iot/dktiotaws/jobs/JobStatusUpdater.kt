@@ -4,13 +4,13 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttSubscriptionStatusCallback
 import com.torrodex.connectedlocker.common.utils.CLLogger
-import com.torrodex.coach.sportstrackingdata.af.isConnected
-import com.torrodex.coach.sportstrackingdata.hf.ThingInfo
+import com.torrodex.coach.sportstrackingdata.iot4.isConnected
+import com.torrodex.coach.sportstrackingdata.db.EnrolledDevice as ThingInfo
 import com.torrodex.coach.sportstrackingdata.exceptions.EmptyResponseException
 import com.torrodex.coach.sportstrackingdata.ota.PublishJobUpdate
 import com.torrodex.coach.sportstrackingdata.ota.UpdateListener
 import com.torrodex.coach.sportstrackingdata.ota.UpdateStatus
-import com.torrodex.coach.sportstrackingdata.yd.QosLevel
+import com.torrodex.coach.sportstrackingdata.yd.QualityOfService as QosLevel
 import com.google.gson.Gson
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose

@@ -8,11 +8,11 @@ import com.torrodex.coach.sportstrackingdata.enrollment2.ThingRegistrationServic
 import com.torrodex.coach.sportstrackingdata.exceptions.EmptyResponseException
 import com.torrodex.coach.sportstrackingdata.iot3.AwsIotConfiguration
 import com.torrodex.coach.sportstrackingdata.iotkeystore.KeystoreManager
-import com.torrodex.coach.sportstrackingdata.messaging.Qos
+import com.torrodex.coach.sportstrackingdata.yd.QualityOfService as Qos
 import com.torrodex.coach.sportstrackingdata.mqttcallbacks.PublishCallback
-import com.torrodex.coach.sportstrackingdata.mqttcallbacks.StatusCallback
-import com.torrodex.coach.sportstrackingdata.mqttcallbacks.StatusChecker
-import com.torrodex.coach.sportstrackingdata.payload.Payload
+import com.torrodex.coach.sportstrackingdata.iot4.IotStatusCallback as StatusCallback
+import com.torrodex.coach.sportstrackingdata.iot4.isConnected
+import com.torrodex.coach.sportstrackingdata.hf.DktIoTPayload as Payload
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class IotMqttClient : DefaultContainerProvider() {
     val iotServiceLazy = inject<ThingRegistrationService>()
     val topicFactoryLazy = inject<KeystoreManager>()
     val connectionState = MutableStateFlow<AWSIotMqttClientStatus?>(null)
-    val statusCallback = StatusCallback(this)
+    internal val statusCallback = StatusCallback(this)
     var mqttManager: AWSIotMqttManager? = null
 
     /**
@@ -84,7 +84,7 @@ class IotMqttClient : DefaultContainerProvider() {
      */
     fun publish(payload: Payload, topic: String?, qos: Qos?, successCallback: (Boolean) -> Unit) {
         CLLogger.d(
-            CLLogger.LoggerDomain(CLLogger.Module.DKTIoT, CLLogger.Feature.MQTT),
+            CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.MQTT),
             message = "Publish MQTT message on topic $topic with QoS $qos",
             data = payload
         )
@@ -100,8 +100,8 @@ class IotMqttClient : DefaultContainerProvider() {
                 // mqttManager is null and nothing was sent.
                 mqttManager?.let { manager ->
                     when (payload) {
-                        is Payload.Bytes -> manager.publishData(payload.value, topic, AWSIotMqttQos.QOS0)
-                        is Payload.Text -> manager.publishString(payload.value, topic, AWSIotMqttQos.QOS0)
+                        is Payload.DataPayload -> manager.publishData(payload.value, topic, AWSIotMqttQos.QOS0)
+                        is Payload.StringPayload -> manager.publishString(payload.value, topic, AWSIotMqttQos.QOS0)
                     }
                 }
 
@@ -116,7 +116,7 @@ class IotMqttClient : DefaultContainerProvider() {
                     connectionState.first {
                         // A null state is let through, so a publish made before any connection
                         // attempt still goes ahead.
-                        if (it != null && !StatusChecker.isConnectionActive(it)) {
+                        if (it != null && !it.isConnected()) {
                             successCallback(false)
                             // Cancelling after the false callback stops the coroutine, so the
                             // publish below never runs and the callback is not called again.
@@ -129,14 +129,14 @@ class IotMqttClient : DefaultContainerProvider() {
                     // invoked.
                     mqttManager?.let { manager ->
                         when (payload) {
-                            is Payload.Bytes -> manager.publishData(
+                            is Payload.DataPayload -> manager.publishData(
                                 payload.value,
                                 topic,
                                 AWSIotMqttQos.QOS1,
                                 PublishCallback(successCallback, this),
                                 null
                             )
-                            is Payload.Text -> manager.publishString(
+                            is Payload.StringPayload -> manager.publishString(
                                 payload.value,
                                 topic,
                                 AWSIotMqttQos.QOS1,

@@ -3,8 +3,9 @@ package com.torrodex.ebike.ui.bikedetail.view
 import android.os.Bundle
 import androidx.fragment.app.commit
 import com.torrodex.coach.sportstrackingdata.bikedetail.BikeDetailFragment
-import com.torrodex.coach.sportstrackingdata.bikedetail.BikeDetailsBaseActivity
+import com.torrodex.coach.sportstrackingdata.bikedetail.InjectableActivity as BikeDetailsBaseActivity
 import com.torrodex.coach.sportstrackingdata.databinding.FragmentContainersBinding
+import com.torrodex.ebike.R
 
 /**
  * Hosts the bike detail screen as a single fragment in the secondary container.
@@ -12,6 +13,8 @@ import com.torrodex.coach.sportstrackingdata.databinding.FragmentContainersBindi
 internal class BikeDetailsActivity : BikeDetailsBaseActivity() {
 
     lateinit var binding: FragmentContainersBinding
+
+    override val containerId = R.id.bike_details_FragmentContainerView
 
     /**
      * Called when the activity is starting.
@@ -28,7 +31,7 @@ internal class BikeDetailsActivity : BikeDetailsBaseActivity() {
         // the existing one, so adding again would stack a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
-                e(binding.secondaryContainer.id, BikeDetailFragment(), null)
+                add(binding.secondaryContainer.id, BikeDetailFragment(), null)
             }
         }
     }

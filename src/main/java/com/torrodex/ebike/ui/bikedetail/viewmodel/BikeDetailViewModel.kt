@@ -2,7 +2,9 @@ package com.torrodex.ebike.ui.bikedetail.viewmodel
 
 import android.app.Application
 import com.torrodex.coach.sportstrackingdata.bike3.BikeNameProvider
+import com.torrodex.coach.sportstrackingdata.bikedetail2.BikeAction
 import com.torrodex.coach.sportstrackingdata.bikedetail2.BikeDetailState
+import com.torrodex.coach.sportstrackingdata.bikedetail2.handleAction as runAction
 import com.torrodex.coach.sportstrackingdata.bikedetail2.BikeInfoCollector
 import com.torrodex.coach.sportstrackingdata.bikedetail2.ActionCollector as ConnectionStateCollector
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
@@ -13,6 +15,8 @@ import kotlinx.coroutines.CoroutineDispatcher as c0
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.LiveData as f
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel as p0
 import kotlinx.coroutines.flow.update
 import com.torrodex.coach.sportstrackingdata.dashboard.connectionState
@@ -74,6 +78,14 @@ class BikeDetailViewModel(
         do {
             current = stateFlow.value
         } while (!stateFlow.compareAndSet(current, current.copy(bikeTitle = bikeTitle, isLoading = true)))
+    }
+
+    /**
+     * Runs the screen's action in the view model's scope, so callers need no coroutine; Idle keeps
+     * watching connectivity there until the view model is cleared.
+     */
+    fun handleAction(action: BikeAction?) {
+        viewModelScope.launch { runAction(action) }
     }
 
     suspend fun observeConnectivity() {

@@ -1,5 +1,6 @@
 package com.torrodex.ebike.ui.bikedetail.viewmodel
 
+import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
 import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
 import com.torrodex.coach.sportstrackingdata.bikedetail2.EditBikeNameState
 import com.torrodex.coach.sportstrackingdata.bikedetail2.EditBikeNameSuspendLambda
@@ -12,6 +13,22 @@ class EditBikeNamePopupViewModel(private val trackEventUseCase: AnalyticsTracker
 
     internal val mutableState = b0<EditBikeNameState>()
     val state: b0<EditBikeNameState> = mutableState
+
+    /** The popup state, as the bike detail screen observes it. */
+    val uiStateLiveData: b0<EditBikeNameState> get() = mutableState
+
+    /** Records that pairing was started from the bike detail screen. */
+    fun pairButtonClicked() {
+        trackEventUseCase.track(AnalyticsEvent.DevicePairingStart)
+    }
+
+    /**
+     * Starts a new edit: the popup state is cleared, so a rename already applied is not applied
+     * again when the screen observes the state anew.
+     */
+    fun showEditBikeNamePopup() {
+        mutableState.value = EditBikeNameState(newName = "", dismiss = false, error = false)
+    }
 
     fun dispatch(action: EditBikeNameAction) {
         when (action) {

@@ -15,6 +15,7 @@ import com.torrodex.coach.sportstrackingdata.pairing5.SaveConsents
 import com.torrodex.coach.sportstrackingdata.pairing5.checkPermission
 import com.torrodex.coach.sportstrackingdata.pairing5.enrollDeviceTask
 import com.torrodex.coach.sportstrackingdata.pairing5.loadEnrollmentFlag
+import com.torrodex.coach.sportstrackingdata.pairing5.loadEnrollmentTask
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
 import com.torrodex.coach.sportstrackingdata.uniqueproduct.UniqueProductRepository
 import com.torrodex.ride.data.preference.model.Consents
@@ -85,6 +86,22 @@ class LegacyPairingViewModel(
      * Set by UpdateCheckListener from the firmware update check.
      */
     val isUpdateAvailable = MutableStateFlow(false)
+
+    /**
+     * Whether the connected, enrolled bike has a firmware update waiting; the dashboard card shows
+     * its update button while it is true.
+     */
+    val loadingState get() = isUpdateAvailable
+
+    /**
+     * Checks the enrolled bike for a firmware update, whose answer lands in isUpdateAvailable.
+     * With forceRefreshEquipments the previous answer is dropped first, so the update button stays
+     * hidden until the new one arrives.
+     */
+    suspend fun loadEquipments(forceRefreshEquipments: Boolean) {
+        if (forceRefreshEquipments) isUpdateAvailable.value = false
+        loadEnrollmentTask(this)
+    }
 
     /**
      * Suspends; callers must run it from a coroutine and handle a null result when no bike is

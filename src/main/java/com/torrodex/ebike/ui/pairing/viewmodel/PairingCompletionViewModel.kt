@@ -28,6 +28,8 @@ class PairingCompletionViewModel(
     val isLoading = _isLoading
     val isLoadingState get() = _isLoading
     val preferenceStore get() = preferencesManager
+    /** The selected bike's data, as the dashboard reads the device id from it. */
+    val repository get() = bikeDataRepository
 
     /**
      * Sets isLoading to whether IoT enrollment is available, which LaunchPairingObservers watches.

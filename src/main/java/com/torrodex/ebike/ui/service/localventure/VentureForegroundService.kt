@@ -202,6 +202,13 @@ class VentureForegroundService : BaseService() {
                 ContextCompat.startForegroundService(application, serviceIntent)
             }
         }
+
+        /** Starts the service for this venture, as [launch]. */
+        operator fun invoke(localVentureId: Long) = launch(localVentureId)
+
+        fun stopForegroundService() {
+            application.stopService(Intent(application, VentureForegroundService::class.java))
+        }
     }
 
     companion object {

@@ -35,6 +35,11 @@ class DashboardActivity : InjectableDashboardActivity(), TourNavigationListener 
 
     override val containerId: Int = R.id.fragment_container_dashboard_activity
 
+    companion object {
+        /** The dashboard's request code; its dialog listeners read it, it starts nothing. */
+        const val REQUEST_CODE: Int = 0
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

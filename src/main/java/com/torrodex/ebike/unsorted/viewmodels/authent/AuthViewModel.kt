@@ -43,7 +43,7 @@ class AuthViewModel (
 
     val consentManager: ConsentManager,
     val preferencesManager: PreferenceStore,
-    private val loginViewModel: AuthViewModel2,
+    val loginViewModel: AuthViewModel2,
     trackEventUseCase: AnalyticsTracker
 
 ): TrackingViewModel<AuthUiState>(trackEventUseCase) {
@@ -68,6 +68,10 @@ class AuthViewModel (
     val authState = androidx.lifecycle.MutableLiveData<com.torrodex.ebike.unsorted.viewmodels.authent.AuthState>(
         com.torrodex.ebike.unsorted.viewmodels.authent.AuthState.Idle
     )
+
+    /** The sign-in progress the intro screen observes: the same live data as [authState]. */
+    val accessToken: androidx.lifecycle.LiveData<com.torrodex.ebike.unsorted.viewmodels.authent.AuthState>
+        get() = authState
 
     private val userPreferenceFlow = MutableStateFlow<UserPreference?>(null)
     val observeUserPreference: StateFlow<UserPreference?> = userPreferenceFlow

@@ -99,8 +99,39 @@ class VentureDetailsViewModel(
         redrawMaps()
     }
 
-    /** Same as [addMap], for the pages that set up their map once it is ready. */
-    fun setupMap(map: GoogleMap, modes: List<RideMode>, mapFullScreen: Boolean) = addMap(map, modes, mapFullScreen)
+    /**
+     * Same as [addMap], for the pages that set up their map once it is ready; keepMapType is the
+     * full-screen flag (full-screen maps switch their polylines with the selected mode).
+     */
+    fun setupMap(map: GoogleMap, initialModes: List<RideMode>, keepMapType: Boolean) = addMap(map, initialModes, keepMapType)
+
+    /** The screen state, under the names the detail pages observe it by. */
+    val ventureState: MutableLiveData<VentureDetailsState> get() = state
+    val energyData: MutableLiveData<VentureDetailsState> get() = state
+
+    /** The full-screen map shows while a mode is selected; posting null leaves full screen. */
+    val mapContainerVisible get() = hasSelectedMode
+    val exitFullscreenMapEvent: MutableLiveData<RideMode?> get() = selectedMode
+
+    /** Id and source of the last load, which the retry buttons load again. */
+    val lastRequest: String get() = ventureId
+    val lastRequestOptions: Boolean get() = isLocal
+    val detailsId: String get() = ventureId
+    val detailsParams: Boolean get() = isLocal
+
+    /** Same as [loadVenture]. */
+    fun reload(ventureId: String, fromLocal: Boolean) = loadVenture(ventureId, fromLocal)
+
+    /** Same as [loadVenture]. */
+    fun loadDetails(ventureId: String, fromLocal: Boolean) = loadVenture(ventureId, fromLocal)
+
+    /** Sends the screen event each time it is called. */
+    fun trackScreen(event: AnalyticsEvent) = track(event)
+
+    /** Renames the venture remotely; a shown Success takes the new name. */
+    fun rename(ventureId: String, name: String) {
+        viewModelScope.launch { renameVentureLambda(ventureId, name) }
+    }
 
     /** Same as [selectMode]. */
     fun switchMode(mode: RideMode) = selectMode(mode)
