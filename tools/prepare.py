@@ -106,7 +106,7 @@ def make_r(aar_dirs):
     r_path = os.path.join(gen, *APP_PACKAGE.split('.'), 'R.java')
     r = open(r_path).read()
     r = r.replace('public static final class', 'public static class')
-    lstar = re.search(r'public static final int ColorStateListItem_lStar=(\d+);', r)
+    lstar = re.search(r'public static final int ColorStateListItem_lStar\s*=\s*(\d+);', r)
     if lstar and 'ColorStateListItem_android_lStar' not in r:
         r = r.replace(lstar.group(0), lstar.group(0) +
                       f'\n        public static final int ColorStateListItem_android_lStar={lstar.group(1)};')

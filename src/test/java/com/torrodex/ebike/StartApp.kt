@@ -38,6 +38,8 @@ class StartApp {
         println("Launcher: ${activity.javaClass.name}")
         var next: Intent? = null
         for (step in 0 until 50) {
+            // The splash reads the stores on background threads, which run in real time.
+            Thread.sleep(100)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             next = shadowOf(app).nextStartedActivity ?: continue
             break

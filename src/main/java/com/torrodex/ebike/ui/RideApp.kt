@@ -43,11 +43,12 @@ class RideApp : HiltApplication(), Configuration.Provider {
         get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun onCreate() {
-        super.onCreate()
-        // The application component's Remote Config provider reads the default FirebaseApp, and
-        // its analytics provider reads AnalyticsHolder: both must be set before their first use.
+        // The injection in super.onCreate reads the default FirebaseApp (Crashlytics, Remote
+        // Config) and AnalyticsHolder, so both are set first. On a device FirebaseInitProvider has
+        // already initialised the app, and initializeApp returns it.
         FirebaseApp.initializeApp(this)
         AnalyticsHolder.setAnalytics(FirebaseAnalytics.getInstance(this))
+        super.onCreate()
         // The login SDK resolves its classes from the dependency container, and the application
         // component takes the signed-in session (AuthViewModel2) from it.
         startKoin(KoinStartAction(this))

@@ -1,5 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.device2
 
+import com.torrodex.coach.sportstrackingdata.csr.CLCSRCapableDeviceEnrollment
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -7,4 +8,10 @@ import kotlinx.coroutines.flow.Flow
  */
 interface DeviceSession : DeviceIdentity {
   val session: Flow<*>
+
+  /**
+   * Writes the enrollment configuration to the device: one Progress per item written, then
+   * Success or Failure, then completes.
+   */
+  fun csrEnrollment(): Flow<CLCSRCapableDeviceEnrollment>
 }

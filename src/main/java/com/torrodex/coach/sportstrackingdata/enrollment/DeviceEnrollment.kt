@@ -3,12 +3,12 @@ package com.torrodex.coach.sportstrackingdata.enrollment
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.coach.sportstrackingdata.csr.CLCSRCapableDeviceEnrollment
 import com.torrodex.coach.sportstrackingdata.me.Device
-import com.torrodex.coach.sportstrackingdata.device2.DeviceIdentity
+import com.torrodex.coach.sportstrackingdata.device2.DeviceData as DeviceIdentity
 import com.torrodex.coach.sportstrackingdata.device2.DeviceNeedsToBeEnrolled
 import com.torrodex.coach.sportstrackingdata.device2.DeviceSession
 import com.torrodex.coach.sportstrackingdata.device2.EnrolledStatus
 import com.torrodex.coach.sportstrackingdata.device2.EnrollmentStatus
-import com.torrodex.coach.sportstrackingdata.devicestatus.UnknownEnrollmentStatus
+import com.torrodex.coach.sportstrackingdata.device2.NotEnrolledStatus as UnknownEnrollmentStatus
 import com.torrodex.coach.sportstrackingdata.events.Autonomous
 import com.torrodex.coach.sportstrackingdata.events.DeviceEvent
 import com.torrodex.coach.sportstrackingdata.events.EnrollmentFailure
@@ -16,10 +16,10 @@ import com.torrodex.coach.sportstrackingdata.provisioning.EnrollmentResult
 import com.torrodex.coach.sportstrackingdata.events.RegisterThingRequest
 import com.torrodex.coach.sportstrackingdata.exceptions.DeviceException
 import com.torrodex.coach.sportstrackingdata.exceptions.InvalidDeviceSessionException
-import com.torrodex.coach.sportstrackingdata.exceptions.NoCurrentDeviceException
+import com.torrodex.coach.sportstrackingdata.exceptions.DeviceNotInitializedException as NoCurrentDeviceException
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
 import com.torrodex.coach.sportstrackingdata.provisioning.ProvisioningStep
-import com.torrodex.coach.sportstrackingdata.session.CurrentSession
+import com.torrodex.coach.sportstrackingdata.ke.DeviceRegistry as CurrentSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview

@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.enrollment
 
-import com.torrodex.coach.sportstrackingdata.ota.OtaListener
+import com.torrodex.coach.sportstrackingdata.ota3.OtaCallback as OtaListener
 import com.torrodex.coach.sportstrackingdata.ota2.OtaError
 import com.torrodex.coach.sportstrackingdata.ota2.OtaUpdate
-import com.torrodex.coach.sportstrackingdata.settings.IotSettings
+import com.torrodex.coach.sportstrackingdata.ke.DeviceRegistry as IotSettings
 import com.torrodex.coach.sportstrackingdata.updates.OtaUpdateHandler
 import com.torrodex.connectedlocker.common.utils.CLLogger
 
@@ -26,7 +26,7 @@ class OtaListenerWrapper(delegate: OtaUpdateHandler): OtaListener {
             CLLogger.Domain(
                 CLLogger.ModuleName.DKTIoT,
                 CLLogger.DomainName.UPDATE
-            ), "Update failed with ", error
+            ), message = "Update failed with ", data = error
         )
         delegate.onError(error)
     }

@@ -35,9 +35,9 @@ class EcdsaCertificateHandler(
             val response = Gson().fromJson(String(data, Charsets.UTF_8), CreateEcdsaFromCsrResponse::class.java)
             // The thing parameters are attached as their JSON text, and the endpoint and thing
             // name come from local state.
-            response.setDeviceConfiguration(Gson().toJson(enrollmentRequest))
-            response.setIotEndpoint(enrollmentService.configuration.iotEndpoint)
-            response.setThingName(deviceId)
+            response.deviceConfiguration = Gson().toJson(enrollmentRequest)
+            response.iotEndpoint = enrollmentService.iotConfiguration.iotEndpointHost
+            response.thingName = deviceId
             (continuation as ProducerScope<Any?>).trySendBlocking(response)
             // The channel is closed only after the blocking send, so the receiver always gets the
             // response before the close.

@@ -80,6 +80,7 @@ class EcdsaCsrListener(
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -31,6 +31,17 @@ internal data class CreateEcdsaFromCsrResponse(
     @SerializedName("error")
     var error: String?
 ) {
+    /** The names the enrollment reads the endpoint and the root CA certificate under. */
+    val endpoint: String? get() = iotEndpoint
+    val certificateAuthority: String? get() = certificateCA
+
+    /**
+     * The private key, when the reply carries one; a certificate issued from a device CSR comes
+     * without it, the key never leaving the device.
+     */
+    @SerializedName("privateKey")
+    var privateKey: String? = null
+
     /**
      * All fields are nullable, including error, so callers must null-check each one, for example
      * when a response fills only error.

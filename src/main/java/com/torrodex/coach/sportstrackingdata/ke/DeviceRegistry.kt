@@ -34,6 +34,9 @@ internal object DeviceRegistry {
         get() = store
         set(value) { store = value }
     val currentUpdate: OtaUpdate? get() = store
+    var lastUpdate: OtaUpdate?
+        get() = store
+        set(value) { store = value }
     val updateService: Device? get() = device
     internal val configurationOptions: EnumSet<JobFlag> get() = enabledFlags
 
@@ -41,6 +44,11 @@ internal object DeviceRegistry {
      * Return the current token, or an empty string if there is none
      */
     fun currentToken(): String = tokenProvider?.invoke().orEmpty()
+
+    /** The names the device enrollment uses for the device and the token. */
+    val currentDevice: Device? get() = device
+
+    fun accessToken(): String = currentToken()
 
     /**
      * Search a device by its label

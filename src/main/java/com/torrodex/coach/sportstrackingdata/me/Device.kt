@@ -17,4 +17,14 @@ data class Device(val awsIoTProvider: DktIotEnroller, val deviceProvider: BikeFi
 
     /** The device itself, as the enrollment sees it (a session for autonomous devices). */
     val state: DeviceIdentity get() = deviceProvider
+
+    /** The names DeviceEnrollment uses for the device itself and its IoT enroller. */
+    val data: DeviceIdentity get() = state
+    val enroller: DktIotEnroller get() = awsIoTProvider
+
+    /**
+     * The enrollment status DeviceEnrollment resolves for this device, replayed to later collectors;
+     * null until it is first asked for.
+     */
+    var enrollmentEvents: kotlinx.coroutines.flow.MutableSharedFlow<com.torrodex.coach.sportstrackingdata.events.DeviceEvent>? = null
 }

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.ota2
 /**
  * Each failure carries a readable description for logs and error reporting.
  */
-internal enum class OtaError(val description: String) {
+enum class OtaError(val description: String) {
     NO_USER_CONSENT("No user consent"),
     THING_NOT_FOUND("No thing found for this thing name"),
     MQTT_CONNECTION_LOST("MQTT connection was lost"),

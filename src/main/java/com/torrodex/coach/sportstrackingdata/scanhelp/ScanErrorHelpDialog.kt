@@ -45,6 +45,7 @@ internal class ScanErrorHelpDialog : ScanHelpBaseDialog() {
     /**
      * Built lazily because requireContext() is only valid once the dialog is attached.
      */
+    @get:JvmName("slideList")
     private val slides: List<ViewPagerItem> by lazy {
         requireContext().run {
             val slide1 = ViewPagerItem(

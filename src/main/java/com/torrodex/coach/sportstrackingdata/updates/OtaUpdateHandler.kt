@@ -9,7 +9,7 @@ import com.torrodex.coach.sportstrackingdata.ota3.OtaCallback
  * to date. As an OTA callback, an update maps to onUpdateAvailable, an error to onUpdateError and
  * completion without update to onNoUpdateAvailable.
  */
-internal interface OtaUpdateHandler : OtaCallback {
+interface OtaUpdateHandler : OtaCallback {
     fun onUpdateAvailable(dktIoTOTAUpdate: OtaUpdate)
     fun onUpdateError(dktIoTOTAError: OtaError)
     fun onNoUpdateAvailable()

@@ -6,4 +6,7 @@ package com.torrodex.coach.sportstrackingdata.yd
 data class DktIoTUserConsent(
     val userId: String,
     val hasUserConsent: Boolean?
-)
+) {
+    /** The consent answer under the name the OTA check reads (null: no answer yet). */
+    val consented: Boolean? get() = hasUserConsent
+}

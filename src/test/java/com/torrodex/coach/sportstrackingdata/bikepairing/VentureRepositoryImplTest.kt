@@ -13,9 +13,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A local ride kept in the app's Room database, as the live display records it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class VentureRepositoryImplTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()

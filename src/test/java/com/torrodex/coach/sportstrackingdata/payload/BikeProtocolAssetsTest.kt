@@ -1,5 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.payload
 
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.torrodex.coach.sportstrackingdata.devicedata.BatteryChargeMapper
 import com.torrodex.coach.sportstrackingdata.devicedata.FastSensorsMapper
@@ -9,12 +10,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The bike's protocol assets, read as the app's component reads them, decode the frames the bike
  * sends into the values the dashboard and the live display read.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BikeProtocolAssetsTest {
 
     private val commands = ProtocolParser.parseAssetFiles(

@@ -4,14 +4,18 @@ import android.content.Context
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.iot.dktiotaws.jobs.utils.FileUtils
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
-import com.torrodex.connectedlocker.iot.dktiotcore.repositories.ConsentRepository
+import com.torrodex.connectedlocker.iot.dktiotcore.repositories.UserConsentRepository as ConsentRepository
 import com.torrodex.connectedlocker.iot.dktiotcore.repositories.JobRepository
+import com.torrodex.connectedlocker.iot.dktiotcore.repositories.clientId
+import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.publishString
+import com.torrodex.coach.sportstrackingdata.ota.JobUpdateResponse
+import com.torrodex.coach.sportstrackingdata.ota.UpdateRejectedResponse
 import com.torrodex.coach.sportstrackingdata.ota2.OtaError
 import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider
 import com.torrodex.coach.sportstrackingdata.enrollment.OtaListenerWrapper
 import com.torrodex.coach.sportstrackingdata.exceptions.EmptyResponseException
 import com.torrodex.coach.sportstrackingdata.exceptions.NoDeviceFoundException
-import com.torrodex.coach.sportstrackingdata.things.NoUserConsentException
+import com.torrodex.coach.sportstrackingdata.consent.NoUserConsentException
 import com.torrodex.coach.sportstrackingdata.ota.StatusUpdateListener
 import com.torrodex.coach.sportstrackingdata.ota.UpdateStatus
 import com.torrodex.coach.sportstrackingdata.model2.CLDeviceConfiguration as DeviceConfiguration
@@ -26,7 +30,7 @@ import com.torrodex.coach.sportstrackingdata.otaexceptions.MalformedJobDocumentE
 import com.torrodex.coach.sportstrackingdata.otaexceptions.MissingInstructionsChecksumException
 import com.torrodex.coach.sportstrackingdata.otaexceptions.MissingInstructionsUrlException
 import com.torrodex.coach.sportstrackingdata.iot3.AwsIotConfiguration
-import com.torrodex.coach.sportstrackingdata.consent.ConsentResponse
+import com.torrodex.coach.sportstrackingdata.yd.DktIoTUserConsent as ConsentResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -85,7 +89,7 @@ class DktIoTAWSOTAService(
                             mqttClient.connect(dktIoTAWSConfiguration, thingInfo.clientId!!, thingInfo.thingName)
                                 .first {
                                     // Ask AWS for the next pending job of this thing
-                                    mqttClient.publishString(
+                                    mqttClient.publishString<JobUpdateResponse, UpdateRejectedResponse>(
                                         "\$aws/things/${thingInfo.thingName}/jobs/start-next",
                                         "")
                                         .first {

@@ -1,24 +1,20 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 
 import android.content.Context
-import com.squareup.sqldelight.runtime.coroutines.asFlow
-import com.torrodex.coach.sportstrackingdata.db.Database
 import com.torrodex.coach.sportstrackingdata.db.EnrolledDevice
+import com.torrodex.coach.sportstrackingdata.enrollment.OtaListenerWrapper
 import com.torrodex.coach.sportstrackingdata.exceptions.NoDeviceFoundException
 import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider
 import com.torrodex.coach.sportstrackingdata.iot3.AwsIotConfiguration
-import com.torrodex.coach.sportstrackingdata.iotkeystore.JwtSubjectReader
 import com.torrodex.coach.sportstrackingdata.model2.CLDeviceConfiguration as DeviceConfiguration
 import com.torrodex.coach.sportstrackingdata.ota.UpdateListener
 import com.torrodex.coach.sportstrackingdata.ota.UpdateStatus
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
-import com.torrodex.connectedlocker.iot.dktiotcore.repositories.enrolledDeviceDao
-import com.torrodex.connectedlocker.iot.dktiotcore.repositories.findDevice
+import com.torrodex.connectedlocker.iot.dktiotcore.repositories.JobRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.map
 import org.koin.core.component.inject
 
 /**
@@ -37,8 +33,6 @@ class OtaJob(
     val deviceConfiguration: DeviceConfiguration = awsIoTLogin
 
     val mqttClient: Lazy<IotMqttClient> = inject()
-    private val database: Database by inject()
-    private val jwtSubjectReader: JwtSubjectReader by inject()
 
     /** Replies to a status change are only logged. */
     private val statusListener = object : UpdateListener {
@@ -51,14 +45,7 @@ class OtaJob(
      * The thing enrolled for this device by the signed-in user (same user, model and serial
      * number), or null when there is none.
      */
-    private fun enrolledThing(): Flow<EnrolledDevice?> {
-        val userId = jwtSubjectReader.extractSubject(authToken)
-        return database.enrolledDeviceDao.findDevice(
-            userId = userId,
-            modelId = deviceConfiguration.productModelId,
-            productSerialNumber = deviceConfiguration.productSerialNumber
-        ).asFlow().map { it.executeAsOneOrNull() }
-    }
+    private fun enrolledThing(): Flow<EnrolledDevice?> = JobRepository.getJobs(authToken, deviceConfiguration)
 
     /**
      * Sets the status of job jobId of the device's thing: connects with the thing's certificate,
@@ -78,6 +65,10 @@ class OtaJob(
             )
         }
     }
+
+    /** The update check runs through the OTA service, for this device and user. */
+    suspend fun checkForUpdate(listener: OtaListenerWrapper) =
+        DktIoTAWSOTAService(context, configuration, deviceConfiguration, authToken).checkForUpdate(listener)
 
     private fun log(message: String) =
         CLLogger.log(CLLogger.Domain(CLLogger.ModuleName.DKTOTA, CLLogger.DomainName.UPDATE), message = message)

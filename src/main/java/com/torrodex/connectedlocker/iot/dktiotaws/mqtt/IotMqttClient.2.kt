@@ -5,10 +5,10 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttSubscriptionStatusCallback
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.coach.sportstrackingdata.connection.ConnectionStatuses
-import com.torrodex.coach.sportstrackingdata.errors.MqttFailure
+import kotlin.Throwable as MqttFailure
 import com.torrodex.coach.sportstrackingdata.exceptions.EmptyResponseException
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
-import com.torrodex.coach.sportstrackingdata.mqtt.MqttQos
+import com.torrodex.coach.sportstrackingdata.yd.QualityOfService as MqttQos
 import com.google.gson.Gson
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ internal suspend inline fun <reified T: Any> IotMqttClient.subscribe(
         object : AWSIotMqttSubscriptionStatusCallback {
             // A successful subscribe emits nothing, and only incoming messages reach the flow.
             override fun onSuccess() = Unit
-            override fun a(exception: MqttFailure?) {
+            override fun onFailure(exception: MqttFailure?) {
                 CLLogger.log(
                     domain = CLLogger.Domain(
                         moduleName = CLLogger.ModuleName.DKTIoT,
@@ -43,7 +43,7 @@ internal suspend inline fun <reified T: Any> IotMqttClient.subscribe(
             }
         },
         object : AWSIotMqttNewMessageCallback {
-            override fun a(payload: ByteArray?) {
+            override fun onMessageArrived(receivedTopic: String?, payload: ByteArray?) {
                 CLLogger.log(
                     domain = CLLogger.Domain(
                         moduleName = CLLogger.ModuleName.DKTIoT,

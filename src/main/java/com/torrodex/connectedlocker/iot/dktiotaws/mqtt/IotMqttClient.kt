@@ -38,6 +38,9 @@ class IotMqttClient : DefaultContainerProvider() {
     internal val statusCallback = StatusCallback(this)
     var mqttManager: AWSIotMqttManager? = null
 
+    /** The manager of the current connection, as the subscribe and publish helpers name it. */
+    val client: AWSIotMqttManager? get() = mqttManager
+
     /**
      * Connect to AWS's iot client
      * @param awsGenericIot configuration used to create the MQTT manager

@@ -59,4 +59,10 @@ internal fun EnrolledDeviceDao.enrollDevice(
     macAddress: String
 ) = insertEnrolledDevice(userId, thingName, certificateId, modelId, productSerialNumber, epc, macAddress)
 
+/** Deletes the enrolled thing thingName of userId (the generated query is named updateDeviceEpc). */
+internal fun EnrolledDeviceDao.deleteDevice(userId: String, thingName: String) = updateDeviceEpc(userId, thingName)
+
 internal fun UserConsentDao.findUserConsent(userId: String): Query<UserConsent> = getUserConsent(userId)
+
+/** The MQTT client id of an enrolled thing: the id of the certificate it connects with. */
+internal val EnrolledDevice.clientId: String? get() = certificateId

@@ -2,6 +2,7 @@ package com.torrodex.connectedlocker.iot.dktiotcore.repositories
 
 import com.squareup.sqldelight.runtime.coroutines.asFlow
 import com.torrodex.coach.sportstrackingdata.db.Database
+import com.torrodex.coach.sportstrackingdata.db.EnrolledDevice
 import com.torrodex.coach.sportstrackingdata.device2.CLEnrolledDevice
 import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider
 import com.torrodex.coach.sportstrackingdata.iotkeystore.JwtSubjectReader
@@ -29,5 +30,22 @@ object DktIotRepository : DefaultContainerProvider() {
                 CLEnrolledDevice(it.userId, it.thingName, it.modelId, it.serialNumber, it.epc)
             }
         }
+    }
+
+    /**
+     * The stored enrollment of the device of this model and serial number for the user of
+     * accessToken (its thing name and certificate id), or null; re-emits when the stored devices
+     * change.
+     */
+    fun fetchEnrolledDevice(accessToken: String, modelId: String, serialNumber: String): Flow<EnrolledDevice?> {
+        val userId = jwtSubjectReader.extractSubject(accessToken)
+        return database.enrolledDeviceDao.findDevice(userId, modelId, serialNumber).asFlow().map { query ->
+            query.executeAsOneOrNull()
+        }
+    }
+
+    /** Drops the stored enrollment of the thing thingName for the user of accessToken. */
+    fun deleteEnrolledDevice(accessToken: String, thingName: String) {
+        database.enrolledDeviceDao.deleteDevice(jwtSubjectReader.extractSubject(accessToken), thingName)
     }
 }

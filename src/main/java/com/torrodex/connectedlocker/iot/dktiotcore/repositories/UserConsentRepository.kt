@@ -22,6 +22,9 @@ object UserConsentRepository : DefaultContainerProvider() {
     /** The repository itself, for callers that reach it as ConsentRepository.instance. */
     val instance: UserConsentRepository get() = this
 
+    /** The consent of the token's user, as the OTA check reads it. */
+    fun getConsent(userToken: String): Flow<UserConsentState> = getUserConsent(userToken)
+
     fun getUserConsent(userToken: String): Flow<UserConsentState> {
         // Runs outside the try, so a failure to read the token's subject reaches the caller
         // instead of the fallback flow.

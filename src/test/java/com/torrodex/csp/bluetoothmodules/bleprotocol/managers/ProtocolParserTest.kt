@@ -1,5 +1,6 @@
 package com.torrodex.csp.bluetoothmodules.bleprotocol.managers
 
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.BleProtocolError
@@ -10,8 +11,10 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ProtocolParserTest {
 
     @Test

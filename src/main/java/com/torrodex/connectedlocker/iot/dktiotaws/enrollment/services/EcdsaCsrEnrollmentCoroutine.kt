@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.cancel
 import com.torrodex.coach.sportstrackingdata.enrollment2.EcdsaCsrListener
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
-import com.torrodex.coach.sportstrackingdata.iot2.RegisterThingResponse
+import com.torrodex.coach.sportstrackingdata.iot2.CreateEcdsaFromCsrResponse as RegisterThingResponse
 import com.torrodex.coach.sportstrackingdata.iot2.ThingParameters
 import com.google.gson.JsonSyntaxException
 import java.util.concurrent.CancellationException
@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
  * 3. Connects the {@link AWSIotMqttManager} to AWS and waits until the scope is closed, then disconnects it
  *
  * @param onError Callback function invoked when a provisioning error occurs
- * @param previousCertificateId Certificate Id from a previous certificate
+ * @param previousCertificateId The device CSR the certificate is requested for; null reports CSR_NOT_CONFIGURED
  */
 
 internal class EcdsaCsrEnrollmentCoroutine(
@@ -60,13 +60,13 @@ internal class EcdsaCsrEnrollmentCoroutine(
                     service.dktIoTService.deleteCertificate(
                         certificateId = certificateId,
                         keyStoreName = service.dktIoTService.temporaryKeystoreName,
-                        keyStoreAlias = service.dktIoTService.temporaryKeyAlias
+                        keystorePassword = service.dktIoTService.temporaryKeyAlias
                     )
                 }
                 service.dktIoTService.deleteCertificate(
                     certificateId = certificateId,
                     keyStoreName = service.dktIoTService.finalKeystoreName,
-                    keyStoreAlias = service.dktIoTService.finalKeyAlias
+                    keystorePassword = service.dktIoTService.finalKeyAlias
                 )
                 onError(ProvisioningError.CSR_NOT_CONFIGURED)
                 scope.cancel("Create ECDSA from CSR Error. CSR is null")
@@ -79,11 +79,11 @@ internal class EcdsaCsrEnrollmentCoroutine(
             mqttManager.connect(
                 keyStore, EcdsaCsrListener(
                     onError = onError,
-                    scope = scope,
+                    continuation = scope,
                     mqttManager = mqttManager,
-                    service = service,
-                    clientId = clientId,
-                    previousCertificateId = previousCertificateId,
+                    enrollmentService = service,
+                    deviceId = clientId,
+                    serialNumber = previousCertificateId,
                     enrollmentRequest = enrollmentRequest
                 )
             )
@@ -103,7 +103,7 @@ internal class EcdsaCsrEnrollmentCoroutine(
             throw e
         } finally {
             // Placed in finally so it runs on success, on failure and on cancellation alike.
-            mqttManager.b()
+            mqttManager.disconnect()
         }
     }
 }

@@ -90,6 +90,10 @@ class EnrollmentService(
         val labelTopic get() = createCertificateRejectedTopic
         /** Where the thing is registered (RegisterThing of the provisioning template). */
         val registrationTopic = "\$aws/provisioning-templates/$templateName/provision/json"
+
+        /** ECDSA certificates from a device CSR: <prefix>/<thing>/request, /accepted and /rejected. */
+        val ecdsaTopicPrefix = "ecdsa/create-from-csr"
+        fun ecdsaAcceptedTopic(deviceId: String) = "$ecdsaTopicPrefix/$deviceId/accepted"
     }
 
     /** AWS IoT RegisterThing topics of the provisioning template. */

@@ -9,7 +9,7 @@ import java.nio.channels.Channels
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-internal object FileUtils {
+object FileUtils {
 
     /**
      * Copies the content of [url] into the file [outputFileName] of [fileDir]
