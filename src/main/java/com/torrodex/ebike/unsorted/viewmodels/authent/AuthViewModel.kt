@@ -119,7 +119,7 @@ class AuthViewModel (
     }
 
     suspend fun isProfileComplete(): Boolean {
-        val tokenValue = loginViewModel.userStateLiveData.value
+        val tokenValue = loginViewModel.userStateFlow.value
         val profile = preferencesManager.observeUser().first()
         val nameSize = profile.firstName.length
         // A profile counts as complete only with an authorized or connected token state and a
