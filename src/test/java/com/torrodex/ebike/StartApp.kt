@@ -32,6 +32,9 @@ class StartApp {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // The outside world first: the replacement server and a browser to open its sign-in page.
+        standin.ReplacementServer.start()
+        AndroidSystem(app).installBrowser()
         println("Application: ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()

@@ -1,0 +1,116 @@
+package com.torrodex.ebike
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.os.Looper
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Plays the system's part in a run from the start, and no more: it launches each activity the app
+ * starts (a new intent for a running single-task or clear-top one), hands an activity's result back
+ * to the one that asked for it, and is the browser that a Custom Tab opens: it follows the page's
+ * redirects on the replacement server and hands the app's redirect back as a VIEW intent.
+ */
+class AndroidSystem(private val app: Application) {
+
+    private class Running(val controller: ActivityController<Activity>, val caller: Activity?, val intent: Intent)
+
+    private val running = mutableListOf<Running>()
+    private val browser by lazy { OkHttpClient.Builder().followRedirects(false).build() }
+
+    /** The activity on top: the last one started that is not finishing. */
+    val top: Activity? get() = running.lastOrNull { !it.controller.get().isFinishing }?.controller?.get()
+
+    /** Installs a browser package that handles web links, as a device has one. */
+    fun installBrowser() {
+        val browser = ComponentName("standin.browser", "standin.browser.BrowserActivity")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = browser.packageName
+            versionName = "1"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("00"))
+            applicationInfo = ApplicationInfo().apply { packageName = browser.packageName }
+        })
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+
+    /** Starts the manifest's launcher activity, as the home screen does. */
+    fun launch() = handle(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** Runs the main looper and what the app starts until [done] holds. */
+    fun runUntil(seconds: Int = 30, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "Timed out; on top: ${top?.javaClass?.name}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) handle(next) else if (!finishOne()) {
+                // Background work runs in real time; the main clock moves on with it.
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            }
+        }
+    }
+
+    /** Lets [millis] pass, as a user reading the screen does. */
+    fun runFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        runUntil { System.currentTimeMillis() >= end }
+    }
+
+    private fun handle(intent: Intent) {
+        val data = intent.data
+        if (intent.action == Intent.ACTION_VIEW && (data?.scheme == "https" || data?.scheme == "http")) return browse(data.toString())
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: error("No activity for $intent")
+        val component = ComponentName(info.packageName, info.name)
+        val existing = running.lastOrNull { it.controller.get().javaClass.name == info.name && !it.controller.get().isFinishing }
+        val reuse = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK ||
+            intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+        if (existing != null && reuse) {
+            existing.controller.pause().newIntent(intent).resume()
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(info.name) as Class<Activity>
+            running += Running(Robolectric.buildActivity(type, Intent(intent).setComponent(component)), top, intent)
+            running.last().controller.setup()
+        }
+    }
+
+    /** The browser: loads the page and follows its redirects; a redirect to the app goes back to the app. */
+    private fun browse(url: String) {
+        browser.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            val location = response.header("Location") ?: return
+            if (location.startsWith("http")) browse(location)
+            else handle(Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE))
+        }
+    }
+
+    /** Ends one finishing activity: its result goes to its caller, then it is destroyed. */
+    private fun finishOne(): Boolean {
+        val done = running.firstOrNull { it.controller.get().isFinishing } ?: return false
+        running.remove(done)
+        val activity = shadowOf(done.controller.get())
+        done.caller?.let { caller -> runCatching { shadowOf(caller).receiveResult(done.intent, activity.resultCode, activity.resultIntent) } }
+        runCatching { done.controller.pause().stop().destroy() }
+        return true
+    }
+}
