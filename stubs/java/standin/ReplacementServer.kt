@@ -27,12 +27,8 @@ import javax.net.ssl.HttpsURLConnection
 
 object ReplacementServer {
 
-    /** The hosts the code's base URLs name; the server's certificate is valid for each. */
-    val hosts = listOf(
-        "api-global.vendor.example", "api-global.preprod.vendor.example",
-        "api-global.example", "api-global.preprod.example",
-        "api.sportsdata.example", "api.preprod.sportsdata.example", "api.ride.example",
-    )
+    /** The hosts of the code's base URLs that it answers (login.Environment2's); its certificate is valid for each. */
+    val hosts = listOf("api-global.vendor.example", "api-global.preprod.vendor.example")
 
     /** What the server holds; each start begins empty, as a new run from the start does. */
     var signIn = SignInProvider()
@@ -46,7 +42,6 @@ object ReplacementServer {
 
     private var server: MockWebServer? = null
 
-    @JvmStatic
     @Synchronized
     fun start() {
         signIn = SignInProvider()

@@ -63,9 +63,7 @@ class SignInProvider {
         url.queryParameter("ui_locales")?.let { account.locale = it.substringBefore(' ') }
         val code = UUID.randomUUID().toString()
         codes[code] = Grant(account, clientId, redirectUri, url.queryParameter("nonce"), url.queryParameter("code_challenge"))
-        val location = redirectUri.toHttpUrlOrCustom().addQueryParameter("code", code)
-            .apply { url.queryParameter("state")?.let { addQueryParameter("state", it) } }
-        return ReplacementServer.redirect(location.build())
+        return ReplacementServer.redirect(withQuery(redirectUri, "code" to code, "state" to url.queryParameter("state")))
     }
 
     private fun token(issuer: String, form: HttpUrl): MockResponse {
@@ -96,21 +94,14 @@ class SignInProvider {
         accessTokens.values.removeIf { it.subject == subject }
         refreshTokens.values.removeIf { it.account.subject == subject }
         val redirectUri = url.queryParameter("post_logout_redirect_uri") ?: return error("post_logout_redirect_uri is missing")
-        val location = redirectUri.toHttpUrlOrCustom().apply { url.queryParameter("state")?.let { addQueryParameter("state", it) } }
-        return ReplacementServer.redirect(location.build())
+        return ReplacementServer.redirect(withQuery(redirectUri, "state" to url.queryParameter("state")))
     }
 
-    /** An app redirect URI has the app's own scheme, which HttpUrl does not take: it is built as text. */
-    private class UriBuilder(private val base: String) {
-        private val query = StringBuilder()
-        fun addQueryParameter(name: String, value: String) = apply {
-            query.append(if (query.isEmpty() && !base.contains('?')) '?' else '&')
-                .append(name).append('=').append(java.net.URLEncoder.encode(value, "UTF-8"))
+    /** An app redirect URI has the app's own scheme, which HttpUrl does not take: the query is added as text. */
+    private fun withQuery(uri: String, vararg parameters: Pair<String, String?>): String =
+        parameters.filter { it.second != null }.foldIndexed(uri) { index, text, (name, value) ->
+            text + (if (index == 0 && !uri.contains('?')) '?' else '&') + name + '=' + java.net.URLEncoder.encode(value, "UTF-8")
         }
-        fun build() = base + query
-    }
-
-    private fun String.toHttpUrlOrCustom() = UriBuilder(this)
 
     private fun form(body: String): HttpUrl = "http://form/?$body".toHttpUrl()
 

@@ -4,9 +4,9 @@ import android.app.DatePickerDialog
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
@@ -86,7 +86,7 @@ class SignInTest {
     @Test
     fun `an empty first name is refused on the form and nothing is sent`() {
         fill("", "Rider")
-        system.runUntil(seconds = 2) { true }
+        system.runFor(500)
 
         val form = system.top as SDKCompleteProfileActivity
         assertTrue(form.findViewById<TextInputLayout>(R.id.first_name_layout).error?.isNotEmpty() == true)
