@@ -9,6 +9,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import okhttp3.OkHttpClient
@@ -16,6 +18,7 @@ import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -34,8 +37,13 @@ class AndroidSystem(private val app: Application) {
     /** The activity on top: the last one started that is not finishing. */
     val top: Activity? get() = running.lastOrNull { !it.controller.get().isFinishing }?.controller?.get()
 
-    /** Installs a browser package that handles web links, as a device has one. */
-    fun installBrowser() {
+    /** Sets the device up as a phone is: online, with a browser package that handles web links. */
+    fun prepareDevice() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         val browser = ComponentName("standin.browser", "standin.browser.BrowserActivity")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = browser.packageName

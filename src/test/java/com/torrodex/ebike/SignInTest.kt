@@ -10,13 +10,20 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
+import com.torrodex.coach.sportstrackingdata.auth.AuthViewModel2
+import com.torrodex.coach.sportstrackingdata.callbacks.RideAppComponent
 import com.torrodex.coach.sportstrackingdata.startup.KoinHolder
 import com.torrodex.ebike.ui.RideApp
 import com.torrodex.ebike.unsorted.activities.auth.AuthActivity
+import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
+import com.torrodex.ebike.unsorted.activities.dashboard.SettingsActivity
 import com.torrodex.ebike.unsorted.activities.pairing.PairingActivity
 import com.torrodex.login.ui.SDKCompleteProfileActivity
 import org.junit.After
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,7 +44,7 @@ class SignInTest {
     @Before
     fun start() {
         ReplacementServer.start()
-        system.installBrowser()
+        system.prepareDevice()
         system.launch()
         system.runUntil { system.top is AuthActivity }
         // The sign-in button ignores taps in the device's first second (its click debounce).
@@ -91,5 +98,28 @@ class SignInTest {
         val form = system.top as SDKCompleteProfileActivity
         assertTrue(form.findViewById<TextInputLayout>(R.id.first_name_layout).error?.isNotEmpty() == true)
         assertEquals(null, ReplacementServer.members.claimsOf("rider@example.org")?.optString("family_name", null))
+    }
+
+    @Test
+    fun `signing out from the settings ends the session and the next start shows the sign-in intro`() {
+        fill("Alex", "Rider")
+        system.runUntil { system.top is PairingActivity }
+        // A bike paired earlier: the next start opens the dashboard, whose toolbar leads to the settings.
+        val preferences = (app.generatedComponent() as RideAppComponent).localStore.get()
+        runBlocking { preferences.saveBluetoothDevice("AA:BB:CC:DD:EE:FF") }
+        system.launch()
+        system.runUntil { system.top is DashboardActivity }
+        system.runFor(1500)
+        system.top!!.findViewById<View>(R.id.toolbarSettings).performClick()
+        system.runUntil { system.top is SettingsActivity }
+        system.runFor(1500)
+        val session = KoinHolder.getKoinApplication().get<AuthViewModel2>(AuthViewModel2::class).getLoginService()
+        val accessToken = session.stateManager.getAuthState().accessToken
+        system.top!!.findViewById<View>(R.id.log_out_item_layout).performClick()
+        system.runUntil { runBlocking { preferences.observeUser().first() }.firstName.isEmpty() }
+
+        assertNull(ReplacementServer.signIn.accountOf(accessToken))
+        system.launch()
+        system.runUntil { system.top is AuthActivity }
     }
 }

@@ -34,7 +34,7 @@ class StartApp {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // The outside world first: the replacement server and a browser to open its sign-in page.
         standin.ReplacementServer.start()
-        AndroidSystem(app).installBrowser()
+        AndroidSystem(app).prepareDevice()
         println("Application: ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()

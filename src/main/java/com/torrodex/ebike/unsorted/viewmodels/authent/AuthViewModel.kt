@@ -185,14 +185,14 @@ class AuthViewModel (
             val stateManager = service.stateManager
             // With no token there is nothing to revoke on the server: the local session is cleared
             // and the anonymous state is delivered directly.
-            if (stateManager.getAuthState().accessToken == null) {
+            if (stateManager.getAuthState().refreshToken == null) {
                 service.clearSession()
                 launcher.invoke(AuthState.AnonymousState(null))
             } else {
                 // The launcher must be registered before the token request so the logout result
                 // reaches the callback.
                 service.logoutCallback = launcher
-                val accessToken = stateManager.getAuthState().accessToken
+                val accessToken = stateManager.getAuthState().refreshToken
                 if (accessToken.isNullOrEmpty()) {
                     // If building the error state throws, a second error state is sent to the
                     // launcher instead.
