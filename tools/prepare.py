@@ -3,7 +3,8 @@
 1. copies src/main/java, less the files listed in tools/not-compiling.txt, into target/src-main;
 2. unpacks every AAR (target/aars-*.txt) and puts its classes on the main or test class path;
 3. makes R with Debian's aapt from src/main/res and the AARs' resources (rewritten where aapt v1 and
-   framework-res 29 cannot read them), plus an R per library package that extends the app's;
+   framework-res 29 cannot read them: the manifest's API 31 usesPermissionFlags is left out of its copy),
+   plus an R per library package that extends the app's;
 4. writes Robolectric's test_config.properties, so tests load the app's manifest and resources.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
@@ -92,8 +93,11 @@ def make_r(aar_dirs):
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     os.makedirs(os.path.join(T, 'aapt'), exist_ok=True)
+    manifest = os.path.join(T, 'aapt', 'AndroidManifest.xml')
+    text = open(os.path.join(ROOT, 'src/main/AndroidManifest.xml'), encoding='utf-8').read()
+    open(manifest, 'w', encoding='utf-8').write(re.sub(r'\s+android:usesPermissionFlags="[^"]*"', '', text))
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
+           '-M', manifest, '-I', FRAMEWORK,
            '-J', gen, '-F', os.path.join(T, 'aapt', 'resources.ap_')]
     if os.path.isdir(os.path.join(ROOT, 'src/main/res')):
         cmd += ['-S', os.path.join(ROOT, 'src/main/res')]

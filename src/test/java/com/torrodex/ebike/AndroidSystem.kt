@@ -2,12 +2,15 @@ package com.torrodex.ebike
 
 import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -19,12 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 import java.time.Duration
 
 /**
  * Plays the system's part in a run from the start, and no more: it launches each activity the app
  * starts (a new intent for a running single-task or clear-top one), hands an activity's result back
- * to the one that asked for it, and is the browser that a Custom Tab opens: it follows the page's
+ * to the one that asked for it, grants the permissions asked for and turns Bluetooth on when asked
+ * (the user allows both), and is the browser that a Custom Tab opens: it follows the page's
  * redirects on the replacement server and hands the app's redirect back as a VIEW intent.
  */
 class AndroidSystem(private val app: Application) {
@@ -39,6 +44,15 @@ class AndroidSystem(private val app: Application) {
 
     /** Sets the device up as a phone is: online, with a browser package that handles web links. */
     fun prepareDevice() {
+        // The installer records the manifest's neverForLocation flags, which aapt v1 (it builds the
+        // test's package) leaves out.
+        val neverForLocation = Regex("""android:name="([^"]+)"\s+android:usesPermissionFlags="neverForLocation"""")
+            .findAll(File("src/main/AndroidManifest.xml").readText()).map { it.groupValues[1] }.toSet()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
+            requestedPermissions!!.forEachIndexed { i, name ->
+                if (name in neverForLocation) requestedPermissionsFlags!![i] = requestedPermissionsFlags!![i] or PackageInfo.REQUESTED_PERMISSION_NEVER_FOR_LOCATION
+            }
+        }
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -88,6 +102,13 @@ class AndroidSystem(private val app: Application) {
     private fun handle(intent: Intent) {
         val data = intent.data
         if (intent.action == Intent.ACTION_VIEW && (data?.scheme == "https" || data?.scheme == "http")) return browse(data.toString())
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return allow(top!!)
+        if (intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE) {
+            // The system's prompt: the user turns Bluetooth on.
+            shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+            app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+            return shadowOf(top!!).receiveResult(intent, Activity.RESULT_OK, null)
+        }
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: error("No activity for $intent")
         val component = ComponentName(info.packageName, info.name)
         val existing = running.lastOrNull { it.controller.get().javaClass.name == info.name && !it.controller.get().isFinishing }
@@ -101,6 +122,14 @@ class AndroidSystem(private val app: Application) {
             running += Running(Robolectric.buildActivity(type, Intent(intent).setComponent(component)), top, intent)
             running.last().controller.setup()
         }
+    }
+
+    /** The permission dialog: the user allows what the activity asks for. */
+    private fun allow(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
     }
 
     /** The browser: loads the page and follows its redirects; a redirect to the app goes back to the app. */

@@ -32,9 +32,11 @@ class StartApp {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // The outside world first: the replacement server and a browser to open its sign-in page.
+        // The outside world first: the replacement server, a browser to open its sign-in page, and
+        // the bike, switched on near the phone.
         standin.ReplacementServer.start()
         AndroidSystem(app).prepareDevice()
+        standin.Bike(app).switchOn()
         println("Application: ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()

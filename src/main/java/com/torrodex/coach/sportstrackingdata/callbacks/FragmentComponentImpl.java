@@ -22,8 +22,8 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * The component of one fragment. Of the app's fragments only SplashFragment and
- * BikeRegistrationFragment declare injected members; the other inject calls have nothing to set.
+ * The component of one fragment. Of the app's fragments SplashFragment, PairingSetupFragment and
+ * BikeRegistrationFragment have injected members; the other inject calls have nothing to set.
  * View models come from the activity's factory.
  */
 public final class FragmentComponentImpl extends BaseScreen implements FragmentComponent {
@@ -99,6 +99,7 @@ public final class FragmentComponentImpl extends BaseScreen implements FragmentC
 
     @Override
     public void injectDialog(PairingSetupFragment fragment) {
+        fragment.consentManager = component.bluetoothScanner.get();
     }
 
     @Override

@@ -10,8 +10,9 @@ import com.torrodex.coach.sportstrackingdata.connector.BleConnector
  */
 object AppComponents {
 
+    /** Set on first use; a new app process (each test's) starts without one. */
     @Volatile
-    private var connector: BleConnector? = null
+    internal var connector: BleConnector? = null
 
     /**
      * The shared connector, created from the application context on first use.

@@ -62,9 +62,9 @@ public final class DeviceScanBinding extends DeviceScanBaseBinding {
     }
     // Children are executed right after the parent's flag clears. A missing include makes these
     // calls throw a NullPointerException.
-    deviceListBinding.executePendingBindings();
-    connectLoaderBinding.executePendingBindings();
-    deviceHomeBinding.executePendingBindings();
+    executeBindingsOn(deviceListBinding);
+    executeBindingsOn(connectLoaderBinding);
+    executeBindingsOn(deviceHomeBinding);
   }
 
   @Override

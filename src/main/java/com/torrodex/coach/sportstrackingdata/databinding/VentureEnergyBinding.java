@@ -135,17 +135,17 @@ public final class VentureEnergyBinding extends VentureEnergySummaryBindingBase 
         }
         // The nested bindings are dereferenced without null checks. If any include is absent, this
         // throws a NullPointerException.
-        this.initialChargeSection.executePendingBindings();
+        executeBindingsOn(this.initialChargeSection);
 
-        this.remainingChargeSection.executePendingBindings();
+        executeBindingsOn(this.remainingChargeSection);
 
-        this.chargeTitleSection.executePendingBindings();
+        executeBindingsOn(this.chargeTitleSection);
 
-        this.consumptionSection.executePendingBindings();
+        executeBindingsOn(this.consumptionSection);
 
-        this.energyTitleSection.executePendingBindings();
+        executeBindingsOn(this.energyTitleSection);
 
-        this.commonErrorBinding.executePendingBindings();
+        executeBindingsOn(this.commonErrorBinding);
 
     }
 
