@@ -61,6 +61,15 @@ class Bike(private val context: Context, val name: String = "ES100-0001", val ad
         }, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
     }
 
+    /**
+     * Switches the bike off, or takes it out of reach: its connections drop and a new connection
+     * attempt is never answered. (Robolectric's scanner keeps the advertisement it last saw.)
+     */
+    fun switchOff() {
+        shadowOf(device).setGattConnectionInterceptor { }
+        shadowOf(device).bluetoothGatts.forEach { shadowOf(it).notifyDisconnection(address) }
+    }
+
     /** The services and characteristics the protocol names: requests are written, responses notified. */
     private fun offerServices(gatt: BluetoothGatt) {
         val services = mutableMapOf<String, BluetoothGattService>()

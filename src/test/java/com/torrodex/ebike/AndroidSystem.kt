@@ -16,7 +16,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import com.google.firebase.FirebaseApp
+import com.torrodex.coach.sportstrackingdata.components.AppComponents
+import com.torrodex.coach.sportstrackingdata.startup.KoinHolder
 import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
 import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -73,6 +77,14 @@ class AndroidSystem(private val app: Application) {
             addDataScheme("http")
             addDataScheme("https")
         })
+    }
+
+    /** Ends the app's process: its singletons go with it, so the next test's app starts afresh. */
+    fun endProcess() {
+        GlobalContext.stopKoin()
+        KoinHolder.koinApplication = null
+        AppComponents.connector = null
+        FirebaseApp.clearInstancesForTest()
     }
 
     /** Starts the manifest's launcher activity, as the home screen does. */

@@ -3,7 +3,6 @@ package com.torrodex.ebike
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.torrodex.coach.sportstrackingdata.auth.AuthViewModel2
 import com.torrodex.coach.sportstrackingdata.auth2.AuthState
@@ -23,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,11 +34,7 @@ class StartTest {
     private val app = ApplicationProvider.getApplicationContext<RideApp>()
 
     @After
-    fun stop() {
-        GlobalContext.stopKoin()
-        KoinHolder.koinApplication = null
-        FirebaseApp.clearInstancesForTest()
-    }
+    fun stop() = AndroidSystem(app).endProcess()
 
     /** Opens the launcher's splash screen and returns the screen it routes to, if any. */
     private fun routeFromSplash(): String? {

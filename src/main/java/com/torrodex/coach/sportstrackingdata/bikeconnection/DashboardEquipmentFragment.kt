@@ -89,14 +89,14 @@ class DashboardEquipmentFragment : BaseBindingFragment<EquipmentCardBaseBinding>
     override fun onResume() {
         super.onResume()
         equipmentViewModel.startConnectivityObserver()
-        equipmentViewModel.viewModelScope.launch(equipmentViewModel.ioDispatcher) { FetchTrainingValueCoroutine(equipmentViewModel) }
+        equipmentViewModel.viewModelScope.launch(equipmentViewModel.ioDispatcher) { FetchTrainingValueCoroutine(equipmentViewModel)(this) }
         equipmentViewModel.loadBikeName()
         equipmentViewModel.loadJob?.cancel()
         // The previous observer job is cancelled before a new one is launched, so repeated resumes
         // never leave two DashboardObserveCoroutine jobs running at once. The job runs in the view
         // model scope, so it would outlive the fragment if onPause did not cancel it.
         equipmentViewModel.loadJob = equipmentViewModel.viewModelScope.launch(equipmentViewModel.ioDispatcher) {
-            DashboardObserveCoroutine(equipmentViewModel)
+            DashboardObserveCoroutine(equipmentViewModel)(this)
         }
     }
 
@@ -135,6 +135,9 @@ class DashboardEquipmentFragment : BaseBindingFragment<EquipmentCardBaseBinding>
     }
 
     companion object {
+        /** The card's state before any connection result (ClickHandler reads it). */
+        const val INITIAL_STATE = 0
+
         /** Opens pairing from the given card, as the instance method does. */
         fun openPairingActivity(fragment: DashboardEquipmentFragment) = fragment.openPairingActivity()
     }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.instruction
 
-import com.torrodex.coach.sportstrackingdata.instructions.CLInstructionMedia
+import com.torrodex.coach.sportstrackingdata.instructions.StepMedia as CLInstructionMedia
 import java.util.TimerTask
 
 internal class AnimationTimerTask(

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.instruction
 
 import androidx.fragment.app.FragmentActivity
-import com.torrodex.coach.sportstrackingdata.instructions.CLInstructionMedia
-import com.torrodex.coach.sportstrackingdata.n.a
+import com.torrodex.coach.sportstrackingdata.instructions.StepMedia as CLInstructionMedia
+import androidx.appcompat.content.res.AppCompatResources as a
 
 /**
  * Runs on the UI thread and shows the next frame, wrapping at the end. With 3 frames, the index
@@ -15,8 +15,8 @@ internal class ImageFrameUpdater(
 ) : Runnable {
 
     override fun run() {
-        if (++fragment.frameIndex >= media.imageResIds.size)
+        if (++fragment.frameIndex >= media.imagesResIds.size)
             fragment.frameIndex = 0
-        fragment.binding.ivInstruction.setImageDrawable(a.a(activity, media.imageResIds[fragment.frameIndex]))
+        fragment.binding.ivInstruction.setImageDrawable(a.getDrawable(activity, media.imagesResIds[fragment.frameIndex]))
     }
 }

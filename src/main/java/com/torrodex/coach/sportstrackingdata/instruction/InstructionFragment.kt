@@ -10,9 +10,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.torrodex.coach.sportstrackingdata.databinding.FragmentInstructionBinding
 import com.torrodex.coach.sportstrackingdata.instruction.InstructionConstants.ARG_INSTRUCTION
-import com.torrodex.coach.sportstrackingdata.instructions.CLInstructionMedia
+import com.torrodex.coach.sportstrackingdata.instructions.StepMedia as CLInstructionMedia
 import com.torrodex.coach.sportstrackingdata.instructions.InstructionStep
-import com.torrodex.coach.sportstrackingdata.n.a
+import androidx.appcompat.content.res.AppCompatResources as a
 import com.torrodex.ebike.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -79,7 +79,7 @@ class InstructionFragment : Fragment() {
                 binding.playerInstruction.isVisible = false
                 binding.tvVideoLoadingError.isVisible = false
 
-                binding.ivInstruction.setImageDrawable(a.a(requireContext(), it.resId))
+                binding.ivInstruction.setImageDrawable(a.getDrawable(requireContext(), it.resId))
             } else if (it is CLInstructionMedia.Video) {
                 binding.ivInstruction.isVisible = false
                 binding.playerInstruction.isVisible = true

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.instruction
 
 import androidx.core.view.isVisible
-import com.torrodex.coach.sportstrackingdata.ms.z
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException as z
 import com.torrodex.ebike.R
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player

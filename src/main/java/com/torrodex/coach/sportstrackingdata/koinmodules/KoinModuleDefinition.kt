@@ -91,7 +91,7 @@ class KoinModuleDefinition(private val appContext: Context): (org.koin.core.modu
 		// under the DeviceProvider type. Renaming the file points the database at a different
 		// file.
 		val sqlDriverDef: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> DeviceProvider = { _, _ ->
-				val driver = com.torrodex.coach.sportstrackingdata.k40.f(PairedDeviceDatabase.Schema, appContext, "dktPairing.db")
+				val driver = com.squareup.sqldelight.android.AndroidSqliteDriver(PairedDeviceDatabase.Schema, appContext, "dktPairing.db")
 				PairedDeviceDatabase(driver)
 		}
         EventSourceFactory.create(

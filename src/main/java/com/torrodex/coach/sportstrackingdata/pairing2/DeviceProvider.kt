@@ -6,5 +6,5 @@ import com.torrodex.coach.sportstrackingdata.paireddevice.PairedDeviceQueries
  * Supplies the paired-device queries used by pairing code.
  */
 public interface DeviceProvider {
-    public fun getDevice(): PairedDeviceQueries
+    public val device: PairedDeviceQueries
 }

@@ -8,11 +8,11 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.torrodex.coach.sportstrackingdata.image.BitmapTransformation;
+import com.squareup.picasso.Transformation;
 
 import java.util.Locale;
 
-public final class RoundedTransformation implements BitmapTransformation {
+public final class RoundedTransformation implements Transformation {
     public final int cornerRadius;
     public final int color;
     public final int borderWidth;

@@ -1,0 +1,97 @@
+package com.torrodex.ebike
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.torrodex.ebike.unsorted.activities.auth.AuthActivity
+import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
+import com.torrodex.ebike.unsorted.activities.pairing.PairingActivity
+import com.torrodex.login.ui.SDKCompleteProfileActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The user's part in a run from the start: what they see and tap, on the screens [system] shows. */
+class Rider(private val system: AndroidSystem) {
+
+    private fun find(root: View, match: (View) -> Boolean): View? =
+        if (root.isShown && match(root)) root
+        else (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
+
+    /** The view on the top screen that [match] picks, once it shows. */
+    fun see(match: (View) -> Boolean): View {
+        system.runUntil { system.top?.let { find(it.window.decorView, match) } != null }
+        return find(system.top!!.window.decorView, match)!!
+    }
+
+    fun seeText(text: String) = see { (it as? TextView)?.text?.toString() == text }
+
+    /** Waits for the view to show enabled, reads for a moment (buttons ignore a second tap within a second) and taps it. */
+    fun tap(match: (View) -> Boolean) {
+        system.runUntil { system.top?.let { find(it.window.decorView, match) }?.isEnabled == true }
+        system.runFor(1100)
+        generateSequence(find(system.top!!.window.decorView, match)) { it.parent as? View }
+            .first { it.hasOnClickListeners() || it is CompoundButton }.performClick()
+    }
+
+    fun tap(id: Int) = tap { it.id == id }
+    fun tap(text: String) = tap { (it as? TextView)?.text?.toString() == text }
+
+    /** From the launcher as a new user: the sign-in intro, Sign in, the consent notice agreed, up to the profile form. */
+    fun signIn() {
+        system.launch()
+        system.runUntil { system.top is AuthActivity }
+        tap(R.id.actionButtonAuth)
+        system.runUntil { notice() != null }
+        notice()!!.view!!.findViewWithTag<View>(true).performClick()
+        see { it.id == R.id.first_name_value && system.top is SDKCompleteProfileActivity }
+    }
+
+    private fun notice() = (system.top as? FragmentActivity)?.supportFragmentManager?.findFragmentByTag("io.didomi.dialog.CONSENT_NOTICE")
+
+    /** Fills the profile form (a birth date, female) and sends it. */
+    fun completeProfile(firstName: String, lastName: String) {
+        val form = system.top!!
+        form.findViewById<EditText>(R.id.first_name_value).setText(firstName)
+        form.findViewById<EditText>(R.id.last_name_value).setText(lastName)
+        form.findViewById<TextView>(R.id.birth_date_value).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(1990, 3, 12)
+            getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<RadioButton>(R.id.female_radio_btn).isChecked = true
+        form.findViewById<TextView>(R.id.validate_button).performClick()
+    }
+
+    /** From the pairing screen to the scan: the consents, the model picked from the list, and the tutorial's steps. */
+    fun startScanning() {
+        system.runUntil { system.top is PairingActivity }
+        tap(R.id.consentsToggleOne)
+        tap(R.id.consentsToggleTwo)
+        tap(R.id.buttonRegisterConsents)
+        tap(R.id.buttonSetupPairing)
+        tap("E-ST 100")
+        tap(R.id.btnPairingInstructionBleDone)
+        // The permissions are granted; Bluetooth is off, so the app asks to turn it on.
+        system.runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(R.id.btnPairingInstructionBleDone)
+        tap(R.id.btnInstructionDeviceDone)
+        tap(R.id.btnInstructionDeviceDone)
+    }
+
+    /** Picks the bike the scan found and goes on from the pairing result to the dashboard. */
+    fun pairFoundBike() {
+        tap("My bike")
+        tap(R.id.btnDeviceCompletion)
+        system.runUntil { system.top is DashboardActivity }
+    }
+}
