@@ -16,6 +16,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.os.PowerManager
+import android.provider.Settings
 import com.google.firebase.FirebaseApp
 import com.torrodex.coach.sportstrackingdata.components.AppComponents
 import com.torrodex.coach.sportstrackingdata.startup.KoinHolder
@@ -32,8 +34,8 @@ import java.time.Duration
 /**
  * Plays the system's part in a run from the start, and no more: it launches each activity the app
  * starts (a new intent for a running single-task or clear-top one), hands an activity's result back
- * to the one that asked for it, grants the permissions asked for and turns Bluetooth on when asked
- * (the user allows both), and is the browser that a Custom Tab opens: it follows the page's
+ * to the one that asked for it, grants the permissions asked for, turns Bluetooth on and exempts the
+ * app from battery optimisation when asked (the user allows each), and is the browser that a Custom Tab opens: it follows the page's
  * redirects on the replacement server and hands the app's redirect back as a VIEW intent.
  */
 class AndroidSystem(private val app: Application) {
@@ -115,6 +117,12 @@ class AndroidSystem(private val app: Application) {
         val data = intent.data
         if (intent.action == Intent.ACTION_VIEW && (data?.scheme == "https" || data?.scheme == "http")) return browse(data.toString())
         if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return allow(top!!)
+        if (intent.action == Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) {
+            // The system's prompt over the app: the user allows, and the app resumes under it.
+            shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+            running.last { !it.controller.get().isFinishing }.controller.pause().resume()
+            return
+        }
         if (intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE) {
             // The system's prompt: the user turns Bluetooth on.
             shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)

@@ -17,6 +17,9 @@ class IgnoreBatteryOptimizationsViewModel(
      */
     private val _dialogState = MutableLiveData<Boolean>()
 
+    /** The tour ride state, under the name the ignorebattery coroutine reads it by. */
+    val tourRideStateUseCase: AppStateProvider get() = getTourRideStateUseCase
+
     /** The tour being ridden, if any, read from the tour ride state. */
     suspend fun loadSelectedTour(): Tour? = getTourRideStateUseCase.awaitState()
 }
