@@ -35,8 +35,9 @@ import java.time.Duration
  * Plays the system's part in a run from the start, and no more: it launches each activity the app
  * starts (a new intent for a running single-task or clear-top one), hands an activity's result back
  * to the one that asked for it, grants the permissions asked for, turns Bluetooth on and exempts the
- * app from battery optimisation when asked (the user allows each), and is the browser that a Custom Tab opens: it follows the page's
- * redirects on the replacement server and hands the app's redirect back as a VIEW intent.
+ * app from battery optimisation when asked (the user allows each), and is the browser that a Custom
+ * Tab opens: it follows the page's redirects on the replacement server and hands the app's redirect
+ * back as a VIEW intent.
  */
 class AndroidSystem(private val app: Application) {
 
@@ -48,7 +49,7 @@ class AndroidSystem(private val app: Application) {
     /** The activity on top: the last one started that is not finishing. */
     val top: Activity? get() = running.lastOrNull { !it.controller.get().isFinishing }?.controller?.get()
 
-    /** Sets the device up as a phone is: online, with a browser package that handles web links. */
+    /** Sets the device up as a phone is: the app installed, online, with a browser package that handles web links. */
     fun prepareDevice() {
         // The installer records the manifest's neverForLocation flags, which aapt v1 (it builds the
         // test's package) leaves out.
