@@ -39,9 +39,7 @@ class DashboardTest {
             SportsTrackingApi.Ride("ride-2", "Evening ride", month.plusHours(10), seconds = 2100, metres = 9_800.0, ascent = 80.0))
         rider.signIn()
         rider.completeProfile("Alex", "Rider")
-        bike.switchOn()
-        rider.startScanning()
-        rider.pairFoundBike()
+        rider.pairBike(bike)
     }
 
     @After

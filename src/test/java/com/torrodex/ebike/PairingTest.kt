@@ -38,9 +38,7 @@ class PairingTest {
 
     @Test
     fun `a signed-in user pairs the bike and reaches the dashboard, where the next start goes too`() {
-        bike.switchOn()
-        rider.startScanning()
-        rider.pairFoundBike()
+        rider.pairBike(bike)
         val preferences = (app.generatedComponent() as RideAppComponent).localStore.get()
         assertEquals(bike.address, runBlocking { preferences.observeBluetoothDevice().first() })
 

@@ -28,9 +28,7 @@ class RideTest {
         system.prepareDevice()
         rider.signIn()
         rider.completeProfile("Alex", "Rider")
-        Bike(app).switchOn()
-        rider.startScanning()
-        rider.pairFoundBike()
+        rider.pairBike(Bike(app))
     }
 
     @After

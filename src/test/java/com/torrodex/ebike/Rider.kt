@@ -17,6 +17,7 @@ import com.torrodex.ebike.unsorted.activities.pairing.PairingActivity
 import com.torrodex.login.ui.SDKCompleteProfileActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.Bike
 
 /** The user's part in a run from the start: what they see and tap, on the screens [system] shows. */
 class Rider(private val system: AndroidSystem) {
@@ -86,6 +87,13 @@ class Rider(private val system: AndroidSystem) {
         tap(R.id.btnPairingInstructionBleDone)
         tap(R.id.btnInstructionDeviceDone)
         tap(R.id.btnInstructionDeviceDone)
+    }
+
+    /** From the pairing screen to the dashboard with [bike] switched on near the phone. */
+    fun pairBike(bike: Bike) {
+        bike.switchOn()
+        startScanning()
+        pairFoundBike()
     }
 
     /** Picks the bike the scan found and goes on from the pairing result to the dashboard. */

@@ -68,9 +68,7 @@ class SignInTest {
     fun `signing out from the settings ends the session and the next start shows the sign-in intro`() {
         rider.completeProfile("Alex", "Rider")
         // The bike paired, the dashboard's toolbar leads to the settings.
-        Bike(app).switchOn()
-        rider.startScanning()
-        rider.pairFoundBike()
+        rider.pairBike(Bike(app))
         val preferences = (app.generatedComponent() as RideAppComponent).localStore.get()
         rider.tap(R.id.toolbarSettings)
         system.runUntil { system.top is SettingsActivity }
