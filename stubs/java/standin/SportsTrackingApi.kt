@@ -1,8 +1,10 @@
 /*
  * Stand-in for the sports-tracking API (StdServiceProvider's `<host>/sportstrackingdata/`), part of
- * ReplacementServer: per signed-in account, its profile (`v2/me`), its rides (`v2/activities`) and
- * the monthly sum-ups of distance, ascent and time computed from the rides it holds
- * (`v2/user_sumups`), in the hydra collection shape the client reads. Kept in memory.
+ * ReplacementServer: per signed-in account, its profile (`v2/me`), its rides (`v2/activities`: listed,
+ * and imported from the app, which keeps the ride with the distance and ascent of the points sent and
+ * refuses one already imported), its equipment (`v2/user_equipments`: listed, created) and the monthly
+ * sum-ups of distance, ascent and time computed from the rides it holds (`v2/user_sumups`), in the
+ * hydra collection shape the client reads. Kept in memory.
  */
 package standin
 
@@ -13,6 +15,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
+import java.util.UUID
+import java.util.zip.GZIPInputStream
 
 class SportsTrackingApi(private val signIn: SignInProvider) {
 
@@ -30,6 +34,11 @@ class SportsTrackingApi(private val signIn: SignInProvider) {
     )
 
     private val rides = mutableMapOf<String, MutableList<Ride>>()
+    private val equipments = mutableMapOf<String, MutableList<JSONObject>>()
+
+    /** The rides the account of [email] holds. */
+    @Synchronized
+    fun rides(email: String): List<Ride> = rides[email].orEmpty().toList()
 
     /** Puts a ride in the account of [email], as one recorded elsewhere would be. */
     @Synchronized
@@ -53,8 +62,62 @@ class SportsTrackingApi(private val signIn: SignInProvider) {
                 .sortedByDescending { it.start }
                 .map { snapshot(account.subject, it) })
             "GET" to "v2/user_sumups" -> page(url, sumups(account.subject, held, url))
+            "POST" to "v2/activities" -> import(account, body(request))
+            "GET" to "v2/user_equipments" -> page(url, equipments[account.email].orEmpty())
+            "POST" to "v2/user_equipments" -> body(request).let { post ->
+                val equipment = JSONObject().put("id", ++lastEquipment).put("name", post.getString("name"))
+                    .put("brand", post.optString("brand")).put("category", post.optString("category", "other"))
+                    .put("sportsAutoAssigned", JSONArray(post.optJSONArray("sportsAutoAssigned")?.let { sports ->
+                        (0 until sports.length()).map { JSONObject().put("id", sports.getString(it).substringAfterLast('/').toInt()) }
+                    }.orEmpty()))
+                    .put("user", "/v2/users/${account.subject}").put("createdAt", NOW).put("updatedAt", NOW)
+                equipments.getOrPut(account.email) { mutableListOf() } += equipment
+                ReplacementServer.json(201, equipment.toString())
+            }
             else -> ReplacementServer.json(404, """{"code":404,"message":"not found"}""")
         }
+    }
+
+    private var lastEquipment = 0
+
+    /** The request's JSON body, which the app sends gzipped where its header says so. */
+    private fun body(request: RecordedRequest): JSONObject {
+        val bytes = request.body.readByteArray()
+        val text = if (request.getHeader("Content-Encoding") == "gzip") GZIPInputStream(bytes.inputStream()).readBytes() else bytes
+        return JSONObject(String(text))
+    }
+
+    /**
+     * Keeps an imported ride: its distance and ascent come from its points (offset in seconds ->
+     * latitude, longitude, elevation), its duration is the one sent. The same start, sport and
+     * duration again is refused as the API does.
+     */
+    private fun import(account: SignInProvider.Account, post: JSONObject): MockResponse {
+        val start = OffsetDateTime.parse(post.getString("startdate"))
+        val sport = post.getString("sport").substringAfterLast('/').toInt()
+        val seconds = post.getLong("duration")
+        val held = rides.getOrPut(account.email) { mutableListOf() }
+        if (held.any { it.start.isEqual(start) && it.sport == sport && it.seconds == seconds }) {
+            return ReplacementServer.json(400, JSONObject().put("hydra:description", "Your activity has already been imported").toString())
+        }
+        val locations = post.optJSONObject("locations") ?: JSONObject()
+        val points = locations.keys().asSequence().sortedBy { it.toDouble() }.map { locations.getJSONObject(it) }.toList()
+        val metres = points.zipWithNext { a, b -> distance(a, b) }.sum()
+        val ascent = points.zipWithNext { a, b -> (b.optDouble("elevation", 0.0) - a.optDouble("elevation", 0.0)).coerceAtLeast(0.0) }.sum()
+        val sent = post.optJSONObject("dataSummaries") ?: JSONObject()
+        val summaries = sent.keys().asSequence().filter { it != "5" && it != "18" }.associate { it.toInt() to sent.getDouble(it) }
+        val ride = Ride(UUID.randomUUID().toString(), post.getString("name"), start, seconds, metres, ascent, summaries, sport,
+            post.getString("connector").substringAfterLast('/').toInt())
+        held += ride
+        return ReplacementServer.json(201, snapshot(account.subject, ride).toString())
+    }
+
+    /** Great-circle distance in metres between two points. */
+    private fun distance(a: JSONObject, b: JSONObject): Double {
+        val (lat1, lat2) = Math.toRadians(a.getDouble("latitude")) to Math.toRadians(b.getDouble("latitude"))
+        val dLon = Math.toRadians(b.getDouble("longitude") - a.getDouble("longitude"))
+        val h = Math.sin((lat2 - lat1) / 2).let { it * it } + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2).let { it * it }
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(h))
     }
 
     private fun snapshot(user: String, ride: Ride): JSONObject {

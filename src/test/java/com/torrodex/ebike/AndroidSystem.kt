@@ -2,6 +2,7 @@ package com.torrodex.ebike
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.ComponentName
@@ -12,11 +13,15 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import android.os.PowerManager
+import android.os.SystemClock
 import android.provider.Settings
 import com.google.firebase.FirebaseApp
 import com.torrodex.coach.sportstrackingdata.components.AppComponents
@@ -27,7 +32,9 @@ import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
 import java.time.Duration
 
@@ -41,9 +48,14 @@ import java.time.Duration
  */
 class AndroidSystem(private val app: Application) {
 
-    private class Running(val controller: ActivityController<Activity>, val caller: Activity?, val intent: Intent)
+    private class Running(val controller: ActivityController<Activity>, val caller: Activity?, val intent: Intent) {
+        var stopped = false
+    }
 
     private val running = mutableListOf<Running>()
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private var starts = 0
+    private val networkCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
     private val browser by lazy { OkHttpClient.Builder().followRedirects(false).build() }
 
     /** The activity on top: the last one started that is not finishing. */
@@ -60,10 +72,16 @@ class AndroidSystem(private val app: Application) {
                 if (name in neverForLocation) requestedPermissionsFlags!![i] = requestedPermissionsFlags!![i] or PackageInfo.REQUESTED_PERMISSION_NEVER_FOR_LOCATION
             }
         }
+        // It also names the app's process after its package, as the manifest names none.
+        app.applicationInfo.processName = app.packageName
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        @Suppress("DEPRECATION")
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         val browser = ComponentName("standin.browser", "standin.browser.BrowserActivity")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
@@ -90,6 +108,15 @@ class AndroidSystem(private val app: Application) {
         FirebaseApp.clearInstancesForTest()
     }
 
+    /** The phone's GPS gets a fix at [place], now. */
+    fun locate(place: Location) {
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(place).apply {
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            accuracy = 5f
+        })
+    }
+
     /** Starts the manifest's launcher activity, as the home screen does. */
     fun launch() = handle(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
@@ -99,6 +126,9 @@ class AndroidSystem(private val app: Application) {
         while (!done()) {
             check(System.currentTimeMillis() < end) { "Timed out; on top: ${top?.javaClass?.name}" }
             shadowOf(Looper.getMainLooper()).idle()
+            reportNetwork()
+            shadowOf(app).nextStoppedService?.let { services.remove(it.component!!.className)?.destroy() }
+            shadowOf(app).nextStartedService?.let { start(it) }
             val next = shadowOf(app).nextStartedActivity
             if (next != null) handle(next) else if (!finishOne()) {
                 // Background work runs in real time; the main clock moves on with it.
@@ -117,7 +147,7 @@ class AndroidSystem(private val app: Application) {
     private fun handle(intent: Intent) {
         val data = intent.data
         if (intent.action == Intent.ACTION_VIEW && (data?.scheme == "https" || data?.scheme == "http")) return browse(data.toString())
-        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return allow(top!!)
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return allow(running.last { !it.controller.get().isFinishing }.controller)
         if (intent.action == Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) {
             // The system's prompt over the app: the user allows, and the app resumes under it.
             shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
@@ -140,17 +170,40 @@ class AndroidSystem(private val app: Application) {
         } else {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(info.name) as Class<Activity>
+            // The one it covers pauses first and stops once the new one shows.
+            val below = running.lastOrNull { !it.controller.get().isFinishing }?.also { it.controller.pause() }
             running += Running(Robolectric.buildActivity(type, Intent(intent).setComponent(component)), top, intent)
             running.last().controller.setup()
+            below?.apply { controller.stop(); stopped = true }
         }
     }
 
+    /** Tells each network callback the app registers of the network the device is on, as Android does at once. */
+    private fun reportNetwork() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: return
+        shadowOf(connectivity).networkCallbacks.filter { networkCallbacks.add(it) }.forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, connectivity.getNetworkCapabilities(network)!!)
+        }
+    }
+
+    /** Starts the service, created once while it runs, and hands it the intent. */
+    private fun start(intent: Intent) {
+        val name = intent.component!!.className
+        @Suppress("UNCHECKED_CAST")
+        val service = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+        service.withIntent(intent).startCommand(0, ++starts)
+    }
+
     /** The permission dialog: the user allows what the activity asks for. */
-    private fun allow(activity: Activity) {
+    private fun allow(controller: ActivityController<Activity>) {
+        val activity = controller.pause().get()
         val request = shadowOf(activity).lastRequestedPermission
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        controller.resume()
     }
 
     /** The browser: loads the page and follows its redirects; a redirect to the app goes back to the app. */
@@ -162,13 +215,16 @@ class AndroidSystem(private val app: Application) {
         }
     }
 
-    /** Ends one finishing activity: its result goes to its caller, then it is destroyed. */
+    /** Ends one finishing activity: its result goes to its caller, the one under it comes back, then it is destroyed. */
     private fun finishOne(): Boolean {
         val done = running.firstOrNull { it.controller.get().isFinishing } ?: return false
         running.remove(done)
         val activity = shadowOf(done.controller.get())
+        runCatching { done.controller.pause() }
         done.caller?.let { caller -> runCatching { shadowOf(caller).receiveResult(done.intent, activity.resultCode, activity.resultIntent) } }
-        runCatching { done.controller.pause().stop().destroy() }
+        // The one it uncovers comes back.
+        running.lastOrNull()?.takeIf { it.stopped }?.apply { stopped = false; controller.restart().resume() }
+        runCatching { done.controller.stop().destroy() }
         return true
     }
 }

@@ -1,9 +1,15 @@
 package com.torrodex.ebike
 
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
+import android.location.Location
+import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
 import com.torrodex.ebike.ui.RideApp
 import com.torrodex.ebike.ui.ignorebatteryoptimizations.IgnoreBatteryOptimizationsActivity
 import com.torrodex.ebike.ui.livedisplay.LiveDisplayActivity
+import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -13,7 +19,7 @@ import org.robolectric.annotation.Config
 import standin.Bike
 import standin.ReplacementServer
 
-/** J6 and J9: starting a ride from the dashboard, with the battery-optimisation prompt. */
+/** J6 and J9: recording a ride from the dashboard, with the battery-optimisation prompt, and sending it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RideTest {
@@ -35,11 +41,29 @@ class RideTest {
     fun stop() = system.endProcess()
 
     @Test
-    fun `the centre button asks for the battery exemption, then opens the live display`() {
+    fun `a ride recorded from the centre button is sent with the distance of the places passed, then dropped locally`() {
         rider.tap(R.id.fabCenter)
         system.runUntil { system.top is IgnoreBatteryOptimizationsActivity }
         rider.tap(R.id.ignore_battery_optimizations_Button_allow)
         system.runUntil { system.top is LiveDisplayActivity }
         rider.see { it.id == R.id.live_display_Button_pause }
+        // Riding north, a fix every 1.5 s, about 56 m apart.
+        val places = (0 until 5).map { Location(LocationManager.GPS_PROVIDER).apply { latitude = 50.0 + it * 0.0005; longitude = 3.0; altitude = 20.0 } }
+        places.forEach {
+            system.locate(it)
+            system.runFor(1500)
+        }
+        rider.tap(R.id.live_display_Button_pause)
+        rider.tap(R.id.live_display_button_finish)
+        system.runUntil { system.top is DashboardActivity }
+
+        system.runUntil { ReplacementServer.sportsTracking.rides("rider@example.org").isNotEmpty() }
+        val ride = ReplacementServer.sportsTracking.rides("rider@example.org").single()
+        assertEquals(places.zipWithNext { a, b -> a.distanceTo(b).toDouble() }.sum(), ride.metres, 1.0)
+        system.runUntil { localRides() == 0L }
+    }
+
+    private fun localRides() = SQLiteDatabase.openDatabase(app.getDatabasePath("ride-database").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+        DatabaseUtils.queryNumEntries(db, "local_venture_data")
     }
 }

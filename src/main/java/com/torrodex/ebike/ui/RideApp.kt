@@ -1,5 +1,7 @@
 package com.torrodex.ebike.ui
 
+import android.app.Activity
+import android.os.Bundle
 import androidx.work.Configuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,6 +51,17 @@ class RideApp : HiltApplication(), Configuration.Provider {
         FirebaseApp.initializeApp(this)
         AnalyticsHolder.setAnalytics(FirebaseAnalytics.getInstance(this))
         super.onCreate()
+        // A permission granted or revoked away from the app (the system's dialog, its settings) is
+        // read again whenever one of the app's screens comes back.
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) = refreshPermissionsUseCase()
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
         // The login SDK resolves its classes from the dependency container, and the application
         // component takes the signed-in session (AuthViewModel2) from it.
         startKoin(KoinStartAction(this))
