@@ -5,7 +5,8 @@
  * connection. A bike in pairing mode then asks for a bond, which the phone's system grants: the bond
  * state changes are broadcast as Android does. It offers the GATT services that the protocol
  * descriptions in the assets/protocols files name, and answers each command frame written to it as they
- * say, with a notification built from [values] (payload identifier to value, set by the run).
+ * say, with a notification built from [values] (payload identifier to value, set by the run), and
+ * streams its live frames each second while the phone listens to them.
  */
 package standin
 
@@ -38,6 +39,9 @@ class Bike(private val context: Context, val name: String = "ES100-0001", val ad
     /** The bike as the phone sees it. */
     val device = adapter.getRemoteDevice(address)
 
+    private val handler = Handler(Looper.getMainLooper())
+    private val streams = mutableMapOf<UUID, Runnable>()
+
     /** What the bike reports, by the protocol's payload identifier (STATE_OF_CHARGE, TOTAL_ODOMETER...). */
     val values = mutableMapOf<String, Any>()
 
@@ -66,6 +70,8 @@ class Bike(private val context: Context, val name: String = "ES100-0001", val ad
      * attempt is never answered. (Robolectric's scanner keeps the advertisement it last saw.)
      */
     fun switchOff() {
+        streams.values.forEach(handler::removeCallbacks)
+        streams.clear()
         shadowOf(device).setGattConnectionInterceptor { }
         shadowOf(device).bluetoothGatts.forEach { shadowOf(it).notifyDisconnection(address) }
     }
@@ -94,7 +100,11 @@ class Bike(private val context: Context, val name: String = "ES100-0001", val ad
         shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
             override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) = phone.onConnectionStateChange(gatt, status, newState)
             override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = phone.onServicesDiscovered(gatt, status)
-            override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) = phone.onDescriptorWrite(gatt, descriptor, status)
+            override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
+                phone.onDescriptorWrite(gatt, descriptor, status)
+                @Suppress("DEPRECATION") val enabled = descriptor.value.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
+                stream(descriptor.characteristic, enabled) { phone.onCharacteristicChanged(gatt, descriptor.characteristic, it) }
+            }
             override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) = phone.onMtuChanged(gatt, mtu, status)
             override fun onReadRemoteRssi(gatt: BluetoothGatt, rssi: Int, status: Int) = phone.onReadRemoteRssi(gatt, rssi, status)
             override fun onPhyUpdate(gatt: BluetoothGatt, txPhy: Int, rxPhy: Int, status: Int) = phone.onPhyUpdate(gatt, txPhy, rxPhy, status)
@@ -114,6 +124,27 @@ class Bike(private val context: Context, val name: String = "ES100-0001", val ad
                 }
             }
         })
+    }
+
+    /**
+     * A frame that the bike sends unasked (the live events and sensors, a response with no request)
+     * goes out each second on its characteristic while the phone keeps its notifications on.
+     */
+    private fun stream(characteristic: BluetoothGattCharacteristic, enabled: Boolean, notify: (ByteArray) -> Unit) {
+        streams.remove(characteristic.uuid)?.let(handler::removeCallbacks)
+        val response = commands.filter { !it.has("request") }.map { it.getJSONObject("response") }
+            .firstOrNull { UUID.fromString(it.getString("characteristic")) == characteristic.uuid } ?: return
+        if (!enabled) return
+        val send = object : Runnable {
+            override fun run() {
+                val frame = encode(response.getJSONArray("ResponseFrames").getJSONObject(0).getJSONArray("ResponsePayloads"))
+                @Suppress("DEPRECATION") characteristic.value = frame
+                notify(frame)
+                handler.postDelayed(this, 1000)
+            }
+        }
+        streams[characteristic.uuid] = send
+        handler.postDelayed(send, 1000)
     }
 
     /** The response frames to a written frame: those of the command whose fixed request bytes it holds. */

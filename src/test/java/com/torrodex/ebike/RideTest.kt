@@ -6,8 +6,6 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
 import com.torrodex.ebike.ui.RideApp
-import com.torrodex.ebike.ui.ignorebatteryoptimizations.IgnoreBatteryOptimizationsActivity
-import com.torrodex.ebike.ui.livedisplay.LiveDisplayActivity
 import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -27,6 +25,7 @@ class RideTest {
     private val app = ApplicationProvider.getApplicationContext<RideApp>()
     private val system = AndroidSystem(app)
     private val rider = Rider(system)
+    private val bike = Bike(app)
 
     @Before
     fun start() {
@@ -34,7 +33,7 @@ class RideTest {
         system.prepareDevice()
         rider.signIn()
         rider.completeProfile("Alex", "Rider")
-        rider.pairBike(Bike(app))
+        rider.pairBike(bike)
     }
 
     @After
@@ -42,10 +41,7 @@ class RideTest {
 
     @Test
     fun `a ride recorded from the centre button is sent with the distance of the places passed, then dropped locally`() {
-        rider.tap(R.id.fabCenter)
-        system.runUntil { system.top is IgnoreBatteryOptimizationsActivity }
-        rider.tap(R.id.ignore_battery_optimizations_Button_allow)
-        system.runUntil { system.top is LiveDisplayActivity }
+        rider.startRide()
         rider.see { it.id == R.id.live_display_Button_pause }
         // Riding north, a fix every 1.5 s, about 56 m apart.
         val places = (0 until 5).map { Location(LocationManager.GPS_PROVIDER).apply { latitude = 50.0 + it * 0.0005; longitude = 3.0; altitude = 20.0 } }
@@ -61,6 +57,14 @@ class RideTest {
         val ride = ReplacementServer.sportsTracking.rides("rider@example.org").single()
         assertEquals(places.zipWithNext { a, b -> a.distanceTo(b).toDouble() }.sum(), ride.metres, 1.0)
         system.runUntil { localRides() == 0L }
+    }
+
+    @Test
+    fun `with the bike out of reach the live display waits on the connecting screen`() {
+        bike.switchOff()
+        rider.seeText("Not connected")
+        rider.startRide()
+        rider.seeText("Connecting to E-ST 100")
     }
 
     private fun localRides() = SQLiteDatabase.openDatabase(app.getDatabasePath("ride-database").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->

@@ -11,6 +11,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import com.torrodex.ebike.ui.ignorebatteryoptimizations.IgnoreBatteryOptimizationsActivity
+import com.torrodex.ebike.ui.livedisplay.LiveDisplayActivity
 import com.torrodex.ebike.unsorted.activities.auth.AuthActivity
 import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
 import com.torrodex.ebike.unsorted.activities.pairing.PairingActivity
@@ -101,5 +103,13 @@ class Rider(private val system: AndroidSystem) {
         tap("My bike")
         tap(R.id.btnDeviceCompletion)
         system.runUntil { system.top is DashboardActivity }
+    }
+
+    /** From the dashboard: the centre button, the battery-optimisation exemption allowed, up to the live display. */
+    fun startRide() {
+        tap(R.id.fabCenter)
+        system.runUntil { system.top is IgnoreBatteryOptimizationsActivity }
+        tap(R.id.ignore_battery_optimizations_Button_allow)
+        system.runUntil { system.top is LiveDisplayActivity }
     }
 }

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.livedisplay4;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.torrodex.coach.sportstrackingdata.c0.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,6 +6,9 @@ data class ActionCallback(val action: () -> Unit) {
     action()
   }
 
+  /** The same as [runAction], under the name the views' Java click listeners call. */
+  fun a() = runAction()
+
   /**
    * Every ActionCallback equals every other one, whatever its lambda, so state holding a callback
    * compares equal when only the callback changed.

@@ -28,7 +28,7 @@ sealed class DisplayState {
         val distance: UiText.Argument,
         val averageSpeed: UiText.Argument,
         val autonomy: UiText.Simple,
-        val onPauseFinishVentureClicked: ActionCallback
+        @JvmField val onPauseFinishVentureClicked: ActionCallback
     ) : DisplayState() {
         companion object {
             /** Builds the state from the names the view model gives its values. */
@@ -57,22 +57,22 @@ sealed class DisplayState {
     }
 
     data class PausedState(
-        val onResumeVentureClicked: ActionCallback,
-        val onFinishVentureClicked: ActionCallback,
-        val onFinishVentureWithoutSaveClicked: ActionCallback
+        @JvmField val onResumeVentureClicked: ActionCallback,
+        @JvmField val onFinishVentureClicked: ActionCallback,
+        @JvmField val onFinishVentureWithoutSaveClicked: ActionCallback
     ) : DisplayState()
 
     /**
      * Only finishing without saving is offered while reconnecting.
      */
     data class ReconnectingState(
-        val onFinishVentureWithoutSaveClicked: ActionCallback
+        @JvmField val onFinishVentureWithoutSaveClicked: ActionCallback
     ) : DisplayState()
 
     data class DisconnectedState(
         val onReconnectDeviceClicked: ActionCallback,
-        val onFinishVentureClicked: ActionCallback,
-        val onFinishVentureWithoutSaveClicked: ActionCallback
+        @JvmField val onFinishVentureClicked: ActionCallback,
+        @JvmField val onFinishVentureWithoutSaveClicked: ActionCallback
     ) : DisplayState()
 
     /**
