@@ -102,6 +102,9 @@ class AndroidSystem(private val app: Application) {
 
     /** Ends the app's process: its singletons go with it, so the next test's app starts afresh. */
     fun endProcess() {
+        // The services' work ends with it.
+        services.values.forEach { runCatching { it.destroy() } }
+        services.clear()
         GlobalContext.stopKoin()
         KoinHolder.koinApplication = null
         AppComponents.connector = null

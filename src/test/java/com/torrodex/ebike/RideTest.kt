@@ -7,6 +7,7 @@ import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
 import com.torrodex.ebike.ui.RideApp
 import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
+import com.torrodex.ebike.unsorted.activities.dashboard.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -41,8 +42,10 @@ class RideTest {
 
     @Test
     fun `a ride recorded from the centre button is sent with the distance of the places passed, then dropped locally`() {
+        bike.values["SPEED"] = 1800
         rider.startRide()
-        rider.see { it.id == R.id.live_display_Button_pause }
+        // The bike's speed shows, in km/h.
+        rider.seeText("18.0")
         // Riding north, a fix every 1.5 s, about 56 m apart.
         val places = (0 until 5).map { Location(LocationManager.GPS_PROVIDER).apply { latitude = 50.0 + it * 0.0005; longitude = 3.0; altitude = 20.0 } }
         places.forEach {
@@ -57,6 +60,18 @@ class RideTest {
         val ride = ReplacementServer.sportsTracking.rides("rider@example.org").single()
         assertEquals(places.zipWithNext { a, b -> a.distanceTo(b).toDouble() }.sum(), ride.metres, 1.0)
         system.runUntil { localRides() == 0L }
+    }
+
+    @Test
+    fun `with auto-pause on, a ride that stands still is paused by itself`() {
+        rider.tap(R.id.toolbarSettings)
+        system.runUntil { system.top is SettingsActivity }
+        rider.tap(R.id.fragment_settings_SwitchCompat_auto_pause)
+        rider.back()
+        system.runUntil { system.top is DashboardActivity }
+        // The bike reports no speed: it stands still.
+        rider.startRide()
+        rider.see { it.id == R.id.live_display_TextView_auto_pause_on }
     }
 
     @Test

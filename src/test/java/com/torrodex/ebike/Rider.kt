@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.torrodex.ebike.ui.ignorebatteryoptimizations.IgnoreBatteryOptimizationsActivity
@@ -103,6 +104,12 @@ class Rider(private val system: AndroidSystem) {
         tap("My bike")
         tap(R.id.btnDeviceCompletion)
         system.runUntil { system.top is DashboardActivity }
+    }
+
+    /** The back button, after a moment on the screen. */
+    fun back() {
+        system.runFor(1100)
+        (system.top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
     }
 
     /** From the dashboard: the centre button, the battery-optimisation exemption allowed, up to the live display. */

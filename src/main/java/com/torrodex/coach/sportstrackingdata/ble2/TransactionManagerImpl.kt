@@ -100,10 +100,12 @@ class TransactionManagerImpl constructor(
                     CommandResponseFilter(command)
                 )
                 val mapped = filtered.filter(DevicePostMapper(command))
-                val resumed = mapped.takeUntil(
+                // Frames pass while they are not the end frame, up to one that matches it: a single-frame
+                // response gives one frame, a live stream with no end frame goes on.
+                val resumed = mapped.takeWhile(
                     ResponseValidityPredicate(this, command)
                 )
-                val handled = resumed.takeWhile(
+                val handled = resumed.takeUntil(
                     ResponseWriteSubscriber(this, command)
                 )
                 handled
