@@ -40,11 +40,13 @@ import java.time.Duration
 
 /**
  * Plays the system's part in a run from the start, and no more: it launches each activity the app
- * starts (a new intent for a running single-task or clear-top one), hands an activity's result back
- * to the one that asked for it, grants the permissions asked for, turns Bluetooth on and exempts the
- * app from battery optimisation when asked (the user allows each), and is the browser that a Custom
- * Tab opens: it follows the page's redirects on the replacement server and hands the app's redirect
- * back as a VIEW intent.
+ * starts (a new intent for a running single-task or clear-top one; the one covered pauses and stops,
+ * and comes back when the one on top finishes), hands an activity's result back to the one that asked
+ * for it, starts and stops the app's services, grants the permissions asked for, turns Bluetooth on
+ * and exempts the app from battery optimisation when asked (the user allows each), tells the app's
+ * network callbacks of the Wi-Fi network the device is on, is the GPS a run feeds ([locate]), and is
+ * the browser that a Custom Tab opens: it follows the page's redirects on the replacement server and
+ * hands the app's redirect back as a VIEW intent.
  */
 class AndroidSystem(private val app: Application) {
 

@@ -69,7 +69,7 @@ class RideTest {
         rider.tap(R.id.fragment_settings_SwitchCompat_auto_pause)
         rider.back()
         system.runUntil { system.top is DashboardActivity }
-        // The bike reports no speed: it stands still.
+        // The bike reports a speed of 0: it stands still.
         rider.startRide()
         rider.see { it.id == R.id.live_display_TextView_auto_pause_on }
     }
