@@ -43,9 +43,8 @@ import java.time.Duration
  * starts (a new intent for a running single-task or clear-top one; the one covered pauses and stops,
  * and comes back when the one on top finishes), hands an activity's result back to the one that asked
  * for it, starts and stops the app's services, grants the permissions asked for, turns Bluetooth on
- * and exempts the app from battery optimisation when asked (the user allows each), tells the app's
- * network callbacks of the Wi-Fi network the device is on, is the GPS a run feeds ([locate]), and is
- * the browser that a Custom Tab opens: it follows the page's redirects on the replacement server and
+ * and exempts the app from battery optimisation when asked (the user allows each), is the GPS a run
+ * feeds ([locate]), and is the browser that a Custom Tab opens: it follows the page's redirects on the replacement server and
  * hands the app's redirect back as a VIEW intent.
  */
 class AndroidSystem(private val app: Application) {
@@ -57,7 +56,6 @@ class AndroidSystem(private val app: Application) {
     private val running = mutableListOf<Running>()
     private val services = mutableMapOf<String, ServiceController<out Service>>()
     private var starts = 0
-    private val networkCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
     private val browser by lazy { OkHttpClient.Builder().followRedirects(false).build() }
 
     /** The activity on top: the last one started that is not finishing. */
@@ -131,7 +129,6 @@ class AndroidSystem(private val app: Application) {
         while (!done()) {
             check(System.currentTimeMillis() < end) { "Timed out; on top: ${top?.javaClass?.name}" }
             shadowOf(Looper.getMainLooper()).idle()
-            reportNetwork()
             shadowOf(app).nextStoppedService?.let { services.remove(it.component!!.className)?.destroy() }
             shadowOf(app).nextStartedService?.let { start(it) }
             val next = shadowOf(app).nextStartedActivity
@@ -180,16 +177,6 @@ class AndroidSystem(private val app: Application) {
             running += Running(Robolectric.buildActivity(type, Intent(intent).setComponent(component)), top, intent)
             running.last().controller.setup()
             below?.apply { controller.stop(); stopped = true }
-        }
-    }
-
-    /** Tells each network callback the app registers of the network the device is on, as Android does at once. */
-    private fun reportNetwork() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val network = connectivity.activeNetwork ?: return
-        shadowOf(connectivity).networkCallbacks.filter { networkCallbacks.add(it) }.forEach {
-            it.onAvailable(network)
-            it.onCapabilitiesChanged(network, connectivity.getNetworkCapabilities(network)!!)
         }
     }
 
