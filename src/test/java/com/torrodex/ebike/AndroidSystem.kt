@@ -25,7 +25,9 @@ import android.os.SystemClock
 import android.provider.Settings
 import com.google.firebase.FirebaseApp
 import com.torrodex.coach.sportstrackingdata.components.AppComponents
+import com.torrodex.coach.sportstrackingdata.global.ContainerHolder
 import com.torrodex.coach.sportstrackingdata.startup.KoinHolder
+import com.torrodex.connectedlocker.iot.dktiotcore.IotSdkInitializer
 import okhttp3.OkHttpClient
 import org.koin.core.context.GlobalContext
 import okhttp3.Request
@@ -109,6 +111,9 @@ class AndroidSystem(private val app: Application) {
         KoinHolder.koinApplication = null
         AppComponents.connector = null
         FirebaseApp.clearInstancesForTest()
+        // The IoT SDK sets itself up once per process, over that process's files.
+        IotSdkInitializer::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        ContainerHolder.bootstrapper = null
     }
 
     /** The phone's GPS gets a fix at [place], now. */

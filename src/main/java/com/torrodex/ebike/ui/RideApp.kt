@@ -14,6 +14,8 @@ import com.torrodex.coach.sportstrackingdata.crashreport.CrashIdentifierInitiali
 import com.torrodex.coach.sportstrackingdata.crashreport.CrashLogForwarder
 import com.torrodex.coach.sportstrackingdata.crashreport.CrashLoggerHolder
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
+import com.torrodex.coach.sportstrackingdata.iot3.AwsIotConfiguration
+import com.torrodex.coach.sportstrackingdata.ke.DeviceRegistry
 import com.torrodex.coach.sportstrackingdata.loginsdk.ApplicationModules
 import com.torrodex.coach.sportstrackingdata.loginsdk.LoginModules
 import com.torrodex.coach.sportstrackingdata.loginsdk.SdkDependencies
@@ -22,6 +24,7 @@ import com.torrodex.coach.sportstrackingdata.startup.startKoin
 import com.torrodex.coach.sportstrackingdata.tracking.AnalyticsHolder
 import com.torrodex.coach.sportstrackingdata.usecase.PermissionRegistry
 import com.torrodex.coach.sportstrackingdata.workers.WorkerFactory
+import com.torrodex.connectedlocker.iot.dktiotcore.IotSdkInitializer
 
 /**
  * The application. HiltApplication injects the fields below before this class's own start-up
@@ -74,6 +77,10 @@ class RideApp : HiltApplication(), Configuration.Provider {
             ),
             createEagerInstances = true
         )
+        // The IoT SDK (bike enrollment and its messages) keeps its own container, and enrolls on
+        // the production environment, as the app's other services use theirs.
+        IotSdkInitializer.initialize(this)
+        DeviceRegistry.config = AwsIotConfiguration.IotEnvironment.PROD.config
         // Crash reports carry an identifier of this installation, made and stored on first start.
         CoroutineScope(Dispatchers.IO).launch { crashUserIdentifierUseCase.initialize() }
     }

@@ -5,15 +5,15 @@ import kotlinx.coroutines.flow.MutableSharedFlow as t0
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Reports an enrollment failure to the flow, wrapping the provisioning error in
- * EnrollmentEvent.Failed.
+ * Reports a failed certificate request to the flow, wrapping the provisioning error in
+ * CsrResult.Failure.
  */
 internal class EmitErrorLambda(
-    private val flow: t0<EnrollmentEvent>,
+    private val flow: t0<CsrResult>,
     private val config: ProvisioningError
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(p1: CoroutineScope) {
-        flow.emit(value = EnrollmentEvent.Failed(config))
+        flow.emit(value = CsrResult.Failure(config))
     }
 }

@@ -11,7 +11,7 @@ internal class EmitLambda(
     private val flow: t0<DeviceEvent>,
     private val value: DeviceEvent
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * The receiver scope is not used; emission may suspend.
      */

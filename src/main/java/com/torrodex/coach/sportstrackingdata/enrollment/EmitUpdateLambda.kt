@@ -14,7 +14,7 @@ internal class EmitUpdateLambda(
     private val name: String,
     private val config: ProvisioningError
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * The receiver scope is not used; emit suspends until the flow accepts the value.
      */

@@ -5,12 +5,12 @@ import com.torrodex.coach.sportstrackingdata.errors.ContainerNotInitializedExcep
 import com.torrodex.coach.sportstrackingdata.iot.DeviceAttributesPayload
 import com.torrodex.coach.sportstrackingdata.iot.DeviceFirmwarePayload
 import com.torrodex.coach.sportstrackingdata.iot.IoTEventEnvelope
-import com.torrodex.coach.sportstrackingdata.messages.IotMessage
-import com.torrodex.coach.sportstrackingdata.messages.MessageCategory
-import com.torrodex.coach.sportstrackingdata.messages.TopicType
+import com.torrodex.coach.sportstrackingdata.yd.DktIotTopic as IotMessage
+import com.torrodex.coach.sportstrackingdata.yd.TopicRule as MessageCategory
+import com.torrodex.coach.sportstrackingdata.yd.StandardEventType as TopicType
 import com.torrodex.coach.sportstrackingdata.me.Device
 import com.torrodex.coach.sportstrackingdata.provisioning.ProvisioningStep
-import com.torrodex.coach.sportstrackingdata.settings.IotSettings
+import com.torrodex.coach.sportstrackingdata.ke.DeviceRegistry as IotSettings
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.iot.dktiotcore.repositories.CacheMessageRepository
 import com.google.gson.GsonBuilder
@@ -25,9 +25,9 @@ import kotlinx.coroutines.channels.awaitClose
 internal class EnrollLambda(
     private val owner: DeviceEnrollment,
     private val device: Device
-) : suspend ProducerScope<ProvisioningStep>.() -> Unit {
+) : suspend (ProducerScope<ProvisioningStep>) -> Unit {
     override suspend fun invoke(p1: ProducerScope<ProvisioningStep>) {
-        CLLogger.log(DeviceEnrollment.enrollmentLogger, "Start enrolling...")
+        CLLogger.log(DeviceEnrollment.enrollmentLogger, message = "Start enrolling...")
         // Steps are sent one by one as they happen, so a slow collector suspends enrollment at
         // each send.
         owner.ensureDeviceEnrolled(device) {
@@ -41,13 +41,13 @@ internal class EnrollLambda(
                 if (device.deviceProvider !is DeviceData) {
                     result.deviceId.also { udid ->
                         // send device firmware
-                        (IotSettings.awsConfiguration ?: throw ContainerNotInitializedException()).let { config ->
-                            TopicType.DEVICE_FIRMWARE.path(interval = 1).also { topic ->
+                        (IotSettings.config ?: throw ContainerNotInitializedException()).let { config ->
+                            TopicType.DEVICE_FIRMWARE.path(version = 1).also { topic ->
                                 IoTEventEnvelope().apply {
                                     populate(
                                         udid, topic,
-                                        IotSettings.clientId(),
-                                        DeviceFirmwarePayload(device.awsIoTProvider.deviceConfiguration)
+                                        IotSettings.accessToken(),
+                                        DeviceFirmwarePayload(device.awsIoTProvider.instance)
                                     )
                                 }.let {
                                     // Only fields annotated with Expose end up in the JSON, so a
@@ -65,9 +65,9 @@ internal class EnrollLambda(
                                                 config,
                                                 this, IotMessage(
                                                     MessageCategory.TELEMETRY,
-                                                    recurrence = 2, topic
+                                                    ruleVersion = 2, topic
                                                 ), udid,
-                                                IotSettings.clientId()
+                                                IotSettings.accessToken()
                                             )
                                         }
                                 }
@@ -75,13 +75,13 @@ internal class EnrollLambda(
                         }
 
                         // send device attributes
-                        (IotSettings.awsConfiguration ?: throw ContainerNotInitializedException()).let { config ->
-                            TopicType.DEVICE_ATTRIBUTES.path(interval = 1).also { topic ->
+                        (IotSettings.config ?: throw ContainerNotInitializedException()).let { config ->
+                            TopicType.DEVICE_ATTRIBUTES.path(version = 1).also { topic ->
                                 IoTEventEnvelope().apply {
                                     populate(
                                         udid, topic,
-                                        IotSettings.clientId(),
-                                        DeviceAttributesPayload(device.awsIoTProvider.deviceConfiguration)
+                                        IotSettings.accessToken(),
+                                        DeviceAttributesPayload(device.awsIoTProvider.instance)
                                     )
                                 }.let {
                                     GsonBuilder()
@@ -93,9 +93,9 @@ internal class EnrollLambda(
                                                 config,
                                                 this, IotMessage(
                                                     MessageCategory.TELEMETRY,
-                                                    recurrence = 2, topic
+                                                    ruleVersion = 2, topic
                                                 ), udid,
-                                                IotSettings.clientId()
+                                                IotSettings.accessToken()
                                             )
                                         }
                                 }
@@ -104,7 +104,7 @@ internal class EnrollLambda(
                     }
                 }
                 // Logged after both messages are queued, which happens only if neither step threw.
-                CLLogger.log(DeviceEnrollment.enrollmentLogger, "Enrollment result -> ", result)
+                CLLogger.log(DeviceEnrollment.enrollmentLogger, message = "Enrollment result -> ", data = result)
             }
         }
     }

@@ -5,6 +5,6 @@ import com.torrodex.connectedlocker.common.utils.CLLogger
 class ProgressReporter(private val percent: Int) {
     suspend fun report() {
         // The value is logged with a percent sign appended.
-        CLLogger.instance.log(CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.Feature.AUTONOMOUS_ENROLLMENT), null, "Progression", "$percent%")
+        CLLogger.log(CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.AUTONOMOUS_ENROLLMENT), null, "Progression", "$percent%")
     }
 }

@@ -7,11 +7,11 @@ import com.torrodex.coach.sportstrackingdata.events.DeviceEvent
  * Starts an OTA update for any device event received, ignoring the event contents.
  */
 internal class StartUpdateLambda(
-    private val service: OtaService,
+    private val service: UpdateChecker,
     private val context: Context,
     private val listener: OtaListenerWrapper): suspend (DeviceEvent) -> Boolean {
     override suspend fun invoke(p1: DeviceEvent): Boolean {
-        service.startUpdate(context, listener)
+        service.enqueueJob(context, listener)
         // Always returns true, including when startUpdate fails without throwing.
         return true
     }

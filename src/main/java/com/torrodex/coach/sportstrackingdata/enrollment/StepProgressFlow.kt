@@ -14,8 +14,8 @@ internal class StepProgressFlow(private val source: StateFlow<ProvisioningStep>)
 
     private class ProgressCollector(private val collector: FlowCollector<Int>) : FlowCollector<ProvisioningStep> {
         override suspend fun emit(value: ProvisioningStep) {
-            val steps = listOf(ProvisioningStep.Initialization.DEFAULT, ProvisioningStep.Waiting, ProvisioningStep.Skipped,
-                ProvisioningStep.Configuration2.DEFAULT, ProvisioningStep.EnrollmentResult("COMPLETED"))
+            val steps = listOf(ProvisioningStep.Enrollment.DEFAULT, ProvisioningStep.Waiting, ProvisioningStep.Skipped,
+                ProvisioningStep.Configuration.DEFAULT, ProvisioningStep.EnrollmentResult("COMPLETED"))
             // Steps are matched by class only, so any EnrollmentResult matches whatever its text,
             // and the same goes for the other listed steps.
             val index = steps.indexOfFirst { it::class == value::class }

@@ -6,6 +6,6 @@ import com.torrodex.connectedlocker.common.utils.CLLogger
 class StepReporter(private val step: ProvisioningStep) {
     suspend fun report() {
         // Logged under the autonomous enrollment feature, with the step object as the message.
-        CLLogger.instance.log(CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.Feature.AUTONOMOUS_ENROLLMENT), null, "Step", step)
+        CLLogger.log(CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.AUTONOMOUS_ENROLLMENT), null, "Step", step)
     }
 }

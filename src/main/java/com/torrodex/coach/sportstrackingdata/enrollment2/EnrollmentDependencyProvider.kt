@@ -2,6 +2,7 @@
 package com.torrodex.coach.sportstrackingdata.enrollment2
 
 import kotlin.jvm.functions.Function0
+import com.torrodex.coach.sportstrackingdata.enrollment2.ThingRegistrationService as EnrollmentDependency
 
 /**
  * Resolves EnrollmentDependency from the component, with no qualifier and no parameters.

@@ -30,19 +30,19 @@ internal class EnrollLambda(
             device = device,
         ).onCompletion {
             if (it != null) {
-                CLLogger.e(
-                    CLLogger.LoggerDomain(
-                        CLLogger.LoggerModule.DKTIoT,
-                        CLLogger.LoggerFeature.ENROLLMENT,
+                CLLogger.error(
+                    CLLogger.Domain(
+                        CLLogger.ModuleName.DKTIoT,
+                        CLLogger.DomainName.ENROLLMENT,
                     ),
                     message = "An exception was thrown while enrolling device",
                     details = it.message,
                 )
             } else {
-                CLLogger.e(
-                    CLLogger.LoggerDomain(
-                        CLLogger.LoggerModule.DKTIoT,
-                        CLLogger.LoggerFeature.ENROLLMENT,
+                CLLogger.error(
+                    CLLogger.Domain(
+                        CLLogger.ModuleName.DKTIoT,
+                        CLLogger.DomainName.ENROLLMENT,
                     ),
                     message = "Enrollment successful",
                 )

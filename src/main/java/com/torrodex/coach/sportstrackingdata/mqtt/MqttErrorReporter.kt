@@ -13,7 +13,7 @@ internal class MqttErrorReporter : StatusCallback{
     /**
      * Called when an incoming message does not parse as expected.
      */
-    override fun onUnexpectedMessage(jsonBadSyntaxException: UnexpectedResponseException) {
+    override fun onUnexpectedResponse(jsonBadSyntaxException: UnexpectedResponseException) {
         CLLogger.logError(
             CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.MQTT),
             message = "MQTT unpexpected message error received",
@@ -21,11 +21,11 @@ internal class MqttErrorReporter : StatusCallback{
         )
     }
 
-    override fun onMessageError(error: PublishingTopicError) {
-        CLLogger.logError(
+    override fun onPublishingError(error: PublishingTopicError) {
+        CLLogger.error(
             CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.MQTT),
             message = "MQTT message error received",
-            throwable = error
+            details = error
         )
     }
 
@@ -33,11 +33,11 @@ internal class MqttErrorReporter : StatusCallback{
      * Publish failures arrive as DktIoTError, distinct from PublishingTopicError on received
      * messages.
      */
-    override fun onPublishError(publishingError: DktIoTError) {
-        CLLogger.logError(
+    override fun onIoTError(publishingError: DktIoTError) {
+        CLLogger.error(
             CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.MQTT),
             message = "MQTT message publish failed",
-            throwable = publishingError
+            details = publishingError
         )
     }
 }

@@ -13,7 +13,7 @@ internal class JobUpdateParser : UpdateResponse {
     @SerializedName("execution")
     private val execution: JobExecution? = null
 
-    override fun toJobUpdate(): JobUpdate? {
+    fun toJobUpdate(): JobUpdate? {
         // Only manifest versions 1 and 2 are understood; any other version, or a missing execution
         // or document, yields null.
         return when(execution?.jobDocument?.manifestVersion) {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Version 1 manifest filled by Gson; the lateinit fields must be present in the JSON or reading
  * them throws.
  */
-class ManifestV1 : Manifest {
+internal class ManifestV1 : Manifest {
 
     /**
      * Public read-only so callers can inspect the operation; only Gson assigns it.
@@ -40,10 +40,10 @@ class ManifestV1 : Manifest {
      * Throws if the version, URL or digest was absent from the parsed manifest.
      */
     fun toFirmware() = FirmwareV1(
-            estimatedTimeSeconds = estimatedTimeSeconds,
+            estimatedTimeS = estimatedTimeSeconds,
             firmwareVersion = firmwareVersion,
             firmwareUrl = firmwareUrl,
-            firmwareSha256 = firmwareSha256)
+            firmwareSHA256 = firmwareSha256)
 
     /**
      * Instructions are optional: returns null unless both the URL and its digest are present, so a

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Version 2 manifest filled by Gson; taskType, taskVersionNumber, taskFiles and taskSequences are
  * lateinit and throw on access if the JSON lacked them.
  */
-class ManifestV2 : Manifest {
+internal class ManifestV2 : Manifest {
 
     @SerializedName("task_type")
     lateinit var taskType: String
@@ -48,10 +48,10 @@ class ManifestV2 : Manifest {
      * same lists, not copied here.
      */
     fun toTask() = FirmwareV2(
-            estimatedTimeSeconds = estimatedTimeSeconds,
+            estimatedTimeS = estimatedTimeSeconds,
             firmwareVersion = taskVersionNumber,
-            firmwareFiles = taskFiles,
-            firmwareSequences = taskSequences)
+            taskFiles = taskFiles,
+            taskSequences = taskSequences)
 
     /**
      * Returns null unless both the URL and its digest exist, so half-filled release notes are

@@ -21,7 +21,8 @@ import com.torrodex.coach.sportstrackingdata.iotkeystore.JwtSubjectReader
 import com.torrodex.coach.sportstrackingdata.iotkeystore.KeystoreManager
 import org.koin.dsl.module
 import com.torrodex.coach.sportstrackingdata.registry.build
-import com.torrodex.connectedlocker.iot.iot.DatabaseDriver
+import com.squareup.sqldelight.android.AndroidSqliteDriver as DatabaseDriver
+import com.torrodex.connectedlocker.iot.iot.invoke
 import com.torrodex.coach.sportstrackingdata.startup.SdkStartup
 
 /**
@@ -71,7 +72,7 @@ object IotSdkInitializer {
             single { ThingRegistrationService() }
             single { KeystoreManager(appContext) }
             single<JwtSubjectReader> { JwtSubjectParser() }
-            single { FileUtils() }
+            single { FileUtils }
             single { CsrGenerator() }
 
             // Each single block builds its object lazily, on first lookup, and then reuses that

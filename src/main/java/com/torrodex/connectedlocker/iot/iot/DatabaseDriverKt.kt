@@ -8,3 +8,8 @@ import kotlin.reflect.KClass
  * The receiver class is not used; every call returns a new IotDatabase over the given driver.
  */
 fun KClass<*>.createDatabase(driver: f): Database = IotDatabase(driver)
+
+/**
+ * Database(driver): the SDK's database (an IotDatabase) over driver.
+ */
+operator fun Database.Companion.invoke(driver: f): Database = Database::class.createDatabase(driver)

@@ -13,8 +13,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.first as h
 import com.torrodex.coach.sportstrackingdata.ota.JobUpdateParser
-import com.torrodex.coach.sportstrackingdata.qd0.j
-import com.torrodex.coach.sportstrackingdata.qos.QualityOfService
+import com.torrodex.coach.sportstrackingdata.yd.QualityOfService
 import com.google.gson.Gson
 
 internal class AcceptedTopicPublisher(
@@ -39,27 +38,27 @@ internal class AcceptedTopicPublisher(
                     // emits anything to the channel.
                     override fun onSuccess() = Unit
 
-                    override fun a(error: j?) {
+                    override fun onFailure(error: Throwable?) {
                         CLLogger.log(
                             CLLogger.Domain(
                                 CLLogger.ModuleName.DKTIoT,
                                 CLLogger.DomainName.ENROLLMENT
                             ),
-                            msg = "failed to subscribe to topic $topicStr",
-                            extraInfo = error?.message
+                            message = "failed to subscribe to topic $topicStr",
+                            extra = error?.message
                         )
                     }
 
                 },
                 object : AWSIotMqttNewMessageCallback {
-                    override fun a(bs: ByteArray?) {
+                    override fun onMessageArrived(receivedTopic: String?, bs: ByteArray?) {
                         CLLogger.log(
                             CLLogger.Domain(
                                 CLLogger.ModuleName.DKTIoT,
                                 CLLogger.DomainName.MQTT
                             ),
-                            msg = "MQTT message received on $topicStr with QoS $qos",
-                            extraInfo = String(bs!!)
+                            message = "MQTT message received on $topicStr with QoS $qos",
+                            extra = String(bs!!)
                         )
 
                         // A payload that does not parse is forwarded as

@@ -1,6 +1,6 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 
-import com.torrodex.coach.sportstrackingdata.device.DeviceDetails
+import com.torrodex.coach.sportstrackingdata.db.EnrolledDevice as DeviceDetails
 import com.torrodex.coach.sportstrackingdata.exceptions.NoDeviceFoundException
 import kotlinx.coroutines.flow.first as h
 import com.torrodex.coach.sportstrackingdata.ota.UpdateListener
@@ -13,13 +13,13 @@ internal class ChangeStatusOfUpdate(
     private val statusCallback: UpdateListener
 ) {
     /**
-     * Needs a non-null device carrying a deviceId, otherwise NoDeviceFoundException is thrown
+     * Needs a non-null device carrying a certificateId, otherwise NoDeviceFoundException is thrown
      * before any connection is attempted.
      */
     suspend fun invoke(job: DeviceDetails?): Boolean {
-        val id = job?.deviceId ?: throw NoDeviceFoundException()
-        service.mqttClient.value.connect(service.configuration, id, job.deviceKey).h(
-            JobStatusUpdater(service, job, jobId, updateRequest, statusCallback)
+        val id = job?.certificateId ?: throw NoDeviceFoundException()
+        service.mqttClient.value.connect(service.configuration, id, job.thingName).h(
+            { service.jobStatusUpdater(job, jobId, updateRequest, statusCallback) }
         )
 
         // Always true once the connection chain is set up; failures surface as exceptions, not as

@@ -1,8 +1,8 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 
-import com.torrodex.coach.sportstrackingdata.errors.FirmwareChecksumException
-import com.torrodex.coach.sportstrackingdata.errors.FirmwareDownloadException
-import com.torrodex.coach.sportstrackingdata.errors.InvalidFirmwareUrlException
+import com.torrodex.coach.sportstrackingdata.otaexceptions.InvalidFirmwareChecksumException as FirmwareChecksumException
+import com.torrodex.coach.sportstrackingdata.otaexceptions.DownloadFirmwareFailureException as FirmwareDownloadException
+import com.torrodex.coach.sportstrackingdata.otaexceptions.InvalidFirmwareUrlException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.io.File
@@ -10,7 +10,7 @@ import java.io.IOException
 import java.net.MalformedURLException
 import java.net.URL
 
-private class DownloadFirmwareLambda(
+internal class DownloadFirmwareLambda(
     private val owner: OtaJob,
     private val url: String,
     private val checksum: String,
@@ -29,7 +29,7 @@ private class DownloadFirmwareLambda(
 
         // Verified before anything touches disk, so content failing the exact string match is
         // never saved.
-        val computedChecksum = owner.fileUtils.sha256(firmwareContent)
+        val computedChecksum = owner.utils.sha256Hex(firmwareContent)
         // Compare checksum
         if (computedChecksum != checksum) {
             throw FirmwareChecksumException()

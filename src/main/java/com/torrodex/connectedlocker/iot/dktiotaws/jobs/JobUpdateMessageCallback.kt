@@ -9,7 +9,7 @@ import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseExcept
 import kotlinx.coroutines.channels.ProducerScope as ChannelScope
 import kotlinx.coroutines.channels.trySendBlocking
 import com.torrodex.coach.sportstrackingdata.ota.JobUpdateResponse
-import com.torrodex.coach.sportstrackingdata.messaging.QualityOfService
+import com.torrodex.coach.sportstrackingdata.yd.QualityOfService
 import com.google.gson.Gson
 
 /**
@@ -17,7 +17,7 @@ import com.google.gson.Gson
  */
 class JobUpdateMessageCallback(private val topic: String, private val qos: QualityOfService, private val channel: ChannelScope<Any?>) :
     AWSIotMqttNewMessageCallback {
-    override fun a(bytes: ByteArray) {
+    override fun onMessageArrived(receivedTopic: String?, bytes: ByteArray) {
         // The raw payload is logged before parsing, so it is recorded even when parsing fails.
         CLLogger.log(Domain(ModuleName.DKTIoT, DomainName.MQTT), message = "MQTT message received on $topic with QoS $qos", exceptionMessage = String(bytes))
         try {

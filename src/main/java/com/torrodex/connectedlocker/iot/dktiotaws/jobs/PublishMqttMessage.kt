@@ -3,19 +3,19 @@ package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttSubscriptionStatusCallback
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ProducerScope as ChannelScope
 import kotlinx.coroutines.channels.awaitClose as awaitCancellation
-import kotlinx.coroutines.channels.trySendBlocking as send
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.cancel as fail
 import com.torrodex.coach.sportstrackingdata.exceptions.EmptyResponseException
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
-import com.torrodex.coach.sportstrackingdata.mqtt.SubscriptionError
 import com.torrodex.coach.sportstrackingdata.ota.UpdateRejectedResponse
-import com.torrodex.coach.sportstrackingdata.qos.DeliveryMode
-import com.torrodex.coach.sportstrackingdata.status.isConnected
+import com.torrodex.coach.sportstrackingdata.yd.QualityOfService as DeliveryMode
+import com.torrodex.coach.sportstrackingdata.iot4.isConnected
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
 import com.google.gson.Gson
@@ -33,14 +33,14 @@ suspend fun ChannelScope<Any>.publishMqttMessage(topic: String, message: String,
         )
         // Only the first connection state is checked; a known disconnected state cancels the scope
         connectionState.first { connectionStatus ->
-            if (connectionStatus?.isConnected == false) {
+            if (connectionStatus?.isConnected() == false) {
                 // A null state counts as not disconnected and lets the publish go on.
                 fail("Mqtt disconnected", EmptyResponseException())
             }
             true
         }
         launch {
-            subscribeAndAwait(mqttClient, topic)
+            (AcceptedTopicCoroutine(mqttClient, topic, this@publishMqttMessage as ChannelScope<Any?>, null) as suspend CoroutineScope.() -> Unit)(this)
         }
         // Forwards the first answer on the rejected topic and then closes the channel
         launch {
@@ -51,7 +51,7 @@ suspend fun ChannelScope<Any>.publishMqttMessage(topic: String, message: String,
                     object : AWSIotMqttSubscriptionStatusCallback {
                         // A subscription failure is only logged, so the rejected listener then
                         // waits until cancelled.
-                        override fun a(error: SubscriptionError?) {
+                        override fun onFailure(error: Throwable?) {
                             CLLogger.log(
                                 domain = CLLogger.Domain(
                                     CLLogger.ModuleName.DKTIoT,
@@ -65,7 +65,7 @@ suspend fun ChannelScope<Any>.publishMqttMessage(topic: String, message: String,
                         override fun onSuccess() {}
                     },
                     object : AWSIotMqttNewMessageCallback {
-                        override fun a(messageBytes: ByteArray?) {
+                        override fun onMessageArrived(receivedTopic: String?, messageBytes: ByteArray?) {
                             CLLogger.log(
                                 domain = CLLogger.Domain(
                                     CLLogger.ModuleName.DKTIoT,
@@ -77,9 +77,9 @@ suspend fun ChannelScope<Any>.publishMqttMessage(topic: String, message: String,
                             try {
                                 // A payload that does not parse as UpdateRejectedResponse is sent
                                 // on as UnexpectedResponseException, carrying the raw text.
-                                send(Gson().fromJson(String(messageBytes), UpdateRejectedResponse::class.java))
+                                trySendBlocking(Gson().fromJson(String(messageBytes), UpdateRejectedResponse::class.java))
                             } catch (e: Exception) {
-                                send(UnexpectedResponseException(e.message, String(messageBytes)))
+                                trySendBlocking(UnexpectedResponseException(e.message, String(messageBytes)))
                             }
                         }
                     }

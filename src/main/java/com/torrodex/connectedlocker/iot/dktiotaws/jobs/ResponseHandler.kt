@@ -1,15 +1,15 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 
-import com.torrodex.coach.sportstrackingdata.callbacks.JobResultCallback
+import com.torrodex.coach.sportstrackingdata.ota3.OtaCallback as JobResultCallback
 import com.torrodex.coach.sportstrackingdata.ota2.OtaError
 import kotlinx.coroutines.flow.firstOrNull as j
 import kotlinx.coroutines.flow.flow as x0
-import com.torrodex.coach.sportstrackingdata.ota.DktIotAWSNextJobResponse
+import com.torrodex.coach.sportstrackingdata.ota.UpdateResponse as DktIotAWSNextJobResponse
 import com.torrodex.coach.sportstrackingdata.ota.FirmwareV1
 import com.torrodex.coach.sportstrackingdata.ota.FirmwareV2
 import com.torrodex.coach.sportstrackingdata.ota.JobUpdateParser
 import com.torrodex.coach.sportstrackingdata.ota.UpdateRejectedResponse
-import com.torrodex.coach.sportstrackingdata.validation.InvalidUrlException
+import com.torrodex.coach.sportstrackingdata.otaexceptions.InvalidFirmwareUrlException as InvalidUrlException
 
 internal class ResponseHandler(
     private val service: OtaJob,
@@ -21,10 +21,10 @@ internal class ResponseHandler(
                 callback.onError(OtaError.JOB_REJECTED)
             }
             is JobUpdateParser -> {
-                // A parser that yields no job is reported through onNoJob and still counts as
+                // A parser that yields no job is reported through onComplete and still counts as
                 // handled.
                 val job = response.toJobUpdate() ?: run {
-                    callback.onNoJob()
+                    callback.onComplete()
                     return true
                 }
 
@@ -39,7 +39,7 @@ internal class ResponseHandler(
                 // The checksum comes from the same source as the URL, so both always describe one
                 // file.
                 val sha256 = when (job.firmware) {
-                    is FirmwareV1 -> job.firmware.firmwareSha256
+                    is FirmwareV1 -> job.firmware.firmwareSHA256
                     is FirmwareV2 -> job.firmware.taskFiles?.get(0)?.sha256 ?: ""
                     else -> ""
                 }
@@ -50,8 +50,8 @@ internal class ResponseHandler(
                     throw InvalidUrlException()
                 }
 
-                x0(FirmwareDownloader(service, url, sha256)).j(
-                    JobStatusHandler(
+                DownloadFirmwareLambda(service, url, sha256)().j(
+                    SyncLambda(
                         service,
                         job,
                         callback

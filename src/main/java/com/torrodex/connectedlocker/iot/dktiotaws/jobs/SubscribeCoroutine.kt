@@ -6,7 +6,7 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.ProducerScope as ChannelScope
-import com.torrodex.coach.sportstrackingdata.messaging.QualityOfService
+import com.torrodex.coach.sportstrackingdata.yd.QualityOfService
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn

@@ -5,7 +5,6 @@ import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.common.utils.CLLogger.Domain
 import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
 import com.torrodex.connectedlocker.common.utils.CLLogger.ModuleName
-import com.torrodex.coach.sportstrackingdata.errors.SubscriptionException
 
 /**
  * MQTT subscription callback with logger
@@ -20,7 +19,7 @@ class SubscriptionStatusCallback(private val topic: String) : AWSIotMqttSubscrip
         // do nothing
     }
 
-    override fun a(exception: SubscriptionException?) {
+    override fun onFailure(exception: Throwable?) {
         // The failure is only logged, not rethrown, so callers are not told the subscription
         // failed.
         CLLogger.log(Domain(ModuleName.DKTIoT, DomainName.ENROLLMENT), message = "failed to subscribe to topic $topic", exceptionMessage = exception?.message)

@@ -1,11 +1,11 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 
 import com.torrodex.coach.sportstrackingdata.ota3.OtaCallback
-import com.torrodex.coach.sportstrackingdata.errors.InstructionsChecksumException
-import com.torrodex.coach.sportstrackingdata.errors.InstructionsParseException
-import com.torrodex.coach.sportstrackingdata.errors.InvalidInstructionsUrlException
-import com.torrodex.coach.sportstrackingdata.errors.MissingInstructionsChecksumException
-import com.torrodex.coach.sportstrackingdata.errors.MissingInstructionsUrlException
+import com.torrodex.coach.sportstrackingdata.otaexceptions.InvalidInstructionsChecksumException as InstructionsChecksumException
+import com.torrodex.coach.sportstrackingdata.otaexceptions.InvalidInstructionFormatException as InstructionsParseException
+import com.torrodex.coach.sportstrackingdata.otaexceptions.InvalidInstructionsUrlException
+import com.torrodex.coach.sportstrackingdata.otaexceptions.MissingInstructionsChecksumException
+import com.torrodex.coach.sportstrackingdata.otaexceptions.MissingInstructionsUrlException
 import com.torrodex.coach.sportstrackingdata.ota2.OtaInstruction
 import com.torrodex.coach.sportstrackingdata.ota2.OtaUpdate
 import com.torrodex.coach.sportstrackingdata.ota.JobUpdate
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import java.net.MalformedURLException
 import java.net.URL
 
-private class SyncLambda(
+internal class SyncLambda(
     private val owner: OtaJob,
     private val source: JobUpdate,
     private val callback: OtaCallback,
@@ -26,7 +26,7 @@ private class SyncLambda(
      * is collected.
      */
     override suspend fun invoke(firmwarePath: String): Boolean {
-        val sha = source.instructions?.instructionsSha256
+        val sha = source.instructions?.instructionsSHA256
         val instructionsUrl = source.instructions?.instructionsUrl
 
         flow<Array<OtaInstruction>> {
@@ -43,7 +43,7 @@ private class SyncLambda(
             }
 
             // Compare checksum
-            if (owner.fileUtils.sha256(instructionsContent.toByteArray()) != checksum) {
+            if (owner.utils.sha256Hex(instructionsContent.toByteArray()) != checksum) {
                 throw InstructionsChecksumException()
             }
 
@@ -52,15 +52,15 @@ private class SyncLambda(
                 // Null array entries are dropped, so "[x, null]" yields one instruction.
                 emit(instructions.filterNotNull().toTypedArray())
             } catch (e: JsonSyntaxException) {
-                throw InstructionsParseException(e)
+                throw InstructionsParseException().initCause(e)
             }
         }.first { instructions ->
             callback.onUpdate(
                 OtaUpdate(
-                    source.firmware.id,
+                    source.firmware.estimatedTimeS.toLong(),
                     firmwarePath,
                     source.jobId,
-                    source.firmware.version,
+                    source.firmware.firmwareVersion,
                     instructions.toCollection(ArrayList()),
                 )
             )

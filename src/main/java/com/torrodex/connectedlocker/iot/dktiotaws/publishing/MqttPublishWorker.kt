@@ -41,14 +41,14 @@ class MqttPublishWorker(appContext: Context, workerParams: WorkerParameters) :
             // Reached for AT_LEAST_ONCE messages that were not published, and for any QoS other
             // than those two. The row stays cached.
             CacheMessageRepository.scheduleRetry(
-                messageId = latestSequenceId,
-                newTime = 3000
+                id = latestSequenceId,
+                retryBaseDelaySeconds = 3000
             )
         } else {
             // AT_MOST_ONCE rows are deleted even when publishing failed. AT_LEAST_ONCE rows are
             // deleted only after a successful publish.
-            CacheMessageRepository.cacheDatabase.value.getMessageDao()
-                .deleteMessage(messageId = latestSequenceId)
+            CacheMessageRepository.cacheDatabase.getMessageDao()
+                .deleteMessage(id = latestSequenceId)
         }
     }
 

@@ -7,10 +7,15 @@ import androidx.work.workDataOf
 import com.torrodex.coach.sportstrackingdata.iot.ScopeOwner
 import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider
 import com.torrodex.coach.sportstrackingdata.hf.DktIoTPayload
+import com.torrodex.coach.sportstrackingdata.db.CachedMessage
 import com.torrodex.coach.sportstrackingdata.db.Database
 import com.torrodex.coach.sportstrackingdata.yd.DktIotTopic as Topic
 import com.torrodex.coach.sportstrackingdata.iot3.AwsIotConfiguration
+import com.torrodex.coach.sportstrackingdata.publishing.PublishMessage
+import com.torrodex.coach.sportstrackingdata.yd.TopicRule
+import com.torrodex.coach.sportstrackingdata.yd.qos
 import com.torrodex.connectedlocker.iot.dktiotaws.publishing.MqttPublishWorker
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import com.squareup.sqldelight.runtime.coroutines.asFlow
@@ -88,6 +93,31 @@ internal object CacheMessageRepository : DefaultContainerProvider() {
         // seconds of delay moves the retry only 8 ms ahead.
         val nextRetryAt = System.currentTimeMillis() + delaySeconds
         cacheDatabase.messageDao.scheduleNext(nextRetryAt, entry.key)
+    }
+
+    /**
+     * The cached messages of the thing thingName whose retry time has passed, oldest first;
+     * re-emits when the cache changes. Rows of an unknown topic rule are left out, and stay cached.
+     */
+    fun observePendingMessages(thingName: String): Flow<List<PublishMessage>> =
+        // The generated query behind getMessage selects by retry time limit and thing name.
+        cacheDatabase.messageDao.getMessage(System.currentTimeMillis(), thingName).asFlow()
+            .map { query -> query.executeAsList().mapNotNull { it.toPublishMessage() } }
+
+    /** The row as a message to publish, or null when its topic rule is unknown. */
+    private fun CachedMessage.toPublishMessage(): PublishMessage? {
+        val rule = TopicRule.fromInt(topicRule) ?: return null
+        // The event type is stored as its path ("can_event_v2"), which the topic parses back
+        val topic = topicEventType?.let { Topic(rule, 0, it).copy(ruleVersion = topicRuleVersion) }
+            ?: Topic(rule, topicRuleVersion, null, null)
+        // The table lets a row hold exactly one of the two payloads
+        val payload = stringPayload?.let { DktIoTPayload.StringPayload(it) }
+            ?: DktIoTPayload.DataPayload(checkNotNull(dataPayload))
+        return PublishMessage(
+            messageId = id,
+            thingName = deviceThingName,
+            mqttMessage = PublishMessage.MqttMessage(payload, topic, PublishMessage.Options(rule.qos))
+        )
     }
 
 }

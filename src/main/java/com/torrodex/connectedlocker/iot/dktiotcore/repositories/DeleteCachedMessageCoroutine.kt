@@ -1,21 +1,21 @@
 package com.torrodex.connectedlocker.iot.dktiotcore.repositories
 
-import com.torrodex.coach.sportstrackingdata.hf.DeviceIdentity
+import com.torrodex.coach.sportstrackingdata.device2.DeviceIdentity
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.rx2.asFlow
+import com.squareup.sqldelight.runtime.coroutines.asFlow
 
 internal suspend fun ProducerScope<DeviceIdentity?>.deleteCachedMessage(
     jwtToken: String,
     serialNumber: String
 ) {
-    val userId = CacheStore.userIdFromJwtToken(jwtToken)
-    CacheStore.db().enrolledDeviceDao.getByUserAndSerialNumber(userId, serialNumber)
+    val userId = IotCoreRepository.provideUserIdFromToken(jwtToken)
+    CacheMessageRepository.cacheDatabase.enrolledDeviceDao.getDevicesForUser(userId)
         .asFlow()
         .first {
             // Sends exactly one value, null when no device matches, then the true predicate ends
             // collection.
-            send(it.toNullable()?.toDeviceIdentity())
+            send(it.executeAsList().firstOrNull { device -> device.serialNumber == serialNumber }?.toDeviceIdentity())
             true
         }
     // Closing the channel completes the consumer's flow after that single value.

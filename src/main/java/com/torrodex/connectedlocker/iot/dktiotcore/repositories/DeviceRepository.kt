@@ -1,13 +1,17 @@
 package com.torrodex.connectedlocker.iot.dktiotcore.repositories
 
 import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider
-import com.torrodex.coach.sportstrackingdata.kf.EnrollmentFlow
 import com.torrodex.coach.sportstrackingdata.db.Database
+import com.torrodex.coach.sportstrackingdata.db.EnrolledDevice
+import com.torrodex.coach.sportstrackingdata.ke.DeviceRegistry
 import com.torrodex.coach.sportstrackingdata.model2.CLDeviceConfiguration as DeviceConfiguration
 import com.torrodex.coach.sportstrackingdata.iotkeystore.JwtSubjectReader
 import com.torrodex.coach.sportstrackingdata.iotkeystore.KeystoreManager
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.runtime.coroutines.asFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.map
 import org.koin.core.component.inject
 
 /**
@@ -24,16 +28,14 @@ object DeviceRepository : DefaultContainerProvider() {
      * The lookup is keyed by the token's subject plus model id and serial number, so the same
      * device enrolled under another user is not found.
      */
-    fun queryEnrolledDevice(userToken: String, deviceConfiguration: DeviceConfiguration): EnrollmentFlow {
+    fun queryEnrolledDevice(userToken: String, deviceConfiguration: DeviceConfiguration): Flow<Query<EnrolledDevice>> {
         val userId = jwtSubjectReader.extractSubject(userToken)
         // asFlow re-emits whenever the queried table changes, so collectors see later enrollments.
-        return EnrollmentFlow(
-            database.enrolledDeviceDao.findDevice(
+        return database.enrolledDeviceDao.findDevice(
                 userId = userId,
                 modelId = deviceConfiguration.productModelId,
                 productSerialNumber = deviceConfiguration.productSerialNumber
             ).asFlow()
-        )
     }
 
     fun registerDevice(userToken: String,
@@ -57,12 +59,29 @@ object DeviceRepository : DefaultContainerProvider() {
 
     @JvmStatic
     fun listCachedMessages(userToken: String) = channelFlow {
-        send(ListCachedMessagesUseCase(userToken).invokeIO())
+        this.listCachedMessages(jwtSubjectReader.extractSubject(userToken))
     }
 
     @JvmStatic
     fun deleteCachedMessage(userToken: String, cacheKey: String) = channelFlow {
-        send(DeleteCachedMessageUseCase(userToken, cacheKey).invokeIO())
+        this.deleteCachedMessage(userToken, cacheKey)
     }
+
+    /**
+     * The signed-in user's enrollment of the thing thingName (its certificate and Bluetooth
+     * address), or null; re-emits when the stored devices change.
+     */
+    fun observeDevice(thingName: String): Flow<EnrolledDevice?> {
+        val userId = jwtSubjectReader.extractSubject(DeviceRegistry.currentToken())
+        return database.enrolledDeviceDao.getEnrolledDevice(userId, thingName).asFlow()
+            .map { it.executeAsOneOrNull() }
+    }
+
+    /**
+     * The signed-in user's thing thingId, provided it was enrolled for the device of Bluetooth
+     * address macAddress, or null; re-emits when the stored devices change.
+     */
+    fun getThing(thingId: String, macAddress: String): Flow<EnrolledDevice?> =
+        observeDevice(thingId).map { thing -> thing?.takeIf { it.bluetoothUniqueId == macAddress } }
 
 }

@@ -1,9 +1,9 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 
-import com.torrodex.coach.sportstrackingdata.exceptions.MissingEndpointException
+import com.torrodex.coach.sportstrackingdata.exceptions.NoDeviceFoundException as MissingEndpointException
 import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
 import com.torrodex.coach.sportstrackingdata.models.PublishRequest
-import com.torrodex.coach.sportstrackingdata.models.Thing
+import com.torrodex.coach.sportstrackingdata.db.EnrolledDevice as Thing
 import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
 
@@ -22,13 +22,13 @@ internal class DeviceConnectionCollector(
     suspend operator fun invoke(thing: Thing?): Boolean {
         // Both a null thing and a thing without an endpoint are rejected before any connection
         // attempt.
-        if (thing?.endpoint == null) throw MissingEndpointException()
+        if (thing?.certificateId == null) throw MissingEndpointException()
 
         // register endpoint and start listening and publishing
         registry.clientLazy.value.connect(
-                settings = registry.settings,
-                endpoint = thing.endpoint,
-                clientId = thing.thingName
+                awsGenericIot = registry.settings,
+                certificateId = thing.certificateId,
+                thingName = thing.thingName
             ).first(
             TopicRegistrationHandler(
                 clt = clt,

@@ -9,7 +9,7 @@ import com.torrodex.coach.sportstrackingdata.iot.DktIoTError
 import com.torrodex.coach.sportstrackingdata.iot3.AwsIotConfiguration
 import com.torrodex.coach.sportstrackingdata.mqtt.MqttErrorReporter
 import com.torrodex.coach.sportstrackingdata.errors.MissingJwtSubjectException as MissingSubjectException
-import com.torrodex.coach.sportstrackingdata.publishing.NoUserConsentException
+import com.torrodex.coach.sportstrackingdata.consent.NoUserConsentException
 import com.torrodex.coach.sportstrackingdata.publishing.PublishMessage
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
@@ -27,6 +27,7 @@ class DktIotAwsPublishingService(private val configuration: AwsIotConfiguration)
      */
     private val mqttClient: Lazy<IotMqttClient> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     private val pendingMessages = mutableListOf<PublishMessage>()
+    private val registry = TopicRegistry(mqttClient, configuration)
 
     /**
      * Publishes a mqtt message to AWS for the device the message belongs to and returns if the message was published successfully.
@@ -34,7 +35,7 @@ class DktIotAwsPublishingService(private val configuration: AwsIotConfiguration)
      * @param reporter [MqttErrorReporter] contains the error reporter
      * @return boolean representing if the message was published successfully
      */
-    suspend fun publishMqttMessage(
+    internal suspend fun publishMqttMessage(
         message: PublishMessage,
         reporter: MqttErrorReporter
     ): Boolean {
@@ -42,8 +43,8 @@ class DktIotAwsPublishingService(private val configuration: AwsIotConfiguration)
         runCatching {
             // Only the first device emission is used. first() suspends until the thing's device is
             // emitted.
-            DeviceRepository.instance.observeDevice(message.thingName).first { device ->
-                success = mqttClient.value.publish(device, message, reporter)
+            DeviceRepository.observeDevice(message.thingName).first { device ->
+                success = registry.publish(device, message, reporter)
                 true
             }
         }.onFailure {
@@ -60,7 +61,7 @@ class DktIotAwsPublishingService(private val configuration: AwsIotConfiguration)
                 else -> DktIoTError.AWS_GENERAL
             }
             // The cause reaches only the reporter and the log. The caller sees just false.
-            reporter.onPublishError(error)
+            reporter.onIoTError(error)
             CLLogger.error(
                 domain = CLLogger.Domain(CLLogger.ModuleName.DKTIoT, CLLogger.DomainName.PUBLISHING),
                 message = "Publish failed with  ",

@@ -3,6 +3,7 @@ package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 import kotlinx.coroutines.CoroutineScope as g0
 import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
 import com.torrodex.coach.sportstrackingdata.models.PublishRequest
+import com.torrodex.coach.sportstrackingdata.yd.qos
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
@@ -23,7 +24,7 @@ internal class ErrorTopicCollector(
                 TopicSubscriber(
                     client = registry.clientLazy.value,
                     topic = errorTopic,
-                    qos = clt.topicDescriptor.type.qos
+                    qos = clt.topicDescriptor.rule.qos
                 )::invoke
             ).collect(
             ResultForwarder(statusCallback)::invoke

@@ -5,7 +5,7 @@ import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseExcept
 import com.torrodex.coach.sportstrackingdata.iot.PublishingTopicError
 import kotlinx.coroutines.channels.ProducerScope as t
 import kotlinx.coroutines.channels.trySendBlocking
-import com.torrodex.coach.sportstrackingdata.topics.QualityOfService
+import com.torrodex.coach.sportstrackingdata.yd.QualityOfService
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.common.utils.CLLogger.Domain
 import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
@@ -27,7 +27,7 @@ internal class MessageArrivedCallback(
      * Decodes the payload as a publishing error and sends it on [channel], or sends an
      * [UnexpectedResponseException] when the payload can't be decoded.
      */
-    override fun a(data: ByteArray?) {
+    override fun onMessageArrived(receivedTopic: String?, data: ByteArray?) {
         // A null payload throws here, before the try block, so it never reaches the channel as an
         // UnexpectedResponseException.
         CLLogger.log(

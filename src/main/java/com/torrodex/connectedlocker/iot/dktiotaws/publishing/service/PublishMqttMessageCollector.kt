@@ -1,10 +1,10 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 
 import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
-import com.torrodex.coach.sportstrackingdata.models.InactiveSessionException
+import com.torrodex.coach.sportstrackingdata.consent.NoUserConsentException as InactiveSessionException
 import com.torrodex.coach.sportstrackingdata.models.PublishRequest
 import kotlinx.coroutines.flow.firstOrNull
-import com.torrodex.coach.sportstrackingdata.topics.SessionState
+import com.torrodex.coach.sportstrackingdata.yd.DktIoTUserConsent as SessionState
 import com.torrodex.connectedlocker.iot.dktiotcore.repositories.DeviceRepository
 import kotlin.jvm.internal.Ref
 
@@ -23,7 +23,7 @@ internal class PublishMqttMessageCollector(
     suspend operator fun invoke(sessionState: SessionState): Boolean {
         // A null active flag counts as inactive, so nothing is fetched or published unless the
         // session is known to be active.
-        if (sessionState.active != true) throw InactiveSessionException()
+        if (sessionState.hasUserConsent != true) throw InactiveSessionException()
 
         // Each thing emitted by the repository leads to a connect and publish through
         // DeviceConnectionCollector.

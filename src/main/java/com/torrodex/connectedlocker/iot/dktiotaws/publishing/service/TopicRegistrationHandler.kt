@@ -4,11 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
 import com.torrodex.coach.sportstrackingdata.models.PublishRequest
-import com.torrodex.coach.sportstrackingdata.models.Thing
+import com.torrodex.coach.sportstrackingdata.db.EnrolledDevice as Thing
 import kotlinx.coroutines.launch
-import com.torrodex.coach.sportstrackingdata.topics.TopicDescriptor
-import com.torrodex.coach.sportstrackingdata.topics.TopicPaths
-import com.torrodex.coach.sportstrackingdata.topics.TopicType
+import com.torrodex.coach.sportstrackingdata.yd.DktIotTopic as TopicDescriptor
+import com.torrodex.coach.sportstrackingdata.yd.buildTopicName
+import com.torrodex.coach.sportstrackingdata.yd.TopicRule as TopicType
+import com.torrodex.coach.sportstrackingdata.yd.path
+import com.torrodex.coach.sportstrackingdata.yd.qos
 import kotlin.jvm.internal.Ref
 
 /**
@@ -31,10 +33,10 @@ internal class TopicRegistrationHandler(
         val id: String = thing.thingName
         // Only telemetry, stream and alert messages get an error listener; other types publish
         // without one.
-        val errorTopic: String? = when (details.type) {
+        val errorTopic: String? = when (details.rule) {
             // Example: the prefix for the type and thing, then the type path of the base, then
             // "/error_v1".
-            TopicType.TELEMETRY, TopicType.STREAM, TopicType.ALERT -> "${TopicPaths.prefixFor(details.type, id)}/${details.type.path(details.base)}/error_v1"
+            TopicType.TELEMETRY, TopicType.STREAM, TopicType.ALERT -> "${details.rule.buildTopicName(id)}/${details.rule.path(details.ruleVersion)}/error_v1"
             else -> null
         }
 
@@ -59,10 +61,10 @@ internal class TopicRegistrationHandler(
 
         // publish on topic
         registry.clientLazy.value.publish(
-            body = clt.message,
-            topicName = "${TopicPaths.prefixFor(details.type, id)}/${details.type.path(details.base)}${details.suffix}",
-            qualityOfService = details.type.qos,
-            onComplete = BooleanRefSetter(success)::invoke
+            payload = clt.message,
+            topic = "${details.rule.buildTopicName(id)}/${details.rule.path(details.ruleVersion)}${details.path}",
+            qos = details.rule.qos,
+            successCallback = BooleanRefSetter(success)::invoke
         )
 
         // Returns true even though publish success is reported later through the shared Ref.

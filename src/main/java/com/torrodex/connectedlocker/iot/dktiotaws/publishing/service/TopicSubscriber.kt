@@ -3,7 +3,7 @@ package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.ProducerScope as t
-import com.torrodex.coach.sportstrackingdata.topics.QualityOfService
+import com.torrodex.coach.sportstrackingdata.yd.QualityOfService
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
 
 /**

@@ -1,7 +1,6 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttSubscriptionStatusCallback
-import com.torrodex.coach.sportstrackingdata.qd0.j
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.common.utils.CLLogger.Domain
 import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
@@ -20,7 +19,7 @@ internal class TopicSubscriptionCallback(private val topic: String) :
      * Only failed subscriptions are reported, and only to the log; the caller's status callback
      * hears nothing of them.
      */
-    override fun a(error: j?) {
+    override fun onFailure(error: Throwable?) {
         // A null error still logs the topic, with null details.
         CLLogger.log(
             domain = Domain(
