@@ -49,6 +49,9 @@ class Bike(private val context: Context, val name: String = "ES100-0001", val ad
         JSONArray(context.assets.open("protocols/$file").reader().readText()).let { list -> (0 until list.length()).map(list::getJSONObject) }
     }
 
+    /** Whether a phone holds a connection to the bike. */
+    val connected: Boolean get() = shadowOf(device).bluetoothGatts.any { shadowOf(it).isConnected }
+
     /** Switches the bike on: it accepts connections and advertises once the phone's Bluetooth is on. */
     fun switchOn() {
         shadowOf(device).setName(name)

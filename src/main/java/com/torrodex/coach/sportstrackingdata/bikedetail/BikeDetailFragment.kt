@@ -57,6 +57,7 @@ class BikeDetailFragment : BaseFragment() {
                     // previous one.
                     ivEditBikeName.setOnSafeClickListener {
                         editBikeNameViewModel.showEditBikeNamePopup()
+                        ShowEditBikeNameLambda(this@BikeDetailFragment)(it)
                     }
                     progressBar.isVisible = uiState.isLoading
                     (rvBikeInfo.adapter as BikeInfoAdapter).submitList(uiState.bikeInfoList)

@@ -14,7 +14,7 @@ import com.torrodex.ebike.ui.bikedetail.viewmodel.EditBikeNamePopupViewModel
 /**
  * Bike name editor whose ARGS_BIKE_NAME argument gives the starting name.
  */
-class EditBikeNameDialogFragment : BaseFragment() {
+class EditBikeNameDialogFragment : BaseBottomSheet() {
 
     private lateinit var binding: InputFormBinding
 
@@ -48,13 +48,13 @@ class EditBikeNameDialogFragment : BaseFragment() {
         // The initial name is sent as Submit before any edit, so the view model sees the starting
         // value.
         viewModel.dispatch(action = EditBikeNameAction.Submit(
-            value = requireArguments().getString(ARGS_BIKE_NAME)
+            requireArguments().getString(ARGS_BIKE_NAME)
         ))
         // Rename carries the current field text; the safe click listener is used for repeated
         // taps.
         binding.editBikeNameButtonValidate.setOnSafeClickListener {
             viewModel.dispatch(action = EditBikeNameAction.Rename(
-                value = binding.inputField.text.toString()
+                binding.inputField.text.toString()
             ))
         }
     }

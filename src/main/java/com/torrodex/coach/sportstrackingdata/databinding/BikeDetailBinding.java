@@ -28,6 +28,10 @@ public final class BikeDetailBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView toolbarTitle;
 
+    /** The title, which shows the bike's name: the rename sheet starts from its text. */
+    @NonNull
+    public final AppCompatTextView bikeNameInput;
+
     @NonNull
     public final AppCompatImageView ivEditBikeName;
 
@@ -46,6 +50,7 @@ public final class BikeDetailBinding implements ViewBinding {
     private BikeDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView toolbarTitle, @NonNull AppCompatImageView ivEditBikeName, @NonNull RecyclerView rvBikeInfo, @NonNull CardView noEquipmentCardItem, @NonNull MaterialButton pairDevice, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.toolbarTitle = toolbarTitle;
+        this.bikeNameInput = toolbarTitle;
         this.ivEditBikeName = ivEditBikeName;
         this.rvBikeInfo = rvBikeInfo;
         this.noEquipmentCardItem = noEquipmentCardItem;
