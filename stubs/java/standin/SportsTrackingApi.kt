@@ -2,7 +2,7 @@
  * Stand-in for the sports-tracking API (StdServiceProvider's `<host>/sportstrackingdata/`), part of
  * ReplacementServer: per signed-in account, its profile (`v2/me`), its rides (`v2/activities`: listed,
  * and imported from the app, which keeps the ride with the distance and ascent of the points sent and
- * refuses one already imported), its equipment (`v2/user_equipments`: listed, created) and the monthly
+ * refuses one already imported; `v2/activities/{id}`: read, renamed with PUT, deleted), its equipment (`v2/user_equipments`: listed, created) and the monthly
  * sum-ups of distance, ascent and time computed from the rides it holds (`v2/user_sumups`), in the
  * hydra collection shape the client reads. Kept in memory.
  */
@@ -23,7 +23,7 @@ class SportsTrackingApi(private val signIn: SignInProvider) {
     /** A ride as the API keeps it; [summaries] holds the other figures by datatype id (9: average speed in km/h). */
     class Ride(
         val id: String,
-        val name: String,
+        var name: String,
         val start: OffsetDateTime,
         val seconds: Long,
         val metres: Double,
@@ -53,6 +53,17 @@ class SportsTrackingApi(private val signIn: SignInProvider) {
         val account = signIn.accountOf(request.getHeader("Authorization")?.removePrefix("Bearer "))
             ?: return ReplacementServer.json(401, """{"code":401,"message":"invalid token"}""")
         val held = rides[account.email].orEmpty()
+        held.find(url)?.let { ride ->
+            return when (request.method) {
+                "GET" -> ReplacementServer.json(200, snapshot(account.subject, ride).toString())
+                "PUT" -> {
+                    (body(request).opt("name") as? String)?.takeIf(String::isNotEmpty)?.let { ride.name = it }
+                    ReplacementServer.json(200, snapshot(account.subject, ride).toString())
+                }
+                "DELETE" -> MockResponse().setResponseCode(204).also { rides.getValue(account.email).remove(ride) }
+                else -> ReplacementServer.json(405, """{"code":405,"message":"method not allowed"}""")
+            }
+        }
         return when (request.method to url.encodedPath.removePrefix("/sportstrackingdata/")) {
             "GET" to "v2/me" -> ReplacementServer.json(200, JSONObject().put("id", account.subject).put("country", "FR")
                 .put("createdAt", NOW).put("updatedAt", NOW).put("lastConnectedAt", NOW).toString())
@@ -79,6 +90,9 @@ class SportsTrackingApi(private val signIn: SignInProvider) {
     }
 
     private var lastEquipment = 0
+
+    /** The ride that the path `v2/activities/{id}` names, if the account holds it. */
+    private fun List<Ride>.find(url: HttpUrl): Ride? = url.pathSegments.takeIf { it.size == 4 && it[2] == "activities" }?.let { path -> firstOrNull { it.id == path[3] } }
 
     /** The request's JSON body, which the app sends gzipped where its header says so. */
     private fun body(request: RecordedRequest): JSONObject {
@@ -121,7 +135,8 @@ class SportsTrackingApi(private val signIn: SignInProvider) {
     }
 
     private fun snapshot(user: String, ride: Ride): JSONObject {
-        val summaries = JSONObject().put("5", ride.metres).put("18", ride.ascent)
+        // The ride's time: 24 the time moving, 58 the whole time; a ride kept here moved throughout.
+        val summaries = JSONObject().put("5", ride.metres).put("18", ride.ascent).put("24", ride.seconds).put("58", ride.seconds)
         ride.summaries.forEach { (datatype, value) -> summaries.put(datatype.toString(), value) }
         val start = ride.start.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         return JSONObject().put("id", ride.id).put("name", ride.name).put("duration", ride.seconds)

@@ -9,7 +9,6 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.torrodex.ebike.ui.ignorebatteryoptimizations.IgnoreBatteryOptimizationsActivity
@@ -106,10 +105,11 @@ class Rider(private val system: AndroidSystem) {
         system.runUntil { system.top is DashboardActivity }
     }
 
-    /** The back button, after a moment on the screen. */
+    /** The back button, after a moment on the screen: the system hands it to the activity (which may handle it itself). */
     fun back() {
         system.runFor(1100)
-        (system.top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        @Suppress("DEPRECATION")
+        system.top!!.onBackPressed()
     }
 
     /** From the dashboard: the centre button, the battery-optimisation exemption allowed, up to the live display. */

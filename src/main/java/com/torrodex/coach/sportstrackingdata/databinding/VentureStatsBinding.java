@@ -99,8 +99,9 @@ public final class VentureStatsBinding extends MapFragmentBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        // The child's bindings are flushed whenever the parent clears, so both end up in sync.
-        layersPanel.executePendingBindings();
+        // The child's bindings are flushed whenever the parent clears, so both end up in sync; as
+        // part of this pass, since executePendingBindings would ask for a rebind on every frame.
+        executeBindingsOn(layersPanel);
     }
 
     @Override

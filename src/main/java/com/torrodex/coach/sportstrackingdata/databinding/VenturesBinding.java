@@ -67,8 +67,10 @@ public final class VenturesBinding extends RecyclerBindingBase {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
-		// Bindings of the include run after this one clears its own flags.
-		errorInclude.executePendingBindings();
+		// Bindings of the include run after this one clears its own flags, as part of this
+		// binding's pass (executePendingBindings would hand back to this binding and ask for a
+		// rebind on every frame).
+		executeBindingsOn(errorInclude);
 	}
 
 	@Override

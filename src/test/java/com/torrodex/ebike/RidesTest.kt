@@ -1,0 +1,110 @@
+package com.torrodex.ebike
+
+import android.app.Dialog
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.test.core.app.ApplicationProvider
+import com.torrodex.ebike.ui.RideApp
+import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.Bike
+import standin.ReplacementServer
+import standin.SportsTrackingApi
+import java.time.OffsetDateTime
+
+/** J18: the rides list of a user with two rides on the sports-tracking API: rename, details, delete. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RidesTest {
+
+    private val app = ApplicationProvider.getApplicationContext<RideApp>()
+    private val system = AndroidSystem(app)
+    private val rider = Rider(system)
+    private val bike = Bike(app)
+    private val email = "rider@example.org"
+
+    @Before
+    fun start() {
+        ReplacementServer.start()
+        system.prepareDevice()
+        val day = OffsetDateTime.now().minusDays(2).withHour(6)
+        ReplacementServer.sportsTracking.addRide(email,
+            SportsTrackingApi.Ride("ride-1", "Morning ride", day, seconds = 2400, metres = 12_400.0, ascent = 120.0))
+        ReplacementServer.sportsTracking.addRide(email,
+            SportsTrackingApi.Ride("ride-2", "Evening ride", day.plusHours(10), seconds = 2100, metres = 9_800.0, ascent = 80.0))
+        rider.signIn()
+        rider.completeProfile("Alex", "Rider")
+        rider.pairBike(bike)
+        rider.tap(R.id.ventures)
+    }
+
+    @After
+    fun stop() = system.endProcess()
+
+    /** The ride's row in the list. */
+    private fun row(ride: String) = generateSequence(rider.seeText(ride)) { it.parent as? View }.first { it is MotionLayout }
+
+    /** A tap on the ride's row, which the row reads from its touches. */
+    private fun open(ride: String) {
+        val row = row(ride)
+        val time = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 200f, 20f, 0))
+        row.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 200f, 20f, 0))
+    }
+
+    /** The bottom sheet or dialog on top, once it shows and [match] holds. */
+    private fun dialog(match: (Dialog) -> Boolean): Dialog {
+        system.runUntil { (ShadowDialog.getLatestDialog() as Dialog?)?.let { it.isShowing && match(it) } == true }
+        system.runFor(1100)
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun renameSheet(ride: String): Dialog {
+        system.runFor(1100)
+        row(ride).findViewById<View>(R.id.venture_item_CardView_rename).performClick()
+        return dialog { it.findViewById<View>(R.id.edit_venture_name_TextInputEditText) != null }
+    }
+
+    @Test
+    fun `the rides are listed, one is renamed and opened, the other deleted, on the replacement`() {
+        rider.seeText("Evening ride")
+        renameSheet("Morning ride").run {
+            findViewById<EditText>(R.id.edit_venture_name_TextInputEditText).setText("Lake loop")
+            findViewById<View>(R.id.edit_venture_name_Button_validate).performClick()
+        }
+        rider.seeText("Lake loop")
+        assertEquals("Lake loop", ReplacementServer.sportsTracking.rides(email).single { it.id == "ride-1" }.name)
+
+        open("Lake loop")
+        system.runUntil { system.top !is DashboardActivity }
+        rider.seeText("Lake loop")
+        rider.seeText("12.40 km")
+        rider.seeText("0:40:00")
+        rider.back()
+
+        system.runFor(1100)
+        row("Evening ride").findViewById<View>(R.id.venture_item_CardView_delete).performClick()
+        (dialog { it is AlertDialog } as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        system.runUntil { ReplacementServer.sportsTracking.rides(email).none { it.id == "ride-2" } }
+    }
+
+    @Test
+    fun `an emptied name cannot be validated and the ride keeps its name`() {
+        val sheet = renameSheet("Morning ride")
+        sheet.findViewById<EditText>(R.id.edit_venture_name_TextInputEditText).setText("")
+        assertFalse(sheet.findViewById<View>(R.id.edit_venture_name_Button_validate).isEnabled)
+        assertEquals("Morning ride", ReplacementServer.sportsTracking.rides(email).single { it.id == "ride-1" }.name)
+    }
+}
