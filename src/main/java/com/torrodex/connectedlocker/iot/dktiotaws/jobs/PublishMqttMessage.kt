@@ -3,7 +3,6 @@ package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttSubscriptionStatusCallback
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ProducerScope as ChannelScope
 import kotlinx.coroutines.channels.awaitClose as awaitCancellation
@@ -40,7 +39,7 @@ suspend fun ChannelScope<Any>.publishMqttMessage(topic: String, message: String,
             true
         }
         launch {
-            (AcceptedTopicCoroutine(mqttClient, topic, this@publishMqttMessage as ChannelScope<Any?>, null) as suspend CoroutineScope.() -> Unit)(this)
+            subscribeAndAwait(mqttClient, topic)
         }
         // Forwards the first answer on the rejected topic and then closes the channel
         launch {
