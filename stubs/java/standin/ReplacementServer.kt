@@ -44,8 +44,13 @@ object ReplacementServer {
 
     private var server: MockWebServer? = null
 
+    /** False while the phone is out of coverage: every connection is dropped before an answer. */
+    @Volatile
+    var reachable = true
+
     @Synchronized
     fun start() {
+        reachable = true
         signIn = SignInProvider()
         members = MemberApi(signIn)
         sportsTracking = SportsTrackingApi(signIn)
@@ -90,6 +95,7 @@ object ReplacementServer {
     }
 
     private fun answer(request: RecordedRequest): MockResponse {
+        if (!reachable) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
         if (request.method == "CONNECT") return MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END)
         val host = request.getHeader("Host").orEmpty().substringBefore(':')
         return try {

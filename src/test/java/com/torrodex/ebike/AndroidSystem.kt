@@ -80,11 +80,7 @@ class AndroidSystem(private val app: Application) {
         @Suppress("DEPRECATION")
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        wifi(validated = true)
         val browser = ComponentName("standin.browser", "standin.browser.BrowserActivity")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = browser.packageName
@@ -99,6 +95,18 @@ class AndroidSystem(private val app: Application) {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataScheme("http")
             addDataScheme("https")
+        })
+    }
+
+    /** Android no longer counts the Wi-Fi as validated: it still carries traffic, but work that needs a network waits. */
+    fun unvalidateNetwork() = wifi(validated = false)
+
+    private fun wifi(validated: Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            if (validated) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
     }
 
@@ -127,6 +135,11 @@ class AndroidSystem(private val app: Application) {
 
     /** Starts the manifest's launcher activity, as the home screen does. */
     fun launch() = handle(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** The user goes to another app and comes back to the one on top. */
+    fun leaveAndReturn() {
+        running.last { !it.controller.get().isFinishing }.controller.pause().stop().restart().start().resume()
+    }
 
     /** Runs the main looper and what the app starts until [done] holds. */
     fun runUntil(seconds: Int = 30, done: () -> Boolean) {

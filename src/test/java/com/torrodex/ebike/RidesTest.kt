@@ -3,7 +3,14 @@ package com.torrodex.ebike
 import android.app.Dialog
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
+import androidx.work.impl.constraints.trackers.activeNetworkState
+import android.widget.TextView
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -47,7 +54,6 @@ class RidesTest {
         rider.signIn()
         rider.completeProfile("Alex", "Rider")
         rider.pairBike(bike)
-        rider.tap(R.id.ventures)
     }
 
     @After
@@ -79,6 +85,7 @@ class RidesTest {
 
     @Test
     fun `the rides are listed, one is renamed and opened, the other deleted, on the replacement`() {
+        rider.tap(R.id.ventures)
         rider.seeText("Evening ride")
         renameSheet("Morning ride").run {
             findViewById<EditText>(R.id.edit_venture_name_TextInputEditText).setText("Lake loop")
@@ -102,9 +109,58 @@ class RidesTest {
 
     @Test
     fun `an emptied name cannot be validated and the ride keeps its name`() {
+        rider.tap(R.id.ventures)
         val sheet = renameSheet("Morning ride")
         sheet.findViewById<EditText>(R.id.edit_venture_name_TextInputEditText).setText("")
         assertFalse(sheet.findViewById<View>(R.id.edit_venture_name_Button_validate).isEnabled)
         assertEquals("Morning ride", ReplacementServer.sportsTracking.rides(email).single { it.id == "ride-1" }.name)
+    }
+
+    @Test
+    fun `a ride not sent yet is listed on the dashboard before the two latest, opened and deleted on the phone`() {
+        // The Wi-Fi carries traffic but Android has not validated it, so the app's later sending waits.
+        system.unvalidateNetwork()
+        rider.startRide()
+        (0 until 5).map { Location(LocationManager.GPS_PROVIDER).apply { latitude = 50.0 + it * 0.0005; longitude = 3.0 } }.forEach {
+            system.locate(it)
+            system.runFor(1500)
+        }
+        // It ends out of coverage: sending it at the end fails and it stays on the phone.
+        ReplacementServer.reachable = false
+        rider.tap(R.id.live_display_Button_pause)
+        rider.tap(R.id.live_display_button_finish)
+        system.runUntil { system.top is DashboardActivity }
+        system.runFor(2000)
+        ReplacementServer.reachable = true
+        system.leaveAndReturn()
+        // It comes first, marked as not sent, then the two latest of the replacement's rides.
+        val list = rider.see { it.id == R.id.dashboard_RecyclerView_ventures } as RecyclerView
+        system.runUntil { list.adapter?.itemCount == 3 }
+        system.runFor(500)
+        fun item(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+        fun title(position: Int) = item(position).findViewById<TextView>(R.id.venture_item_TextView_title).text.toString()
+        val local = title(0)
+        val duration = item(0).findViewById<TextView>(R.id.venture_item_TextView_duration).text.toString()
+        val unsent = listOf(item(0), item(1)).map { it.findViewById<View>(R.id.venture_item_ImageView_not_sync).isShown }
+        val titles = listOf(title(1)).also { list.scrollBy(0, list.height) } + title(2)
+        list.scrollBy(0, -list.height)
+        assertEquals(listOf(true, false), unsent)
+        assertEquals(listOf("Evening ride", "Morning ride"), titles)
+
+        open(local)
+        system.runUntil { system.top !is DashboardActivity }
+        rider.seeText(local)
+        rider.seeText(duration)
+        rider.back()
+
+        system.runFor(1100)
+        row(local).findViewById<View>(R.id.venture_item_CardView_delete).performClick()
+        (dialog { it is AlertDialog } as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        system.runUntil { localRides() == 0L }
+        assertEquals(2, ReplacementServer.sportsTracking.rides(email).size)
+    }
+
+    private fun localRides() = SQLiteDatabase.openDatabase(app.getDatabasePath("ride-database").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+        DatabaseUtils.queryNumEntries(db, "local_venture_data")
     }
 }

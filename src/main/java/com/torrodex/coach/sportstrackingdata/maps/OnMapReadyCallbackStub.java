@@ -9,7 +9,7 @@ import com.torrodex.coach.sportstrackingdata.map.GoogleMapHandle;
 import com.torrodex.coach.sportstrackingdata.map.OnMapReadyCallback;
 import com.torrodex.coach.sportstrackingdata.remote.ParcelUtils;
 import com.torrodex.coach.sportstrackingdata.remote.RemoteStub;
-import com.torrodex.coach.sportstrackingdata.util.HashCombiner;
+import com.torrodex.coach.sportstrackingdata.uihelpers.HashCombiner;
 
 /**
  * Receives the map ready event; subclasses must be OnMapReadyCallback, or the cast throws.

@@ -1,9 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.maps2;
 
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+
 /**
  * Forwards background state changes to the owner's handler instead of acting on them directly.
  */
-public final class BackgroundStateListener implements BackgroundStateMonitor.Listener {
+public final class BackgroundStateListener implements BackgroundDetector.BackgroundStateChangeListener {
 
     public final ApiManager owner;
 

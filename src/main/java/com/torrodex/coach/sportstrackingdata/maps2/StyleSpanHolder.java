@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.maps2;
 
-import com.torrodex.coach.sportstrackingdata.event.FeatureDescriptor;
+import com.google.android.gms.common.Feature;
 
 /**
  * An ApiCall that also keeps the builder it was made with.
@@ -11,7 +11,7 @@ public final class StyleSpanHolder extends ApiCall {
 
     public StyleSpanHolder(
             ApiCall.ApiCallBuilder callback,
-            FeatureDescriptor[] featureDescriptors,
+            Feature[] featureDescriptors,
             boolean additive,
             int selection) {
         super(featureDescriptors, additive, selection);

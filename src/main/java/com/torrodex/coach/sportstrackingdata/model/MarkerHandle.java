@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.model;
 
 import android.os.RemoteException;
 
-import com.torrodex.coach.sportstrackingdata.marker.MarkerDelegate2;
+import com.torrodex.coach.sportstrackingdata.remote.MarkerDelegate;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
@@ -12,9 +12,9 @@ public final class MarkerHandle {
     /**
      * Equality and hash code both call this delegate remotely, so they can throw at runtime.
      */
-    public final MarkerDelegate2 markerDelegate;
+    public final MarkerDelegate markerDelegate;
 
-    public MarkerHandle(MarkerDelegate2 delegate) {
+    public MarkerHandle(MarkerDelegate delegate) {
         Preconditions.checkNotNull(delegate);
         markerDelegate = delegate;
     }

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.xmlwrap;
 
-import com.torrodex.coach.sportstrackingdata.base64.Base64Variant;
-import com.torrodex.coach.sportstrackingdata.base64.Base64Variants;
+import com.torrodex.coach.sportstrackingdata.base64.Base64Alphabet;
+import com.torrodex.coach.sportstrackingdata.base64.Base64Alphabets;
 import com.torrodex.coach.sportstrackingdata.streamerror.StreamFailureException;
 import com.torrodex.coach.sportstrackingdata.valueencoding.Base64Encoder;
 import com.torrodex.coach.sportstrackingdata.xmlio.ValueWriter;
@@ -135,7 +135,7 @@ public final class XmlStreamWriterWrapper implements ValueWriter, XmlWriter {
     @Override
     public void writeBytes(byte[] data, int offset, int len) {
         // Always the standard Base64 alphabet. No other variant can be chosen from here.
-        Base64Variant variant = Base64Variants.STANDARD;
+        Base64Alphabet variant = Base64Alphabets.STANDARD;
         XmlWriter writer = delegate;
         // Only one encoder exists. It is created by whichever binary writer runs first and is then
         // shared by writeBytes and writeBytesAttribute.
@@ -154,7 +154,7 @@ public final class XmlStreamWriterWrapper implements ValueWriter, XmlWriter {
     @Override
     public void writeBytesAttribute(String schemaURL, String localName,
                                     byte[] value) {
-        Base64Variant variant = Base64Variants.STANDARD;
+        Base64Alphabet variant = Base64Alphabets.STANDARD;
         XmlWriter writer = delegate;
         if (encoder == null) {
             encoder = new Base64Encoder();

@@ -1,0 +1,8 @@
+package com.torrodex.coach.sportstrackingdata.logging
+
+import com.torrodex.coach.sportstrackingdata.core.InternalLogger
+
+/**
+ * The internal logger handed to writers.
+ */
+typealias LoggerSource = InternalLogger
