@@ -4,6 +4,7 @@ import com.torrodex.coach.sportstrackingdata.tour.ElevationChartPoint
 import com.torrodex.coach.sportstrackingdata.tour.GpxPoint
 import com.torrodex.coach.sportstrackingdata.tour.Tour
 import com.torrodex.ride.data.tours.GpxDto
+import android.location.Location
 import com.mapbox.geojson.Point
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -24,12 +25,25 @@ fun GpxDto.toTourDto(): Tour {
 
     val points = arrayListOf<GpxPoint>()
     val altitudeDataChart = arrayListOf<ElevationChartPoint>()
-    trk
+    trk?.trkseg.orEmpty().flatMap { it.trkpt.orEmpty() }.forEach { points.add(GpxPoint(it.lat, it.lon, it.ele, null)) }
+    // The length along the track in metres and the climb, the sum of the rises between points;
+    // each point with an elevation goes on the chart at its distance in kilometres.
+    var metres = 0.0
+    var climb = 0.0
+    val step = FloatArray(1)
+    points.forEachIndexed { i, point ->
+        points.getOrNull(i - 1)?.let { previous ->
+            Location.distanceBetween(previous.lat, previous.lon, point.lat, point.lon, step)
+            metres += step[0]
+            if (point.elevation != null && previous.elevation != null) climb += (point.elevation - previous.elevation).coerceAtLeast(0.0)
+        }
+        point.elevation?.let { altitudeDataChart.add(ElevationChartPoint((metres / 1000).toFloat(), it.toFloat())) }
+    }
 
-    // Both values are formatted from 0.0, so distance and elevation are "0.00" in the default
-    // locale; "_" is used if formatting throws.
+    // The distance in kilometres and the climb in metres, in the default locale; "_" is used if
+    // formatting throws.
     val parsedDistance = try {
-        String.format("%.2f", 0.0)
+        String.format("%.2f", metres / 1000)
     } catch (ex: Exception) {
         "_"
     }
@@ -37,7 +51,7 @@ fun GpxDto.toTourDto(): Tour {
     val parsedElevation =
         try {
             String.format(
-                "%.2f", 0.0
+                "%.2f", climb
             )
         } catch (ex: Exception) {
             "_"
