@@ -6,6 +6,13 @@ import android.app.Service
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.os.Environment
+import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
@@ -122,6 +129,7 @@ class AndroidSystem(private val app: Application) {
         // The IoT SDK sets itself up once per process, over that process's files.
         IotSdkInitializer::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         ContainerHolder.bootstrapper = null
+        Downloads.files.clear()
     }
 
     /** The phone's GPS gets a fix at [place], now. */
@@ -135,6 +143,41 @@ class AndroidSystem(private val app: Application) {
 
     /** Starts the manifest's launcher activity, as the home screen does. */
     fun launch() = handle(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** What the user picks in the system's file picker. */
+    var picked: Uri? = null
+
+    /** Puts a file in the phone's downloads: its content URI, which gives its name and path as the downloads provider does. */
+    fun download(name: String, text: String): Uri {
+        if (Downloads.files.isEmpty()) Robolectric.setupContentProvider(Downloads::class.java, Downloads.AUTHORITY)
+        val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        val file = File(folder, name).apply { writeText(text) }
+        return Uri.parse("content://${Downloads.AUTHORITY}/${Downloads.files.size + 1}").also { uri ->
+            Downloads.files[uri] = file
+            shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        }
+    }
+
+    /** The downloads' provider: a file's name and its path (the `_data` column); the resolver reads its content. */
+    class Downloads : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
+            val file = files.getValue(uri)
+            val columns = projection ?: arrayOf(OpenableColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA)
+            return MatrixCursor(columns).apply {
+                addRow(columns.map { if (it == OpenableColumns.DISPLAY_NAME) file.name else if (it == MediaStore.MediaColumns.DATA) file.path else null })
+            }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            const val AUTHORITY = "standin.downloads"
+            val files = mutableMapOf<Uri, File>()
+        }
+    }
 
     /** The user goes to another app and comes back to the one on top. */
     fun leaveAndReturn() {
@@ -173,6 +216,10 @@ class AndroidSystem(private val app: Application) {
             shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
             running.last { !it.controller.get().isFinishing }.controller.pause().resume()
             return
+        }
+        if (intent.action == Intent.ACTION_GET_CONTENT) {
+            // The system's file picker: the user picks the file the run chose.
+            return shadowOf(top!!).receiveResult(intent, Activity.RESULT_OK, Intent().setData(checkNotNull(picked)))
         }
         if (intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE) {
             // The system's prompt: the user turns Bluetooth on.

@@ -10,6 +10,12 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.torrodex.ebike.ui.ignorebatteryoptimizations.IgnoreBatteryOptimizationsActivity
 import com.torrodex.ebike.ui.livedisplay.LiveDisplayActivity
@@ -46,6 +52,34 @@ class Rider(private val system: AndroidSystem) {
 
     fun tap(id: Int) = tap { it.id == id }
     fun tap(text: String) = tap { (it as? TextView)?.text?.toString() == text }
+
+    /** The Compose nodes of every window shown, merged as the user (and accessibility) reads them. */
+    private fun nodes(): List<SemanticsNode> {
+        val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+            .let { global -> global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*> }
+        val roots = mutableListOf<RootForTest>()
+        fun walk(view: View) {
+            if (view is RootForTest) roots += view else (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { walk(group.getChildAt(it)) } }
+        }
+        windows.filterIsInstance<View>().filter { it.isShown }.forEach(::walk)
+        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The Compose node that shows [text], once it shows. */
+    fun seeNode(text: String): SemanticsNode {
+        system.runUntil { nodes().any { text in it.texts() } }
+        return nodes().first { text in it.texts() }
+    }
+
+    /** After a moment on the screen, taps the Compose node that shows [text] (or the clickable one it is part of). */
+    fun tapNode(text: String) {
+        system.runFor(1100)
+        generateSequence(seeNode(text)) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
 
     /** From the launcher as a new user: the sign-in intro, Sign in, the consent notice agreed, up to the profile form. */
     fun signIn() {

@@ -1,4 +1,4 @@
-// The state's setters, onPull/onRelease and the nested-scroll connection are internal to the library.
+// The state's setters and onPull/onRelease are internal to the library.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 
@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.material.pullrefresh.PullRefreshDefaults as b
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState as o
-import androidx.compose.material.pullrefresh.PullRefreshNestedScrollConnection as l
+import androidx.compose.material.pullrefresh.pullRefresh
 import kotlin.jvm.internal.Ref
 
 @Composable
@@ -63,13 +63,12 @@ fun PullToRefresh() {
     val modifier: Modifier =
         Modifier
             .fillMaxWidth()
-            .nestedScroll(
-                l(
+            // The library's public modifier builds its nested-scroll connection, a class private
+            // to the library that no other package may reach at run time.
+            .pullRefresh(
                     { state.onPull(it) },
                     { state.onRelease(it) },
                     true,
-                ),
-                null
             )
     val verticalArrangement: Arrangement.Vertical = Arrangement.Top
 
