@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import com.torrodex.ebike.ui.ignorebatteryoptimizations.IgnoreBatteryOptimizationsActivity
 import com.torrodex.ebike.ui.livedisplay.LiveDisplayActivity
@@ -54,6 +55,7 @@ class Rider(private val system: AndroidSystem) {
     fun tap(text: String) = tap { (it as? TextView)?.text?.toString() == text }
 
     /** The Compose nodes of every window shown, merged as the user (and accessibility) reads them. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
             .let { global -> global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*> }
@@ -62,16 +64,24 @@ class Rider(private val system: AndroidSystem) {
             if (view is RootForTest) roots += view else (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { walk(group.getChildAt(it)) } }
         }
         windows.filterIsInstance<View>().filter { it.isShown }.forEach(::walk)
+        // As Compose's test rule does: nothing draws here, so a changed layout is measured before it is read.
+        roots.forEach { it.measureAndLayoutForTest() }
         return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    /** The Compose node that shows [text], once it shows. */
+    /** The Compose node that shows [text], once it shows (of the topmost window that shows it). */
     fun seeNode(text: String): SemanticsNode {
         system.runUntil { nodes().any { text in it.texts() } }
-        return nodes().first { text in it.texts() }
+        return nodes().last { text in it.texts() }
+    }
+
+    /** Types [text] into the Compose text field on screen. */
+    fun typeNode(text: String) {
+        system.runUntil { nodes().any { SemanticsActions.SetText in it.config } }
+        nodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
     /** After a moment on the screen, taps the Compose node that shows [text] (or the clickable one it is part of). */

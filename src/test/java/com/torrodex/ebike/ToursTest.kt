@@ -39,15 +39,43 @@ class ToursTest {
         ${elevations.withIndex().joinToString("") { (i, ele) -> """<trkpt lat="${50.0 + i * 0.001}" lon="3.0"><ele>$ele</ele></trkpt>""" }}
         </trkseg></trk></gpx>"""
 
-    @Test
-    fun `a GPX file picked in the downloads opens as a new tour with its name, length and climb`() {
-        system.picked = system.download("Lake loop.gpx", gpx(20, 35, 30, 50))
+    private fun pick(name: String, text: String) {
+        system.picked = system.download(name, text)
         rider.tap(R.id.tours)
         rider.tapNode("Import a GPX file")
         rider.tapNode("From files")
+    }
+
+    @Test
+    fun `a GPX file picked in the downloads is imported as a tour with its length and climb, renamed and deleted`() {
+        pick("Lake loop.gpx", gpx(20, 35, 30, 50))
         // Three steps of 111.2 m, and rises of 15 and 20 m.
         rider.seeNode("Lake loop")
         rider.seeNode("0.33 km")
         rider.seeNode("35.00 m")
+        rider.tapNode("Import")
+        // The tours list, from Room.
+        rider.seeNode("Lake loop")
+        rider.seeNode("0.33 km")
+        rider.seeNode("35.00 m")
+        rider.tapNode("Rename")
+        rider.seeNode("Rename the tour")
+        rider.typeNode("Lake tour")
+        rider.tapNode("Confirm")
+        rider.seeNode("Lake tour")
+        rider.tapNode("Delete")
+        rider.seeNode("Delete this tour?")
+        rider.tapNode("Delete")
+        // No tour left: the list offers the import again.
+        rider.seeNode("Import a GPX file")
+    }
+
+    @Test
+    fun `a picked file that is not GPX shows the invalid file error and adds no tour`() {
+        pick("notes.txt", "Meet at the lake at 9")
+        rider.seeNode("Invalid file")
+        rider.seeNode("This file is not a valid GPX file.")
+        rider.tapNode("Cancel")
+        rider.seeNode("Import a GPX file")
     }
 }

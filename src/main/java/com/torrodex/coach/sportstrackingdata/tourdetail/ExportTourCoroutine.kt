@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 fun TourDetailViewModel.exportTour(uri: Uri?, tour: Tour?, tourTitle: String?, context: Context?) {
     // The loading flag is raised before either branch runs, so each launched task must clear it.
     mutableState.update { it.copy(isLoading = true) }
-    // With a target uri the GPX is written there; without one it is prepared from the tour first.
+    // With a uri the picked GPX file is read from there; without one the saved tour is shown.
     if (uri != null) {
         viewModelScope.launch { loadGpx(uri, context, tourTitle) }
     } else {
