@@ -1,8 +1,8 @@
 /*
  * Stand-in for every remote API the app calls (README "Stand-ins"): one HTTPS server that runs in
  * this process, on this machine, keeps what it is sent and answers from that. So far it holds the
- * sign-in provider (OIDC, SignInProvider), the member API (MemberApi) and the sports-tracking API
- * (SportsTrackingApi); other APIs add their routes here. start() is the one setting that points the
+ * sign-in provider (OIDC, SignInProvider), the member API (MemberApi), the sports-tracking API
+ * (SportsTrackingApi) and Mapbox's forward geocoding (Geocoding); other APIs add their routes here. start() is the one setting that points the
  * code's base URLs at it: it makes the server the JVM's proxy for every host outside this machine,
  * so the URLs written in the code stay as they are and no run reaches an outside host, and it
  * trusts the root that issued the server's certificate for those hosts.
@@ -28,7 +28,7 @@ import javax.net.ssl.HttpsURLConnection
 object ReplacementServer {
 
     /** The hosts of the code's base URLs that it answers (login.Environment2's, StdServiceProvider's); its certificate is valid for each. */
-    val hosts = listOf("api-global.vendor.example", "api-global.preprod.vendor.example") + SportsTrackingApi.HOSTS
+    val hosts = listOf("api-global.vendor.example", "api-global.preprod.vendor.example") + SportsTrackingApi.HOSTS + Geocoding.HOST
 
     /** What the server holds; each start begins empty, as a new run from the start does. */
     var signIn = SignInProvider()
@@ -37,10 +37,11 @@ object ReplacementServer {
         private set
     var sportsTracking = SportsTrackingApi(signIn)
         private set
+    private val geocoding = Geocoding()
 
     /** Each route answers the requests it knows, or null to let the next one try. */
     private val routes: List<(host: String, request: RecordedRequest) -> MockResponse?>
-        get() = listOf(signIn::answer, members::answer, sportsTracking::answer)
+        get() = listOf(signIn::answer, members::answer, sportsTracking::answer, geocoding::answer)
 
     private var server: MockWebServer? = null
 

@@ -78,6 +78,24 @@ class Rider(private val system: AndroidSystem) {
         return nodes().last { text in it.texts() }
     }
 
+    /** Waits until no Compose node shows [text]. */
+    fun seeNoNode(text: String) = system.runUntil { nodes().none { text in it.texts() } }
+
+    /** After a moment, taps the [n]th (from 0, top to bottom) Compose button without a label on the top screen. */
+    fun tapIcon(n: Int) {
+        system.runFor(1100)
+        val roots = mutableListOf<RootForTest>()
+        fun walk(view: View) {
+            if (view is RootForTest) roots += view else (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { walk(group.getChildAt(it)) } }
+        }
+        walk(system.top!!.window.decorView)
+        nodes()
+        roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .filter { SemanticsActions.OnClick in it.config && it.texts().all(String::isEmpty) }
+            .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))[n]
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /** Types [text] into the Compose text field on screen. */
     fun typeNode(text: String) {
         system.runUntil { nodes().any { SemanticsActions.SetText in it.config } }

@@ -397,6 +397,8 @@ fun LiveMapContent(
                     override fun onMoveEnd(detector: MoveGestureDetector) {
                     }
                 }
+            // The puck is off by default; the listener above gets positions only while it shows.
+            mapView.location.updateSettings(PuckSettings)
             mapView.location.addOnIndicatorPositionChangedListener(positionListener)
             mapView.gestures.addOnMoveListener(moveListener)
 
