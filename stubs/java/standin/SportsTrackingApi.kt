@@ -35,6 +35,11 @@ class SportsTrackingApi(private val signIn: SignInProvider) {
 
     private val rides = mutableMapOf<String, MutableList<Ride>>()
     private val equipments = mutableMapOf<String, MutableList<JSONObject>>()
+    private val exports = mutableMapOf<String, MutableList<JSONObject>>()
+
+    /** The personal-data exports requested for the account of [email], in the format asked. */
+    @Synchronized
+    fun exports(email: String): List<JSONObject> = exports[email].orEmpty().toList()
 
     /** The rides the account of [email] holds. */
     @Synchronized
@@ -84,6 +89,15 @@ class SportsTrackingApi(private val signIn: SignInProvider) {
                     .put("user", "/v2/users/${account.subject}").put("createdAt", NOW).put("updatedAt", NOW)
                 equipments.getOrPut(account.email) { mutableListOf() } += equipment
                 ReplacementServer.json(201, equipment.toString())
+            }
+            "POST" to "v2/users/${account.subject}/export_personal_data" -> {
+                val format = body(request).optString("activities_format")
+                if (format != "json") return ReplacementServer.json(400, """{"code":400,"message":"unknown activities_format"}""")
+                exports.getOrPut(account.email) { mutableListOf() } += JSONObject().put("activities_format", format)
+                    .put("user", JSONObject().put("id", account.subject).put("email", account.email).put("country", "FR"))
+                    .put("activities", JSONArray(held.map { snapshot(account.subject, it) }))
+                    .put("user_equipments", JSONArray(equipments[account.email].orEmpty()))
+                ReplacementServer.json(202, "{}")
             }
             else -> ReplacementServer.json(404, """{"code":404,"message":"not found"}""")
         }

@@ -263,8 +263,16 @@ class AndroidSystem(private val app: Application) {
         controller.resume()
     }
 
-    /** The browser: loads the page and follows its redirects; a redirect to the app goes back to the app. */
+    /** The pages the browser opened. */
+    val browsed = mutableListOf<String>()
+
+    /**
+     * The browser: loads the page and follows its redirects; a redirect to the app goes back to the app. Pages of
+     * outside hosts, which no run reaches, are only opened.
+     */
     private fun browse(url: String) {
+        browsed += url
+        if (Uri.parse(url).host !in standin.ReplacementServer.hosts) return
         browser.newCall(Request.Builder().url(url).build()).execute().use { response ->
             val location = response.header("Location") ?: return
             if (location.startsWith("http")) browse(location)

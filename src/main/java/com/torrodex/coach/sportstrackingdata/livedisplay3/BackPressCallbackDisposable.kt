@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay3
 
-import com.torrodex.coach.sportstrackingdata.state.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Removes the back-press callback when the effect leaves composition.

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay3
 
-import com.torrodex.coach.sportstrackingdata.backpress.BackPressCallback
+import androidx.activity.OnBackPressedCallback as BackPressCallback
 import androidx.compose.runtime.State
 
 /**

@@ -23,6 +23,7 @@ import com.torrodex.ebike.unsorted.viewmodels.authent.AuthViewModel
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.DisplayExportDataResult
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.ExportDisplayDataAction
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.SettingsViewModel
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 /**
@@ -104,8 +105,11 @@ class AccountSettingsFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
+            // The stored profile first: this screen's view model starts without a user. Then each
+            // user it applies (null once logged out).
+            bindUser(authViewModel.fetchProfile())
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                authViewModel.observeUserPreference.collect { bindUser(it) }
+                authViewModel.observeUserPreference.drop(1).collect { bindUser(it) }
             }
         }
     }
