@@ -88,6 +88,12 @@ class AndroidSystem(private val app: Application) {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         wifi(validated = true)
+        // A service the app binds gets its binder, as the system hands it (Firebase's sessions service, which
+        // Crashlytics binds once collection is on).
+        val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService")
+        @Suppress("UNCHECKED_CAST")
+        val sessionsBinder = Robolectric.buildService(sessions as Class<Service>).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, sessions).setAction(android.os.Process.myPid().toString()).setPackage(app.packageName), ComponentName(app, sessions), sessionsBinder)
         val browser = ComponentName("standin.browser", "standin.browser.BrowserActivity")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = browser.packageName

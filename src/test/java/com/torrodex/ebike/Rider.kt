@@ -110,12 +110,12 @@ class Rider(private val system: AndroidSystem) {
     }
 
     /** From the launcher as a new user: the sign-in intro, Sign in, the consent notice agreed, up to the profile form. */
-    fun signIn() {
+    fun signIn(agree: Boolean = true) {
         system.launch()
         system.runUntil { system.top is AuthActivity }
         tap(R.id.actionButtonAuth)
         system.runUntil { notice() != null }
-        notice()!!.view!!.findViewWithTag<View>(true).performClick()
+        notice()!!.view!!.findViewWithTag<View>(agree).performClick()
         see { it.id == R.id.first_name_value && system.top is SDKCompleteProfileActivity }
     }
 
