@@ -1,6 +1,6 @@
 // Stand-in for the Zendesk Support SDK (com.zendesk:support, not served by the Maven registry here). The new-
-// request screen: shows the subject, tags and custom fields, takes the user's message and keeps the request
-// on this device. Needs a manifest entry.
+// request screen: shows the subject, tags and custom fields, takes the user's message (not a blank one) and
+// keeps the request on this device. Needs a manifest entry.
 package zendesk.support.request;
 
 import android.app.Activity;
@@ -47,7 +47,12 @@ public class RequestActivity extends Activity {
         setContentView(layout);
     }
 
+    /** As the SDK's send button, which stays off while the message is blank: a blank message is not sent. */
     private void send() {
+        if (message.getText().toString().trim().isEmpty()) {
+            message.setError("Please enter a message");
+            return;
+        }
         try {
             JSONObject request = new JSONObject()
                 .put("subject", config.subject)

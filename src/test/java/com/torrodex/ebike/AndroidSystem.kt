@@ -38,6 +38,7 @@ import com.torrodex.connectedlocker.iot.dktiotcore.IotSdkInitializer
 import okhttp3.OkHttpClient
 import org.koin.core.context.GlobalContext
 import okhttp3.Request
+import kotlinx.coroutines.sync.Mutex
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -89,11 +90,14 @@ class AndroidSystem(private val app: Application) {
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         wifi(validated = true)
         // A service the app binds gets its binder, as the system hands it (Firebase's sessions service, which
-        // Crashlytics binds once collection is on).
+        // Crashlytics binds while collection is on).
         val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService")
         @Suppress("UNCHECKED_CAST")
         val sessionsBinder = Robolectric.buildService(sessions as Class<Service>).create().get().onBind(Intent())
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, sessions).setAction(android.os.Process.myPid().toString()).setPackage(app.packageName), ComponentName(app, sessions), sessionsBinder)
+        // A bind made while the app started, before this, gets it now.
+        shadowOf(app).boundServiceConnections.filter { it.javaClass.name.startsWith("com.google.firebase.sessions") }
+            .forEach { it.onServiceConnected(ComponentName(app, sessions), sessionsBinder) }
         val browser = ComponentName("standin.browser", "standin.browser.BrowserActivity")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = browser.packageName
@@ -132,6 +136,14 @@ class AndroidSystem(private val app: Application) {
         KoinHolder.koinApplication = null
         AppComponents.connector = null
         FirebaseApp.clearInstancesForTest()
+        // Firebase Sessions keeps its subscribers (Crashlytics, with its collection flag) in a static registry; a new
+        // process starts with none registered.
+        val registry = Class.forName("com.google.firebase.sessions.api.FirebaseSessionsDependencies")
+        @Suppress("UNCHECKED_CAST")
+        val subscribers = registry.getDeclaredField("dependencies").apply { isAccessible = true }.get(null) as MutableMap<Any, Any>
+        val unregistered = Class.forName("com.google.firebase.sessions.api.FirebaseSessionsDependencies\$Dependency")
+            .getDeclaredConstructor(Mutex::class.java, Class.forName("com.google.firebase.sessions.api.SessionSubscriber")).apply { isAccessible = true }
+        subscribers.replaceAll { _, _ -> unregistered.newInstance(Mutex(true), null) }
         // The IoT SDK sets itself up once per process, over that process's files.
         IotSdkInitializer::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         ContainerHolder.bootstrapper = null
