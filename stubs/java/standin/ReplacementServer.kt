@@ -2,10 +2,11 @@
  * Stand-in for every remote API the app calls (README "Stand-ins"): one HTTPS server that runs in
  * this process, on this machine, keeps what it is sent and answers from that. So far it holds the
  * sign-in provider (OIDC, SignInProvider), the member API (MemberApi), the sports-tracking API
- * (SportsTrackingApi) and Mapbox's forward geocoding (Geocoding); other APIs add their routes here. start() is the one setting that points the
- * code's base URLs at it: it makes the server the JVM's proxy for every host outside this machine,
- * so the URLs written in the code stay as they are and no run reaches an outside host, and it
- * trusts the root that issued the server's certificate for those hosts.
+ * (SportsTrackingApi) and Mapbox's forward geocoding (Geocoding); other APIs add their routes here.
+ * start() is the one setting that points the code's base URLs at it: it makes the server the JVM's
+ * proxy for every host outside this machine, so the URLs written in the code stay as they are and
+ * no run reaches an outside host, and it trusts the root that issued the server's certificate for
+ * those hosts.
  */
 package standin
 

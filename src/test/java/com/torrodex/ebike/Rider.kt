@@ -54,19 +54,26 @@ class Rider(private val system: AndroidSystem) {
     fun tap(id: Int) = tap { it.id == id }
     fun tap(text: String) = tap { (it as? TextView)?.text?.toString() == text }
 
-    /** The Compose nodes of every window shown, merged as the user (and accessibility) reads them. */
+    /** The Compose roots under [views], measured first as Compose's test rule does: nothing draws here, so a changed layout is measured before it is read. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun nodes(): List<SemanticsNode> {
-        val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-            .let { global -> global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*> }
+    private fun roots(views: List<View>): List<RootForTest> {
         val roots = mutableListOf<RootForTest>()
         fun walk(view: View) {
             if (view is RootForTest) roots += view else (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { walk(group.getChildAt(it)) } }
         }
-        windows.filterIsInstance<View>().filter { it.isShown }.forEach(::walk)
-        // As Compose's test rule does: nothing draws here, so a changed layout is measured before it is read.
+        views.forEach(::walk)
         roots.forEach { it.measureAndLayoutForTest() }
-        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        return roots
+    }
+
+    /** Their nodes, merged as the user (and accessibility) reads them. */
+    private fun List<RootForTest>.nodes() = flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    /** The Compose nodes of every window shown. */
+    private fun nodes(): List<SemanticsNode> {
+        val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+            .let { global -> global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*> }
+        return roots(windows.filterIsInstance<View>().filter { it.isShown }).nodes()
     }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -84,13 +91,7 @@ class Rider(private val system: AndroidSystem) {
     /** After a moment, taps the [n]th (from 0, top to bottom) Compose button without a label on the top screen. */
     fun tapIcon(n: Int) {
         system.runFor(1100)
-        val roots = mutableListOf<RootForTest>()
-        fun walk(view: View) {
-            if (view is RootForTest) roots += view else (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { walk(group.getChildAt(it)) } }
-        }
-        walk(system.top!!.window.decorView)
-        nodes()
-        roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        roots(listOf(system.top!!.window.decorView)).nodes()
             .filter { SemanticsActions.OnClick in it.config && it.texts().all(String::isEmpty) }
             .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))[n]
             .config[SemanticsActions.OnClick].action!!.invoke()
