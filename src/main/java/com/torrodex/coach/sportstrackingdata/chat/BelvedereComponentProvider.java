@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.chat;
 
-import com.torrodex.coach.sportstrackingdata.activity.BaseActivity;
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;

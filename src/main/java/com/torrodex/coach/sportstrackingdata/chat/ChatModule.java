@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.chat;
 
 import android.content.res.Resources;
 
-import com.torrodex.coach.sportstrackingdata.activity.BaseActivity;
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;

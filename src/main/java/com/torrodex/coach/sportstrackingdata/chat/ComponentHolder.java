@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.chat;
 
-import com.torrodex.coach.sportstrackingdata.activity.BaseActivity;
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity;
 
 public final class ComponentHolder {
     /**

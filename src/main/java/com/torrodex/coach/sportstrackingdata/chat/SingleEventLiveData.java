@@ -16,7 +16,7 @@ extends MutableLiveData<T> {
         // Only the first observer is guaranteed the value, since the pending flag is shared and
         // cleared by whichever wrapper runs first.
         if (hasActiveObservers()) {
-            Logger.warning("Multiple observers registered but only one will be notified of changes.");
+            Logger.warn("Multiple observers registered but only one will be notified of changes.");
         }
         super.observe(lifecycleOwner, new Observer<T>(){
 
