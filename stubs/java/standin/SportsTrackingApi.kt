@@ -1,6 +1,7 @@
 /*
  * Stand-in for the sports-tracking API (StdServiceProvider's `<host>/sportstrackingdata/`), part of
- * ReplacementServer: per signed-in account, its profile (`v2/me`), its rides (`v2/activities`: listed,
+ * ReplacementServer: per signed-in account, its profile (`v2/me`), its rides (`v2/activities`: listed, by
+ * connector, sport and start date, newest or longest first,
  * and imported from the app, which keeps the ride with the distance and ascent of the points sent and
  * refuses one already imported; `v2/activities/{id}`: read, renamed with PUT, deleted), its equipment (`v2/user_equipments`: listed, created) and the monthly
  * sum-ups of distance, ascent and time computed from the rides it holds (`v2/user_sumups`), in the
@@ -75,7 +76,8 @@ class SportsTrackingApi(private val signIn: SignInProvider) {
             "GET" to "v2/activities" -> page(url, held
                 .filter { ride -> url.queryParameterValues("connector[]").let { it.isEmpty() || ride.connector.toString() in it } }
                 .filter { ride -> url.queryParameterValues("sport[]").let { it.isEmpty() || ride.sport.toString() in it } }
-                .sortedByDescending { it.start }
+                .filter { ride -> url.queryParameter("startdate[strictly_after]").let { it == null || ride.start.isAfter(OffsetDateTime.parse(it)) } }
+                .sortedByDescending { if (url.queryParameter("order[duration]").equals("desc", true)) it.seconds else it.start.toEpochSecond() }
                 .map { snapshot(account.subject, it) })
             "GET" to "v2/user_sumups" -> page(url, sumups(account.subject, held, url))
             "POST" to "v2/activities" -> import(account, body(request))

@@ -3,11 +3,11 @@ package com.torrodex.ride.inappreview
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import com.torrodex.coach.sportstrackingdata.base.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseContainerActivity
 import com.torrodex.coach.sportstrackingdata.feedback2.FeedbackPage
 import com.torrodex.coach.sportstrackingdata.theme.provideTheme
 
-class SendCommentActivity : BaseActivity() {
+class SendCommentActivity : BaseContainerActivity() {
 
     /**
      * Scoped to this activity and kept across configuration changes, so a comment sent just before

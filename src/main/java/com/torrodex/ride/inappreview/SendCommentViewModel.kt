@@ -32,10 +32,11 @@ class SendCommentViewModel(
     }
 
     fun sendComment(comment: String) {
-        // Runs in viewModelScope and is cancelled when the view model is cleared; the result never
-        // reaches state.
+        // Runs in viewModelScope and is cancelled when the view model is cleared; a stored comment
+        // replaces the send button with the comment message.
         viewModelScope.launch {
-            sendCommentToFireBaseUseCase(comment)
+            val sent = sendCommentToFireBaseUseCase(comment)
+            state.update { it.copy(hasSucces = sent) }
         }
     }
 }

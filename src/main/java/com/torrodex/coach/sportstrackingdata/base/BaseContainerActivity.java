@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base of the activities that only host fragments. It gives the activity its component, through
+ * Base of the activities that only host fragments or Compose content. It gives the activity its component, through
  * which the hosted fragments get theirs and the view models get the app's factory. These
  * activities declare no injected members, so the component is only created, once the context is
  * available, before onCreate.

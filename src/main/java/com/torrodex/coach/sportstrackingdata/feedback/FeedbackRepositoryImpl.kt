@@ -117,13 +117,13 @@ class FeedbackRepositoryImpl(
                                             formatter
                                         )
 
-                                    // These checks compare now with one or six months before the
+                                    // These checks compare now with one or six months after the
                                     // last display; for 2024-07-10 the one-month bound is
-                                    // 2024-06-10, and now must be earlier than it.
+                                    // 2024-08-10, and now must be later than it.
                                     val shouldInterruptOnboarding =
-                                        now.isBefore(lastDisplayed.minusMonths(1L))
+                                        now.isAfter(lastDisplayed.plusMonths(1L))
                                     val shouldInterruptCancellation =
-                                        now.isBefore(lastDisplayed.minusMonths(6L))
+                                        now.isAfter(lastDisplayed.plusMonths(6L))
                                     // An unfinished flow is reconsidered under the one-month
                                     // bound, an earlier like or dislike under the six-month bound;
                                     // otherwise the metrics are stored but not displayable.

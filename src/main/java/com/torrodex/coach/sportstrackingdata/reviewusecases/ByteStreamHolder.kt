@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.reviewusecases
 import com.torrodex.coach.sportstrackingdata.inappreview.InAppReviewRepository
 import com.torrodex.coach.sportstrackingdata.feedback.uploadFeedback
 import java.io.ByteArrayInputStream
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.flow
 
 class ByteStreamHolder {
@@ -27,5 +27,5 @@ class ByteStreamHolder {
      * Sends the user's comment to the feedback storage; true once it is stored, false when the
      * upload failed.
      */
-    suspend operator fun invoke(comment: String): Boolean = flow { uploadFeedback(comment) }.first()
+    suspend operator fun invoke(comment: String): Boolean = flow { uploadFeedback(comment) }.last()
 }
