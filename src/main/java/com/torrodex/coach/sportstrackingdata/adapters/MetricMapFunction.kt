@@ -3,8 +3,11 @@ package com.torrodex.coach.sportstrackingdata.adapters
 import io.reactivex.functions.Function as Transformer
 import com.torrodex.coach.sportstrackingdata.ble.matchesAny
 import com.torrodex.coach.sportstrackingdata.manager.StdReferencesManager
+import com.torrodex.coach.sportstrackingdata.t30.BleConstants
 import io.reactivex.functions.Predicate
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.y30.CharacteristicKey
+import com.torrodex.coach.sportstrackingdata.y30.CharacteristicValue
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.Comparator
 
 /**
@@ -21,7 +24,7 @@ class MetricMapFunction(
 
     override fun test(p1: Any): Boolean {
         // kind 1 treats target as a ConfigCommand and checks the frame for skip patterns. Any
-        // other kind compares the tested value with target.
+        // other kind treats target as a CharacteristicKey.
         return when (kind) {
             1 -> {
                 val command = target as ConfigCommand
@@ -30,7 +33,14 @@ class MetricMapFunction(
                     ?: true
             }
 
-            else -> p1 == target
+            else -> {
+                val key = target as CharacteristicKey
+                val value = p1 as CharacteristicValue
+                val uuid = BleConstants.DEFAULT_UUID
+                // The result depends on CharacteristicValue.equals accepting a CharacteristicKey
+                // argument.
+                value.equals(key)
+            }
         }
     }
 }

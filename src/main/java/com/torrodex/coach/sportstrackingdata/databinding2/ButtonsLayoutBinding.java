@@ -1,6 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.databinding2;
 
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import com.torrodex.ebike.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -32,5 +34,22 @@ public final class ButtonsLayoutBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Binds an inflated care_buttons_item row; the first button missing throws with its resource
+   * name.
+   */
+  public static ButtonsLayoutBinding bind(View rootView) {
+    int id = R.id.secondaryButton;
+    VitaminSecondaryLargeButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+    if (secondaryButton != null) {
+      id = R.id.primaryButton;
+      VitaminPrimaryLargeButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton != null) {
+        return new ButtonsLayoutBinding((ConstraintLayout) rootView, secondaryButton, primaryButton);
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.devicedetails
 
 import android.view.View
-import com.torrodex.coach.sportstrackingdata.mainthread.MainThreadSchedulers
-import com.torrodex.coach.sportstrackingdata.observers.CallbackCompletableObserver
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import com.torrodex.connectedlocker.pairing.ui.details.DeviceDetailsActivity
@@ -28,6 +28,6 @@ internal class ConnectClickListener(private val activity: DeviceDetailsActivity)
         // on the main thread because the callbacks touch the activity.
         val subscribeOn = completable.subscribeOn(scheduler)
         val observeOn: Completable = subscribeOn.observeOn(MainThreadSchedulers.mainThread())
-        observeOn.subscribe(CallbackCompletableObserver(FinishAction(activity), FinishOnErrorConsumer(activity)))
+        observeOn.subscribe(CallbackCompletableObserver(FinishOnErrorConsumer(activity), FinishAction(activity)))
     }
 }

@@ -3,8 +3,8 @@ package com.torrodex.coach.sportstrackingdata.devicedetails
 import kotlinx.coroutines.channels.ProducerScope as ChannelScope
 import kotlinx.coroutines.channels.awaitClose as awaitCancellation
 import kotlinx.coroutines.channels.trySendBlocking as publish
-import com.torrodex.coach.sportstrackingdata.mainthread.MainThreadSchedulers
-import com.torrodex.coach.sportstrackingdata.observers.CallbackCompletableObserver
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.Completable
 import com.torrodex.coach.sportstrackingdata.device.DeviceRegistry
 import io.reactivex.schedulers.Schedulers
@@ -25,8 +25,8 @@ class ConnectCoroutine(private val viewModel: DeviceDetailsViewModel) {
                 val subscribeOn = completable.subscribeOn(scheduler)
                 val observeOn: Completable = subscribeOn.observeOn(MainThreadSchedulers.mainThread())
                 val callbacks = CallbackCompletableObserver(
-                    ConnectSuccessAction(viewModel, scope),
-                    ConnectCallback(viewModel, scope)
+                    ConnectCallback(viewModel, scope),
+                    ConnectSuccessAction(viewModel, scope)
                 )
                 // Success and failure arrive later on the main thread through ConnectSuccessAction
                 // and ConnectCallback, which publish to the same scope.

@@ -29,14 +29,14 @@ class BluetoothDeviceInfo(val bluetoothDevice: BluetoothDevice) : DeviceIdentity
         }
     }
 
-    override fun getName(): String? {
-        return deviceName
+    override val name: String get() {
+        return deviceName.orEmpty()
     }
 
     /**
      * The hardware address serves as the unique identifier.
      */
-    override fun getUuid(): String {
+    override val uuid: String get() {
         return address
     }
 

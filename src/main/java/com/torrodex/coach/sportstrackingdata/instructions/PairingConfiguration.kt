@@ -36,7 +36,7 @@ data class PairingConfiguration(
     val permissionsRefusedTitle: String?,
     val permissionsRefusedMessage: String?,
     val screenOrientation: ScreenOrientation,
-    private val forceDarkMode: Boolean
+    val forceDarkMode: Boolean
 ) : PairingConfigSource {
 
     /**
@@ -49,17 +49,17 @@ data class PairingConfiguration(
             iStep.apply {
                 // With three steps, indexes 0 and 1 get a "next" button and index 2 gets "done",
                 // which starts pairing. A single step gets only the "done" button.
-                buttonConfiguration = InstructionStep.InstructionStepButtonConfiguration(
-                    primaryButton = InstructionStep.InstructionStepButton(
-                        textRes = if (index == instructionSteps.lastIndex)
+                buttonConfiguration = InstructionStep.CLInstructionStepButtonConfiguration(
+                    primaryButton = InstructionStep.CLInstructionStepButton(
+                        titleRes = if (index == instructionSteps.lastIndex)
                             R.string.clpairing_instructions_buttons_done
                         else
                             R.string.clcommon_carrousel_buttons_next,
-                        buttonTheme = InstructionStep.InstructionStepButton.ButtonTheme.PRIMARY,
-                        buttonAction = if (index == instructionSteps.lastIndex)
-                            InstructionStep.InstructionStepButton.ButtonAction.START_PAIRING_ACTIVITY
+                        theme = InstructionStep.CLInstructionStepButton.ButtonTheme.PRIMARY,
+                        action = if (index == instructionSteps.lastIndex)
+                            InstructionStep.CLInstructionStepButton.ButtonAction.START_PAIRING_ACTIVITY
                         else
-                            InstructionStep.InstructionStepButton.ButtonAction.NEXT_STEP
+                            InstructionStep.CLInstructionStepButton.ButtonAction.NEXT_STEP
                     ),
                     secondaryButton = null
                 )

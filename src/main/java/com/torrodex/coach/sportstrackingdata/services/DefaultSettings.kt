@@ -9,4 +9,9 @@ object DefaultSettings {
     @JvmStatic
     val defaults: KoinPlatformTools
         get() = KoinPlatformTools
+
+    /** Same as [defaults], under the name the short-named callers (zt.f0) read. */
+    @JvmStatic
+    val a_7: KoinPlatformTools
+        get() = defaults
 }

@@ -18,4 +18,8 @@ object ServiceRegistry {
     /** Same lookup as [current]. */
     @JvmField
     val supplier: Supplier<ServiceSession> = current
+
+    /** Same lookup as [current], under the name the short-named callers (y9) read. */
+    @JvmField
+    val b: Supplier<ServiceSession> = current
 }

@@ -17,4 +17,6 @@ class ServiceSession(private val container: Koin) {
     fun resolveTable(): Koin = container
 
     fun resolveFacade(): Koin = container
+
+    fun f(): Koin = container
 }

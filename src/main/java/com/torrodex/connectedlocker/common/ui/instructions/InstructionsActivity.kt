@@ -24,7 +24,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 open class InstructionsActivity : BaseActivity(), InstructionActionListener {
     private lateinit var viewPager: ViewPager2
     lateinit var binding: ActivityInstructionsBinding
-    lateinit var config: PairingConfigSource
+    lateinit var instructionsConfig: PairingConfigSource
+    override val containerId: Int = android.R.id.content
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,14 +40,14 @@ open class InstructionsActivity : BaseActivity(), InstructionActionListener {
             } else {
                 getParcelableExtra<Parcelable>("args_instructions_config") as? PairingConfigSource
             }
-        }?.let { config = it }
+        }?.let { instructionsConfig = it }
 
         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.getParcelableExtra("args_instructions_config", PairingConfiguration::class.java)
         } else {
             intent?.getParcelableExtra<Parcelable>("args_instructions_config") as? PairingConfiguration
         })?.let { pairingConfig ->
-            ScreenOrientationUtils.closeIf(this, pairingConfig.isForceDarkMode)
+            ScreenOrientationUtils.closeIf(this, pairingConfig.isForceDarkMode())
         }
 
         binding = ActivityInstructionsBinding.inflate(layoutInflater)
@@ -61,7 +62,7 @@ open class InstructionsActivity : BaseActivity(), InstructionActionListener {
 
         // config is lateinit and only set when the extra parses as PairingConfigSource, so a
         // missing or different extra throws here.
-        val steps = config.toStepsConfig().steps
+        val steps = instructionsConfig.toStepsConfig().steps
 
         viewPager = binding.pagerInstructions
         val adapter = InstructionsPagerAdapter(this, steps, this)
@@ -86,7 +87,7 @@ open class InstructionsActivity : BaseActivity(), InstructionActionListener {
         return super.onSupportNavigateUp()
     }
 
-    override fun onInstructionAction(action: InstructionStep.InstructionStepButton.ButtonAction) {
+    override fun onInstructionAction(action: InstructionStep.CLInstructionStepButton.ButtonAction) {
         // Optional override; no-op by default.
     }
 

@@ -25,11 +25,13 @@ import com.torrodex.ebike.R
  */
 class CareFlowInstructionsActivity : BaseActivity() {
 
-    private var careConfig: CareConfiguration? = null
+    override val containerId: Int = android.R.id.content
+
+    var careConfig: CareConfiguration? = null
     private var flowConfig: PairingConfiguration? = null
 
     lateinit var binding: CareInstructionsBinding
-    private var startTime: Long = 0
+    var startTime: Long = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,12 +60,12 @@ class CareFlowInstructionsActivity : BaseActivity() {
             requestedOrientation = ScreenOrientationUtils.toActivityOrientation(screenOrientation)
             // The close check is passed isForceDarkMode here, where the other screens pass
             // closeEnabled.
-            ScreenOrientationUtils.closeIf(this@CareFlowInstructionsActivity, isForceDarkMode)
+            ScreenOrientationUtils.closeIf(this@CareFlowInstructionsActivity, isForceDarkMode())
         }
 
         // The steps are copied into a mutable list so the appended step never changes the config's
         // own list; with no config the list holds only that step.
-        val allSteps: MutableList<CareStep> = careConfig?.steps
+        val allSteps: MutableList<CareStep> = careConfig?.careSteps
             ?.toMutableList()
             ?: mutableListOf()
 
@@ -76,9 +78,9 @@ class CareFlowInstructionsActivity : BaseActivity() {
         )
 
         val stepsAdapter =
-            CareStepsAdapter(careSteps = allSteps, openUrlAction = OpenUrlAction(this))
+            CareStepsAdapter(careSteps = allSteps, onUrlClicked = OpenUrlAction(this))
         val buttonsAdapter =
-            CareButtonsAdapter(retryAction = RetryAction(this), supportAction = SupportAction(this))
+            CareButtonsAdapter(onFirstButtonClicked = RetryAction(this), onSecondButtonClicked = SupportAction(this))
         with(binding.stepsRecycler) {
             // Nested scrolling is turned off on the recycler.
             isNestedScrollingEnabled = false

@@ -18,11 +18,14 @@ import com.torrodex.connectedlocker.common.pairing.PairingBus
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import io.reactivex.functions.Consumer
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class DeviceDetailsActivity : AppCompatActivity() {
 
-    private lateinit var viewModel: DeviceDetailsViewModel
-    private lateinit var binding: DeviceDetailsBinding
+    lateinit var viewModel: DeviceDetailsViewModel
+    lateinit var binding: DeviceDetailsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,5 +112,27 @@ class DeviceDetailsActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT = 0
+    }
+
+    /** Closes the screen after a failed connect or delete, with result code 115 for the caller. */
+    class FinishOnErrorConsumer(private val activity: DeviceDetailsActivity) : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
+            activity.setResult(115)
+            activity.finish()
+        }
+    }
+
+    /**
+     * The coroutine started once a delete is confirmed: it collects the connection state as the
+     * disconnect button does. The second argument is the continuation slot of a compiled suspend
+     * lambda and is not needed: launch supplies the coroutine's own continuation.
+     */
+    class DeviceStateCollector(
+        private val activity: DeviceDetailsActivity,
+        @Suppress("unused") private val completion: Continuation<Unit>?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            activity.collectConnectionState()
+        }
     }
 }

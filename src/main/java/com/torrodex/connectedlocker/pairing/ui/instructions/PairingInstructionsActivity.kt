@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestMultiple
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import com.torrodex.coach.sportstrackingdata.orientation.ScreenOrientationUtils
 import com.torrodex.coach.sportstrackingdata.instructions.CareConfiguration
-import com.torrodex.coach.sportstrackingdata.instructions.InstructionStep.InstructionStepButton.ButtonAction
+import com.torrodex.coach.sportstrackingdata.instructions.InstructionStep.CLInstructionStepButton.ButtonAction
 import com.torrodex.coach.sportstrackingdata.instructions.PairingConfiguration
 import com.torrodex.coach.sportstrackingdata.pairing6.BluetoothPermissionObserver
 import com.torrodex.coach.sportstrackingdata.pairing6.FinishOnClickListener
@@ -55,7 +55,7 @@ class PairingInstructionsActivity : InstructionsActivity() {
                 binding.secondaryButton.visibility = View.GONE
                 // Both buttons are hidden before paging, so the buttons of the previous step never
                 // show on the next page.
-                viewPager.setCurrentItem(binding.instructionsPager.currentItem + 1, true)
+                binding.pagerInstructions.setCurrentItem(binding.pagerInstructions.currentItem + 1, true)
             }
 
             ButtonAction.START_PAIRING_ACTIVITY -> ArrayList<String>()

@@ -7,9 +7,9 @@ import android.os.Parcelable
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.torrodex.coach.sportstrackingdata.app.BaseActivity
+import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.components.AppComponents
-import com.torrodex.coach.sportstrackingdata.content.SystemServices
+import androidx.core.content.ContextCompat as SystemServices
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import com.torrodex.coach.sportstrackingdata.databinding2.ScanActivityBinding
 import com.torrodex.coach.sportstrackingdata.orientation.ScreenOrientationUtils
@@ -19,9 +19,10 @@ import com.torrodex.coach.sportstrackingdata.pairingscan.BluetoothEnabledCallbac
 import com.torrodex.coach.sportstrackingdata.pairingscan.CancelOnClickListener
 import com.torrodex.coach.sportstrackingdata.pairingscan.DeviceClickCallback
 import com.torrodex.coach.sportstrackingdata.pairingscan.RetryOnClickListener
+import com.torrodex.coach.sportstrackingdata.pairingscan.ScanCollectorCoroutine
 import com.torrodex.coach.sportstrackingdata.pairingscan.ScanResultAdapter
 import com.torrodex.coach.sportstrackingdata.pairingscan.ScanViewModel
-import com.torrodex.coach.sportstrackingdata.resources.DeviceIconProvider
+import androidx.core.content.ContextCompat as DeviceIconProvider
 import androidx.activity.result.ActivityResultLauncher
 import com.torrodex.ebike.R
 import kotlinx.coroutines.launch
@@ -31,6 +32,7 @@ import kotlinx.coroutines.launch
  * device to DeviceClickCallback.
  */
 class PairingScanActivity : BaseActivity() {
+    override val containerId: Int = android.R.id.content
     lateinit var scanAdapter: ScanResultAdapter
     lateinit var viewModel: ScanViewModel
     lateinit var binding: ScanActivityBinding
@@ -69,7 +71,7 @@ class PairingScanActivity : BaseActivity() {
         binding = ScanActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        viewModel = ScanViewModel(application, AppComponents.bleConnector(applicationContext))
+        viewModel = ScanViewModel(application, AppComponents.provideBleConnector(applicationContext))
 
         binding.progressBar.isIndeterminate = true
 
@@ -81,7 +83,7 @@ class PairingScanActivity : BaseActivity() {
         )
 
         config?.productImageResId?.let {
-            binding.productImage.setImageDrawable(DeviceIconProvider.iconFor(this, it))
+            binding.productImage.setImageDrawable(DeviceIconProvider.getDrawable(this, it))
         }
 
         binding.cancelButton.setOnClickListener(CancelOnClickListener(this))
@@ -104,7 +106,7 @@ class PairingScanActivity : BaseActivity() {
         // Results are collected in lifecycleScope, so collection stops when the activity is
         // destroyed.
         lifecycleScope.launch {
-            viewModel.scanResults.collect { results -> scanAdapter.submitList(results) }
+            ScanCollectorCoroutine(this@PairingScanActivity).run()
         }
 
         // Without a config or a name pattern, the scan never starts and the list stays empty.

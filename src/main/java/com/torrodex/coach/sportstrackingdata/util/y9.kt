@@ -1,0 +1,6 @@
+package com.torrodex.coach.sportstrackingdata.util
+
+/**
+ * ServiceRegistry, the container lookup, under its short name.
+ */
+typealias y9 = ServiceRegistry
