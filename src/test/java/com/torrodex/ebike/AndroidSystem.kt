@@ -162,6 +162,9 @@ class AndroidSystem(private val app: Application) {
     /** Starts the manifest's launcher activity, as the home screen does. */
     fun launch() = handle(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
+    /** Another app (a host) starts one of this app's screens with its intent. */
+    fun open(intent: Intent) = handle(intent)
+
     /** What the user picks in the system's file picker. */
     var picked: Uri? = null
 

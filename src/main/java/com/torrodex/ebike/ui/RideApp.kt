@@ -20,6 +20,8 @@ import com.torrodex.coach.sportstrackingdata.loginsdk.ApplicationModules
 import com.torrodex.coach.sportstrackingdata.loginsdk.LoginModules
 import com.torrodex.coach.sportstrackingdata.loginsdk.SdkDependencies
 import com.torrodex.coach.sportstrackingdata.startup.KoinHolder
+import com.torrodex.coach.sportstrackingdata.koinmodules.KoinModuleDefinition
+import org.koin.dsl.module
 import com.torrodex.coach.sportstrackingdata.startup.startKoin
 import com.torrodex.coach.sportstrackingdata.tracking.AnalyticsHolder
 import com.torrodex.coach.sportstrackingdata.usecase.PermissionRegistry
@@ -73,7 +75,9 @@ class RideApp : HiltApplication(), Configuration.Provider {
                 LoginModules.authModule,
                 LoginModules.storageModule,
                 ApplicationModules.applicationModule,
-                SdkDependencies.loginModule
+                SdkDependencies.loginModule,
+                // The connected-device screens' scan, paired-device database and BLE connector.
+                module(false, KoinModuleDefinition(this))
             ),
             createEagerInstances = true
         )
