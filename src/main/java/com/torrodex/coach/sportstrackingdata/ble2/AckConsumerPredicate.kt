@@ -1,6 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.config.ConfigResult
+import com.torrodex.coach.sportstrackingdata.event.EventSource.Listener
 import io.reactivex.functions.Predicate
 import java.io.IOException
 
@@ -10,8 +12,11 @@ import java.io.IOException
 internal class AckConsumerPredicate(
     private val responseHandler: TransactionManagerImpl,
     private val configCommand: ConfigCommand
-) : Predicate<ByteArray> {
+) : Predicate<ByteArray>, Listener<ConfigResult> {
 
+    override fun invoke(result: ConfigResult) {
+        // Nothing to do on notification
+    }
     
     @Throws(IOException::class)
     override fun test(response: ByteArray): Boolean {

@@ -1,6 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
+import com.torrodex.coach.sportstrackingdata.common.callback.Listener
+import com.torrodex.coach.sportstrackingdata.config.ConfigResult
 import io.reactivex.functions.Predicate as f
 import java.io.IOException
 
@@ -11,7 +13,9 @@ import java.io.IOException
 class ConfigResponseValidator(
     val transactionManager: TransactionManagerImpl,
     val configCommand: ConfigCommand
-) : f<ByteArray> {
+) : Listener<ConfigResult>, f<ByteArray> {
+    // The result itself is not used here
+    override fun invoke(configResult: ConfigResult) {}
 
     @Throws(IOException::class)
     override fun test(bytes: ByteArray): Boolean {
