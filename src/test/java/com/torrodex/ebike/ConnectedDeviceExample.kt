@@ -1,8 +1,6 @@
 package com.torrodex.ebike
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.torrodex.coach.sportstrackingdata.instructions.CLCareConfiguration
@@ -43,19 +41,6 @@ class ConnectedDeviceExample {
     private val rider = Rider(system)
     private val bike = Bike(app)
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf(String::isNotBlank))
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun printScreen() {
-        system.runFor(1500)
-        val top = system.top!!
-        println("${top.javaClass.simpleName}: ${texts(top.window.decorView)}")
-    }
-
     @Test
     fun run() {
         ReplacementServer.start()
@@ -74,22 +59,22 @@ class ConnectedDeviceExample {
             null, null, ScreenOrientation.PORTRAIT, false
         )
         system.open(Intent(app, PairingInstructionsActivity::class.java).putExtra("ARGS_CONFIG", config).putExtra("args_instructions_config", config))
-        printScreen()
+        rider.printScreen()
         rider.tap(R.id.primaryButton)
         system.runUntil { system.top is PairingScanActivity }
-        printScreen()
+        rider.printScreen()
         rider.tap { it is TextView && it.text.toString() == bike.name }
         system.runUntil { system.top is PairingSuccessActivity }
-        printScreen()
+        rider.printScreen()
 
         val care = CLCareConfiguration(
             listOf(CareStep("Charge the battery fully once a month."), CareStep("Read the manual", "Documents", "https://example.org/manual")),
             "https://example.org/store", 10, 0, "1.0", "member-1", "es100", null, "Alex Rider", "rider@example.org"
         )
         system.open(Intent(app, CareFlowInstructionsActivity::class.java).putExtra("args_care_config", care))
-        printScreen()
+        rider.printScreen()
         system.open(Intent(app, DeviceDetailsActivity::class.java).putExtra("ARGS_MACADDRESS", bike.address).putExtra("ARGS_DEVICE_NAME", bike.name))
-        printScreen()
+        rider.printScreen()
         system.endProcess()
     }
 }

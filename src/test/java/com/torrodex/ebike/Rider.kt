@@ -43,6 +43,20 @@ class Rider(private val system: AndroidSystem) {
 
     fun seeText(text: String) = see { (it as? TextView)?.text?.toString() == text }
 
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf(String::isNotBlank))
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Prints the top screen's name and the texts it shows, once it has settled (the examples' output). */
+    fun printScreen() {
+        system.runFor(1500)
+        val top = system.top!!
+        println("${top.javaClass.simpleName}: ${texts(top.window.decorView)}")
+    }
+
     /** Waits for the view to show enabled, reads for a moment (buttons ignore a second tap within a second) and taps it. */
     fun tap(match: (View) -> Boolean) {
         system.runUntil { system.top?.let { find(it.window.decorView, match) }?.isEnabled == true }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torrodex.coach.sportstrackingdata.analytics.EventBuffer
 import com.torrodex.coach.sportstrackingdata.analytics.LastEventItem
-import com.torrodex.coach.sportstrackingdata.base.BaseActivity
-import com.torrodex.coach.sportstrackingdata.lastevent.EventAdapter
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import com.torrodex.coach.sportstrackingdata.apilog.EventAdapter
 import com.torrodex.coach.sportstrackingdata.apilog.LastEventType
 import com.torrodex.coach.sportstrackingdata.layout.FrameRecyclerBinding
 import org.koin.android.ext.android.inject

@@ -8,8 +8,8 @@ public class EventBuffer {
     /**
      * Items are kept in insertion order; pending and sent are separate lists.
      */
-    public val pendingEvents: LinkedList<LastEventItem> = LinkedList()
-    public val sentEvents: LinkedList<LastEventItem> = LinkedList()
+    public val pendingEvents: LinkedList<AnalyticsEvent> = LinkedList()
+    public val sentEvents: LinkedList<ApiCall> = LinkedList()
 
     init {
         // the result is not kept

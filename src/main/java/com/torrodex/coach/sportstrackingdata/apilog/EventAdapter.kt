@@ -16,7 +16,7 @@ import java.text.DateFormat
 /**
  * A [RecyclerView] adapter displaying a list of recent analytics and API events.
  */
-internal class EventAdapter(private val items: ArrayList<LastEventItem>) :
+internal class EventAdapter(private val items: List<LastEventItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {

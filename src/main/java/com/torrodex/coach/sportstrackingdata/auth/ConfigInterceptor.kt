@@ -5,9 +5,9 @@ import okhttp3.Response
 
 internal class ConfigInterceptor: Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        // Resolves the config from the DI container before the request goes on.
-        Interceptors.ConfigComponent().configLazy.value
+        // Resolves the event buffer from the DI container before the request goes on; the call is kept in it.
+        val buffer = Interceptors.ConfigComponent().configLazy.value
 
-        return chain.proceed(chain.request())
+        return ApiCallRecorder.record(buffer, chain.request(), chain.proceed(chain.request()))
     }
 }

@@ -15,10 +15,10 @@ class EventEmitLambda(
     fun emit() {
         // Failures while updating the state are ignored
         runCatching {
-            viewModel.loginService.resetAuthState()
-            viewModel.loginService.isLoginPending = true
-            viewModel.userStateData.publish(AuthState.AuthenticatedState(user))
-            viewModel.userStateFlow.value = AuthState.AuthenticatedState(user)
+            viewModel.loginService.value.resetAuthState()
+            viewModel.loginService.value.isLoginPending = true
+            viewModel.userStateLiveData.postValue(user)
+            viewModel.userStateFlow.value = user
         }
     }
 }

@@ -10,9 +10,9 @@ import com.torrodex.coach.sportstrackingdata.user.User
  */
 class StateUpdateLambda(
     private val viewModel: AuthViewModel,
-    private val state: AuthState.UnauthorizedState,
+    private val state: AuthState.AnonymousState,
     private val launcher: MainThreadPoster?,
-    private val callback: ((AuthState.UnauthorizedState, User?) -> Unit)?
+    private val callback: ((AuthState.AnonymousState, User?) -> Unit)?
 ) {
 
     /**
@@ -20,7 +20,7 @@ class StateUpdateLambda(
      * new state.
      */
     fun update() {
-        viewModel.userStateData.publish(state)
+        viewModel.userStateLiveData.postValue(state)
         viewModel.userStateFlow.value = state
         // The callback goes through the poster when one is given, otherwise it runs directly
         if (launcher != null) {

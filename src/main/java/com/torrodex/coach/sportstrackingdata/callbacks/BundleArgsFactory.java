@@ -25,7 +25,7 @@ public final class BundleArgsFactory implements RestoredModel.Restorer {
     }
 
     @Override
-    public RestoredModel createArgs(Bundle bundle) {
+    public RestoredModel restore(Bundle bundle) {
         // When the items key is absent, this yields an empty item array rather than failing. A
         // missing source likewise becomes an empty string.
         ArrayList list = bundle.getParcelableArrayList(ItemsArgs.KEY_ITEMS);

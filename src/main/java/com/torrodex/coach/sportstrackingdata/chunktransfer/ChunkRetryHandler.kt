@@ -11,13 +11,13 @@ internal class ChunkRetryHandler(
     private val chunk: ChunkInfo,
     private val sender: DefaultChunkSender,
     private val device: BluetoothDevice
-) : Function<Throwable, Single<*>>
+) : Function<Throwable, Single<Unit>>
 {
     /**
      * Resends header, packets and last packet with safe mode off, because a single lost
      * last-packet reply leaves the chunk state unknown.
      */
-    override fun apply(t: Throwable): Single<*> {
+    override fun apply(t: Throwable): Single<Unit> {
         return if ( t is TimeoutException ) {
             """
                         Timeout for SEND_LAST_PACKET Chunk index: ${chunk.index}.
@@ -29,7 +29,7 @@ internal class ChunkRetryHandler(
         }else{
             // Any error other than a timeout is passed on unchanged, so only timeouts trigger a
             // resend of the whole chunk.
-            Single.error<Any>(t)
+            Single.error<Unit>(t)
         }
     }
 }

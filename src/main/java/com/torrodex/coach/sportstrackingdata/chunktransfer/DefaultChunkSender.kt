@@ -28,14 +28,14 @@ internal class DefaultChunkSender(
             .onErrorResumeNext(
                 ChunkRetryHandler( chunk, this, device )
             )
-            .onErrorResumeNext(TimeoutRetryFunction(1, chunk, this, device))
+            .onErrorResumeNext(TimeoutRetryFunction(chunk, this, device))
     }
 
     fun sendChunkData(
         device: BluetoothDevice,
         chunk: ChunkInfo,
         safeModeEnabled: Boolean
-    ): Single<*> {
+    ): Single<Unit> {
         // The header carries the packet count and a checksum over the full chunk bytes, so both
         // must match the packets that follow.
         val headerRequest = SendChunkHeaderRequest(
@@ -83,6 +83,6 @@ internal class DefaultChunkSender(
         )
 
         // The header must complete before any packet is sent.
-        return chunkHeader.andThen( sendAllPackets )
+        return chunkHeader.andThen( sendAllPackets ).map { Unit }
     }
 }

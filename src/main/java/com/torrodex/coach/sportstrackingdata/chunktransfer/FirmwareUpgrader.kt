@@ -22,7 +22,7 @@ class FirmwareUpgrader(
     /**
      * resumeChunkIndex is where sending restarts; packetSize is bytes per chunk.
      */
-    internal data class Info(val resumeChunkIndex: Int, val packetSize: Int)
+    internal data class ResumeInfo(val resumeChunkIndex: Int, val packetSize: Int)
 
     /**
      * The link is tuned first, then the payload size read from it sets how the file is split into

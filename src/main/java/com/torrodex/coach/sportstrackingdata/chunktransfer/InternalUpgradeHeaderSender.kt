@@ -7,23 +7,23 @@ import com.torrodex.coach.sportstrackingdata.commands.CommandValue
 import com.torrodex.coach.sportstrackingdata.upgrade.UpgradeType
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendUpgradeHeaderRequest
 
-class InternalUpgradeHeaderSender(private val internalSdk: UpgradeApiImpl) : UpgradeHeaderSender {
+class InternalUpgradeHeaderSender internal constructor(private val internalSdk: UpgradeApiImpl) : UpgradeHeaderSender {
     override fun sendUpgradeHeader(
         device: BluetoothDevice,
         fileContent: ByteArray,
         upgradeType: UpgradeType,
         targetRevision: String,
         nbOfChunks: Int
-    ): CommandValue<*> {
+    ): CommandValue<UInt> {
         // The checksum covers the whole file, not one chunk, so any change to fileContent needs a
         // new header.
         val checksum = HashTableSupport.computeChecksum(fileContent)
 
         val header = SendUpgradeHeaderRequest(
-            targetRevision,
             nbOfChunks.toUInt(),
             checksum,
-            upgradeType.value
+            upgradeType.value,
+            targetRevision
         )
         // The reply passes through unchanged via IdentityMapper.
         return internalSdk.sendUpgradeHeader(device, header)

@@ -14,5 +14,5 @@ interface UpgradeHeaderSender {
         upgradeType: UpgradeType,
         targetRevision: String,
         nbOfChunks: Int
-    ) : CommandValue<*>
+    ) : CommandValue<UInt>
 }

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.component;
 
 import com.torrodex.coach.sportstrackingdata.events.Callbacks;
-import com.torrodex.coach.sportstrackingdata.listeners.Listener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /** An action that does nothing with the listener it is invoked on. */
 public final class NoOpListenerAction implements ListenerAction, Callbacks.Event {
@@ -15,5 +15,5 @@ public final class NoOpListenerAction implements ListenerAction, Callbacks.Event
     /**
      * Both arguments are ignored; this behaves like the no-argument constructor.
      */
-    public NoOpListenerAction(Listener.EventData eventData, int value) {}
+    public NoOpListenerAction(AnalyticsListener.EventTime eventData, int value) {}
 }

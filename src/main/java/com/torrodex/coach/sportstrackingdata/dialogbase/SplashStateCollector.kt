@@ -26,7 +26,7 @@ internal class SplashStateCollector(
             // navigateOnStart runs once per Idle emission.
             if (value is AuthViewModel.AuthEvent.Idle) {
                 Logger.instance.log("Splash time's out")
-                with(fragment) { navigateOnStart() }
+                with(fragment) { SplashFragment.navigateOnStart(this) }
             }
         }
     }

@@ -24,14 +24,14 @@ import com.torrodex.coach.sportstrackingdata.swipeactions.PositionalThreshold
  * List rows: each row gets an anchored drag state and a [DraggableCard] holding the card and its action buttons.
  */
 @Composable
-fun DraggableListItems(
+private fun DraggableListItems(
     items: List<Tour>,
     spacing: Float,
     onDragStart: (Tour) -> Unit,
     onDragEnd: (Tour) -> Unit,
     dragOffset: Float,
-    onDragStartFlag: MutableState<Boolean>,
     selectedItem: MutableState<Tour?>,
+    onDragStartFlag: MutableState<Boolean>,
     onDragEndFlag: MutableState<Boolean>,
 ) {
     // The same spacing value sets both the gap between rows and the button width.

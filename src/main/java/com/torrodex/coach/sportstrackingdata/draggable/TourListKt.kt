@@ -153,11 +153,15 @@ fun TourList(
             .fillMaxSize()
             .background(Color(0xFFF7F8F9))
     ){
-        // One row per tour, in DraggableListItems' own lazy column. Rows have no key, so row
-        // state follows the position in the list, not the tour, when the list changes.
+        LazyColumn(
+            state = lazyListState,
+        ) {
+            // Items have no key, so row state follows the position in the list, not the tour, when
+            // the list changes.
+            items(list) { tour ->
                 DraggableListItems(
-                    list,
-                    100f,
+                    tour,
+                    100.dp,
                     onTourDetailSelected,
                     onNavigateTourClicked,
                     itemSpacing,
@@ -165,6 +169,8 @@ fun TourList(
                     selectedItem,
                     showDeleteDialog
                 )
+            }
+        }
     }
 
     // Drawn after the list so the dialog sits on top of it.

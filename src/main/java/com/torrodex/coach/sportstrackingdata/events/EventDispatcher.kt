@@ -9,4 +9,7 @@ interface EventDispatcher {
     fun interface FlagsCallback {
         fun onFlags(listener: Any?, flags: EventState.Flags)
     }
+
+    /** Receives one dispatched value at a time, as the tree's common.callback.Listener does. */
+    interface Listener : com.torrodex.coach.sportstrackingdata.common.callback.Listener<Any?>
 }

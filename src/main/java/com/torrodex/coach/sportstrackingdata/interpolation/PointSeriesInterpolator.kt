@@ -35,7 +35,7 @@ internal class PointSeriesInterpolator<T : SeriesData.PointValue, R : SeriesData
                 ContextHelper.checkContext(chartContext.context)
                 // A point present only in the start series has no end value and is skipped rather
                 // than faded out.
-                values.end?.interpolate(values.start, step)?.let { x to it }
+                values.end?.interpolate(values.start, step)?.let { x to it as T }
             }
             if (points.isNotEmpty()) points.toMap() else null
         }

@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.keys;
 
-import com.torrodex.coach.sportstrackingdata.pkcs.PrivateKeyData;
-import com.torrodex.coach.sportstrackingdata.asn1.PublicKeyInfo;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import com.torrodex.coach.sportstrackingdata.common.StringUtils2;
-import com.torrodex.coach.sportstrackingdata.keyfactory.KeyFactorySpi;
+import org.bouncycastle.pqc.jcajce.provider.util.BaseKeyFactorySpi;
 import com.torrodex.coach.sportstrackingdata.oids.AlgorithmOids;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ import java.util.HashSet;
  * Key factory limited to the six parameter sets registered below; it creates X509PublicKey and
  * Pkcs8PrivateKey instances.
  */
-public final class AsymmetricKeyFactory extends KeyFactorySpi {
+public final class AsymmetricKeyFactory extends BaseKeyFactorySpi {
     /**
      * Filled by the static block before any constructor can pass it to the superclass.
      */
@@ -41,12 +41,12 @@ public final class AsymmetricKeyFactory extends KeyFactorySpi {
     }
 
     @Override
-    public final PublicKey createPublicKey(PublicKeyInfo keyInfo) throws IOException {
+    public final PublicKey generatePublic(SubjectPublicKeyInfo keyInfo) throws IOException {
         return new X509PublicKey(keyInfo);
     }
 
     @Override
-    public final PrivateKey createPrivateKey(PrivateKeyData privateKeyData) throws IOException {
+    public final PrivateKey generatePrivate(PrivateKeyInfo privateKeyData) throws IOException {
         return new Pkcs8PrivateKey(privateKeyData);
     }
 

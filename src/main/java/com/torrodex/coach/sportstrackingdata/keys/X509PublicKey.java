@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.keys;
 
 import com.torrodex.coach.sportstrackingdata.common.ContextHelper;
-import com.torrodex.coach.sportstrackingdata.util.ByteArrays;
+import com.torrodex.coach.sportstrackingdata.util.ByteArrayUtils;
 import com.torrodex.coach.sportstrackingdata.util.ObjectIdentifiers;
-import com.torrodex.coach.sportstrackingdata.asn1.PublicKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import com.torrodex.coach.sportstrackingdata.sessions.KeyInfoParser;
 import com.torrodex.coach.sportstrackingdata.keyparams.KeyInfo;
 
@@ -22,7 +22,7 @@ public final class X509PublicKey implements PublicKey, Key {
     public transient String algorithm;
     public transient KeyInfo keyInfo;
 
-    public X509PublicKey(PublicKeyInfo publicKeyInfo) throws IOException {
+    public X509PublicKey(SubjectPublicKeyInfo publicKeyInfo) throws IOException {
         keyInfo = (KeyInfo) KeyInfoParser.parse(publicKeyInfo);
         // The algorithm name is the object identifier string of the key's algorithm, not a
         // friendly name.
@@ -40,7 +40,7 @@ public final class X509PublicKey implements PublicKey, Key {
         if (encodedKey == null)
             encodedKey = ContextHelper.encode(keyInfo);
 
-        return ByteArrays.copy(encodedKey);
+        return ByteArrayUtils.byteArrayDeepCopy(encodedKey);
     }
 
     @Override
@@ -68,6 +68,6 @@ public final class X509PublicKey implements PublicKey, Key {
 
     @Override
     public final int hashCode() {
-        return ByteArrays.hash(getEncoded());
+        return Arrays.hashCode(getEncoded());
     }
 }

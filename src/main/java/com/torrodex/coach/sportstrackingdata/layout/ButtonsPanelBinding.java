@@ -111,6 +111,42 @@ public final class ButtonsPanelBinding implements ViewBinding {
         return stopButton;
     }
 
+    /**
+     * The left column of the request lines (statusLabel); StripeBackgroundListener stripes it.
+     * Its values are hintLabel, which scrolls sideways in detailScroll.
+     */
+    public HorizontalScrollView getDetailScroll() {
+        return statusScroll;
+    }
+
+    /**
+     * The request values beside statusLabel, inside detailScroll.
+     */
+    public TextView getHintLabel() {
+        return root.findViewById(R.id.hint_label);
+    }
+
+    /**
+     * The left column of the response lines; its values are heartRateLabel, in summaryScroll.
+     */
+    public TextView getCaloriesLabel() {
+        return root.findViewById(R.id.calories_label);
+    }
+
+    /**
+     * The sideways scroll holding the response values (valuesScroll).
+     */
+    public HorizontalScrollView getSummaryScroll() {
+        return valuesScroll;
+    }
+
+    /**
+     * The response values beside caloriesLabel (heartrateLabel), inside summaryScroll.
+     */
+    public TextView getHeartRateLabel() {
+        return heartrateLabel;
+    }
+
     public static ButtonsPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.last_event_api_item, parent, false);
         if (attachToParent) {

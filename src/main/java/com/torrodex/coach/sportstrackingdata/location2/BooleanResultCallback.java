@@ -19,6 +19,6 @@ public final class BooleanResultCallback extends IStatusCallback.Stub {
 
     @Override
     public final void onResult(Status status) {
-        TaskUtil.setResultOrApiException(status, value, callback);
+        TaskUtil.setResultOrApiException(status, (Boolean) value, callback);
     }
 }

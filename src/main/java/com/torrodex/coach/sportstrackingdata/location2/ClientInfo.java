@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.Process;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.torrodex.coach.sportstrackingdata.parcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.torrodex.coach.sportstrackingdata.uihelpers.HashCombiner;
 import com.google.android.gms.common.internal.Objects;
@@ -33,7 +33,7 @@ public final class ClientInfo extends AbstractSafeParcelable {
 
     public final ClientInfo parent;
 
-    public final ExtrasList extras;
+    public final ImmutableList extras;
 
     static {
         Process.myUid();
@@ -50,18 +50,18 @@ public final class ClientInfo extends AbstractSafeParcelable {
         this.attributionTag = attributionTag;
         this.moduleId = moduleId;
         this.flags = flags;
-        ExtrasIterator emptyIterator = ExtrasList.EMPTY_ITERATOR;
-        ExtrasList temp;
+        ImmutableListIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
+        ImmutableList temp;
 
         // Lists already known to be immutable are reused; only partial views are copied into a
         // fresh array.
-        if(extras instanceof ExtrasListSource) {
-            temp = ((ExtrasListSource) extras).asImmutableList();
+        if(extras instanceof ImmutableCollection) {
+            temp = ((ImmutableCollection) extras).asImmutableList();
             if(temp.isPartial()) {
                 Object[] array = temp.toArray();
                 int length = array.length;
                 // An empty array shares the single EMPTY instance instead of allocating.
-                temp = (length == 0) ? ExtrasArray.EMPTY : new ExtrasArray(array, length);
+                temp = (length == 0) ? RegularImmutableList.EMPTY : new RegularImmutableList(array, length);
             }
         } else {
             Object[] array = extras.toArray();
@@ -73,7 +73,7 @@ public final class ClientInfo extends AbstractSafeParcelable {
                     throw new NullPointerException(HashCombiner.concatWithInt("at index ", i));
                 }
             }
-            temp = (length == 0) ? ExtrasArray.EMPTY : new ExtrasArray(array, length);
+            temp = (length == 0) ? RegularImmutableList.EMPTY : new RegularImmutableList(array, length);
         }
 
         this.extras = temp;

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.ICancelToken;
 import com.google.android.gms.common.internal.Preconditions;
-import com.torrodex.coach.sportstrackingdata.location.CurrentLocationRequest;
+import com.google.android.gms.location.CurrentLocationRequest;
 import com.torrodex.coach.sportstrackingdata.location.LocationFeatures;
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -27,7 +27,7 @@ public final class CurrentLocationRequester implements RemoteCall<Api.Client, Ob
     }
 
     @Override
-    public final void accept(Api.Client client, Object callback) {
+    public final void accept(Api.Client client, Object callback) throws android.os.RemoteException {
         CurrentLocationRequest request = this.request;
         CancellationToken listener = this.listener;
         LocationServiceClient locationClient = (LocationServiceClient) client;
@@ -48,40 +48,40 @@ public final class CurrentLocationRequester implements RemoteCall<Api.Client, Ob
             }
         } else {
             // Fallback: a one-off registration through a regular location request
-            ListenerHolder listenerHolder = ListenerHolders.createListenerHolder(new LocationRunner(locationClient, locationCallback),
+            ListenerHolder listenerHolder = ListenerHolders.createListenerHolder(new LastLocationCallback(locationClient, locationCallback),
                     NoOpCallback.INSTANCE, "GetCurrentLocation");
             ListenerHolder.ListenerKey listenerKey = listenerHolder.getListenerKey();
-            ListenerCallbackImpl listenerCallback = new ListenerCallbackImpl(listenerHolder, locationCallback);
+            LocationListenerHolder listenerCallback = new LocationListenerHolder(listenerHolder, locationCallback);
             TaskCompletionSource currentLocationRequestResult = new TaskCompletionSource<>();
 
-            LocationRequest.a requestBuilder = new LocationRequest.a(request.priority);
+            LocationRequest.Builder requestBuilder = new LocationRequest.Builder(request.getPriority(), 0L);
             // Zero interval asks for the first fix as soon as possible; only one result is used.
-            requestBuilder.c = 0L;
-            long durationMillis = request.durationMillis;
+            requestBuilder.setMinUpdateIntervalMillis(0L);
+            long durationMillis = request.getDurationMillis();
             // A zero or negative duration would give a request that never expires, so it is
             // rejected before building.
             Preconditions.checkArgument(durationMillis > 0L, "durationMillis must be greater than 0");
-            requestBuilder.e = durationMillis;
-            requestBuilder.b(request.granularity);
-            long maxUpdateAgeMillis = request.maxUpdateAgeMillis;
+            requestBuilder.setDurationMillis(durationMillis);
+            requestBuilder.setGranularity(request.getGranularity());
+            long maxUpdateAgeMillis = request.getMaxUpdateAgeMillis();
             // -1 is the only negative value allowed and means the implicit maximum age.
             Preconditions.checkArgument(maxUpdateAgeMillis == -1L || maxUpdateAgeMillis >= 0L,
                     "maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE");
-            requestBuilder.i = maxUpdateAgeMillis;
-            requestBuilder.m = request.bypass;
-            requestBuilder.d(request.throttleBehavior);
+            requestBuilder.setMaxUpdateAgeMillis(maxUpdateAgeMillis);
+            requestBuilder.zzb(request.zza());
+            requestBuilder.zza(request.zzb());
             // Forces the request to be marked, so it is set on every fallback request regardless
             // of input.
-            requestBuilder.h = true;
-            requestBuilder.c(request.moduleId);
-            requestBuilder.n = request.extras;
+            requestBuilder.setWaitForAccurateLocation(true);
+            // the served CurrentLocationRequest and LocationRequest (21.3.0) carry no module id
+            requestBuilder.zzc(request.zzc());
 
             // The registration result task is separate from the caller's task; its outcome is
             // forwarded by CompleteCallback.
-            locationClient.requestCurrentLocation(listenerCallback, requestBuilder.a(), currentLocationRequestResult);
+            locationClient.requestCurrentLocation(listenerCallback, requestBuilder.build(), currentLocationRequestResult);
             currentLocationRequestResult.getTask().addOnCompleteListener(new CompleteCallback(locationCallback));
             if (listener != null) {
-                ClientDisconnectCallback disconnectCallback = new ClientDisconnectCallback(locationClient, listenerKey);
+                LocationRemovalRunner disconnectCallback = new LocationRemovalRunner(locationClient, listenerKey);
                 // On cancellation the listener registered under listenerKey is removed from the
                 // client so no further updates arrive.
                 listener.onCanceledRequested(disconnectCallback);

@@ -13,7 +13,7 @@ public final class GetLastLocationOperation implements RemoteCall<Api.Client, Ob
     public static final GetLastLocationOperation INSTANCE = new GetLastLocationOperation();
 
     @Override
-    public void accept(Api.Client apiClient, Object callback) {
+    public void accept(Api.Client apiClient, Object callback) throws android.os.RemoteException {
         // Only works with the location client; other clients fail the cast.
         BaseGmsClient client = (LocationServiceClient) apiClient;
         TaskCompletionSource resultCallback = (TaskCompletionSource) callback;

@@ -6,11 +6,12 @@ import android.os.IInterface;
 
 import com.google.android.gms.common.api.internal.StatusCallback;
 import com.google.android.gms.common.internal.ICancelToken;
-import com.torrodex.coach.sportstrackingdata.location.CurrentLocationRequest;
-import com.torrodex.coach.sportstrackingdata.location.GeofenceRequest;
-import com.torrodex.coach.sportstrackingdata.location.LastLocationRequest;
-import com.torrodex.coach.sportstrackingdata.location.LocationFilter;
-import com.torrodex.coach.sportstrackingdata.location.LocationUpdatesRequest;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LastLocationRequest;
+import com.google.android.gms.location.SleepSegmentRequest;
+import com.google.android.gms.location.ActivityTransitionRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 
@@ -27,8 +28,8 @@ public interface ILocationService extends IInterface {
      * Removes geofences by the PendingIntent they were added with; returns no status.
      */
     void removeGeofences(PendingIntent intent) ;
-    void requestLocationUpdatesWithIntentAndFilter(PendingIntent intent, LocationFilter filter, VoidStatusCallback callback);
-    void requestLocationUpdatesWithIntentAndRequest(LocationUpdatesRequest request, PendingIntent intent, StatusCallback callback);
+    void requestLocationUpdatesWithIntentAndFilter(PendingIntent intent, SleepSegmentRequest filter, VoidStatusCallback callback);
+    void requestLocationUpdatesWithIntentAndRequest(ActivityTransitionRequest request, PendingIntent intent, StatusCallback callback);
     void removeLocationUpdatesWithIntent(PendingIntent intent, StatusCallback callback);
     void removeUpdatesWithIntent(PendingIntent intent, StatusCallback callback);
     @Deprecated
@@ -39,7 +40,7 @@ public interface ILocationService extends IInterface {
      * LocationRequest.
      */
     void requestLocationUpdates(LocationRequestParcel requestParcel, LocationRequest request, BooleanResultCallback callback);
-    void addGeofences(GeofenceRequest geofences, PendingIntent intent, StatusCallback callback);
+    void addGeofences(GeofencingRequest geofences, PendingIntent intent, StatusCallback callback);
     void setMockModeWithCallback(boolean status, BooleanResultCallback callback);
     @Deprecated
     LocationAvailability getLocationAvailability(String packageName);

@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.ListenerHolders;
-import com.torrodex.coach.sportstrackingdata.locationcore.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.location.LocationResult;
 
@@ -24,7 +24,7 @@ public final class LastLocationCallback extends LocationCallback {
 
     @Override
     public final void onLocationResult(LocationResult result) {
-        List list = result.a;
+        List list = result.getLocations();
         Location location = null;
         int size = list.size();
         // An empty result yields a null location rather than an exception.

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.location2;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.torrodex.coach.sportstrackingdata.location.LastLocationRequest;
+import com.google.android.gms.location.LastLocationRequest;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**

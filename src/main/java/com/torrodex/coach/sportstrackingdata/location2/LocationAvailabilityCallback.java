@@ -22,6 +22,6 @@ public final class LocationAvailabilityCallback extends LocationSettingsCallback
     @Override
     public final void onSettingsResult(LocationSettingsResultParcel parcel) {
         // The stored value, possibly null, is the success result.
-        TaskUtil.setResultOrApiException(parcel.status, value, callback);
+        TaskUtil.setResultOrApiException(parcel.status, (Boolean) value, callback);
     }
 }

@@ -1,16 +1,16 @@
 package com.torrodex.coach.sportstrackingdata.location2;
 
-import com.torrodex.coach.sportstrackingdata.internal.ListenerKey;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Holds a fixed key; setKey always throws, so the key can't be replaced.
  */
 public final class LocationListenerHolder implements ListenerCallbacks {
-    public final ListenerKey key;
+    public final ListenerHolder key;
     public final TaskCompletionSource<Void> callback;
 
-    public LocationListenerHolder(ListenerKey key, TaskCompletionSource<Void> callback) {
+    public LocationListenerHolder(ListenerHolder key, TaskCompletionSource<Void> callback) {
         this.key = key;
         this.callback = callback;
     }
@@ -22,12 +22,12 @@ public final class LocationListenerHolder implements ListenerCallbacks {
     }
 
     @Override
-    public final void setKey(ListenerKey key) {
+    public final void setKey(ListenerHolder key) {
         throw new IllegalStateException();
     }
 
     @Override
-    public final ListenerKey getKey() {
+    public final ListenerHolder getKey() {
         return this.key;
     }
 }

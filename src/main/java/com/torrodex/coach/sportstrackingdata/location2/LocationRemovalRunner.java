@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.location2;
 
 import android.os.RemoteException;
 
-import com.torrodex.coach.sportstrackingdata.internal.ListenerKey;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.tasks.OnTokenCanceledListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -12,9 +12,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  */
 public final class LocationRemovalRunner implements OnTokenCanceledListener {
     public final LocationServiceClient client;
-    public final ListenerKey.Listener listener;
+    public final ListenerHolder.ListenerKey listener;
 
-    public LocationRemovalRunner(LocationServiceClient client, ListenerKey.Listener listener) {
+    public LocationRemovalRunner(LocationServiceClient client, ListenerHolder.ListenerKey listener) {
         this.client = client;
         this.listener = listener;
     }

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.location2;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.torrodex.coach.sportstrackingdata.location.LocationListener;
+import com.google.android.gms.location.LocationListener;
 
 /**
  * Notifier that ignores the delivered listener and only reports the notification back to the

@@ -20,7 +20,7 @@ public final class RemoveIntentUpdatesRequester implements RemoteCall<Api.Client
     }
 
     @Override
-    public final void accept(Api.Client client, Object callback) {
+    public final void accept(Api.Client client, Object callback) throws android.os.RemoteException {
         BaseGmsClient locationClient = (LegacyLocationClient) client;
         TaskCompletionSource locationCallback = (TaskCompletionSource) callback;
         Api api = LegacyLocationServices.API;

@@ -21,7 +21,7 @@ public final class RemoveLocationUpdatesRequester implements RemoteCall<Api.Clie
     }
 
     @Override
-    public final void accept(Api.Client client, Object callback) {
+    public final void accept(Api.Client client, Object callback) throws android.os.RemoteException {
         // Client must be a LegacyLocationClient; another client type throws ClassCastException.
         BaseGmsClient locationClient = (LegacyLocationClient) client;
         TaskCompletionSource locationCallback = (TaskCompletionSource) callback;

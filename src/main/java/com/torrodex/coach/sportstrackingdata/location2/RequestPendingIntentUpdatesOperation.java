@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.torrodex.coach.sportstrackingdata.locationcore.LocationFeatures;
+import com.torrodex.coach.sportstrackingdata.location.LocationFeatures;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.torrodex.coach.sportstrackingdata.uihelpers.HashCombiner;
 import com.google.android.gms.location.LocationRequest;
@@ -23,7 +23,7 @@ public final class RequestPendingIntentUpdatesOperation implements RemoteCall<Ap
     }
 
     @Override
-    public final void accept(Api.Client apiClient, Object callback) {
+    public final void accept(Api.Client apiClient, Object callback) throws android.os.RemoteException {
         LocationServiceClient client = (LocationServiceClient) apiClient;
         TaskCompletionSource resultCallback = (TaskCompletionSource) callback;
         // reading the API holder makes sure its class is initialized
@@ -32,15 +32,15 @@ public final class RequestPendingIntentUpdatesOperation implements RemoteCall<Ap
         // Both branches report through the callback, but through different callback types.
         if (supported) {
             ((RemoteLocationService) client.getService()).requestUpdatesWithReceiver(
-                    new LocationReceiver(3, null, null, pendingIntent, null, null), request,
+                    new LocationRequestParcel(3, null, null, pendingIntent, null, null), request,
                     new BooleanResultCallback(null, resultCallback));
         } else {
             RemoteLocationService service = (RemoteLocationService) client.getService();
             // The fallback sends a copy of the request built with c(null) rather than the caller's
             // request itself.
-            LocationRequest.a builder = new LocationRequest.a(request);
-            builder.c(null);
-            LocationRequestWrapper wrapper = LocationRequestWrapper.wrap(builder.a());
+            LocationRequest.Builder builder = new LocationRequest.Builder(request);
+            // the served LocationRequest (21.3.0) holds no module id, so there is none to clear
+            LocationRequestWrapper wrapper = LocationRequestWrapper.wrap(builder.build());
             LocationAvailabilityCallback statusCallback = new LocationAvailabilityCallback(null, resultCallback);
             // The tag comes from the intent's hash code, so equal intents give the same tag.
             service.updateLocationRequest(new LocationRequestUpdate(1, wrapper, null, null, pendingIntent, statusCallback,

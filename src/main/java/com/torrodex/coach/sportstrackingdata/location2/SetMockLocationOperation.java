@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.torrodex.coach.sportstrackingdata.locationcore.LocationFeatures;
+import com.torrodex.coach.sportstrackingdata.location.LocationFeatures;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -19,7 +19,7 @@ public final class SetMockLocationOperation implements RemoteCall<Api.Client, Ob
     }
 
     @Override
-    public final void accept(Api.Client apiClient, Object callback) {
+    public final void accept(Api.Client apiClient, Object callback) throws android.os.RemoteException {
         LocationServiceClient client = (LocationServiceClient) apiClient;
         TaskCompletionSource resultCallback = (TaskCompletionSource) callback;
         // reading the API holder makes sure its class is initialized

@@ -8,9 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torrodex.coach.sportstrackingdata.ui2.networkStrengthDrawable
 import com.torrodex.coach.sportstrackingdata.viewbinding.WifiNetworkItemBinding
 import com.torrodex.coach.sportstrackingdata.wifi.WifiNetwork
+import com.torrodex.connectedlocker.common.wifi.WifiScanResults
+import android.os.Handler
+import android.os.Looper
 import com.torrodex.ebike.R
 
-internal class NetworkAdapter(
+class NetworkAdapter(
     context: Context,
     private val onNetworkClicked: (WifiNetwork) -> Unit,
     private val onConfigureClicked: () -> Unit,
@@ -31,6 +34,25 @@ internal class NetworkAdapter(
         // The list starts with the configure entry alone, so it is never empty before any scan
         // result.
         submitList(listOf(configureItem))
+    }
+
+    /** The network the device is on, as last reported to WifiScanResults. */
+    val currentNetwork: WifiNetwork?
+        get() = WifiScanResults.currentNetwork
+
+    /** Shows the networks of the last scan (WifiScanResults), from any thread. */
+    fun refresh() {
+        submit(WifiScanResults.networks)
+    }
+
+    /**
+     * Shows [networks] (nulls and repeated SSIDs left out) with the configure entry last. Posted to
+     * the main thread, since the device's answers arrive on a background one.
+     */
+    fun submit(networks: List<WifiNetwork?>) {
+        val rows = (networks.filterNotNull().distinctBy { it.ssid } + configureItem)
+            .sortedWith(ConfiguredLastComparator(this))
+        Handler(Looper.getMainLooper()).post { submitList(rows) }
     }
 
     fun sortNetworks() {

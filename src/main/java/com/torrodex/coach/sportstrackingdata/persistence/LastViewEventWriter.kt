@@ -12,7 +12,7 @@ import com.torrodex.coach.sportstrackingdata.core.ByteSink
 import com.torrodex.coach.sportstrackingdata.core.InternalLogger2
 import com.torrodex.coach.sportstrackingdata.logging.LoggerSource
 import com.torrodex.coach.sportstrackingdata.telemetry.Telemetry
-import com.torrodex.coach.sportstrackingdata.writer.ElementWriter
+import com.torrodex.coach.sportstrackingdata.storage.ElementWriter
 import com.torrodex.coach.sportstrackingdata.serialization.Serializer
 import com.torrodex.coach.sportstrackingdata.file.FileWriter
 import com.torrodex.coach.sportstrackingdata.file.isExistingDirectory

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.providers2;
 
-import com.torrodex.coach.sportstrackingdata.device3.Provider;
+import javax.inject.Provider;
 
 public final class DoubleCheckProvider<T> implements Provider<T> {
     /**

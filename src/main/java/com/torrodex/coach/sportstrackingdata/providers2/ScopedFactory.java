@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.providers2;
 
-import com.torrodex.coach.sportstrackingdata.device3.Provider;
+import javax.inject.Provider;
 
 /**
  * A {@link Provider} that can be wrapped by a {@link DoubleCheckProvider}.

@@ -14,4 +14,14 @@ object DefaultSettings {
     @JvmStatic
     val a_7: KoinPlatformTools
         get() = defaults
+
+    /** Same as [defaults], under the name coroutines.ErrorReporter reads. */
+    @JvmStatic
+    val entries: KoinPlatformTools
+        get() = defaults
+
+    /** Same as [defaults], under the name rc.DefaultIntSupplier reads. */
+    @JvmStatic
+    val items: KoinPlatformTools
+        get() = defaults
 }

@@ -4,7 +4,7 @@ import com.torrodex.coach.sportstrackingdata.components.ComponentContainer;
 import com.torrodex.coach.sportstrackingdata.components.ComponentFactory;
 import com.torrodex.coach.sportstrackingdata.components.RestrictedComponentContainer;
 import com.torrodex.coach.sportstrackingdata.registry.RegistryKey;
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+import com.torrodex.coach.sportstrackingdata.sessions.FirebaseSessionsRegistrar;
 
 import java.util.HashMap;
 

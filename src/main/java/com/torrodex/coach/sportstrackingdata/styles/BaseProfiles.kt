@@ -8,8 +8,8 @@ object BaseProfiles {
     /**
      * Every sport profile copies this, so platformStyle and lineStyle set here apply to all.
      */
-    val defaultProfile = TextStyle.DEFAULT.copy(
+    val defaultProfile = TextStyle.Default.copy(
         platformStyle = PlatformDefaults.textStyle,
-        lineStyle = LineStyle(LineStyle.Alignment.DEFAULT, 0),
+        lineHeightStyle = LineStyle(LineStyle.Alignment.DEFAULT, 0),
     )
 }

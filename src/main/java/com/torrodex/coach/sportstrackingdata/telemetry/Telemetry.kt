@@ -36,5 +36,13 @@ class Telemetry private constructor() {
         /** The one tracker of the process. */
         @JvmStatic
         val instance = Telemetry()
+
+        /**
+         * The handler that writers report each event written to storage to; null when none is
+         * set.
+         */
+        @JvmStatic
+        @Volatile
+        var handler: Any? = null
     }
 }

@@ -22,4 +22,8 @@ object ServiceRegistry {
     /** Same lookup as [current], under the name the short-named callers (y9) read. */
     @JvmField
     val b: Supplier<ServiceSession> = current
+
+    /** Same lookup as [current], under the name coroutines.ErrorReporter reads. */
+    @JvmField
+    val threadState: Supplier<ServiceSession> = current
 }

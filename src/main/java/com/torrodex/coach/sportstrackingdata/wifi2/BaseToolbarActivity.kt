@@ -7,6 +7,9 @@ import com.torrodex.coach.sportstrackingdata.base.BaseActivity
  * Base for screens with a VitaminTopBar and an up arrow that closes the screen.
  */
 open class BaseToolbarActivity : BaseActivity() {
+    /** These screens put no fragments in a container, so the window's content view stands in. */
+    override val containerId: Int = android.R.id.content
+
     fun setUpToolbar(toolbar: VitaminTopBar) {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar

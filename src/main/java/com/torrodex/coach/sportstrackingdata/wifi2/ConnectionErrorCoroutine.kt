@@ -20,3 +20,17 @@ internal suspend fun WifiPasswordActivity.connectionErrorCoroutine() {
         }
     }
 }
+
+/**
+ * connectionErrorCoroutine in the form lifecycleScope.launch takes, as the password screen starts
+ * it. The second argument is the continuation slot of a compiled suspend lambda and is not
+ * needed: launch supplies the coroutine's own.
+ */
+class ConnectionErrorCoroutine(
+    private val activity: WifiPasswordActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.connectionErrorCoroutine()
+    }
+}

@@ -16,14 +16,14 @@ class ErrorDialogRunnable(
         // No scan-availability request is passed, so the error screen offers no retry path through
         // it.
         showErrorDialog(
-            activity = activity,
-            commercialTitle = string,
-            errorEncountered = errorEncountered,
-            state = ErrorScreenState(
+            context = activity,
+            deviceName = string,
+            error = errorEncountered,
+            errorDialogButtonHandler = ErrorScreenState(
                 closeableScreen = ClosableScreenView(),
-                onDialogShow = { activity.showProgress() },
-                onFinish = { activity.finish() },
-                requestScanAvailability = null,
+                onRetry = { activity.showProgress() },
+                onCancel = { activity.finish() },
+                onClose = null,
             ),
         )
     }

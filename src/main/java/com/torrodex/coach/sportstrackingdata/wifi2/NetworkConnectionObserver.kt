@@ -20,7 +20,7 @@ class NetworkConnectionObserver
             val subtitle = activity.getString(R.string.clwifi_network_connect_dont_disconnect)
             activity.setTitleAndSubtitle(title, subtitle)
             // A null password is what marks an open network in SetWifi.
-            WifiEvents.instance.emitEvent(WifiAction.SetWifi(network = network, password = null))
+            WifiEvents.instance.emitEvent(WifiAction.SetWifi(network = network, passphrase = null))
         } else {
             // Encrypted networks need a password, so this hands off to openNetwork instead of
             // connecting.

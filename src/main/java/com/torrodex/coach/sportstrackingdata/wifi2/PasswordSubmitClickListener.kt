@@ -42,7 +42,7 @@ class PasswordSubmitClickListener
                 if (network != null) {
                     WifiEvents.instance.emitEvent(WifiAction.SetWifi(
                         network = network,
-                        password = password)
+                        passphrase = password)
                     )
                     val title = activity.getString(
                         R.string.clwifi_network_connect_connecting_title, network.ssid)

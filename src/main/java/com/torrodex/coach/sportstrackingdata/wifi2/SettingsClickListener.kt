@@ -23,10 +23,10 @@ class SettingsClickListener(
                 val intent = Intent(activity, WifiCurrentSettingsActivity::class.java)
                 // The current network travels in the intent under the key that the settings page
                 // reads it from.
-                intent.putExtra("args_wifi_network", activity.currentNetwork)
+                intent.putExtra("args_wifi_network", activity.selectedNetwork)
                 // Launches through the registered launcher so that the caller gets the result
                 // back.
-                activity.currentSettingsLauncher.launch(intent)
+                activity.settingsLauncher.launch(intent)
             }
             else -> mg.g(target as mg, v)
         }

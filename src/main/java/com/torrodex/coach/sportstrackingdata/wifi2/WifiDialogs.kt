@@ -18,7 +18,7 @@ fun AlertDialog.Builder.addRetryAndCancelButtons(
     .apply {
         // The neutral help button is added only when onHelp is non-null, so the dialog has two or
         // three buttons.
-        errorDialogButtonHandler.onHelp?.let { onHelp ->
+        errorDialogButtonHandler.onClose?.let { onHelp ->
             setNeutralButton(
                 R.string.clcommon_buttons_need_help_question,
                 NeedHelpClickListener(onHelp, errorDialogButtonHandler.screen)
@@ -67,7 +67,7 @@ fun showErrorDialog(
                 // Title and message are chosen by the same when, so the two always match. Any
                 // failure type other than these two falls back to the generic scan error.
                 WifiAction.ScanFailure.DeviceDisconnected -> R.string.clwifi_networks_device_disconnected_error_title
-                WifiAction.ScanFailure.WifiUndetectable -> R.string.clwifi_networks_wifi_undetectable_title
+                WifiAction.ScanFailure.WifiDisabled -> R.string.clwifi_networks_wifi_undetectable_title
                 else -> R.string.clwifi_networks_scan_error_title
             }
         )
@@ -77,7 +77,7 @@ fun showErrorDialog(
                     // The chosen message is formatted with deviceName, so each of these strings is
                     // expected to take one argument.
                     WifiAction.ScanFailure.DeviceDisconnected -> R.string.clwifi_networks_device_disconnected_error_message
-                    WifiAction.ScanFailure.WifiUndetectable -> R.string.clwifi_networks_wifi_undetectable_message
+                    WifiAction.ScanFailure.WifiDisabled -> R.string.clwifi_networks_wifi_undetectable_message
                     else -> R.string.clwifi_networks_scan_error_message
                 },
                 deviceName

@@ -84,7 +84,7 @@ class LiveDisplayViewModel(
     private val logNonFatalExceptionUseCase: NonFatalExceptionLogger,
     val connectivityRepository: ConnectivityRepository,
     private val ventureUseCase: VentureUseCase,
-    private val preferencesManager: PreferenceStore,
+    val preferencesManager: PreferenceStore,
     val ioDispatcher: ExecutionContext,
     private val getOngoingAndDisconnectedLocalVentureIdUseCase: LatestVentureLoader,
     private val ventureForegroundServiceLifecycleManager: VentureForegroundService.ServiceLauncher,

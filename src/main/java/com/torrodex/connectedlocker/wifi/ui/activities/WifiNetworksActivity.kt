@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torrodex.coach.sportstrackingdata.adapters.NetworksAdapter
 import com.torrodex.coach.sportstrackingdata.databinding.ActivityWifiNetworksBinding
-import com.torrodex.coach.sportstrackingdata.model.WifiEvent
+import com.torrodex.coach.sportstrackingdata.wifi.WifiAction as WifiEvent
 import com.torrodex.coach.sportstrackingdata.wifi.WifiNetwork
 import com.torrodex.coach.sportstrackingdata.component.ClosableScreenView
 import com.torrodex.coach.sportstrackingdata.ui.formatDuration
@@ -104,7 +104,7 @@ class WifiNetworksActivity : BaseToolbarActivity(), NetworksView {
     }
 
     override fun hideOverlay() {
-        runOnUiThread(ProgressHideRunnable(this, 0))
+        runOnUiThread(ProgressHideRunnable(0, this))
     }
 
     override fun showDisconnectDialog() {

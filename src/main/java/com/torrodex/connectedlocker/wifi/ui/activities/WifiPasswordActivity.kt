@@ -6,12 +6,12 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.torrodex.coach.sportstrackingdata.viewbinding.WifiPasswordBinding
+import com.torrodex.coach.sportstrackingdata.databinding.WifiPasswordBinding
 import com.torrodex.coach.sportstrackingdata.extensions.onTextChanged
 import com.torrodex.coach.sportstrackingdata.ui.formatDuration
 import com.torrodex.coach.sportstrackingdata.listener.WifiStatusListener
 import com.torrodex.coach.sportstrackingdata.navigation.openNextScreen
-import com.torrodex.coach.sportstrackingdata.wifi.WifiError
+import com.torrodex.coach.sportstrackingdata.wifi.WifiAction as WifiError
 import com.torrodex.coach.sportstrackingdata.wifi.WifiNetwork
 import com.torrodex.coach.sportstrackingdata.wifi2.BaseToolbarActivity
 import com.torrodex.coach.sportstrackingdata.wifi2.ConnectionErrorCoroutine

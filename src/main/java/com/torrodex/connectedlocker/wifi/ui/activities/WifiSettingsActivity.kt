@@ -48,6 +48,8 @@ import kotlin.time.DurationUnit
  */
 class WifiSettingsActivity : BaseActivity(), WifiSettingsView {
 
+    override val containerId: Int = android.R.id.content
+
     lateinit var binding: WifiSettingsBinding
     lateinit var networksAdapter: NetworksAdapter
     var selectedNetwork: WifiNetwork? = null
@@ -290,7 +292,7 @@ class WifiSettingsActivity : BaseActivity(), WifiSettingsView {
         // No error is available here, so this fails before anything is logged.
         val error: String? = null
         Log.e("WIFI Settings", error!!)
-        lifecycleScope.launch(block = SettingsConnectCoroutine(this))
+        lifecycleScope.launch { SettingsConnectCoroutine(this@WifiSettingsActivity)() }
     }
 
     override fun submitNetworks() {
@@ -300,7 +302,7 @@ class WifiSettingsActivity : BaseActivity(), WifiSettingsView {
     }
 
     override fun onScanStarted() {
-        runOnUiThread(ShowLoaderErrorRunnable(this))
+        runOnUiThread(ShowLoaderErrorRunnable(this, 0))
     }
 
     override fun onScanFinished() {
@@ -322,7 +324,7 @@ class WifiSettingsActivity : BaseActivity(), WifiSettingsView {
     }
 
     override fun showConnectionFailed() {
-        runOnUiThread(SetSwitchStateRunnable(this, 0))
+        runOnUiThread(SetSwitchStateRunnable(this))
     }
 
     override fun observeConnectionState() {
@@ -355,6 +357,12 @@ class WifiSettingsActivity : BaseActivity(), WifiSettingsView {
             activity.setAnimating(true)
         }
     }
+
+    /** The error dialogs' retry: asks for the current Wi-Fi again with the spinner turning. */
+    fun retryAndShowProgress() = RetryAction(this).invoke()
+
+    /** The error dialogs' cancel: leaves the screen. */
+    fun exit() = CancelAction(this).invoke()
 
     class CancelAction(val activity: WifiSettingsActivity) : () -> Unit {
 

@@ -1,7 +1,7 @@
 package com.torrodex.connectedlocker.wifi.ui.activities
 
 import android.os.Bundle
-import com.torrodex.coach.sportstrackingdata.viewbinding.WifiSuccessBinding
+import com.torrodex.coach.sportstrackingdata.databinding.WifiSuccessBinding
 import com.torrodex.coach.sportstrackingdata.m.c
 import com.torrodex.coach.sportstrackingdata.wifi2.HideProgressTask
 import com.torrodex.coach.sportstrackingdata.wifi2.WifiClickListener

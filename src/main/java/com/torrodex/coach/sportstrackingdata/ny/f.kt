@@ -1,0 +1,8 @@
+package com.torrodex.coach.sportstrackingdata.ny
+
+/**
+ * Told of each new rollouts state (a()).
+ */
+interface f {
+    fun a(rolloutsState: e)
+}

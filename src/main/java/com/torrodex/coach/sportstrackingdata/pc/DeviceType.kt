@@ -1,0 +1,8 @@
+package com.torrodex.coach.sportstrackingdata.pc
+
+/**
+ * The kind of device.
+ */
+enum class DeviceType {
+    OTHER
+}

@@ -1,0 +1,11 @@
+package com.torrodex.coach.sportstrackingdata.pointer
+
+/**
+ * Hands out the pointer events in the order they happen.
+ */
+interface PointerEventScope {
+    /**
+     * Suspends until the next pointer event and returns it.
+     */
+    suspend fun awaitPointerEvent(): PointerEvent
+}

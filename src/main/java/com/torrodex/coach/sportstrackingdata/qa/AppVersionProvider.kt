@@ -1,0 +1,8 @@
+package com.torrodex.coach.sportstrackingdata.qa
+
+/**
+ * Gives the host app's current version.
+ */
+fun interface AppVersionProvider {
+    fun getVersion(): String
+}

@@ -1,0 +1,6 @@
+package com.torrodex.coach.sportstrackingdata.store
+
+/**
+ * The replaceable store an SDK state holds.
+ */
+interface Store
