@@ -20,7 +20,7 @@ import com.torrodex.coach.sportstrackingdata.bleconnection.BleDeviceFactory
 import com.torrodex.coach.sportstrackingdata.bleconnection.DeviceCommandSource
 import com.torrodex.coach.sportstrackingdata.transaction.SkipInvalidResponsesParameters
 import com.torrodex.coach.sportstrackingdata.adapters.ActivitiesRequestMapper as CommandResponseFilter
-import com.torrodex.coach.sportstrackingdata.adapters.DevicePostMapper as WifiNetworksCallback
+import com.torrodex.coach.sportstrackingdata.wifi2.WifiNetworksCallback
 import com.torrodex.csp.bluetoothmodules.bleprotocol.models.ConfigCommandType
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.BleTransactionError
 import io.reactivex.BackpressureStrategy
@@ -176,7 +176,7 @@ class TransactionManagerImpl constructor(
                 val filtered = logged.timeout(command.response?.timeout?.toLong() ?: to, TimeUnit.MILLISECONDS).filter(
                     ActivitiesRequestMapper(command)
                 )
-                val mapped = filtered.filter(WifiNetworksCallback(command))
+                val mapped = filtered.filter(WifiNetworksCallback(command)::test)
                 val resumed = mapped.takeUntil(
                     ResponsePredicate(
                         this,
