@@ -17,9 +17,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The measurement core, kept on this device: tasks are queued and run one at a time on its own
- * thread; it keeps the logged events, the conditional user properties (one per origin and name),
- * the user properties and whether data collection is on, and tells its event listeners of each
- * logged event. Reads wait for the tasks queued before them (at most 5 seconds).
+ * thread; it keeps the conditional user properties (one per origin and name), the user
+ * properties and whether data collection is on, and tells its event listeners of each logged
+ * event while it is. Reads wait for the tasks queued before them (at most 5 seconds).
  */
 public final class AnalyticsCore {
     /** The most user properties one origin may set. */
@@ -36,7 +36,6 @@ public final class AnalyticsCore {
         return thread;
     });
 
-    final List<Bundle> events = new ArrayList<>();
     final List<Bundle> conditionalUserProperties = new ArrayList<>();
     final Map<String, Object> userProperties = new HashMap<>();
     final List<EventListener> listeners = new CopyOnWriteArrayList<>();
@@ -91,33 +90,11 @@ public final class AnalyticsCore {
         });
     }
 
-    /** Whether data collection is on. */
-    public boolean isDataCollectionEnabled() {
-        return read(() -> dataCollectionEnabled);
-    }
-
-    /** The events logged so far, oldest first. */
-    public List<Bundle> getLoggedEvents() {
-        return read(() -> {
-            final List<Bundle> result = new ArrayList<>();
-            for (Bundle event : events) {
-                result.add(new Bundle(event));
-            }
-            return result;
-        });
-    }
-
     void logEvent(String origin, String name, Bundle params, boolean notifyListeners) {
         if (!dataCollectionEnabled) {
             return;
         }
         final long now = System.currentTimeMillis();
-        final Bundle event = new Bundle();
-        event.putString("origin", origin);
-        event.putString("name", name);
-        event.putBundle("params", params == null ? new Bundle() : new Bundle(params));
-        event.putLong("timestamp", now);
-        events.add(event);
         if (notifyListeners) {
             for (EventListener listener : listeners) {
                 listener.onEvent(origin, name, params, now);
