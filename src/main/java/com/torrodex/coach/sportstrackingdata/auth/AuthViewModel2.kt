@@ -143,8 +143,8 @@ class AuthViewModel2(application: Application) : org.koin.core.component.KoinCom
                             userStateLiveData.postValue(userStateLiveData.value as UserState.ConnectedState)
                             userStateFlow.value = userStateLiveData.value as UserState.ConnectedState
                         }
-                    } else if (!(it is UserState.AuthorizedState && userStateLiveData.value is UserState.AuthorizedState && it.token == (userStateLiveData.value as UserState.AuthorizedState).token && it.socialProviders?.size == (userStateLiveData.value as UserState.AuthorizedState).socialProviders?.size)) {
-                        userStateLiveData.postValue(it as UserState)
+                    } else if (it is UserState && !(it is UserState.AuthorizedState && userStateLiveData.value is UserState.AuthorizedState && it.token == (userStateLiveData.value as UserState.AuthorizedState).token && it.socialProviders?.size == (userStateLiveData.value as UserState.AuthorizedState).socialProviders?.size)) {
+                        userStateLiveData.postValue(it)
                         userStateFlow.value = it
                     }
                     if (q != null) {
