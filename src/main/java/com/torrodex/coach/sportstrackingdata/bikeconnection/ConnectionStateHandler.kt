@@ -10,6 +10,7 @@ import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.coach.sportstrackingdata.uiutils.showSnackbar
 import com.torrodex.ebike.R
 import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -19,6 +20,8 @@ import kotlinx.coroutines.launch
 internal class ConnectionStateHandler(
     private val fragment: DashboardEquipmentFragment
 ) : Function1<LiveDisplayEvent?, Unit> {
+
+    private var pairingStateJob: Job? = null
 
     /**
      * A null event, like any unlisted event, falls through to the empty else branch and does
@@ -74,7 +77,8 @@ internal class ConnectionStateHandler(
                 fragment.binding.connectScanningProgress.visibility = View.GONE
                 // The pairing state is not collected again while an update is in progress.
                 if (!fragment.updateStarted) {
-                    fragment.lifecycleScope.launch {
+                    pairingStateJob?.cancel()
+                    pairingStateJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
                         CollectPairingStateJob(fragment = fragment).run()
                     }
                 }
