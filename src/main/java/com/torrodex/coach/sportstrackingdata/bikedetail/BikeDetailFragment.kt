@@ -74,6 +74,8 @@ class BikeDetailFragment : BaseFragment() {
                         ivEditBikeName.isGone = true
                     } else {
                         ivEditBikeName.isVisible = true
+                        rvBikeInfo.isVisible = true
+                        noEquipmentCardItem.isGone = true
                     }
                 }
             }
