@@ -5,9 +5,9 @@ import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 
 class DismissClickHandler(private val fragment: PairingBikeListFragment) : (View) -> Unit {
   /**
-   * The activity must be a BaseActivity or the cast throws; this fragment itself is added.
+   * The activity must be a BaseActivity or the cast throws; this fragment itself is removed.
    */
   override fun invoke(view: View) {
-    (fragment.activity as BaseActivity).addFragment(fragment)
+    (fragment.activity as BaseActivity).removeFragment(fragment)
   }
 }
