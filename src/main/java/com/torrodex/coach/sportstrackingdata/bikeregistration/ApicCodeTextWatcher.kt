@@ -38,14 +38,14 @@ class ApicCodeTextWatcher (private val fragment: BikeRegistrationManuallyFragmen
 
 
         // Only a 10-character join counts as complete; anything shorter or longer clears apicCode.
-        // The button is never disabled again here, so after one complete entry it stays enabled
-        // even if a field is later edited.
+        // The button is enabled only while the join is complete and disabled again otherwise.
         if (apic.length == 10) {
 
             fragment.binding.registrationBikeManuallyButtonRegister.isEnabled = true
             fragment.apicCode = apic
         }
         else {
+            fragment.binding.registrationBikeManuallyButtonRegister.isEnabled = false
             fragment.apicCode = ""
         }
     }
