@@ -17,6 +17,7 @@ import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.pairing.viewmodel.LegacyPairingViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class BikeRegistrationFragment : BikeBindingFragment<BikeRegistrationBaseBinding>() {
@@ -26,6 +27,7 @@ class BikeRegistrationFragment : BikeBindingFragment<BikeRegistrationBaseBinding
 
     override val layoutId = R.layout.bike_registration_fragment
     private val pairingViewModel: LegacyPairingViewModel by activityViewModels()
+    private var errorJob: Job? = null
 
     companion object {
         /**
@@ -46,7 +48,8 @@ class BikeRegistrationFragment : BikeBindingFragment<BikeRegistrationBaseBinding
     override fun onResume() {
         super.onResume()
         // Collection starts on every resume, and each true value opens a new dialog.
-        lifecycleScope.launch {
+        errorJob?.cancel()
+        errorJob = lifecycleScope.launch {
             pairingViewModel.isError.collect { isError ->
                 if (isError) {
                     AlertDialog.Builder(requireContext())
@@ -101,7 +104,7 @@ class BikeRegistrationFragment : BikeBindingFragment<BikeRegistrationBaseBinding
                         pairingViewModel.saveBike(bike)
                         // Skips the transaction when the fragment manager's state is already saved,
                         // so no fragment change is attempted in that state.
-                        if (requireActivity().supportFragmentManager.isStateSaved.not()) {
+                        if (activity?.supportFragmentManager?.isStateSaved == false) {
                             activity?.supportFragmentManager?.let { fragmentManager ->
                                 val transaction = fragmentManager.beginTransaction()
                                 // The source argument is passed on so the pairing screen can
