@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
-import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.databinding.CodeEntryBaseBinding
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
 import com.torrodex.ebike.R
@@ -27,7 +26,7 @@ class BikeRegistrationManuallyFragment : BaseBindingFragment<CodeEntryBaseBindin
         super.onViewCreated(view, savedInstanceState)
 
         binding.registrationBikeManuallyButtonBack.setOnSafeClickListener {
-            (activity as BaseActivity).addFragment(this)
+            activity?.onBackPressedDispatcher?.onBackPressed()
         }
 
 
@@ -92,7 +91,6 @@ class BikeRegistrationManuallyFragment : BaseBindingFragment<CodeEntryBaseBindin
                     fragmentTransaction.commit()
 
                 }
-                (activity as BaseActivity).addFragment(this)
             }
         }
 
