@@ -15,9 +15,9 @@ class ReturnToSourceTask(val fragment: LegacyPairingFragment):TimerTask() {
         when (source) {
             "SOURCE_ON_BOARDING" ->
             {
-                // Unsafe cast: throws if the fragment is detached (activity null) or hosted
+                // Safe cast: does nothing if the fragment is detached (activity null) or hosted
                 // outside a BaseActivity.
-                val activity = fragment.activity as BaseActivity
+                val activity = fragment.activity as? BaseActivity ?: return
                 activity.startActivity(Intent(activity, DashboardActivity::class.java))
                 activity.finish()
             }
