@@ -26,6 +26,7 @@ import com.torrodex.csp.bluetoothmodules.bletransaction.utils.BleTransactionErro
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import com.torrodex.coach.sportstrackingdata.ble2.BleTransactionManager as BleDeviceFactoryImpl
@@ -83,8 +84,8 @@ class TransactionManagerImpl constructor(
         LogHelper.logInfo("TransactionManagerImpl")
 
         // Fallback for every branch that reads command.response?.timeout, used when the response
-        // or its timeout is null.
-        val to = 0L
+        // or its timeout is null; the stream then gets no time limit.
+        val to: Long? = null
         val m3: Flowable<Pair<String, Map<String, Any>>> = when (type) {
             ConfigCommandType.READ -> {
                 readWithValidation(device, command, skipInvalidResponses)
@@ -96,7 +97,7 @@ class TransactionManagerImpl constructor(
                 val logged = bleTransaction.observeNotifications(device, command).doOnNext(
                     ResponseLogConsumer2(command)
                 )
-                val filtered = logged.timeout(command.response?.timeout?.toLong() ?: to, TimeUnit.MILLISECONDS).filter(
+                val filtered = logged.withResponseTimeout(command.response?.timeout?.toLong() ?: to).filter(
                     CommandResponseFilter(command)
                 )
                 val mapped = filtered.filter(DevicePostMapper(command))
@@ -117,7 +118,7 @@ class TransactionManagerImpl constructor(
                 val logged = written.doOnNext(
                     ResponseLogger(command)
                 )
-                val filtered = logged.timeout(command.response?.timeout?.toLong() ?: to, TimeUnit.MILLISECONDS).filter(
+                val filtered = logged.withResponseTimeout(command.response?.timeout?.toLong() ?: to).filter(
                     ActivitySnapshotMapper(command)
                 )
                 val mapped = filtered.filter(
@@ -139,7 +140,7 @@ class TransactionManagerImpl constructor(
                 val logged = written.doOnNext(
                     TransactionLogConsumer(command)
                 )
-                val filtered = logged.timeout(command.response?.timeout?.toLong() ?: to, TimeUnit.MILLISECONDS).filter(
+                val filtered = logged.withResponseTimeout(command.response?.timeout?.toLong() ?: to).filter(
                     MetricMapFunction(command, 1)
                 )
                 val mapped = filtered.filter(
@@ -173,7 +174,7 @@ class TransactionManagerImpl constructor(
                 val logged = bleTransaction.observeIndications(device, command).doOnNext(
                     IndicationLogConsumer(command)
                 )
-                val filtered = logged.timeout(command.response?.timeout?.toLong() ?: to, TimeUnit.MILLISECONDS).filter(
+                val filtered = logged.withResponseTimeout(command.response?.timeout?.toLong() ?: to).filter(
                     ActivitiesRequestMapper(command)
                 )
                 val mapped = filtered.filter(WifiNetworksCallback(command)::test)
@@ -228,10 +229,10 @@ class TransactionManagerImpl constructor(
             bleTransaction.createDeviceSession(device, command).doOnSuccess(
                 ReadResponseLogger(command)
             )
-        // The read gets a time limit only when endFrame is set; that value is taken as
+        // The read gets a time limit only when timeout is set; that value is taken as
         // milliseconds, so 500 means 500 ms, and ReadTimeoutFunction gets the same value.
-        command.response?.endFrame?.let { endFrame ->
-            val timeout = endFrame.toLong()
+        command.response?.timeout?.let { responseTimeout ->
+            val timeout = responseTimeout.toLong()
             read = read.timeout(
                 timeout, TimeUnit.MILLISECONDS,
                 ReadTimeoutFunction(timeout)
@@ -288,6 +289,12 @@ class TransactionManagerImpl constructor(
             }
         }
     }
+
+    private fun <T> Flowable<T>.withResponseTimeout(timeout: Long?): Flowable<T> =
+        if (timeout != null) timeout(timeout, TimeUnit.MILLISECONDS) else this
+
+    private fun <T> Observable<T>.withResponseTimeout(timeout: Long?): Observable<T> =
+        if (timeout != null) timeout(timeout, TimeUnit.MILLISECONDS) else this
 
     /** Instance form of [Companion.isResponseMatch], for the stream operators holding this manager. */
     fun isResponseMatch(commandSession: ConfigCommand, response: ByteArray): Boolean =
