@@ -1,6 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.callbacks
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import android.os.Build
 import android.util.Log
@@ -330,7 +331,11 @@ class RideAppComponent(
                     val sdkVersion = Build.VERSION.SDK_INT.toString()
                     val config = UserAgentConfig("com.example.ebike", "2.5.6", 96, sdkVersion)
                     val tokenProvider = AuthTokenProvider
-                    val networkLogger = NetworkLogger
+                    // Request and response bodies are logged only in a debuggable build.
+                    val networkLogger = NetworkLogger.takeIf {
+                        (ApplicationModuleHelper.provideApplication(component.applicationModule)
+                            .applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                    }
                     val apiConfig = StdApiConfig("YOUR_STD_API_KEY", config, tokenProvider, environment, networkLogger)
                     // LATEST backpressure keeps only the newest login state when the consumer
                     // falls behind. DistinctUntilChanged then drops repeated states.
@@ -667,9 +672,13 @@ class RideAppComponent(
 
                 38 -> {
                     val builder = Retrofit.Builder()
+                    val debuggable = (ApplicationModuleHelper.provideApplication(component.applicationModule)
+                        .applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                     builder.client(
                         OkHttpClient.Builder().addInterceptor(UniqueProductInterceptor()).addInterceptor(
-                            HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+                            HttpLoggingInterceptor().setLevel(
+                                if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                            )
                         ).build()
                     )
                     // A Retrofit-style base URL must end in "/" so that relative endpoint paths
