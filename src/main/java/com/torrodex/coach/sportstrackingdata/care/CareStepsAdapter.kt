@@ -32,13 +32,15 @@ class CareStepsAdapter(careSteps: List<CareStep>, private val onUrlClicked: () -
             // Displayed numbers start at 1, so position 0 shows "1".
             positionText.text = (position + 1).toString()
             step.url?.let {
+                externalLinkIcon.visibility = View.VISIBLE
+                externalLinkText.visibility = View.VISIBLE
                 externalLinkText.text = it
                 // Every link row calls the same lambda; which step was clicked is not passed
                 // along.
                 externalLinkContainer.setOnClickListener(UrlClickListener(onUrlClicked))
             } ?: let {
-                // Hidden views are never made visible again here, so a recycled row can keep them
-                // hidden even when its new step has a URL.
+                // Hidden views are made visible again above when a recycled row's new step has a
+                // URL.
                 externalLinkIcon.visibility = View.GONE
                 externalLinkText.visibility = View.GONE
             }
