@@ -54,7 +54,7 @@ internal class ChunkPlanner( private val fileContent: ByteArray ) : Function<Int
                 fc += min(p, restFatSize)
 
                 // check if packet has to be sent off separately per packet nr.
-                if (restFatSize < p) {
+                if (restFatSize < p && fc <= 4096) {
                     // A shorter remainder is recorded as its own packet size.
                     packets.add(restFatSize)
                 }
@@ -74,7 +74,7 @@ internal class ChunkPlanner( private val fileContent: ByteArray ) : Function<Int
                     f -= padding
                     restFatSize += padding
 
-                    packets.add(p - padding)
+                    packets.add(4096 - packets.sum())
 
                     fc = 4096
 
