@@ -181,8 +181,7 @@ data class ConfigPayload(
                 ConfigDataType.STRING -> 0
                 ConfigDataType.BYTE_ARRAY -> 0
                 ConfigDataType.LONG -> Long.MIN_VALUE
-                // Double.MIN_VALUE is the smallest positive double, not the most negative one.
-                ConfigDataType.DOUBLE -> Double.MIN_VALUE
+                ConfigDataType.DOUBLE -> -Double.MAX_VALUE
             }
         }
 
