@@ -48,8 +48,7 @@ internal object ConfigFrameValidator {
                     .any { i ->
                         data.indices.any { j ->
                             val areOverlapping =
-                                i != j
-                                        && (data[j].second.contains(configFrame.responsePayloads[i].startByte)
+                                (data[j].second.contains(configFrame.responsePayloads[i].startByte)
                                         || configFrame.responsePayloads[i].endByte?.let { byte ->
                                     data[j].second.contains(
                                         byte
