@@ -43,6 +43,6 @@ class ConnectCoroutine(private val viewModel: DeviceDetailsViewModel) {
             }
             // Also reached on the no-device path after the channel is closed, where it returns at
             // once; otherwise it returns when the channel is closed or the scope is cancelled.
-            scope.awaitCancellation()
+            scope.awaitCancellation { observer?.dispose() }
         }
 }
