@@ -28,7 +28,7 @@ internal class EditVentureViewModel : ViewModel() {
             is NameChangedAction -> {
                 // An edit is only valid after a successful submit has set an id; with no prior
                 // state it falls through to the error state.
-                state.value?.ventureId?.let { mutableVentureId ->
+                state.value?.ventureId?.takeIf { it.isNotBlank() }?.let { mutableVentureId ->
                     mutableState.value = EditVentureNameState(mutableVentureId, action.newName, true, false)
                 } ?: run {
                     mutableState.value = EditVentureNameState("", "", true, true)
