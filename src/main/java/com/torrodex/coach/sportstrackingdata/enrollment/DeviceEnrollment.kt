@@ -282,11 +282,12 @@ internal class DeviceEnrollment(
         certificateId: String
     ): CsrResult {
         CLLogger.d(autonomousLogger, thingName, "Requesting certificate from CSR")
-        // Replay is zero and one extra buffer slot drops the oldest value, so emits never suspend.
+        // Replay of one keeps a result emitted before the collector subscribes, and the oldest
+        // value is dropped on overflow, so emits never suspend.
         // If several results race in, a late one replaces an earlier one that nobody has collected
         // yet.
         val csrResults = MutableSharedFlow<CsrResult>(
-            replay = 0,
+            replay = 1,
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
         )
@@ -318,7 +319,7 @@ internal class DeviceEnrollment(
             .launchIn(scope)
 
         // The collector is registered here, after the request is launched. A result emitted before
-        // this point is held in the extra buffer slot only if it is still the newest value.
+        // this point is held in the replay cache only if it is still the newest value.
         val csrResult = csrResults.first()
         // The first result, success or failure, ends the request, so later responses are ignored.
         requestJob.cancel()
