@@ -109,13 +109,13 @@ class FeedbackRepositoryImpl(
                                         DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
                                     val now = LocalDateTime.now()
                                     // latestDisplayDate must match "yyyy-MM-dd HH:mm:ss"; a null
-                                    // or malformed value throws here and the state is left
-                                    // unchanged.
-                                    val lastDisplayed =
+                                    // or malformed value leaves the state unchanged.
+                                    val lastDisplayed = runCatching {
                                         LocalDateTime.parse(
                                             rawReview.latestDisplayDate,
                                             formatter
                                         )
+                                    }.getOrNull() ?: return@let
 
                                     // These checks compare now with one or six months after the
                                     // last display; for 2024-07-10 the one-month bound is
