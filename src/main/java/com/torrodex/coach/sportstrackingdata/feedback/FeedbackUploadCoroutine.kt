@@ -37,9 +37,8 @@ suspend fun FlowCollector<Boolean>.uploadFeedback(feedbackText: String) {
         try {
             emit(true)
         } catch (e: Exception) {
-            emit(false)
             e.printStackTrace()
-            return
+            throw e
         }
     }
 }
