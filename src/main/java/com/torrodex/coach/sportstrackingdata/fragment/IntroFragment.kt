@@ -77,7 +77,7 @@ class IntroFragment : InjectedFragment<MainTabsBindingBase>() {
         // Attached after the adapter is set so the mediator can create one tab per page.
         TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager, TabConfigurator()).attach()
 
-        val scope = lifecycleScope
+        val scope = viewLifecycleOwner.lifecycleScope
         scope.launchWhenStarted { AutoScrollCoroutine() }
 
         binding!!.actionButtonAuth.setOnSafeClickListener(LaunchAuthOnClick(this))
