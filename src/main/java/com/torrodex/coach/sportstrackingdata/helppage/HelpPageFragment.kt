@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.torrodex.coach.sportstrackingdata.base.FullHeightBottomSheetFragment
@@ -78,14 +78,15 @@ abstract class HelpPageFragment : FullHeightBottomSheetFragment<HelpPageBindingB
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		viewModel.viewModelScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			val selectedBike = viewModel.selectedBike()
 			if (selectedBike != null) {
 				bikeImageKey = BikeImage.drawableResFor(selectedBike.image)
 			} else {
 				bikeImageKey = null
 			}
-		}.invokeOnCompletion {
+		}.invokeOnCompletion { cause ->
+			if (cause != null) return@invokeOnCompletion
 			bikeImageKey?.let { intKey ->
 				items.forEach { it.image = intKey }
 			}
