@@ -32,7 +32,7 @@ public abstract class FixedList<E> extends FixedCollection<E> {
 
         @Override
         public boolean hasNext() {
-            return position < list.size();
+            return list != null && position < list.size();
         }
 
         @Override
