@@ -34,6 +34,7 @@ class InstructionFragment : Fragment() {
      */
     internal var frameIndex = 0
     private var player: ExoPlayer? = null
+    private var animationTimer: Timer? = null
     private var listener: InstructionListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,6 +59,7 @@ class InstructionFragment : Fragment() {
 
         // The player is built whenever a context exists, even for image or animation media, so the
         // lifecycle calls below act on it.
+        player?.release()
         context?.let {
             val builder = ExoPlayer.Builder(it)
             player = builder.build()
@@ -70,10 +72,11 @@ class InstructionFragment : Fragment() {
                 binding.tvVideoLoadingError.isVisible = false
                 // Cycles through the animation frames at the media's interval
                 var timer = Timer()
+                animationTimer = timer
                 var task = AnimationTimerTask(this@InstructionFragment, it)
                 // A delay of 0 runs the first tick at once. The repeat period, in milliseconds, is
-                // fps as given.
-                timer.schedule(task, 0L, it.fps.toLong())
+                // derived from fps.
+                timer.schedule(task, 0L, (1000 / it.fps).toLong())
             } else if (it is CLInstructionMedia.Image) {
                 binding.ivInstruction.isVisible = true
                 binding.playerInstruction.isVisible = false
@@ -106,9 +109,15 @@ class InstructionFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        animationTimer?.cancel()
+        animationTimer = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The player is released only when the fragment is destroyed, not when its view is.
+        // The last view's player is released here; an earlier one when the view is created again.
         player?.release()
     }
 
