@@ -29,7 +29,7 @@ class ContactSupportFragment : BaseFragment<ButtonBindingBase>() {
             // Throws if the fragment was created without arguments; a missing flag reads as false
             // and takes the pairing route.
             if (requireArguments().getBoolean("ARGS_IS_FROM_SETTINGS")) {
-                (activity as BaseActivity).addFragment(this)
+                (activity as BaseActivity).removeFragment(this)
             } else {
                 // Leaving support from outside settings restarts pairing and finishes the current
                 // activity, so back navigation cannot return here.
