@@ -27,8 +27,8 @@ class RouteFetch(
                     endLatitude = end.latitude(),
                     accessToken = context.getString(R.string.mapbox_access_token)
                 )
-            // Loading is cleared only when execute returns. If it throws, the catch path leaves
-            // isLoading set to true.
+            // Loading is cleared here when execute returns. If it throws, the catch path clears
+            // isLoading instead.
             viewModel.itineraryState.value =
                 viewModel.itineraryState.value.copy(isLoading = false)
             // a missing route result is treated as an error
@@ -39,6 +39,8 @@ class RouteFetch(
                 viewModel.itineraryState.value.copy(distance = result.distance, duration = result.duration)
 
         } catch (e: Exception) {
+            viewModel.itineraryState.value =
+                viewModel.itineraryState.value.copy(isLoading = false)
             viewModel.logNonFatalExceptionUseCase(Throwable("No internet connexion"))
         }
     }
