@@ -57,9 +57,9 @@ object RatioProgress {
                 completeColor = completeColor
             )
             val progress = remember { Animatable(0f) }
-            // The key is the remembered Animatable, so the animation runs once on entry. A later
-            // change to current does not animate again.
-            LaunchedEffect(progress) {
+            // Keyed on current and total, so the ring animates to each new ratio as the counts
+            // change.
+            LaunchedEffect(current, total) {
                 progress.animateTo(
                     targetValue = current.toFloat() / total,
                     animationSpec = tween(2000, easing = LinearOutSlowInEasing)
