@@ -56,9 +56,8 @@ class NetworkAdapter(
     }
 
     fun sortNetworks() {
-        // No network is handed in here, so the null check always fails.
-        val network: WifiNetwork? = null
-        network!!
+        // The network the device is on is added when the list lacks it; nothing to add without one.
+        val network = currentNetwork ?: return
         if (currentList.any { it.ssid == network.ssid }) {
             return
         }
