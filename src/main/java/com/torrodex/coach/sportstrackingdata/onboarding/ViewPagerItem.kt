@@ -1,5 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.onboarding
 
+import android.graphics.Color
 import androidx.annotation.DrawableRes
 import com.torrodex.ebike.R
 
@@ -13,10 +14,10 @@ data class ViewPagerItem(
 	val title: String = "",
 	val content: String = "",
 	val btnText: String = "",
-	val btnTextColor: Int = 0xFFFFFF,
+	val btnTextColor: Int = Color.WHITE,
 	@DrawableRes val btnBackground: Int = R.drawable.bg_button_ghost,
 	val hasSecondAction: Boolean = false,
 	val btnSecondText: String = "",
-	val btnSecondTextColor: Int = 0xFFFFFF,
+	val btnSecondTextColor: Int = Color.WHITE,
 	@DrawableRes val btnSecondBackground: Int = R.drawable.bg_button_ghost,
 )
