@@ -1,5 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.onboarding
 
+import android.graphics.Color
 import androidx.annotation.DrawableRes
 import com.torrodex.ebike.R
 
@@ -17,7 +18,7 @@ fun ViewPagerItem(
 	@DrawableRes primaryBtnBackground: Int,
 	hasSecondaryBtn: Boolean,
 	secondaryBtnText: String = "",
-	secondaryBtnTextColor: Int = 0xFFFFFF,
+	secondaryBtnTextColor: Int = Color.WHITE,
 	@DrawableRes secondaryBtnBackground: Int = R.drawable.bg_button_ghost,
 ): ViewPagerItem = ViewPagerItem(
 	image = icon,
