@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.bikes.TrainerModel
 import com.torrodex.coach.sportstrackingdata.databinding.PairingInstructionBaseBinding
@@ -62,7 +61,7 @@ class PairingInstructionFragment : HiltFragment<PairingInstructionBaseBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val selectedBike = viewModel.getSelectedBike()
             // A null bike or an unmatched brand falls through every branch. The animation and
             // texts then keep whatever the layout declares.
@@ -236,9 +235,9 @@ class PairingInstructionFragment : HiltFragment<PairingInstructionBaseBinding>()
                     .show((activity as BaseActivity).supportFragmentManager, "PairingHelperBottomSheetFragment")
             }
         }
-        // This collection is tied to the fragment's lifecycle, unlike the bike lookup, which runs
-        // in the shared view model's scope.
-        lifecycleScope.launch {
+        // Like the bike lookup, this collection is tied to the view's lifecycle, so a view created
+        // again does not add a second collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             // Once pairing completes, reset the flag and bring the tutorial back to its first step
             viewModel.isCompleted.collect {
                 if (it) {
