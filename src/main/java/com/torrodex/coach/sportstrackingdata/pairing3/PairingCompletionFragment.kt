@@ -13,6 +13,7 @@ import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.pairing.viewmodel.PairingCompletionViewModel
 import com.torrodex.ride.domain.common.bike.BikeItem
 import java.io.Serializable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -94,7 +95,13 @@ class PairingCompletionFragment : BaseFragment<DeviceCompletionBaseBinding>() {
             // The screen is filled in once this job ends, whether it finishes or fails, so a
             // failed lookup still shows the texts, just without the bike.
             viewModelScope.launch {
-                selectedBike = getSelectedBikeUseCases.findPairedBike()
+                selectedBike = try {
+                    getSelectedBikeUseCases.findPairedBike()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
+                }
             }
                 .invokeOnCompletion {
                     showCompletionState()
