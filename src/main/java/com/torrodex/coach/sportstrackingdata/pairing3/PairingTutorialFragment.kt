@@ -48,7 +48,7 @@ class PairingTutorialFragment :
         )
 
         binding.pairingTutorialBack.setOnSafeClickListener {
-            (activity as BaseActivity).addFragment(this@PairingTutorialFragment)
+            navigateStep(false)
         }
         // Shows the step at currentIndex, which is 0 on first creation, so the BLE step appears
         // first.
