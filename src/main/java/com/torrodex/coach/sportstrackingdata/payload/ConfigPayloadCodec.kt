@@ -191,7 +191,7 @@ internal fun setBits(
         val currentFrameByteValueReverse = StringBuffer(currentFrameByteValue.reversed())
         // Bits startBit..endBit of the reversed byte are overwritten, so index 0 is the least
         // significant bit and bits outside the range keep their current value.
-        currentFrameByteValueReverse.replace(startBit, endBit + 1, byteValueToBin)
+        currentFrameByteValueReverse.replace(startBit, endBit + 1, byteValueToBin.padEnd(maxLength, '0'))
         val newBinValue = currentFrameByteValueReverse.toString()
         val newHexValue = Integer.toHexString(Integer.parseInt(newBinValue.reversed(), 2)).padStart(2, '0')
         replace(range.first, range.last + 1, newHexValue)
