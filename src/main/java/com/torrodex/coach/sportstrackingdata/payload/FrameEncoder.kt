@@ -120,6 +120,7 @@ class FrameEncoder(
                         // bytes starting at startByte.
                         val stringAscii = stringValue.toByteArray(Charsets.US_ASCII)
                         val valueDirected = stringAscii.joinToString(separator = "") { ByteFormatters.hexTransform(it) }
+                            .padEnd((endByte - startByte + 1) * 2, '0')
                         frameWithValue.replace(
                             startByte * 2,
                             2 + endByte * 2,
