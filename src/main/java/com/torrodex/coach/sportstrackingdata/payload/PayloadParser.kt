@@ -22,7 +22,7 @@ object PayloadParser {
                 // With a bit range, only those bits are kept. Without one, the whole hex string is
                 // read as unsigned.
                 return if (startBit != null && endBit != null) {
-                    val value = payload.toInt(16)
+                    val value = payload.toLong(16).toInt()
                     BitUtils.extractBits(value, startBit, endBit).toUInt()
                 } else {
                     payload.toUInt(16)
@@ -103,7 +103,7 @@ object PayloadParser {
         val startBit = it.startBit
         val endBit = it.endBit
         if (startBit != null && endBit != null) {
-            BitUtils.extractBits(s.toInt(16), startBit, endBit)
+            BitUtils.extractBits(s.toLong(16).toInt(), startBit, endBit)
         } else when (it.byteLength) {
             // Narrowing before widening keeps the sign. "FF" with byteLength 1 gives -1, and
             // "FFFE" with 2 gives -2.
