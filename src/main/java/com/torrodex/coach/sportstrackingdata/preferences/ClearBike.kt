@@ -11,7 +11,6 @@ internal class ClearBike {
             // The empty string is written first, then the key is removed.
             set(key, "")
             remove(key)
-            clear()
         }
     }
 }
