@@ -8,7 +8,6 @@ internal class ClearBluetoothDevice {
     suspend operator fun invoke(editor: PreferencesEditor) = with(editor) {
         // Clears by storing an empty string rather than removing the key.
         set(PreferenceKeys.bluetoothDeviceObjectKey,"")
-        clear()
     }
 
 }
