@@ -8,7 +8,6 @@ internal class ClearConsents {
     suspend operator fun invoke(editor: PreferencesEditor) = with(editor) {
         // Clears by storing an empty string instead of removing the key.
         set(PreferenceKeys.consentsKey,"")
-        clear()
     }
 
 }
