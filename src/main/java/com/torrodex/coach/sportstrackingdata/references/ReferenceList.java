@@ -174,8 +174,8 @@ public final class ReferenceList extends LinkedList<ListEntry> {
             if (!scheduler.isShutdown()) {
                 try {
                     // Runs every second, starting immediately.
-                    new TaskScheduler.PeriodicTask<>(this).future = scheduler.executor.scheduleAtFixedRate(
-                            new TaskScheduler.PeriodicTask<>(this), 0L, 1L, unit);
+                    final TaskScheduler.PeriodicTask<ReferenceCleaner> task = new TaskScheduler.PeriodicTask<>(this);
+                    task.future = scheduler.executor.scheduleAtFixedRate(task, 0L, 1L, unit);
                 } catch (RejectedExecutionException e) {
                     // the scheduler no longer accepts tasks; lists are then only cleaned on close
                 }
