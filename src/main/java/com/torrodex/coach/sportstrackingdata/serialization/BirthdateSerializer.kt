@@ -28,10 +28,11 @@ object BirthdateSerializer : KSerializer<Date?> {
     }
 
     override fun serialize(encoder: Encoder, value: Date?) {
-        // A null date writes nothing at all, so the field is omitted instead of encoded as an
-        // empty string.
+        // A null date is encoded as null, so the key already written still gets a value.
         if (value != null) {
             encoder.encodeString(IsoDateFormats.format.format(value))
+        } else {
+            encoder.encodeNull()
         }
     }
 }
