@@ -23,7 +23,6 @@ import com.torrodex.ebike.unsorted.viewmodels.authent.AuthViewModel
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.DisplayExportDataResult
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.ExportDisplayDataAction
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.SettingsViewModel
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 /**
@@ -108,8 +107,14 @@ class AccountSettingsFragment : Fragment() {
             // The stored profile first: this screen's view model starts without a user. Then each
             // user it applies (null once logged out).
             bindUser(authViewModel.fetchProfile())
+            var shown = authViewModel.observeUserPreference.value
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                authViewModel.observeUserPreference.drop(1).collect { bindUser(it) }
+                authViewModel.observeUserPreference.collect {
+                    if (it != shown) {
+                        shown = it
+                        bindUser(it)
+                    }
+                }
             }
         }
     }
