@@ -137,7 +137,7 @@ class SupportClickHandler(
             ),
             firstReadingDuration = IntCustomField(
               16113293967121L,
-              (firstTimeDurationTime / 1000).toInt()
+              ((if (firstTimeDurationTime == 0L) firstTimeDuration else firstTimeDurationTime) / 1000).toInt()
             ),
             averageReadingDuration = IntCustomField(
               16028474833297L,
