@@ -7,6 +7,7 @@ import com.torrodex.coach.sportstrackingdata.tour.Tour
 import com.torrodex.coach.sportstrackingdata.tours2.TourRepository
 import com.torrodex.ride.data.tours.database.TourEntity
 import com.torrodex.ride.tour.detail.TourDetailViewModel
+import java.util.UUID
 
 internal class SaveTourSuspendLambda(
     val bitmap: Bitmap?,
@@ -17,10 +18,9 @@ internal class SaveTourSuspendLambda(
 
     suspend operator fun invoke() {
 
-        var snapshotId = tour.distance
-        if (snapshotId == null) snapshotId = ""
-        // The image is saved under the tour's distance value; a null distance is replaced so save
-        // always receives a non-null id.
+        val snapshotId = UUID.randomUUID().toString()
+        // The image is saved under a randomly generated id, so each saved tour keeps its own
+        // picture.
         val snapshot = tour.copy(
             snapShot = TourImageStorage.save(
                 bitmap = bitmap,
