@@ -95,12 +95,14 @@ class TourRepository(
                             val split =
                                 docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                             // A document id like "primary:dir/file.gpx" splits into a volume and a
-                            // relative path; only the primary volume yields a path, so other
-                            // volumes leave filePath null.
+                            // relative path; the primary volume maps to the external storage
+                            // directory, other volumes to their mount point under /storage.
                             val type = split[0]
                             if ("primary".equals(type, ignoreCase = true)) {
                                 filePath = Environment.getExternalStorageDirectory()
                                     .toString() + "/" + split[1]
+                            } else {
+                                filePath = "/storage/" + type + "/" + split[1]
                             }
                         }
 
@@ -157,8 +159,8 @@ class TourRepository(
                                 docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                             val type = split[0]
                             var contentUri: Uri? = null
-                            // Types other than image, video or audio leave contentUri null, and
-                            // that null is passed to the query.
+                            // Types other than image, video or audio are looked up in the files
+                            // collection.
                             when (type) {
                                 "image" -> {
                                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -170,6 +172,10 @@ class TourRepository(
 
                                 "audio" -> {
                                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                                }
+
+                                else -> {
+                                    contentUri = MediaStore.Files.getContentUri("external")
                                 }
                             }
                             val selection = "_id=?"
