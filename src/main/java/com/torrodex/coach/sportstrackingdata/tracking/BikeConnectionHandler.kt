@@ -42,6 +42,8 @@ class BikeConnectionHandler(
     private val enabledFlow: Flow<Boolean>,
     private val intervalMillis: Long,
 ) : FlowCollector<ActivityState> {
+    private var derivedJob: Job? = null
+
     /**
      * Handles each activity state emission.
      *
@@ -124,12 +126,13 @@ class BikeConnectionHandler(
             // collector object rather than an inline lambda.
             tracker.pauseState = job5
         }
-        // Launch odometer and distance-in-pause processing
-        scope.launch {
-            // Both derived flows are bound to this launched coroutine's scope and use the same
-            // interval as the collector below.
-            val odometerFlow = tracker.odometerFlow(this, intervalMillis)
-            val pauseFlow = tracker.traveledDistanceInPauseFlow(this, intervalMillis)
+        // Launch odometer and distance-in-pause processing, replacing the previous run
+        derivedJob?.cancel(null)
+        derivedJob = scope.launch {
+            // Both derived flows are cached by the tracker and started in the handler's scope, so
+            // they outlive the run that the next emission replaces.
+            val odometerFlow = tracker.odometerFlow(scope, intervalMillis)
+            val pauseFlow = tracker.traveledDistanceInPauseFlow(scope, intervalMillis)
             // This read happens inside the launched coroutine, so it sees whatever flow the ref
             // holds when the coroutine runs, not necessarily the value at launch time.
             val bikeFlow = connectedBikeRef.element
