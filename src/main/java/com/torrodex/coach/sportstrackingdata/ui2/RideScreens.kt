@@ -81,9 +81,8 @@ fun LiveRideScreen(
         },
     )
 
-    // bluetoothRequested is never reset to false, so this LaunchedEffect keyed on Unit runs only
-    // once while the screen stays composed. Later reconnect taps set the flag to true again, which
-    // changes nothing, and the check does not run again.
+    // bluetoothRequested is reset to false once the check has run, so this LaunchedEffect keyed on
+    // Unit leaves the composition and runs again on the next reconnect tap.
     if (bluetoothRequested.value) {
         // Ask to enable Bluetooth when it is off, otherwise reconnect right away
         LaunchedEffect(Unit) {
@@ -94,6 +93,7 @@ fun LiveRideScreen(
             } else {
                 onReconnectClicked()
             }
+            bluetoothRequested.value = false
         }
     }
 
