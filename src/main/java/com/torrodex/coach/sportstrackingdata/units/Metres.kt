@@ -1,14 +1,14 @@
 package com.torrodex.coach.sportstrackingdata.units
 
-import java.math.RoundingMode
+import java.math.MathContext
 
 class Metres(metre: Number) : Quantity(metre), Comparable<Metres> {
 
     override fun getSymbol() = "m"
 
     fun toKilometres(): Double {
-        // The quotient keeps the scale of value, so 1234.5 m gives 1.2 km, rounded half-even.
-        val kiloMetres = value.divide(Quantity.METRES_PER_KILOMETRE, RoundingMode.HALF_EVEN)
+        // The quotient keeps 16 significant digits, so 1234.5 m gives 1.2345 km, rounded half-even.
+        val kiloMetres = value.divide(Quantity.METRES_PER_KILOMETRE, MathContext.DECIMAL64)
         return kiloMetres.toDouble()
     }
 
