@@ -67,7 +67,7 @@ class VentureEnergyStateObserver(
                 }
                 // The last timestamp of any record, not only mode records, closes the final
                 // interval and serves as the total. With no stream it is 0.
-                val lastTimestamp = state.dataStream?.maxOf { it.key } ?: 0L
+                val lastTimestamp = state.dataStream?.maxOfOrNull { it.key } ?: 0L
                 prevRecord?.let {
                     chart.addDuration(
                         it.value[Metric.ASSISTANCE_MODE.id]?.toInt(),
@@ -75,9 +75,9 @@ class VentureEnergyStateObserver(
                     )
                 }
                 // Percent is duration * 100 / total rounded half up to a whole number, e.g. 450 of
-                // 1000 gives 45. With total 0 the division yields NaN or infinity, which
-                // BigDecimal rejects with NumberFormatException.
-                lastTimestamp.toDouble().let { total ->
+                // 1000 gives 45. With total 0 the percents are not computed and keep their
+                // defaults.
+                lastTimestamp.toDouble().takeIf { it != 0.0 }?.let { total ->
                     chart.offTotal.percent = (BigDecimal(chart.offTotal.duration * 100 / total)
                         .setScale(0, RoundingMode.HALF_UP)).toDouble()
                     chart.ecoTotal.percent = (BigDecimal(chart.ecoTotal.duration * 100 / total)
