@@ -31,8 +31,9 @@ class VentureEnergyTouchListener(val fragment: VentureEnergyFragment) : View.OnT
             }
 
             else -> {
-                // Other actions such as cancel are consumed, and interception stays disallowed.
-                return true
+                // Other actions such as pointer changes and cancel pass through to the map, and
+                // interception stays disallowed.
+                return false
             }
         }
     }
