@@ -102,10 +102,12 @@ class VenturesFragment() : BaseBindingFragment<RecyclerBindingBase>() {
                 }
 
                 is VenturesState.Details -> {
-                    // A Details emission shows a new dialog each time the observer receives it.
-                    // This includes the replay of the current value when a new view is created.
-                    val ride = EditVentureNameDialogFragment.newInstance(it.ventureId, it.name)
-                    ride.show(childFragmentManager, EditVentureNameDialogFragment::class.simpleName)
+                    // A Details emission shows a new dialog unless one is already attached, such
+                    // as the one restored when a new view is created.
+                    if (childFragmentManager.findFragmentByTag(EditVentureNameDialogFragment::class.simpleName) == null) {
+                        val ride = EditVentureNameDialogFragment.newInstance(it.ventureId, it.name)
+                        ride.show(childFragmentManager, EditVentureNameDialogFragment::class.simpleName)
+                    }
                 }
 
                 is VenturesState.VentureSelected -> {
