@@ -70,6 +70,7 @@ internal class EcdsaCsrEnrollmentCoroutine(
                 )
                 onError(ProvisioningError.CSR_NOT_CONFIGURED)
                 scope.cancel("Create ECDSA from CSR Error. CSR is null")
+                return
             }
 
             val keyStore = service.dktIoTService.getKeyStore(certificateId)
