@@ -72,6 +72,8 @@ internal class EnrollmentHelpers(private val onState: (ProvisioningStep) -> Unit
                     cancel("Test connection API Error", e)
                     throw e
                 }
+            } finally {
+                iotAuthService.disconnect()
             }
         }
     }
