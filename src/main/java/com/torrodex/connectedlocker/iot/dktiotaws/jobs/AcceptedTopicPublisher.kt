@@ -34,8 +34,8 @@ internal class AcceptedTopicPublisher(
                 topicStr,
                 if (qos.intValue == 0) AWSIotMqttQos.QOS0 else AWSIotMqttQos.QOS1,
                 object : AWSIotMqttSubscriptionStatusCallback {
-                    // Subscription success needs no action; only failure is logged, and it never
-                    // emits anything to the channel.
+                    // Subscription success needs no action; a failure is logged and ends the flow
+                    // with its error.
                     override fun onSuccess() = Unit
 
                     override fun onFailure(error: Throwable?) {
@@ -47,6 +47,7 @@ internal class AcceptedTopicPublisher(
                             message = "failed to subscribe to topic $topicStr",
                             extra = error?.message
                         )
+                        chan.close(error)
                     }
 
                 },
@@ -79,7 +80,7 @@ internal class AcceptedTopicPublisher(
 
             // Keeps the producer open after subscribing so messages arriving later can still be
             // emitted.
-            chan.b()
+            chan.b { client.mqttManager?.unsubscribeTopic(topicStr) }
         }.h {
             // Forwards the first message to the caller's channel, then closes it
             channel.trySend(it)
