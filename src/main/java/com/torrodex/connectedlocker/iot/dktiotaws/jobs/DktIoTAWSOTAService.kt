@@ -76,8 +76,8 @@ class DktIoTAWSOTAService(
                         .firstOrNull { thingInfo ->
 
                             if (thingInfo == null) {
-                                // If the jobs flow emits nothing, firstOrNull returns null with no
-                                // error, so the call still succeeds without connecting.
+                                // If the jobs flow emits nothing, firstOrNull returns null and the
+                                // elvis below throws, so no connection is made.
                                 throw NoDeviceFoundException()
                             }
 
@@ -104,7 +104,7 @@ class DktIoTAWSOTAService(
                                 }
 
                             true
-                        }
+                        } ?: throw NoDeviceFoundException()
 
                     // The consent passed to this predicate is the value first returns, so it
                     // becomes the success result.
