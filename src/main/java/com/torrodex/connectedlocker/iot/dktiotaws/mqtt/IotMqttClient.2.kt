@@ -10,7 +10,9 @@ import com.torrodex.coach.sportstrackingdata.exceptions.EmptyResponseException
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
 import com.torrodex.coach.sportstrackingdata.yd.QualityOfService as MqttQos
 import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
@@ -40,6 +42,7 @@ internal suspend inline fun <reified T: Any> IotMqttClient.subscribe(
                     message = "failed to subscribe to topic $topic",
                     value = exception?.message
                 )
+                this@callbackFlow.close(exception)
             }
         },
         object : AWSIotMqttNewMessageCallback {
@@ -66,9 +69,9 @@ internal suspend inline fun <reified T: Any> IotMqttClient.subscribe(
             }
         }
     )
-    // This keeps the flow open for incoming messages. The block is empty, so the topic stays
-    // subscribed after the collector cancels.
-    awaitClose { }
+    // This keeps the flow open for incoming messages; the topic is unsubscribed once the flow
+    // closes.
+    awaitClose { this@subscribe.client?.unsubscribeTopic(topic) }
 }
 
 internal suspend inline fun <reified T : Any, reified T2 : Any> IotMqttClient.publishString(
@@ -98,11 +101,12 @@ internal suspend inline fun <reified T : Any, reified T2 : Any> IotMqttClient.pu
             }
             true
         }
+        ensureActive()
 
         // Both reply subscriptions start before the publish below, so a reply that comes back fast
         // still has a listener. The first reply, accepted or rejected, closes the flow, and the
         // other listener is cancelled with it.
-        launch {
+        launch(Dispatchers.Unconfined) {
             // Handle acceptance
             subscribe<T>("$topic/accepted", MqttQos.AT_LEAST_ONCE).first {
                 this@callbackFlow.trySendBlocking(it)
@@ -110,7 +114,7 @@ internal suspend inline fun <reified T : Any, reified T2 : Any> IotMqttClient.pu
                 true
             }
         }
-        launch {
+        launch(Dispatchers.Unconfined) {
             // Handle rejection
             subscribe<T2>("$topic/rejected", MqttQos.AT_LEAST_ONCE).first {
                 this@callbackFlow.trySendBlocking(it)
