@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
@@ -127,6 +128,7 @@ class IotMqttClient : DefaultContainerProvider() {
                         }
                         true
                     }
+                    ensureActive()
 
                     // With a null manager nothing is published and successCallback is never
                     // invoked.
