@@ -47,6 +47,7 @@ class DktIotAwsPublishingService(private val configuration: AwsIotConfiguration)
                 success = registry.publish(device, message, reporter)
                 true
             }
+            success
         }.onFailure {
             // Every failure, including one from the device lookup, maps to a single DktIoTError.
             // MissingSubjectException and DecodeException both mean no usable JWT subject.
@@ -70,7 +71,7 @@ class DktIotAwsPublishingService(private val configuration: AwsIotConfiguration)
             // False keeps an AT_LEAST_ONCE message cached for the worker to retry.
             success = false
         }.onSuccess {
-            success = true
+            success = it
         }
         return success
     }

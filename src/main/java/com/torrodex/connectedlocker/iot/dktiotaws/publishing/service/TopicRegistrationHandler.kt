@@ -6,6 +6,8 @@ import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
 import com.torrodex.coach.sportstrackingdata.models.PublishRequest
 import com.torrodex.coach.sportstrackingdata.db.EnrolledDevice as Thing
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import com.torrodex.coach.sportstrackingdata.yd.DktIotTopic as TopicDescriptor
 import com.torrodex.coach.sportstrackingdata.yd.buildTopicName
 import com.torrodex.coach.sportstrackingdata.yd.TopicRule as TopicType
@@ -59,15 +61,20 @@ internal class TopicRegistrationHandler(
             registry.errorTopics.add(errorTopic)
         }
 
-        // publish on topic
-        registry.clientLazy.value.publish(
-            payload = clt.message,
-            topic = "${details.rule.buildTopicName(id)}/${details.rule.path(details.ruleVersion)}${details.path}",
-            qos = details.rule.qos,
-            successCallback = BooleanRefSetter(success)::invoke
-        )
+        // publish on topic, waiting for the outcome: a QoS 1 acknowledgement arrives later
+        suspendCancellableCoroutine<Unit> { continuation ->
+            registry.clientLazy.value.publish(
+                payload = clt.message,
+                topic = "${details.rule.buildTopicName(id)}/${details.rule.path(details.ruleVersion)}${details.path}",
+                qos = details.rule.qos,
+                successCallback = {
+                    BooleanRefSetter(success)(it)
+                    if (continuation.isActive) continuation.resume(Unit)
+                }
+            )
+        }
 
-        // Returns true even though publish success is reported later through the shared Ref.
+        // The publish outcome is in the shared Ref.
         return true
     }
 }

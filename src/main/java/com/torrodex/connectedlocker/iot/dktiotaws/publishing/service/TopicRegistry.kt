@@ -28,8 +28,8 @@ internal class TopicRegistry(
     /**
      * Publishes message for the enrolled device: checks the signed-in user's consent, finds the
      * device's thing, connects to it and publishes on the message's topic. Returns the publish
-     * outcome known once the connection has been collected (a QoS 1 acknowledgement may come
-     * later); failures are thrown.
+     * outcome known once the connection has been collected (for QoS 1, once the broker
+     * acknowledged it); failures are thrown.
      */
     suspend fun publish(device: EnrolledDevice?, message: PublishMessage, statusCallback: StatusCallback): Boolean {
         if (device == null) throw NoDeviceFoundException()
