@@ -7,7 +7,7 @@ internal suspend fun ProducerScope<CLEnrolledDevice?>.listCachedMessages(userId:
     // executeAsList blocks the calling thread until the query returns.
     CacheMessageRepository.cacheDatabase.enrolledDeviceDao.getDevicesForUser(userId).executeAsList().forEach {
         send(it?.toCLEnrolledDevice())
-        // Stops as soon as this call closes the channel.
-        if (channel.close(null)) return
     }
+    // Closes the channel once every row has been sent.
+    channel.close(null)
 }
