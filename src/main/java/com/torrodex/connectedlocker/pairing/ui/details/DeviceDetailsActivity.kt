@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -26,6 +27,7 @@ class DeviceDetailsActivity : AppCompatActivity() {
 
     lateinit var viewModel: DeviceDetailsViewModel
     lateinit var binding: DeviceDetailsBinding
+    private var connectDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +78,7 @@ class DeviceDetailsActivity : AppCompatActivity() {
         }
 
         viewModel.device?.let { device ->
-            viewModel.connector.connect(device)?.subscribe({
+            connectDisposable = viewModel.connector.connect(device)?.subscribe({
                         runOnUiThread(
                             SetTextRunnable(this, it)
                         )
@@ -108,6 +110,11 @@ class DeviceDetailsActivity : AppCompatActivity() {
     override fun onSupportNavigateUp(): Boolean {
         finish()
         return super.onSupportNavigateUp()
+    }
+
+    override fun onDestroy() {
+        connectDisposable?.dispose()
+        super.onDestroy()
     }
 
     companion object {
