@@ -142,7 +142,7 @@ class WifiNetworksActivity : BaseToolbarActivity(), NetworksView {
     override fun onScanError() {
         // Only the failure is logged here; the refresh coroutine then restarts loading on the
         // activity's lifecycle scope.
-        Log.e("WIFI Networks", null)
+        Log.e("WIFI Networks", "Scan failed")
         lifecycleScope.launch(block = NetworksRefreshCoroutine(this, null))
     }
 
