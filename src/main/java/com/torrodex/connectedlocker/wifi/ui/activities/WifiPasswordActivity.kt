@@ -141,7 +141,7 @@ class WifiPasswordActivity : BaseToolbarActivity(), WifiStatusListener {
     override fun onScanStarted() {}
 
     override fun onConnectFailed() {
-        Log.e("WIFI Password", null)
+        Log.e("WIFI Password", "Connection failed")
         lifecycleScope.launch(block = ConnectionErrorCoroutine(this, null))
     }
     override fun onNetworkLost() {}
