@@ -289,9 +289,9 @@ class WifiSettingsActivity : BaseActivity(), WifiSettingsView {
     }
 
     override fun onConnectionError() {
-        // No error is available here, so this fails before anything is logged.
+        // No error is available here, so a generic message is logged.
         val error: String? = null
-        Log.e("WIFI Settings", error!!)
+        Log.e("WIFI Settings", error ?: "Connection error")
         lifecycleScope.launch { SettingsConnectCoroutine(this@WifiSettingsActivity)() }
     }
 
