@@ -21,6 +21,13 @@ import java.util.Timer
 class ConnectionStatusCollector(
     private val model: TourLiveDisplayViewModel
 ) {
+    private var clockTimer: Timer? = null
+
+    private fun restartClockTick() {
+        clockTimer?.cancel()
+        clockTimer = Timer().apply { scheduleAtFixedRate(ClockTickTask(model), 0, 60000) }
+    }
+
     /**
      * Suspends for as long as the connection flow emits. Each emission that reports success starts
      * one more session observer in viewModelScope, so repeated successes stack observers.
@@ -52,10 +59,10 @@ class ConnectionStatusCollector(
                                         distanceKm = trackingState.distance
                                         Logger.instance.log("BikeState Connected $trackingState")
                                         // Every ConnectedState starts a new Timer with a tick
-                                        // right away and one every 60000 ms (one minute). Nothing
-                                        // here cancels these timers, so each connected update adds
-                                        // another recurring tick.
-                                        Timer().scheduleAtFixedRate(ClockTickTask(model), 0, 60000)
+                                        // right away and one every 60000 ms (one minute). The
+                                        // previous timer is cancelled first, so only one recurring
+                                        // tick runs.
+                                        restartClockTick()
                                         tourStateFlow.update {
                                             // The battery value is shown as the raw number
                                             // followed by "%", for example 80 becomes "80%".
@@ -139,8 +146,8 @@ class ConnectionStatusCollector(
                                     is PausedState -> {
                                         Logger.instance.log("BikeState Paused $trackingState")
                                         // Same as in the connected branch: each PausedState starts
-                                        // another one-minute Timer that is never cancelled here.
-                                        Timer().scheduleAtFixedRate(ClockTickTask(model), 0, 60000)
+                                        // a one-minute Timer in place of the previous one.
+                                        restartClockTick()
                                         // This builds the same tiles as the connected branch, but
                                         // it does not write durationText or distanceKm to the
                                         // model.
