@@ -14,6 +14,7 @@ import com.torrodex.ebike.ui.liveDisplayv2.LivePerformanceItem.LabelImage
 import com.torrodex.ebike.ui.liveDisplayv2.LivePerformanceItem.LabelValue
 import com.torrodex.ebike.ui.liveDisplayv2.LivePerformanceItem.LabelValueUnit
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import org.joda.time.LocalDateTime
 import java.util.Timer
@@ -27,6 +28,15 @@ class RideNameInitializer(
     private val viewModel: TourLiveDisplayViewModel,
     private val context: Context,
 ) {
+
+    @Volatile
+    private var rideClockTimer: Timer? = null
+
+    private fun startRideClockTimer() {
+        if (rideClockTimer == null) {
+            rideClockTimer = Timer().apply { scheduleAtFixedRate(ClockTickTask(viewModel), 0, 60000) }
+        }
+    }
 
     /**
      * Does nothing when tour is null. Otherwise the tour is put into the state flow before the
@@ -48,6 +58,10 @@ class RideNameInitializer(
             // ride resumed below.
             durationSeconds?.let { session ->
                 viewModelScope.launch {
+                    coroutineContext.job.invokeOnCompletion {
+                        rideClockTimer?.cancel()
+                        rideClockTimer = null
+                    }
                     // This is launched rather than collected directly, so persist and resumeRide
                     // below run without waiting for the session flow to end.
                     getBikeLiveInfoUseCase.observeSession(session).collect { trackingState ->
@@ -60,9 +74,9 @@ class RideNameInitializer(
                                 distanceKm = trackingState.distance
                                 Logger.instance.log("BikeState Connected $trackingState")
 
-                                // Every ConnectedState starts another Timer that ticks right away
-                                // and then each 60000 ms. Nothing here cancels it.
-                                Timer().scheduleAtFixedRate(ClockTickTask(viewModel), 0, 60000)
+                                // A single Timer ticks right away and then each 60000 ms, and is
+                                // cancelled when the session observer ends.
+                                startRideClockTimer()
                                 tourStateFlow.update {
                                     // The battery value is the raw number plus "%", for example 80
                                     // becomes "80%".
@@ -140,8 +154,8 @@ class RideNameInitializer(
                             is PausedState -> {
                                 Logger.instance.log("BikeState Paused $trackingState")
 
-                                // Every PausedState also adds another one-minute Timer.
-                                Timer().scheduleAtFixedRate(ClockTickTask(viewModel), 0, 60000)
+                                // A PausedState also ensures the one-minute Timer is running.
+                                startRideClockTimer()
                                 // These are the same tiles as when connected, but durationText and
                                 // distanceKm on the model are left as they were.
                                 tourStateFlow.update {
