@@ -1,7 +1,11 @@
 package com.torrodex.ebike.ui.service.localventure
 
 import com.torrodex.coach.sportstrackingdata.state.ActivityState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -10,6 +14,8 @@ internal class LocalVentureStateCollector(
     private val stateRef: () -> ActivityState,
     private val setState: (ActivityState) -> Unit,
 ) : FlowCollector<ActivityState> {
+    private var connectionJob: Job? = null
+
     override suspend fun emit(state: ActivityState) = handleState(state)
 
     private suspend fun handleState(state: ActivityState) {
@@ -17,13 +23,16 @@ internal class LocalVentureStateCollector(
         if (stateRef() == ActivityState.DISCONNECTED && state == ActivityState.RUNNING) {
             // after a reconnection, wait before watching the device connection again
             delay(1_000)
-            // This collect suspends until the connection flow completes, so setState below and any
-            // later venture states are held back while it runs.
-            service.getDeviceConnectionStateUseCase()
-                .distinctUntilChanged()
-                .collect(
-                    ConnectionLostHandler(service = service)
-                )
+            // The connection flow is collected in its own coroutine, so setState below and any
+            // later venture states are not held back while it runs.
+            connectionJob?.cancel()
+            connectionJob = CoroutineScope(currentCoroutineContext()).launch {
+                service.getDeviceConnectionStateUseCase()
+                    .distinctUntilChanged()
+                    .collect(
+                        ConnectionLostHandler(service = service)
+                    )
+            }
         }
         setState(state)
     }
