@@ -28,7 +28,9 @@ class VentureDetailsActivity : BaseVentureDetailsActivity(){
         val binding = VentureDetailsActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        initVentureDetail()
+        if (savedInstanceState == null) {
+            initVentureDetail()
+        }
     }
 
     private fun initVentureDetail() {
@@ -52,8 +54,7 @@ class VentureDetailsActivity : BaseVentureDetailsActivity(){
                         ventureDate = ventureDate,
                         isVentureLocal = isVentureLocal,
                     )
-                // Runs on every onCreate, so a recreated activity adds another instance on top of
-                // any restored one.
+                // Runs only on a fresh onCreate; a recreated activity keeps the restored instance.
                 add(R.id.ventures_FragmentContainerView, ventureDetails, null)
             }
         }
