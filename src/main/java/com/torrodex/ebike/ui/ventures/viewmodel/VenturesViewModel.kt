@@ -35,6 +35,7 @@ class VenturesViewModel(
 
 	private var nextPage = 1
 	private var hasNextPage = false
+	private var isLoadingPage = false
 
 	fun onAction(action: VenturesAction) {
 		when (action) {
@@ -43,9 +44,14 @@ class VenturesViewModel(
 			is LoadMore -> {
 				// When paging has ended, nextPage still holds the last page requested, so loading
 				// without this guard would fetch that page again and append duplicates.
-				if (hasNextPage) {
+				if (hasNextPage && !isLoadingPage) {
+					isLoadingPage = true
 					viewModelScope.launch {
-						loadNextPage()
+						try {
+							loadNextPage()
+						} finally {
+							isLoadingPage = false
+						}
 					}
 				}
 			}
@@ -96,6 +102,8 @@ class VenturesViewModel(
 										it.copy(stdActivitySnapshot = it.stdActivitySnapshot.copy(name = newName))
 									} else it
 								}
+								ventures.clear()
+								ventures += renamedItems
 								state.postValue(VenturesState.Loaded(renamedItems))
 							}
 							is ErrorResult, null -> {
@@ -127,6 +135,7 @@ class VenturesViewModel(
 			is Success -> {
 				val response = result.value
 				val newItems = response.items.map { RemoteActivity(it) }
+				ventures -= FooterItem
 				ventures += newItems
 				// A non-null next page is stored with toInt and enables LoadMore. A null one ends
 				// paging until the next reload.
