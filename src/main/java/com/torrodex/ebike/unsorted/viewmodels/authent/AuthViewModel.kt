@@ -3,6 +3,7 @@ package com.torrodex.ebike.unsorted.viewmodels.authent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
 import com.torrodex.coach.sportstrackingdata.auth.AuthErrorHandler
@@ -211,9 +212,12 @@ class AuthViewModel (
     fun observeAccessToken(lifecycleOwner: LifecycleOwner) {
         val r = Ref.ObjectRef<String?>()
         loginViewModel.userStateLiveData.observe(lifecycleOwner, LiveDataObserverAdapter(StateMessageMapper(r)))
-        // The provider captures r.element at this moment, so later values set by the observer do
-        // not reach it.
+        // The provider captures r.element at this moment; it is replaced after each later value set
+        // by the observer.
         AccessTokenStore.setAccessTokenProvider(AccessTokenProvider(r.element))
+        loginViewModel.userStateLiveData.observe(lifecycleOwner, Observer { _ ->
+            AccessTokenStore.setAccessTokenProvider(AccessTokenProvider(r.element))
+        })
     }
 
     override fun onCleared() {
