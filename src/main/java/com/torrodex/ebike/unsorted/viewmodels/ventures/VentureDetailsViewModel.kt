@@ -203,7 +203,7 @@ class VentureDetailsViewModel(
                         )
                     )
                 }
-                state.postValue(newState)
+                state.value = newState
                 // Also draws any maps that were added while the load was still running.
                 redrawMaps()
 
