@@ -12,7 +12,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "turnbyturn")
 data class TurnByTurnEntity(
     @PrimaryKey(autoGenerate = true)
-    val id: Long? = 0,
+    val id: Long? = null,
     @ColumnInfo(name = "address")
     val address: String,
     @ColumnInfo(name = "lat")
