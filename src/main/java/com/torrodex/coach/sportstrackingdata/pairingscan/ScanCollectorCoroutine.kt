@@ -39,10 +39,13 @@ class ScanCollectorCoroutine(private val activity: PairingScanActivity) {
                     activity.binding.resultsView.visibility = View.VISIBLE
                 }
 
-                // Every emitted device is appended; duplicates are not filtered here.
-                activity.scanAdapter.addToList(
-                    BluetoothDeviceInfo(device)
-                )
+                // A new collector gets earlier scans' devices replayed, so one already listed is
+                // not added again.
+                if (activity.scanAdapter.devices.none { it.uuid == device.address }) {
+                    activity.scanAdapter.addToList(
+                        BluetoothDeviceInfo(device)
+                    )
+                }
             }
     }
 }
