@@ -33,6 +33,7 @@ import com.torrodex.ebike.ui.pairing.viewmodel.PairingCompletionViewModel
 import com.torrodex.ebike.unsorted.activities.pairing.PairingActivity
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.DashboardEquipmentViewModel
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -51,6 +52,9 @@ class DashboardEquipmentFragment : BaseBindingFragment<EquipmentCardBaseBinding>
 
     /** Set when the connected snackbar should show at the next successful connection. */
     internal var pendingConnectedSnackbar = false
+
+    /** The connection-state collector that the last pairing verification started. */
+    internal var connectionStateJob: Job? = null
 
     /** The dashboard this equipment card belongs to. */
     internal val rootFragment: DashboardFragment

@@ -28,11 +28,12 @@ internal class PairingCompletionCoroutine(
 
         /**
          * Launched in the fragment's lifecycle scope so that collection stops when the fragment is
-         * destroyed.
+         * destroyed; it replaces the collector an earlier verification started.
          */
         override fun invoke() {
             val s = fragment.lifecycleScope
-            s.launch {
+            fragment.connectionStateJob?.cancel()
+            fragment.connectionStateJob = s.launch {
                 ConnectionStateCollector(
                     featureFragment = fragment
                 ).run()
@@ -49,7 +50,8 @@ internal class PairingCompletionCoroutine(
          * collector.
          */
         override fun invoke() {
-            fragment.lifecycleScope.launch {
+            fragment.connectionStateJob?.cancel()
+            fragment.connectionStateJob = fragment.lifecycleScope.launch {
                 CollectConnectionStateJob(
                     fragment = fragment
                 ).run()
