@@ -6,9 +6,8 @@ import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.Prefere
 internal class ClearDeviceObject {
 
     suspend operator fun invoke(editor: PreferencesEditor) = with(editor) {
-        // Clears by writing an empty string, then commits immediately.
+        // Clears by writing an empty string.
         set(PreferenceKeys.deviceObjectKey, "")
-        clear()
     }
 
 }
