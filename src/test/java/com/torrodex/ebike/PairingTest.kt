@@ -47,6 +47,14 @@ class PairingTest {
     }
 
     @Test
+    fun `the tutorial's back arrow goes back to the Bluetooth step`() {
+        rider.reachTutorialSecondStep()
+        rider.see { it.id == R.id.btnInstructionDeviceDone }
+        rider.tap(R.id.pairingTutorialBack)
+        rider.see { it.id == R.id.btnPairingInstructionBleDone }
+    }
+
+    @Test
     fun `with no bike advertising the scan ends on the scan-error help`() {
         rider.startScanning()
         system.runUntil(seconds = 45) {

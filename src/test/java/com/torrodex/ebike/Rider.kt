@@ -153,6 +153,13 @@ class Rider(private val system: AndroidSystem) {
 
     /** From the pairing screen to the scan: the consents, the model picked from the list, and the tutorial's steps. */
     fun startScanning() {
+        reachTutorialSecondStep()
+        tap(R.id.btnInstructionDeviceDone)
+        tap(R.id.btnInstructionDeviceDone)
+    }
+
+    /** From the pairing screen through the consents and the model to the tutorial's step after the Bluetooth one. */
+    fun reachTutorialSecondStep() {
         system.runUntil { system.top is PairingActivity }
         tap(R.id.consentsToggleOne)
         tap(R.id.consentsToggleTwo)
@@ -164,8 +171,6 @@ class Rider(private val system: AndroidSystem) {
         system.runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         tap(R.id.btnPairingInstructionBleDone)
-        tap(R.id.btnInstructionDeviceDone)
-        tap(R.id.btnInstructionDeviceDone)
     }
 
     /** From the pairing screen to the dashboard with [bike] switched on near the phone. */

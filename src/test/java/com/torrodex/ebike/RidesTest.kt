@@ -11,6 +11,7 @@ import android.widget.TextView
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -99,6 +100,9 @@ class RidesTest {
         rider.seeText("Lake loop")
         rider.seeText("12.40 km")
         rider.seeText("0:40:00")
+        // The replacement's rides carry no data stream: the energy tab shows with empty totals.
+        (rider.see { it is TabLayout } as TabLayout).getTabAt(1)!!.select()
+        rider.see { it.id == R.id.venture_energy_chart_title }
         rider.back()
 
         system.runFor(1100)

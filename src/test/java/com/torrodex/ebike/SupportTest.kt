@@ -1,5 +1,6 @@
 package com.torrodex.ebike
 
+import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.torrodex.ebike.ui.RideApp
@@ -63,6 +64,14 @@ class SupportTest {
         assertEquals("[\"android\",\"mobile\"]", request.getJSONArray("tags").toString())
         assertEquals("Alex Rider", request.getString("name"))
         assertEquals("android_15", request.getJSONObject("customFields").getString("360000740698"))
+    }
+
+    @Test
+    fun `back from contact us leaves it for the settings`() {
+        rider.tap(R.id.contact_us_item_layout)
+        rider.tap(R.id.contactSupportBack)
+        system.runUntil { system.top!!.findViewById<View>(R.id.buttonContactSupport)?.isShown != true }
+        rider.see { it.id == R.id.contact_us_item_layout }
     }
 
     @Test
