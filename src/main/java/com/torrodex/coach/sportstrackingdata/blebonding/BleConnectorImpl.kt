@@ -138,15 +138,15 @@ class BleConnectorImpl(val context: Context) : BleConnector {
     @SuppressLint("MissingPermission")
     override fun establishConnection(
         device: BluetoothDevice,
+        checkBond: Boolean,
         autoConnect: Boolean,
-        useLegacyConnection: Boolean,
     ): Completable =
         Completable.create(
             DeviceConnector(
                 manager = this,
                 device,
-                autoConnect,
-                useLegacyConnection
+                checkBond,
+                autoConnect
             )
         )
 

@@ -12,8 +12,8 @@ import io.reactivex.functions.Function as e
  */
 internal class ConnectionEstablisher(private val manager: BleConnectorImpl,
                                      private val device: BluetoothDevice,
-                                     private val autoConnect: Boolean,
-                                     private val useLegacyConnection: Boolean) : e<BluetoothAdapter, m<v0>> {
+                                     private val checkBond: Boolean,
+                                     private val autoConnect: Boolean) : e<BluetoothAdapter, m<v0>> {
     override fun apply(bleAdapter: BluetoothAdapter): m<v0> {
         // Discovery is cancelled before connecting because an active scan can slow or disturb a
         // new connection.
@@ -25,8 +25,8 @@ internal class ConnectionEstablisher(private val manager: BleConnectorImpl,
                     val rxBleDevice = it.getBleDevice(device.address)
                     // ReceiverUnregisterTask runs when this stream ends, so a receiver registered
                     // on the context does not outlive the connection.
-                    rxBleDevice.establishConnection(useLegacyConnection)
-                                    .flatMap(BondedDeviceMapper(autoConnect, rxBleDevice, manager.context))
+                    rxBleDevice.establishConnection(autoConnect)
+                                    .flatMap(BondedDeviceMapper(checkBond, rxBleDevice, manager.context))
                             .doOnDispose(
                             ReceiverUnregisterTask(manager.context))
                 }

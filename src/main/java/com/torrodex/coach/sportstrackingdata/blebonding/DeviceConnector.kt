@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit
 internal class DeviceConnector(
         private val manager: BleConnectorImpl,
         private val device: BluetoothDevice,
+        private val checkBond: Boolean,
         private val autoConnect: Boolean,
-        private val useLegacyConnection: Boolean,
 ) : e {
 
     override fun subscribe(emitter: CompletableEmitter) {
@@ -32,7 +32,7 @@ internal class DeviceConnector(
             manager.devicesByAddress[device.address] =
                     Single.fromCallable(ConnectionSupplier(manager)).delay(0L, TimeUnit.MILLISECONDS, Schedulers.computation())
                             .flatMapObservable(
-                            ConnectionEstablisher(manager, device, autoConnect, useLegacyConnection))
+                            ConnectionEstablisher(manager, device, checkBond, autoConnect))
                     .doOnError(
                     ConnectionErrorHandler(manager, device))
                     .subscribe(ConnectionSuccessHandler(device, manager, emitter),
