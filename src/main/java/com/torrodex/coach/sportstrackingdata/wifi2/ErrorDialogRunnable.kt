@@ -23,7 +23,7 @@ class ErrorDialogRunnable(
                 closeableScreen = ClosableScreenView(),
                 onRetry = { activity.showProgress() },
                 onCancel = { activity.finish() },
-                onClose = null,
+                onHelp = null,
             ),
         )
     }

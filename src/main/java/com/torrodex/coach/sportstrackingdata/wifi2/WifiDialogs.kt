@@ -18,7 +18,7 @@ fun AlertDialog.Builder.addRetryAndCancelButtons(
     .apply {
         // The neutral help button is added only when onHelp is non-null, so the dialog has two or
         // three buttons.
-        errorDialogButtonHandler.onClose?.let { onHelp ->
+        errorDialogButtonHandler.onHelp?.let { onHelp ->
             setNeutralButton(
                 R.string.clcommon_buttons_need_help_question,
                 NeedHelpClickListener(onHelp, errorDialogButtonHandler.screen)
