@@ -42,7 +42,7 @@ class MqttPublishWorker(appContext: Context, workerParams: WorkerParameters) :
             // than those two. The row stays cached.
             CacheMessageRepository.scheduleRetry(
                 id = latestSequenceId,
-                retryBaseDelaySeconds = 3000
+                retryBaseDelayMillis = 3000
             )
         } else {
             // AT_MOST_ONCE rows are deleted even when publishing failed. AT_LEAST_ONCE rows are

@@ -79,7 +79,7 @@ internal object CacheMessageRepository : DefaultContainerProvider() {
             )
     }
 
-    suspend fun scheduleRetry(id: Long, retryBaseDelaySeconds: Int) {
+    suspend fun scheduleRetry(id: Long, retryBaseDelayMillis: Int) {
         // Only the first emission is read; a missing row maps to null and the method returns
         // without scheduling anything.
         val entry = cacheDatabase.messageDao.getById(id).asFlow()
@@ -88,10 +88,9 @@ internal object CacheMessageRepository : DefaultContainerProvider() {
             ?: return
         // Delay is base raised to the retry count, so base 2 gives 1, 2, 4, 8 for counts 0 to 3; a
         // count of 0 always yields 1 whatever the base.
-        val delaySeconds = retryBaseDelaySeconds.toDouble().pow(entry.retryCount).toLong()
-        // The delay is in seconds but is added to a millisecond clock without conversion, so 8
-        // seconds of delay moves the retry only 8 ms ahead.
-        val nextRetryAt = System.currentTimeMillis() + delaySeconds
+        val delayMillis = retryBaseDelayMillis.toDouble().pow(entry.retryCount).toLong()
+        // The delay is in milliseconds, like the clock it is added to.
+        val nextRetryAt = System.currentTimeMillis() + delayMillis
         cacheDatabase.messageDao.scheduleNext(nextRetryAt, entry.key)
     }
 
