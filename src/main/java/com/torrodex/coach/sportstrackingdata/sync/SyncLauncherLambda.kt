@@ -12,7 +12,7 @@ import kotlin.time.Duration
 class SyncLauncherLambda(
     private val source: g<AutoPauseMonitor.SpeedTick>,
     private val repository: AutoPauseMonitor,
-    private val timeout: i1<Duration>,
+    private val elapsedClock: i1<Duration>,
     private val settings: SessionState,
 ) : suspend (t<Boolean>) -> Unit {
 
@@ -27,16 +27,16 @@ class SyncLauncherLambda(
                 window.add(tick)
                 // The returned flag is fed back into the next prune, so it carries state from call
                 // to call.
-                initialFilled = AutoPauseMonitor.pruneOldTicks(repository, scope, timeout, window, settings, initialFilled)
+                initialFilled = AutoPauseMonitor.pruneOldTicks(repository, scope, elapsedClock, window, settings, initialFilled)
                 // Loops until pruning empties the window; a new tick restarts the loop through
                 // collectLatest.
                 while (window.isNotEmpty()) {
-                    // Wait until the oldest tick leaves the window plus settings.delay:
-                    // timeout.value minus its elapsed is its remaining life. E.g. delay 2s,
-                    // timeout 10s, elapsed 3s gives 2s - 7s = -5s.
-                    val duration = settings.delay - (timeout.value - window.first().elapsed)
+                    // Wait until the oldest tick is settings.delay old: elapsedClock.value minus
+                    // its elapsed is its age. E.g. delay 5s, clock 10s, elapsed 9s gives
+                    // 5s - 1s = 4s.
+                    val duration = settings.delay - (elapsedClock.value - window.first().elapsed)
                     delay(duration)
-                    initialFilled = AutoPauseMonitor.pruneOldTicks(repository, scope, timeout, window, settings, initialFilled)
+                    initialFilled = AutoPauseMonitor.pruneOldTicks(repository, scope, elapsedClock, window, settings, initialFilled)
                 }
             }
         }
