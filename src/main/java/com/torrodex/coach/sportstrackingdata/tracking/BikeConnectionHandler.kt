@@ -40,7 +40,7 @@ class BikeConnectionHandler(
     private val connectedBikeRef: Ref.ObjectRef<Flow<BikeStatus.BikeConnected>>,
     private val scope: CoroutineScope,
     private val enabledFlow: Flow<Boolean>,
-    private val intervalMillis: Long,
+    private val ventureId: Long,
 ) : FlowCollector<ActivityState> {
     private var derivedJob: Job? = null
 
@@ -131,8 +131,8 @@ class BikeConnectionHandler(
         derivedJob = scope.launch {
             // Both derived flows are cached by the tracker and started in the handler's scope, so
             // they outlive the run that the next emission replaces.
-            val odometerFlow = tracker.odometerFlow(scope, intervalMillis)
-            val pauseFlow = tracker.traveledDistanceInPauseFlow(scope, intervalMillis)
+            val odometerFlow = tracker.odometerFlow(scope, ventureId)
+            val pauseFlow = tracker.traveledDistanceInPauseFlow(scope, ventureId)
             // This read happens inside the launched coroutine, so it sees whatever flow the ref
             // holds when the coroutine runs, not necessarily the value at launch time.
             val bikeFlow = connectedBikeRef.element
@@ -149,9 +149,9 @@ class BikeConnectionHandler(
             // Keep only the latest value when the collector falls behind
             val durationUpdates = positiveDurations.distinctUntilChanged().buffer(1, BufferOverflow.DROP_OLDEST)
             // Each duration update is handed to a collector built from the odometer and pause
-            // flows, the tracker, the interval and the enabled flag.
+            // flows, the tracker, the venture id and the enabled flag.
             durationUpdates.collect(
-                DurationCollector(odometerFlow, tracker, intervalMillis, enabledFlow, pauseFlow)
+                DurationCollector(odometerFlow, tracker, ventureId, enabledFlow, pauseFlow)
             )
         }
         // The state is stored only after both branches run, so a later emission compares against
