@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.Bike
 import standin.ReplacementServer
 
-/** J11: a user with the paired bike deletes it from the dashboard card's menu. */
+/** A user with the paired bike deletes it from the dashboard card's menu. */
 @RunWith(RobolectricTestRunner::class)
 class BikeTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import standin.Bike
 import standin.ReplacementServer
 
-/** J19: the connected-device pairing screens, opened as a host app opens them. */
+/** The connected-device pairing screens, opened as a host app opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ConnectedDeviceTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.ReplacementServer
 
-/** J16: the consent notice of the first start, what the user's choice turns on, and the pairing consents. */
+/** The consent notice of the first start, what the user's choice turns on, and the pairing consents. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ConsentTest {

@@ -17,7 +17,7 @@ import standin.ReplacementServer
 import standin.SportsTrackingApi
 import java.time.OffsetDateTime
 
-/** J5 and J17: the dashboard of a user with a paired bike and two rides on the sports-tracking API, on a phone-sized screen. */
+/** The dashboard of a user with a paired bike and two rides on the sports-tracking API, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DashboardTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.ReplacementServer
 
-/** J20: the login SDK's log of the API calls it made, and of analytics events, as a debug entry opens it. */
+/** The login SDK's log of the API calls it made, and of analytics events, as a debug entry opens it. */
 @RunWith(RobolectricTestRunner::class)
 class LastEventTest {
 

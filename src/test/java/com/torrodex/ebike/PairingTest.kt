@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.Bike
 import standin.ReplacementServer
 
-/** J3: a new user signs in and pairs the bike stand-in over Bluetooth LE, from the start. */
+/** A new user signs in and pairs the bike stand-in over Bluetooth LE, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class PairingTest {
 

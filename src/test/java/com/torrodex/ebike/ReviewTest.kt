@@ -19,7 +19,7 @@ import standin.Bike
 import standin.ReplacementServer
 import standin.SportsTrackingApi
 
-/** J15: the in-app review banner after a long ride, and a comment sent from it. */
+/** The in-app review banner after a long ride, and a comment sent from it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ReviewTest {

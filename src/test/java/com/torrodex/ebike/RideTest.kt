@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import standin.Bike
 import standin.ReplacementServer
 
-/** J6 and J9: recording a ride from the dashboard, with the battery-optimisation prompt, and sending it. */
+/** Recording a ride from the dashboard, with the battery-optimisation prompt, and sending it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RideTest {

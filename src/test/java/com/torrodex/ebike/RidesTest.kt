@@ -32,7 +32,7 @@ import standin.ReplacementServer
 import standin.SportsTrackingApi
 import java.time.OffsetDateTime
 
-/** J18: the rides list of a user with two rides on the sports-tracking API: rename, details, delete. */
+/** The rides list of a user with two rides on the sports-tracking API: rename, details, delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RidesTest {

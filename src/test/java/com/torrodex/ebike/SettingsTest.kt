@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.Bike
 import standin.ReplacementServer
 
-/** J10: the settings of a signed-in user. */
+/** The settings of a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SettingsTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.Bike
 import standin.ReplacementServer
 
-/** J2: a new user signs in on the sign-in stand-in and completes the profile on the member API stand-in. */
+/** A new user signs in on the sign-in stand-in and completes the profile on the member API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 

@@ -19,7 +19,7 @@ import zendesk.support.SentRequests
 import zendesk.support.request.RequestActivity
 import zendesk.support.requestlist.RequestListActivity
 
-/** J14: contact support from the settings. */
+/** Contact support from the settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SupportTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import standin.Bike
 import standin.ReplacementServer
 
-/** J8: a tour ridden live, with a place searched on the way (the replacement's geocoding, stubs/java/standin/places.tsv). */
+/** A tour ridden live, with a place searched on the way (the replacement's geocoding, stubs/java/standin/places.tsv). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class TourRideTest {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import standin.Bike
 import standin.ReplacementServer
 
-/** J7: tours imported from a GPX file the user picks. */
+/** Tours imported from a GPX file the user picks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ToursTest {

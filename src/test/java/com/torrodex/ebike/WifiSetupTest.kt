@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J19: the connected-device Wi-Fi setup screens, answered by a host app's listener. */
+/** The connected-device Wi-Fi setup screens, answered by a host app's listener. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class WifiSetupTest {
