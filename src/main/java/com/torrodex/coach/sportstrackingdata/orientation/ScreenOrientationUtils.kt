@@ -14,7 +14,7 @@ internal object ScreenOrientationUtils {
      * Forces dark mode through the activity's delegate if the condition is met
      */
     @JvmStatic
-    fun BaseActivity.closeIf(condition: Boolean) {
+    fun BaseActivity.forceDarkModeIf(condition: Boolean) {
         // When the condition is false this does nothing and the activity keeps the app's night mode.
         if (condition) {
             delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
@@ -22,10 +22,11 @@ internal object ScreenOrientationUtils {
     }
 
     /**
-     * Same as [closeIf] for any AppCompat activity, called as ScreenOrientationUtils.closeIf(activity, forceDarkMode).
+     * Same as [forceDarkModeIf] for any AppCompat activity, called as
+     * ScreenOrientationUtils.forceDarkModeIf(activity, forceDarkMode).
      */
     @JvmStatic
-    fun closeIf(activity: AppCompatActivity, condition: Boolean) {
+    fun forceDarkModeIf(activity: AppCompatActivity, condition: Boolean) {
         if (condition) {
             activity.delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
         }

@@ -47,7 +47,7 @@ open class InstructionsActivity : BaseActivity(), InstructionActionListener {
         } else {
             intent?.getParcelableExtra<Parcelable>("args_instructions_config") as? PairingConfiguration
         })?.let { pairingConfig ->
-            ScreenOrientationUtils.closeIf(this, pairingConfig.isForceDarkMode())
+            ScreenOrientationUtils.forceDarkModeIf(this, pairingConfig.isForceDarkMode())
         }
 
         binding = ActivityInstructionsBinding.inflate(layoutInflater)

@@ -47,7 +47,7 @@ class UpdateFailureActivity : BaseActivity() {
         this.config = config
         config?.run {
             requestedOrientation = ScreenOrientationUtils.toActivityOrientation(screenOrientation)
-            ScreenOrientationUtils.closeIf(this@UpdateFailureActivity, closeEnabled)
+            ScreenOrientationUtils.forceDarkModeIf(this@UpdateFailureActivity, closeEnabled)
         }
 
         binding = ErrorDialogBinding.inflate(layoutInflater)

@@ -36,7 +36,7 @@ class UpdateSuccessActivity : BaseActivity() {
 
         config?.run {
             requestedOrientation = ScreenOrientationUtils.toActivityOrientation(screenOrientation)
-            ScreenOrientationUtils.closeIf(this@UpdateSuccessActivity, closeEnabled)
+            ScreenOrientationUtils.forceDarkModeIf(this@UpdateSuccessActivity, closeEnabled)
         }
 
         binding = UpdateSuccessBinding.inflate(layoutInflater)

@@ -58,9 +58,8 @@ class CareFlowInstructionsActivity : BaseActivity() {
 
         flowConfig?.run {
             requestedOrientation = ScreenOrientationUtils.toActivityOrientation(screenOrientation)
-            // The close check is passed isForceDarkMode here, where the other screens pass
-            // closeEnabled.
-            ScreenOrientationUtils.closeIf(this@CareFlowInstructionsActivity, isForceDarkMode())
+            // Dark mode is forced when the flow's configuration asks for it, as on the other screens.
+            ScreenOrientationUtils.forceDarkModeIf(this@CareFlowInstructionsActivity, isForceDarkMode())
         }
 
         // The steps are copied into a mutable list so the appended step never changes the config's

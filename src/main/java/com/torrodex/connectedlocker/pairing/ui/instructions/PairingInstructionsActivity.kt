@@ -148,7 +148,7 @@ class PairingInstructionsActivity : InstructionsActivity() {
 
         (instructionsConfig as PairingConfiguration?)?.let { pairingConfig ->
             requestedOrientation = ScreenOrientationUtils.toActivityOrientation(pairingConfig.screenOrientation)
-            ScreenOrientationUtils.closeIf(this, pairingConfig.forceDarkMode)
+            ScreenOrientationUtils.forceDarkModeIf(this, pairingConfig.forceDarkMode)
         }
     }
 

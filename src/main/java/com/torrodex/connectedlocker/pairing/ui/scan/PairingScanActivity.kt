@@ -57,7 +57,7 @@ class PairingScanActivity : BaseActivity() {
         // for the requested orientation.
         config?.let { config ->
             requestedOrientation = ScreenOrientationUtils.toActivityOrientation(config.screenOrientation)
-            ScreenOrientationUtils.closeIf(this, config.forceDarkMode)
+            ScreenOrientationUtils.forceDarkModeIf(this, config.forceDarkMode)
         }
 
         val careIntent: Intent = intent
