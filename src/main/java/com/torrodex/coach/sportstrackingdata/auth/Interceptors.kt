@@ -8,6 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
 import com.torrodex.coach.sportstrackingdata.auth.AuthHeaderInterceptor as ContextInterceptor
 
 internal object Interceptors {
@@ -46,11 +47,11 @@ internal object Interceptors {
 
     class StoreComponent : KoinComponent {
         /**
-         * SYNCHRONIZED makes threads share one resolution; the lambda passes Koin the parameters
-         * from lp.a.a(null).
+         * SYNCHRONIZED makes threads share one resolution; the lambda passes Koin parameters
+         * holding null.
          */
         val storeLazy: Lazy<AuthViewModel2> = inject<AuthViewModel2>(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            com.torrodex.coach.sportstrackingdata.formatting.StringFormatter.format(null)
+            parametersOf(null)
         }
 
         /** The signed-in state holder, resolved on first use. */
@@ -60,13 +61,13 @@ internal object Interceptors {
 
     internal class ContextComponent : KoinComponent {
         val contextLazy: Lazy<Context> = inject<Context>(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            com.torrodex.coach.sportstrackingdata.formatting.StringFormatter.format(null)
+            parametersOf(null)
         }
     }
 
     internal class ConfigComponent : KoinComponent {
         val configLazy: Lazy<EventBuffer> = inject<EventBuffer>(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            com.torrodex.coach.sportstrackingdata.formatting.StringFormatter.format(null)
+            parametersOf(null)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.auth
 
-import com.torrodex.coach.sportstrackingdata.formatting.StringFormatter
+import org.koin.core.parameter.parametersOf
 
 internal class StringFormatLambda : () -> Any? {
     /**
-     * Formats with a null argument.
+     * Koin parameters holding a single null.
      */
-    override fun invoke() = StringFormatter.format(null)
+    override fun invoke() = parametersOf(null)
 }

@@ -1,12 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.auth
 
-import com.torrodex.coach.sportstrackingdata.formatting.stringify
+import org.koin.core.parameter.parametersOf
 
 internal class ValueSupplier : () -> Any? {
     private val value: Any? = null
 
     /**
-     * value is always null, so this always returns the stringify result for null.
+     * value is always null, so this always returns Koin parameters holding null.
      */
-    override fun invoke() = value.stringify()
+    override fun invoke() = parametersOf(value)
 }

@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.config2
 
-import com.torrodex.coach.sportstrackingdata.formatting.StringFormatter
+import org.koin.core.parameter.parametersOf
 
 /**
- * value is always null here, so invoke always formats null.
+ * value is always null here, so invoke always returns Koin parameters holding null.
  */
 class DependencyProvider : () -> Any? {
     @JvmField
     val value: Any? = null
 
-    override operator fun invoke(): Any? = StringFormatter.format(value)
+    override operator fun invoke(): Any? = parametersOf(value)
 }
