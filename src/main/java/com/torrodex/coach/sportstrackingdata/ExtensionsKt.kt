@@ -1,14 +1,11 @@
 package com.torrodex.coach.sportstrackingdata
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Completable as b
 import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Maybe as g
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.Single as n
 import com.torrodex.coach.sportstrackingdata.logger.InternalLogger
 import com.torrodex.coach.sportstrackingdata.parser.HttpErrorParser
-import retrofit2.HttpException as k
+import retrofit2.HttpException
 import com.fasterxml.jackson.core.JsonProcessingException
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
@@ -17,9 +14,9 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-internal fun <T : Any> n<T>.appendErrorHandling(
+internal fun <T : Any> Single<T>.appendErrorHandling(
     logger: InternalLogger
-): n<T> =
+): Single<T> =
     onErrorResumeNext { error: Throwable ->
         val exception = error.wrap(logger)
 
@@ -47,7 +44,7 @@ private fun Throwable.wrap(logger: InternalLogger): Exception = when {
 
     // Checked before the connection test, so HTTP failures go through HttpErrorParser rather than
     // becoming a generic connection error.
-    this is k -> HttpErrorParser.parse(this, logger)
+    this is HttpException -> HttpErrorParser.parse(this, logger)
 
     // Wrapping socket-level failures here lets callers retry on ConnectionException alone.
     this.isConnectionError() -> StdException.ConnectionException(this)
@@ -65,18 +62,18 @@ private fun Throwable.isConnectionError(): Boolean =
             this is SocketTimeoutException ||
             this is UnknownHostException
 
-internal fun <T : Any> g<T>.appendErrorHandling(
+internal fun <T : Any> Maybe<T>.appendErrorHandling(
     logger: InternalLogger,
-): g<T> =
+): Maybe<T> =
     onErrorResumeNext { error: Throwable ->
         val exception = error.wrap(logger)
 
         Maybe.error<T>(exception)
     }
 
-internal fun b.appendErrorHandling(
+internal fun Completable.appendErrorHandling(
     logger: InternalLogger
-): b =
+): Completable =
     onErrorResumeNext { error: Throwable ->
         val exception = error.wrap(logger)
 

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata
 
-import retrofit2.HttpException as k
+import retrofit2.HttpException
 import com.fasterxml.jackson.core.JsonProcessingException
 
 /**
@@ -52,7 +52,7 @@ sealed class StdException : Exception {
      */
     class GenericHttpException(
         val code: Int,
-        exception: k
+        exception: HttpException
     ) : StdException("Something http-related has happened. Feel free to examine the underline source exception", exception)
 
     class ConnectionException(
@@ -75,25 +75,25 @@ sealed class StdException : Exception {
      */
     internal class UnauthorizedException(
         val code: Int,
-        exception: k,
+        exception: HttpException,
         reason: String?
     ) : StdException(reason?.takeIf { it.isNotBlank() } ?: "Invalid Request Key", exception)
 
     internal class ResourceNotFoundException(
         val code: Int,
-        exception: k,
+        exception: HttpException,
         reason: String?
     ) : StdException(reason?.takeIf { it.isNotBlank() } ?: "The resource doesn't exist", exception)
 
     internal class ServiceUnavailableException(
         val code: Int,
-        exception: k,
+        exception: HttpException,
         reason: String?
     ) : StdException(reason?.takeIf { it.isNotBlank() } ?: "Service is unavailable. Please try again later", exception)
 
     internal class InvalidArgsException(
         val code: Int,
-        exception: k,
+        exception: HttpException,
         reason: String?
     ) : StdException(reason?.takeIf { it.isNotBlank() } ?: "Invalid or missing argument", exception)
 }

@@ -1,9 +1,9 @@
 package com.torrodex.ebike.data
 
-import androidx.room.DatabaseConfiguration as g
-import androidx.room.RoomDatabase as v
-import androidx.room.RoomOpenHelper as w
-import androidx.sqlite.db.SupportSQLiteDatabase as c
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.torrodex.ride.data.venture.database.VentureDao
 import com.torrodex.ride.data.venture.database.VentureDao_Impl
 
@@ -13,12 +13,12 @@ public class AppDatabase_Impl : AppDatabase() {
   @JvmField
   public var _ventureDao: VentureDao_Impl? = null
 
-  public override fun createOpenHelper(configuration: g): androidx.sqlite.db.SupportSQLiteOpenHelper {
+  public override fun createOpenHelper(configuration: DatabaseConfiguration): androidx.sqlite.db.SupportSQLiteOpenHelper {
     // The number passed here is the schema version; it must move together with the hashes passed
     // after this callback.
-    val _openCallback: w = w(configuration, object : w.Delegate(5) {
-      override fun createAllTables(db: c) {
-        // Creates the table with every column and nullability that the validation in g expects;
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(configuration, object : RoomOpenHelper.Delegate(5) {
+      override fun createAllTables(db: SupportSQLiteDatabase) {
+        // Creates the table with every column and nullability that onValidateSchema expects;
         // only initial_odometer_metres may be null.
         db.execSQL("CREATE TABLE IF NOT EXISTS `local_venture_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `start_zoned_date_time` TEXT NOT NULL, `duration_in_movement_millis` INTEGER NOT NULL, `duration_in_pause_millis` INTEGER NOT NULL, `initial_odometer_metres` INTEGER, `traveled_distance_in_pause_metres` INTEGER NOT NULL, `state` TEXT NOT NULL, `bikeName` TEXT NOT NULL, `bikeBrand` TEXT NOT NULL, `data_stream` TEXT NOT NULL, `data_summary` TEXT NOT NULL, `data_location` TEXT NOT NULL)")
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
@@ -27,35 +27,35 @@ public class AppDatabase_Impl : AppDatabase() {
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '50efc30229d3ae7f47ccbba9c056053d')")
       }
 
-      public override fun dropAllTables(db: c) {
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
         // Dropping the table loses all stored ventures; registered callbacks are iterated but do
         // nothing here.
         db.execSQL("DROP TABLE IF EXISTS `local_venture_data`")
-        val _callbacks = this@AppDatabase_Impl.mCallbacks as List<v.Callback>?
+        val _callbacks = this@AppDatabase_Impl.mCallbacks as List<RoomDatabase.Callback>?
         if (_callbacks != null) {
-          for (_callback: v.Callback in _callbacks) {
+          for (_callback: RoomDatabase.Callback in _callbacks) {
             // Callbacks take no action on destructive migration
           }
         }
       }
 
-      public override fun onCreate(db: c) {
-        val _callbacks = this@AppDatabase_Impl.mCallbacks as List<v.Callback>?
+      public override fun onCreate(db: SupportSQLiteDatabase) {
+        val _callbacks = this@AppDatabase_Impl.mCallbacks as List<RoomDatabase.Callback>?
         if (_callbacks != null) {
-          for (_callback: v.Callback in _callbacks) {
+          for (_callback: RoomDatabase.Callback in _callbacks) {
             // Callbacks take no action on create
           }
         }
       }
 
-      public override fun onOpen(db: c) {
-        // The open database must be assigned before l(db) and the callbacks run, since they may
+      public override fun onOpen(db: SupportSQLiteDatabase) {
+        // The open database must be assigned before internalInitInvalidationTracker(db) and the callbacks run, since they may
         // use it.
         this@AppDatabase_Impl.mDatabase = db
         this@AppDatabase_Impl.internalInitInvalidationTracker(db)
-        val _callbacks = this@AppDatabase_Impl.mCallbacks as List<v.Callback>?
+        val _callbacks = this@AppDatabase_Impl.mCallbacks as List<RoomDatabase.Callback>?
         if (_callbacks != null) {
-          for (_callback: v.Callback in _callbacks) {
+          for (_callback: RoomDatabase.Callback in _callbacks) {
             // Only the open step forwards to the registered callbacks; create and destructive
             // migration do not.
             _callback.onOpen(db)
@@ -63,14 +63,14 @@ public class AppDatabase_Impl : AppDatabase() {
         }
       }
 
-      public override fun onPostMigrate(db: c) {
+      public override fun onPostMigrate(db: SupportSQLiteDatabase) {
       }
 
-      public override fun onPreMigrate(db: c) {
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
         androidx.room.util.dropFtsSyncTriggers(db)
       }
 
-      public override fun onValidateSchema(db: c): w.ValidationResult {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         // Capacity 13 matches the number of columns in local_venture_data.
         val _columnsLocalVentureData: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(13)
         // The first argument marks the primary key position: 1 only for id, 0 for all other
@@ -95,12 +95,12 @@ public class AppDatabase_Impl : AppDatabase() {
         // Any difference in columns, types, nullability, keys or indices fails validation and
         // returns the expected and found layouts in the message.
         if (!_infoLocalVentureData.equals(_existingLocalVentureData)) {
-          return w.ValidationResult(false, "local_venture_data(com.torrodex.ride.data.venture.database.LocalVentureDataDto).\n"
+          return RoomOpenHelper.ValidationResult(false, "local_venture_data(com.torrodex.ride.data.venture.database.LocalVentureDataDto).\n"
                   + " Expected:\n" + _infoLocalVentureData + "\n"
                   + " Found:\n" + _existingLocalVentureData)
         }
         // A null message with true marks the existing table as valid.
-        return w.ValidationResult(true, null)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "50efc30229d3ae7f47ccbba9c056053d", "26ab58ff08ac7ddbc0d34b39c57c013f")
     val _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
@@ -115,7 +115,7 @@ public class AppDatabase_Impl : AppDatabase() {
 
   public override fun clearAllTables() {
     super.assertNotMainThread()
-    val _db: c = super.openHelper.writableDatabase
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
       _db.execSQL("DELETE FROM `local_venture_data`")

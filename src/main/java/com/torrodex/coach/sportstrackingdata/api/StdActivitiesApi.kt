@@ -19,7 +19,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single as n
+import io.reactivex.rxjava3.core.Single
 
 interface StdActivitiesApi {
 
@@ -34,7 +34,7 @@ interface StdActivitiesApi {
         @Query("connector[]") connectors: List<Int>?,
         @Query("userSession.modelId[]") dcmSessionIds: List<String>?,
         @QueryMap queryMap: Map<String, String>,
-    ): n<GenericResponse<StdActivitySnapshot>>
+    ): Single<GenericResponse<StdActivitySnapshot>>
 
     /**
      * Returns a paged list of friends's activities.
@@ -43,7 +43,7 @@ interface StdActivitiesApi {
     fun getFriendsActivities(
         @Path("friendUserId") userId: String,
         @Query("page") page: Int = 1,
-    ): n<GenericResponse<StdActivitySnapshot>>
+    ): Single<GenericResponse<StdActivitySnapshot>>
 
     /**
      * Returns a friend activity.
@@ -52,13 +52,13 @@ interface StdActivitiesApi {
     fun getFriendsFullActivity(
         @Path("friendUserId") userId: String,
         @Path("activityId") activityId: String
-    ): n<StdActivity>
+    ): Single<StdActivity>
 
     /**
      * Returns a single activity
      */
     @GET("v2/activities/{activityId}")
-    fun getFullActivity(@Path("activityId") activityId: String): n<StdActivity>
+    fun getFullActivity(@Path("activityId") activityId: String): Single<StdActivity>
 
     /**
      * Returns a paged list of a user's shared activities
@@ -68,13 +68,13 @@ interface StdActivitiesApi {
         @Query("page") page: Int,
         @Query("activity") activities: List<String>?,
         @Query("user") users: List<String>?
-    ): n<GenericResponse<StdActivityShare>>
+    ): Single<GenericResponse<StdActivityShare>>
 
     /**
      * Returns a single shared activity
      */
     @GET("v2/share_activities/{activityId}")
-    fun getSharedActivity(@Path("activityId") activityId: String): n<StdActivityShare>
+    fun getSharedActivity(@Path("activityId") activityId: String): Single<StdActivityShare>
 
     /**
      * Returns the activities similar to the given activity for the given datatype.
@@ -83,14 +83,14 @@ interface StdActivitiesApi {
     fun getSimilarActivities(
         @Path("activityId") activityId: String,
         @Path("datatype") datatypeId: Short,
-    ): n<List<StdSimilarActivity>>
+    ): Single<List<StdSimilarActivity>>
 
     /**
      * Adds an activity
      */
     @POST("v2/activities")
     @Headers("Content-Encoding: gzip")
-    fun postActivity(@Body importActivity: StdActivityImport): n<StdActivitySnapshot>
+    fun postActivity(@Body importActivity: StdActivityImport): Single<StdActivitySnapshot>
 
     /**
      * Update an activity comment
@@ -99,7 +99,7 @@ interface StdActivitiesApi {
     fun updateActivity(
         @Path("activityId") activityId: String,
         @Body updateActivity: StdActivityCommentUpdateBody
-    ): n<StdActivitySnapshot>
+    ): Single<StdActivitySnapshot>
 
     /**
      * Update an activity image
@@ -108,7 +108,7 @@ interface StdActivitiesApi {
     fun updateActivity(
         @Path("activityId") activityId: String,
         @Body updateActivity: StdActivityImageUpdateBody
-    ): n<StdActivitySnapshot>
+    ): Single<StdActivitySnapshot>
 
     /**
      * Update an activity
@@ -117,13 +117,13 @@ interface StdActivitiesApi {
     fun updateActivity(
         @Path("activityId") activityId: String,
         @Body updateActivity: StdActivityImport
-    ): n<StdActivitySnapshot>
+    ): Single<StdActivitySnapshot>
 
     /**
      * Creates a share token for an activity
      */
     @POST("v2/share_activities")
-    fun generateShareToken(@Body body: StdActivityShareBody): n<StdActivityShare>
+    fun generateShareToken(@Body body: StdActivityShareBody): Single<StdActivityShare>
 
     /**
      * Completable carries no body, only success or failure.

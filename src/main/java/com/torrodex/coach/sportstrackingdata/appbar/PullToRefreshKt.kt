@@ -19,17 +19,17 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
 import androidx.compose.ui.graphics.Color
-import androidx.compose.material.pullrefresh.PullRefreshDefaults as b
+import androidx.compose.material.pullrefresh.PullRefreshDefaults
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
-import androidx.compose.material.pullrefresh.PullRefreshState as o
+import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
 import kotlin.jvm.internal.Ref
 
 @Composable
 fun PullToRefresh() {
 
-    val refreshTriggerDistance = b.RefreshThreshold
-    val distanceToStayVisible = b.RefreshingOffset
+    val refreshTriggerDistance = PullRefreshDefaults.RefreshThreshold
+    val distanceToStayVisible = PullRefreshDefaults.RefreshingOffset
     // A zero or negative trigger distance would make any pull count as a refresh, so composition
     // fails fast here instead.
     require(refreshTriggerDistance > 0.dp) { "The refresh trigger must be greater than zero!" }
@@ -43,9 +43,9 @@ fun PullToRefresh() {
     // through the side effect.
     thresholdPx.element = with(density) { refreshTriggerDistance.toPx() }
     offsetPx.element = with(density) { distanceToStayVisible.toPx() }
-    val state: o =
+    val state: PullRefreshState =
         remember(scope) {
-            o(
+            PullRefreshState(
                 scope,
                 updateOnRefresh,
                 offsetPx.element,

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.auth
 
 import com.torrodex.coach.sportstrackingdata.auth2.AuthState
 import com.torrodex.coach.sportstrackingdata.errors.CoachException
-import kotlinx.coroutines.CancellableContinuation as i
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
  * the authorized state or the error.
  */
 internal class ResumeWithResultLambda(
-    private val continuation: i<AuthState.AuthorizedState>
+    private val continuation: CancellableContinuation<AuthState.AuthorizedState>
 ) : (AuthState.AuthorizedState?, CoachException?) -> Unit {
     override fun invoke(authorized: AuthState.AuthorizedState?, error: CoachException?) {
         if (authorized != null) {

@@ -2,9 +2,8 @@ package com.torrodex.coach.sportstrackingdata.bike8
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.devicedata.DeviceConnector
-import io.reactivex.Observable as i0
+import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.Single as t
 import com.torrodex.coach.sportstrackingdata.sensors.FastSensorData
 import com.torrodex.coach.sportstrackingdata.sensors.SlowSensorData
 import com.torrodex.coach.sportstrackingdata.bike2.BikeEnrollmentListener
@@ -16,15 +15,15 @@ import com.torrodex.coach.sportstrackingdata.bluetooth.BluetoothDeviceRxApi
  * for coroutine callers.
  */
 interface BikeDataApi : DeviceConnector{
-    fun readSerialNumber(device: BluetoothDevice): t<String>
-    fun observeBikeData(device: BluetoothDevice): i0<SlowSensorData>
-    fun observeBikeState(device: BluetoothDevice): i0<FastSensorData>
+    fun readSerialNumber(device: BluetoothDevice): Single<String>
+    fun observeBikeData(device: BluetoothDevice): Observable<SlowSensorData>
+    fun observeBikeState(device: BluetoothDevice): Observable<FastSensorData>
     /**
      * timeout is a non-null Long here. BikeSensorRepository supplies the default when its own
      * caller passes null.
      */
     fun readWithTimeout(device: BluetoothDevice, timeout: Long): Single<BikeData>
-    fun readFirmwareVersion(device: BluetoothDevice): t<String>
+    fun readFirmwareVersion(device: BluetoothDevice): Single<String>
 
     /** The client the serial number and firmware revision are read through. */
     val gattSdk: BluetoothDeviceRxApi
@@ -32,14 +31,14 @@ interface BikeDataApi : DeviceConnector{
     /** The enrollment participants bound to this reader. */
     val handlers: List<BikeEnrollmentListener>
 
-    fun getLiveFastSensors(device: BluetoothDevice): i0<FastSensorData>
+    fun getLiveFastSensors(device: BluetoothDevice): Observable<FastSensorData>
 
-    fun getLiveSlowSensors(device: BluetoothDevice): i0<SlowSensorData>
+    fun getLiveSlowSensors(device: BluetoothDevice): Observable<SlowSensorData>
 
-    fun getSerialNumber(device: BluetoothDevice): t<String>
+    fun getSerialNumber(device: BluetoothDevice): Single<String>
 
     /** All bike data in one read; [timeoutSeconds] bounds the whole read. */
-    fun getBikeData(device: BluetoothDevice, timeoutSeconds: Long): t<BikeData>
+    fun getBikeData(device: BluetoothDevice, timeoutSeconds: Long): Single<BikeData>
 
-    fun getFirmwareRevision(device: BluetoothDevice): t<String>
+    fun getFirmwareRevision(device: BluetoothDevice): Single<String>
 }

@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.bike8
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.bike7.BikeData
-import kotlinx.coroutines.CoroutineDispatcher as c0
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.Flow as g
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import com.torrodex.coach.sportstrackingdata.sensors.FastSensorData
 import com.torrodex.coach.sportstrackingdata.sensors.SlowSensorData
@@ -18,7 +18,7 @@ import com.torrodex.coach.sportstrackingdata.telemetry.LiveEventResponse
  */
 class BikeSensorRepository(
     rxSdk: RxBikeDataSdk,
-    private val coroutineDispatcher: c0
+    private val coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineDeviceApi {
 
     /**
@@ -27,16 +27,16 @@ class BikeSensorRepository(
      */
     private val rxSdk: BikeDataApi = rxSdk
 
-    override fun observeReadings(device: BluetoothDevice): g<SlowSensorData> =
+    override fun observeReadings(device: BluetoothDevice): Flow<SlowSensorData> =
         rxSdk.observeBikeData(device).asFlow().flowOn(coroutineDispatcher)
 
-    override fun observeStatus(device: BluetoothDevice): g<FastSensorData> =
+    override fun observeStatus(device: BluetoothDevice): Flow<FastSensorData> =
         rxSdk.observeBikeState(device).asFlow().flowOn(coroutineDispatcher)
 
     /**
      * The history stream comes from DeviceConnector.connect, not from a dedicated read method.
      */
-    override fun observeHistory(device: BluetoothDevice): g<LiveEventResponse> =
+    override fun observeHistory(device: BluetoothDevice): Flow<LiveEventResponse> =
         rxSdk.connect(device).cast(LiveEventResponse::class.java).asFlow().flowOn(coroutineDispatcher)
 
     override suspend fun fetchSerialNumber(device: BluetoothDevice): String =

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.bike8
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.bike7.BikeData
-import kotlinx.coroutines.flow.Flow as g
+import kotlinx.coroutines.flow.Flow
 import com.torrodex.coach.sportstrackingdata.sensors.FastSensorData
 import com.torrodex.coach.sportstrackingdata.sensors.SlowSensorData
 import com.torrodex.coach.sportstrackingdata.telemetry.LiveEventResponse
@@ -12,9 +12,9 @@ import com.torrodex.coach.sportstrackingdata.telemetry.LiveEventResponse
  * observeBikeState, and observeReadings maps from observeBikeData.
  */
 interface CoroutineDeviceApi {
-    fun observeStatus(device: BluetoothDevice): g<FastSensorData>
-    fun observeReadings(device: BluetoothDevice): g<SlowSensorData>
-    fun observeHistory(device: BluetoothDevice): g<LiveEventResponse>
+    fun observeStatus(device: BluetoothDevice): Flow<FastSensorData>
+    fun observeReadings(device: BluetoothDevice): Flow<SlowSensorData>
+    fun observeHistory(device: BluetoothDevice): Flow<LiveEventResponse>
 
     suspend fun fetchSerialNumber(device: BluetoothDevice): String
     suspend fun fetchFirmwareVersion(device: BluetoothDevice): String

@@ -1,11 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.bike8
 
 import com.torrodex.coach.sportstrackingdata.telemetry.BatteryProductionDateResponse
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 import java.util.Calendar
 import java.util.Date
 
-class FirmwareCombiner : e<BatteryProductionDateResponse, Date> {
+class FirmwareCombiner : Function<BatteryProductionDateResponse, Date> {
     /**
      * Calendar months are zero-based, so 0 is January. The calendar is lenient by default, so day
      * 32 rolls into the next month.

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.bikepairing
 
-import kotlinx.coroutines.flow.first as i
+import kotlinx.coroutines.flow.first
 import com.torrodex.ride.data.venture.database.LocalVentureDataDto
 import java.time.ZonedDateTime
 
@@ -14,7 +14,7 @@ class CreateVentureDataAction(
      */
     suspend fun create(): Long {
         // With no bike item, model and manufacturer are stored as empty strings, never null.
-        val bikeItem = repository.preferencesManager.observeDevice().i()
+        val bikeItem = repository.preferencesManager.observeDevice().first()
         return repository.ventureDao.insertVentureData(
             LocalVentureDataDto(
                 name = ventureId,

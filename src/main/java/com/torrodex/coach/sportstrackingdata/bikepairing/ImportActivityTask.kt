@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.bikepairing
 import com.torrodex.coach.sportstrackingdata.StdException
 import com.torrodex.coach.sportstrackingdata.connection.LocalVentureEntity as LocalVenture
 import com.torrodex.coach.sportstrackingdata.entities.activities.post.StdActivityImport
-import kotlinx.coroutines.flow.firstOrNull as g
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.rx3.await
 import com.torrodex.coach.sportstrackingdata.result.ErrorResult
 import com.torrodex.coach.sportstrackingdata.result.ErrorType
@@ -44,7 +44,7 @@ class ImportActivityTask(
             request.dataStream
         }
 
-        val preferredEquipments = importer.preferencesManager.observeDevice().g()
+        val preferredEquipments = importer.preferencesManager.observeDevice().firstOrNull()
 
         val equipmentIds = importer.resolveEquipmentIds(preferredEquipments)
 

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.bikeregistration
 
-import com.google.android.gms.tasks.OnSuccessListener as h
+import com.google.android.gms.tasks.OnSuccessListener
 
-class CallbackObserver<T>(val callback: (T) -> Unit) : h<T> {
+class CallbackObserver<T>(val callback: (T) -> Unit) : OnSuccessListener<T> {
     /**
      * Forwards every value to the callback unchanged, including null.
      */

@@ -8,11 +8,9 @@ import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.BleTransactionError
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
-import io.reactivex.Flowable as g
-import io.reactivex.Observable as e
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.Single as l
-import io.reactivex.Single as t
 import java.util.UUID
 import com.torrodex.coach.sportstrackingdata.ble2.PairFirstGMapper as ConnectionPairSelector
 import com.torrodex.coach.sportstrackingdata.ble2.PairFirstHMapper as BondedPairSelector
@@ -20,13 +18,13 @@ import com.torrodex.coach.sportstrackingdata.ble2.PairFirstCMapper as Connection
 import com.torrodex.coach.sportstrackingdata.ble2.ObjectCastMapper as ResponseBytesMapper
 
 class BleTransactionManager(val bleConnector: BleConnector) : BleDeviceFactory {
-    override fun setupIndication(device: BluetoothDevice, configCommand: ConfigCommand): e<*> {
+    override fun setupIndication(device: BluetoothDevice, configCommand: ConfigCommand): Observable<*> {
         return bleConnector.getConnection(device.address)
             .flatMap(ConnectAndSetupFunction(this, device, configCommand))
             .flatMapObservable(ConnectionPairSelector())
     }
 
-    override fun setupNotification(device: BluetoothDevice, configCommand: ConfigCommand): e<*> {
+    override fun setupNotification(device: BluetoothDevice, configCommand: ConfigCommand): Observable<*> {
         return bleConnector.getConnection(device.address)
             .flatMap(ConnectAndConfigureFunction(this, device, configCommand))
             .flatMapObservable(BondedPairSelector())
@@ -38,31 +36,31 @@ class BleTransactionManager(val bleConnector: BleConnector) : BleDeviceFactory {
             .flatMapCompletable(CharacteristicWriteFunction(this,notifyEnabled, data))
     }
 
-    override fun createDeviceSession(device: BluetoothDevice, configCommand: ConfigCommand): l<ByteArray> {
+    override fun createDeviceSession(device: BluetoothDevice, configCommand: ConfigCommand): Single<ByteArray> {
         return bleConnector.getConnection(device.address)
             .flatMap(ConnectionStepsBuilder(this, device, configCommand))
             .flatMap(ConnectionSelector())
     }
 
-    override fun observeNotifications(device: BluetoothDevice, configCommand: ConfigCommand): g<ByteArray> {
+    override fun observeNotifications(device: BluetoothDevice, configCommand: ConfigCommand): Flowable<ByteArray> {
         return setupNotification(device, configCommand).flatMap(ResponseBytesMapper())
             .toFlowable(BackpressureStrategy.BUFFER)
     }
 
-    override fun observeIndications(device: BluetoothDevice, configCommand: ConfigCommand): g<ByteArray> {
+    override fun observeIndications(device: BluetoothDevice, configCommand: ConfigCommand): Flowable<ByteArray> {
         return setupIndication(device, configCommand).flatMap(ResponseBytesMapper())
             .toFlowable(BackpressureStrategy.BUFFER)
     }
 
 
-    fun awaitConnection(device: BluetoothDevice, configCommand: ConfigCommand): l<*> {
+    fun awaitConnection(device: BluetoothDevice, configCommand: ConfigCommand): Single<*> {
         return bleConnector.getConnection(device.address)
             .flatMap(DiscoverServicesFunction(this, configCommand))
     }
 
     companion object {
         @JvmStatic
-        fun uuidTransaction(service: String?): t<*> {
+        fun uuidTransaction(service: String?): Single<*> {
             val uuid: UUID? = if (service != null) UUID.fromString(service) else null
             return uuid?.let {
                 Single.fromCallable(UuidCallable(it))

@@ -3,12 +3,12 @@ package com.torrodex.coach.sportstrackingdata.ble2
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
-import io.reactivex.Notification as l
-import io.reactivex.functions.Consumer as d
+import io.reactivex.Notification
+import io.reactivex.functions.Consumer
 
-class CommandResponseConsumer(private val device: BluetoothDevice, private val configCommand: ConfigCommand) : d<Any> {
+class CommandResponseConsumer(private val device: BluetoothDevice, private val configCommand: ConfigCommand) : Consumer<Any> {
     override fun accept(o: Any) {
-        val notification = o as l<*>
+        val notification = o as Notification<*>
         LogHelper.instance.logError("TransactionManagerImpl", "receiving response ${configCommand.identifier} characteristic: ${device},  notification: ${notification}")
     }
 }

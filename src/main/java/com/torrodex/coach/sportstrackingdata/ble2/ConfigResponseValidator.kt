@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.ble2
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.common.callback.Listener
 import com.torrodex.coach.sportstrackingdata.config.ConfigResult
-import io.reactivex.functions.Predicate as f
+import io.reactivex.functions.Predicate
 import java.io.IOException
 
 /**
@@ -13,7 +13,7 @@ import java.io.IOException
 class ConfigResponseValidator(
     val transactionManager: TransactionManagerImpl,
     val configCommand: ConfigCommand
-) : Listener<ConfigResult>, f<ByteArray> {
+) : Listener<ConfigResult>, Predicate<ByteArray> {
     // The result itself is not used here
     override fun invoke(configResult: ConfigResult) {}
 

@@ -5,13 +5,13 @@ import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.polidea.rxandroidble2.RxBleConnection as ConnectionResult
 import com.torrodex.coach.sportstrackingdata.ble2.ConnectionUuidPairFunction as ZipCombiner
 import io.reactivex.Single
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 
 class ConnectionStepsBuilder(
     transactionManager: BleTransactionManager,
     val device: BluetoothDevice,
     val configCommand: ConfigCommand
-) : e<ConnectionResult, Single<Any>> {
+) : Function<ConnectionResult, Single<Any>> {
     /**
      * The incoming connectionResult is ignored; every call builds a fresh pair of awaitConnection
      * and the transaction on the response characteristic.

@@ -2,12 +2,12 @@ package com.torrodex.coach.sportstrackingdata.ble2
 
 import io.reactivex.Maybe
 import com.polidea.rxandroidble2.RxBleAdapterStateObservable
-import com.polidea.rxandroidble2.RxBleConnection as v0
+import com.polidea.rxandroidble2.RxBleConnection
 import com.polidea.rxandroidble2.exceptions.BleScanException
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 import java.util.UUID
 
-internal class ConnectionUuidPairFunction(private val mode: Int) : e<Any, Any> {
+internal class ConnectionUuidPairFunction(private val mode: Int) : Function<Any, Any> {
 
     /**
      * Mode 0 flattens an array into a pair
@@ -15,7 +15,7 @@ internal class ConnectionUuidPairFunction(private val mode: Int) : e<Any, Any> {
     override fun apply(t: Any): Any = when (mode) {
         0 -> {
             val array = t as Array<Any>
-            Pair(array[0] as v0, array[1] as UUID)
+            Pair(array[0] as RxBleConnection, array[1] as UUID)
         }
         else -> {
             t as RxBleAdapterStateObservable.BleAdapterState

@@ -2,18 +2,18 @@ package com.torrodex.coach.sportstrackingdata.ble2
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.polidea.rxandroidble2.RxBleConnection as v0
+import com.polidea.rxandroidble2.RxBleConnection
 import io.reactivex.Single
 import java.util.UUID
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 
 internal class DeviceSetupFunction(
     private val bleClient: BleTransactionManager,
     private val device: BluetoothDevice,
     private val configCommand: ConfigCommand
-) : e<v0, Single<Pair<v0, UUID>>> {
+) : Function<RxBleConnection, Single<Pair<RxBleConnection, UUID>>> {
 
-    override fun apply(connection: v0): Single<Pair<v0, UUID>> {
+    override fun apply(connection: RxBleConnection): Single<Pair<RxBleConnection, UUID>> {
         return Single.zip(
             listOf(
                 bleClient.awaitConnection(device, configCommand),

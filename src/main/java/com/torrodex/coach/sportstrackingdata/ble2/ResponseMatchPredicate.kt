@@ -3,12 +3,12 @@ package com.torrodex.coach.sportstrackingdata.ble2
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.config.ConfigResult
 import com.torrodex.coach.sportstrackingdata.events.listener.Listener
-import io.reactivex.functions.Predicate as f
+import io.reactivex.functions.Predicate
 
 internal class ResponseMatchPredicate(
     private val receiver: Any,
     private val argument: Any
-) : f<ByteArray>, Listener<ConfigResult> {
+) : Predicate<ByteArray>, Listener<ConfigResult> {
 
     override fun invoke(t: ConfigResult) {
     }

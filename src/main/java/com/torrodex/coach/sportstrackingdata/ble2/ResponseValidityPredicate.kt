@@ -1,12 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import io.reactivex.functions.Predicate as f
+import io.reactivex.functions.Predicate
 
 internal class ResponseValidityPredicate(
     private val transactionManager: TransactionManagerImpl,
     private val configCommand: ConfigCommand
-) : f<ByteArray> {
+) : Predicate<ByteArray> {
 
     override fun test(t: ByteArray): Boolean {
         return transactionManager.isResponseMismatch(configCommand, t)

@@ -4,12 +4,12 @@ import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.config.ConfigResult
 import com.torrodex.coach.sportstrackingdata.events.listener.Listener
 import com.torrodex.coach.sportstrackingdata.response.ResponseCommand
-import io.reactivex.functions.Predicate as f
+import io.reactivex.functions.Predicate
 
 internal class ResponseWriteSubscriber(
     private val receiver: Any,
     private val argument: Any
-) : f<ByteArray>, Listener<ConfigResult> {
+) : Predicate<ByteArray>, Listener<ConfigResult> {
 
     override fun invoke(t: ConfigResult) {
         val responseCommand = argument as ResponseCommand

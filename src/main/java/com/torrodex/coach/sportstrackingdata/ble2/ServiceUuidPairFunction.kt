@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.ble2
 
-import com.polidea.rxandroidble2.RxBleConnection as v0
-import io.reactivex.functions.Function as e
+import com.polidea.rxandroidble2.RxBleConnection
+import io.reactivex.functions.Function
 import java.util.UUID
 
-internal class ServiceUuidPairFunction : e<Array<Any>, Pair<v0, UUID>> {
+internal class ServiceUuidPairFunction : Function<Array<Any>, Pair<RxBleConnection, UUID>> {
 
     /**
      * Flatten array into a pair
      */
-    override fun apply(array: Array<Any>) = Pair(array[0] as v0, array[1] as UUID)
+    override fun apply(array: Array<Any>) = Pair(array[0] as RxBleConnection, array[1] as UUID)
 }

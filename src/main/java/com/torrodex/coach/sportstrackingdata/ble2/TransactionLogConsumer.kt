@@ -3,10 +3,10 @@ package com.torrodex.coach.sportstrackingdata.ble2
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
 import com.torrodex.coach.sportstrackingdata.hex.joinBytes
-import io.reactivex.functions.Consumer as d
+import io.reactivex.functions.Consumer
 
 internal class TransactionLogConsumer(private val configCommand: ConfigCommand) :
-    d<ByteArray> {
+    Consumer<ByteArray> {
 
     override fun accept(data: ByteArray) {
         configCommand.identifier

@@ -2,14 +2,14 @@ package com.torrodex.coach.sportstrackingdata.ble2
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 import io.reactivex.Completable
 
 internal class WriteWithConfigFunction(
     private val transactionManager: TransactionManagerImpl,
     private val device: BluetoothDevice,
     private val configCommand: ConfigCommand
-) : e<ByteArray, Completable> {
+) : Function<ByteArray, Completable> {
 
     override fun apply(data: ByteArray): Completable {
         return transactionManager.bleTransaction.createSecureSession(

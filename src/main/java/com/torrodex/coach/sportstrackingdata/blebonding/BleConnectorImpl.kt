@@ -7,7 +7,6 @@ import com.torrodex.coach.sportstrackingdata.connector.BleConnector
 import com.torrodex.coach.sportstrackingdata.bluetooth3.DeviceInfo
 import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import com.polidea.rxandroidble2.RxBleClient
-import com.polidea.rxandroidble2.RxBleClient as p0
 import com.polidea.rxandroidble2.scan.ScanFilter as RxScanFilter
 import com.polidea.rxandroidble2.scan.ScanSettings
 import com.torrodex.coach.sportstrackingdata.scanfilter.ScanFilter
@@ -19,7 +18,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.disposables.Disposable as w0
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import java.util.Objects
 import com.torrodex.coach.sportstrackingdata.blebonding.ConnectionPriorityMapper as ConnectionPriorityRequest
@@ -28,7 +27,7 @@ import com.torrodex.coach.sportstrackingdata.blebonding.PhyRequestMapper as Pref
 class BleConnectorImpl(val context: Context) : BleConnector {
 
     val connectionsByAddress = mutableMapOf<String, com.polidea.rxandroidble2.RxBleConnection>()
-    val devicesByAddress = mutableMapOf<String, w0>()
+    val devicesByAddress = mutableMapOf<String, Disposable>()
     val notInitializedError = BleProtocolException(
         BleConnectorError.BLE_CO_NOT_INITIALIZED,
         "Call BleConnector.init(context: Context) method before use"
@@ -38,12 +37,12 @@ class BleConnectorImpl(val context: Context) : BleConnector {
      * activity context.
      */
     @get:JvmName("rxBleClientOrNull")
-    val rxBleClient: p0? by lazy {
+    val rxBleClient: RxBleClient? by lazy {
         val applicationContext = context.applicationContext
         RxBleClient.create(applicationContext)
     }
 
-    fun getRxBleClient(): p0 = rxBleClient!!
+    fun getRxBleClient(): RxBleClient = rxBleClient!!
 
     override fun scan(vararg filters: ScanFilter) =
         scanWithFilters(filters = filters.toList(), excluding = emptyList())

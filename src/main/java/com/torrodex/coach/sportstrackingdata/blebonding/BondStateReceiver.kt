@@ -4,11 +4,11 @@ import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.polidea.rxandroidble2.RxBleDevice as w0
+import com.polidea.rxandroidble2.RxBleDevice
 import io.reactivex.CompletableEmitter
 
 class BondStateReceiver(
-    val device: w0,
+    val device: RxBleDevice,
     emitter: CompletableEmitter
 ) : BroadcastReceiver() {
 

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.blebonding
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.IntentFilter
-import com.polidea.rxandroidble2.RxBleDevice as w0
+import com.polidea.rxandroidble2.RxBleDevice
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 
@@ -12,7 +12,7 @@ import io.reactivex.CompletableOnSubscribe
  */
 class BondStateReceiverRegistration(
     val context: Context,
-    val device: w0
+    val device: RxBleDevice
 ) : CompletableOnSubscribe {
 
     /**

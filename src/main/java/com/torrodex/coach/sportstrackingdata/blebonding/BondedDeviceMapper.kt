@@ -3,14 +3,14 @@ package com.torrodex.coach.sportstrackingdata.blebonding
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import com.polidea.rxandroidble2.RxBleConnection
-import com.polidea.rxandroidble2.RxBleDevice as w0
+import com.polidea.rxandroidble2.RxBleDevice
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 class BondedDeviceMapper(
     val checkBondState: Boolean,
-    val device: w0,
+    val device: RxBleDevice,
     val context: Context
 ) : Function<RxBleConnection, Observable<RxBleConnection>> {
 

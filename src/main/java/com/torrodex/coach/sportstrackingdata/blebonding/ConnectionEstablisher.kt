@@ -2,10 +2,9 @@ package com.torrodex.coach.sportstrackingdata.blebonding
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
-import com.polidea.rxandroidble2.RxBleConnection as v0
+import com.polidea.rxandroidble2.RxBleConnection
 import io.reactivex.Observable
-import io.reactivex.Observable as m
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 
 /**
  * Turns the adapter into a connection stream for one device and stops any running discovery first.
@@ -13,8 +12,8 @@ import io.reactivex.functions.Function as e
 internal class ConnectionEstablisher(private val manager: BleConnectorImpl,
                                      private val device: BluetoothDevice,
                                      private val checkBond: Boolean,
-                                     private val autoConnect: Boolean) : e<BluetoothAdapter, m<v0>> {
-    override fun apply(bleAdapter: BluetoothAdapter): m<v0> {
+                                     private val autoConnect: Boolean) : Function<BluetoothAdapter, Observable<RxBleConnection>> {
+    override fun apply(bleAdapter: BluetoothAdapter): Observable<RxBleConnection> {
         // Discovery is cancelled before connecting because an active scan can slow or disturb a
         // new connection.
         bleAdapter.cancelDiscovery()

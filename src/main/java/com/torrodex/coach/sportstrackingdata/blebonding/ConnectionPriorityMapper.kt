@@ -1,7 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.blebonding
 
 import com.polidea.rxandroidble2.RxBleConnection
-import com.polidea.rxandroidble2.RxBleConnection as v0
 import io.reactivex.Completable
 import io.reactivex.functions.Function
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.BluetoothGattPriority
@@ -13,6 +12,6 @@ import java.util.concurrent.TimeUnit
 internal class ConnectionPriorityMapper(private val priority: BluetoothGattPriority)
     : Function<RxBleConnection, Completable> {
 
-    override fun apply(connection: v0) =
+    override fun apply(connection: RxBleConnection) =
             connection.requestConnectionPriority(priority.value, 0L, TimeUnit.MILLISECONDS)
 }

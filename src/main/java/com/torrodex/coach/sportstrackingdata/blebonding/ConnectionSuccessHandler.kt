@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.bluetooth5.deviceName
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
 import com.polidea.rxandroidble2.RxBleConnection
-import com.polidea.rxandroidble2.RxBleConnection as v0
 import io.reactivex.CompletableEmitter
 import io.reactivex.functions.Consumer
 
@@ -17,7 +16,7 @@ internal class ConnectionSuccessHandler(
         private val manager: BleConnectorImpl,
         private val callback: CompletableEmitter) : Consumer<RxBleConnection> {
 
-    override fun accept(bleConnection: v0) {
+    override fun accept(bleConnection: RxBleConnection) {
         LogHelper.logInfo("BleConnectorImpl", "Device connected: ${device.deviceName}")
         // Must happen before callback.onComplete(), since work started on completion looks the connection
         // up by address.

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.blebonding
 import android.bluetooth.BluetoothDevice
 import com.polidea.rxandroidble2.RxBleConnection
 import io.reactivex.CompletableEmitter
-import io.reactivex.CompletableOnSubscribe as e
+import io.reactivex.CompletableOnSubscribe
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -13,7 +13,7 @@ internal class DeviceConnector(
         private val device: BluetoothDevice,
         private val checkBond: Boolean,
         private val autoConnect: Boolean,
-) : e {
+) : CompletableOnSubscribe {
 
     override fun subscribe(emitter: CompletableEmitter) {
         val macAddress = device.address

@@ -3,14 +3,14 @@ package com.torrodex.coach.sportstrackingdata.blebonding
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
 import io.reactivex.CompletableEmitter
-import io.reactivex.CompletableOnSubscribe as e
+import io.reactivex.CompletableOnSubscribe
 
 /**
  * Drops the stored connection and disposes the connect subscription for this address, then
  * completes; an unknown address still completes.
  */
 internal class DisconnectAction(private val manager: BleConnectorImpl,
-                                private val device: BluetoothDevice) : e {
+                                private val device: BluetoothDevice) : CompletableOnSubscribe {
 
     override fun subscribe(emitter: CompletableEmitter) {
         manager.connectionsByAddress.remove(device.address)

@@ -3,13 +3,13 @@ package com.torrodex.coach.sportstrackingdata.blebonding
 import com.torrodex.coach.sportstrackingdata.telemetry.BatteryProductionDateResponse
 import com.torrodex.coach.sportstrackingdata.bike6.BikeDataField
 import com.torrodex.coach.sportstrackingdata.bluetooth3.DeviceInfo
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 
 /**
  * Type 0 expects a DeviceInfo and returns its MAC address; any other type expects a Pair whose
  * second part maps field ids to values.
  */
-internal class ResponseMapper(private val type: Int) : e<Any, Any> {
+internal class ResponseMapper(private val type: Int) : Function<Any, Any> {
 
     override fun apply(responseHandler: Any) =
             when (type) {

@@ -2,7 +2,6 @@ package com.torrodex.coach.sportstrackingdata.blebonding
 
 import com.torrodex.coach.sportstrackingdata.scanning.ScanFilterMatcher
 import com.polidea.rxandroidble2.scan.ScanResult
-import com.polidea.rxandroidble2.scan.ScanResult as f
 import io.reactivex.functions.Predicate
 
 /**
@@ -16,7 +15,7 @@ internal class ScanResultFilter(
     /**
      * An empty excluding list skips the second match so that nothing is rejected by it.
      */
-    override fun test(scanResult: f) =
+    override fun test(scanResult: ScanResult) =
             ScanFilterMatcher.matches(filters, scanResult) &&
                     (excluding.isEmpty() || !ScanFilterMatcher.matches(excluding, scanResult))
 }

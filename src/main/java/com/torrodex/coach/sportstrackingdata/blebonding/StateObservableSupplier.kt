@@ -3,8 +3,7 @@ package com.torrodex.coach.sportstrackingdata.blebonding
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import io.reactivex.Observable
-import io.reactivex.Observable as m
-import java.util.concurrent.Callable as g
+import java.util.concurrent.Callable
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.ConnectionEvent
 import com.torrodex.csp.bluetoothmodules.bleconnector.utils.BleConnectorError
 
@@ -12,7 +11,7 @@ import com.torrodex.csp.bluetoothmodules.bleconnector.utils.BleConnectorError
  * Supplies connection events for one device, starting with its current state and then following
  * state changes.
  */
-internal class StateObservableSupplier(private val manager: BleConnectorImpl, private val device: BluetoothDevice) : g<m<ConnectionEvent>> {
+internal class StateObservableSupplier(private val manager: BleConnectorImpl, private val device: BluetoothDevice) : Callable<Observable<ConnectionEvent>> {
 
     /**
      * Assumes the client is initialized; a null client throws here rather than producing an error

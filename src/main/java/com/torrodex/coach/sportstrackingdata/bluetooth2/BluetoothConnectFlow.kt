@@ -2,21 +2,21 @@ package com.torrodex.coach.sportstrackingdata.bluetooth2
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.connection.ConnectDeviceResult
-import kotlinx.coroutines.TimeoutCancellationException as p2
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.flow.FlowCollector as h
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class BluetoothConnectFlow(
     private val owner: ConnectivityRepository,
     private val device: BluetoothDevice,
     private val autoConnect: Boolean,
 ) : kotlinx.coroutines.flow.Flow<ConnectDeviceResult> {
-    override suspend fun collect(collector: h<ConnectDeviceResult>) = invoke(collector)
+    override suspend fun collect(collector: FlowCollector<ConnectDeviceResult>) = invoke(collector)
 
-    suspend operator fun invoke(collector: h<ConnectDeviceResult>) {
+    suspend operator fun invoke(collector: FlowCollector<ConnectDeviceResult>) {
         collector.emit(
             runCatching {
-                // The whole sequence shares one timeout; expiry surfaces as p2 and maps to
+                // The whole sequence shares one timeout; expiry surfaces as TimeoutCancellationException and maps to
                 // ConnectDeviceTimeOut.
                 withTimeout(ConnectivityRepository.connectTimeout) {
                     owner.bluetoothConnector.connect(device, autoConnect)
@@ -30,7 +30,7 @@ internal class BluetoothConnectFlow(
                 // Only Exception subtypes become results; Errors and other Throwables are rethrown
                 // to the collector's caller.
                 when (it) {
-                    is p2 -> ConnectDeviceResult.ConnectDeviceTimeOut
+                    is TimeoutCancellationException -> ConnectDeviceResult.ConnectDeviceTimeOut
                     is Exception -> ConnectDeviceResult.ConnectDeviceError
                     else -> throw it
                 }

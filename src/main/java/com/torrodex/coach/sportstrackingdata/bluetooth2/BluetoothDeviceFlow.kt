@@ -1,14 +1,14 @@
 package com.torrodex.coach.sportstrackingdata.bluetooth2
 
 import com.torrodex.coach.sportstrackingdata.connection.DisconnectDeviceResult
-import kotlinx.coroutines.TimeoutCancellationException as p2
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.flow.FlowCollector as h
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class BluetoothDeviceFlow(
     private val owner: ConnectivityRepository,
 ) {
-    suspend operator fun invoke(collector: h<DisconnectDeviceResult>) {
+    suspend operator fun invoke(collector: FlowCollector<DisconnectDeviceResult>) {
         val device = owner.getCurrentDevice()
         // With no current device nothing is disconnected and Idle is emitted instead of an error.
         if (device == null) {
@@ -29,7 +29,7 @@ internal class BluetoothDeviceFlow(
                 // Exceptions become DisconnectDeviceError, while Errors and other non-Exception
                 // Throwables propagate via getOrThrow.
                 when (it) {
-                    is p2 -> DisconnectDeviceResult.DisconnectDeviceTimeOut
+                    is TimeoutCancellationException -> DisconnectDeviceResult.DisconnectDeviceTimeOut
                     is Exception -> DisconnectDeviceResult.DisconnectDeviceError
                     else -> throw it
                 }

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.bluetooth2
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import com.torrodex.coach.sportstrackingdata.connection.DeviceConnectionState
-import kotlinx.coroutines.flow.FlowCollector as h
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.ConnectionEvent
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -14,7 +14,7 @@ class ConnectionStateCollector(private val owner: ConnectivityRepository) {
      * Suspends until the connection flow completes; each connection event is forwarded to the
      * collector in arrival order.
      */
-    suspend operator fun invoke(collector: h<DeviceConnectionState>) {
+    suspend operator fun invoke(collector: FlowCollector<DeviceConnectionState>) {
         // Without a device the observation is skipped entirely and a single NoDevice state is
         // emitted instead.
         owner.awaitDevice()?.let { openDevice: BluetoothDevice ->

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.bluetooth2
 
 import com.torrodex.coach.sportstrackingdata.connection.ScanDeviceResult
 import com.torrodex.coach.sportstrackingdata.filter.ScanResultFilter
-import kotlinx.coroutines.flow.FlowCollector as h
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.coach.sportstrackingdata.scanfilter.ScanFilterMode
 import com.torrodex.coach.sportstrackingdata.scanfilter.ScanNameFilter
 import kotlinx.coroutines.flow.catch
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collect
 
 class DeviceScanner(private val owner: ConnectivityRepository) {
 
-    suspend operator fun invoke(collector: h<ScanDeviceResult>) {
+    suspend operator fun invoke(collector: FlowCollector<ScanDeviceResult>) {
         owner.bleConnector.scan(
             scanFilter = ScanNameFilter(
                 mode = ScanFilterMode.NameList(ConnectivityRepository.scanNames)

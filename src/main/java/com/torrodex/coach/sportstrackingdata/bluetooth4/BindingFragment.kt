@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment as g
+import androidx.fragment.app.DialogFragment
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding as e
+import androidx.databinding.ViewDataBinding
 
 /**
  * Inflates its layout through a binding whose root view is returned as the fragment view.
  */
-abstract class BindingFragment<B : e> : g() {
+abstract class BindingFragment<B : ViewDataBinding> : DialogFragment() {
     lateinit var binding: B
 
     abstract val layoutId: Int

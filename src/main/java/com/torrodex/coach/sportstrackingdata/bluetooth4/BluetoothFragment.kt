@@ -11,15 +11,15 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.torrodex.coach.sportstrackingdata.data.PermissionData
-import androidx.activity.OnBackPressedCallback as m
-import androidx.activity.result.ActivityResultLauncher as c
-import androidx.appcompat.app.AppCompatDelegate as f
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatDelegate
 import com.torrodex.coach.sportstrackingdata.tk.ConsentManager
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding as e
-import androidx.core.content.ContextCompat as a
+import androidx.databinding.ViewDataBinding
+import androidx.core.content.ContextCompat
 
-abstract class BluetoothFragment<B : e> : Fragment() {
+abstract class BluetoothFragment<B : ViewDataBinding> : Fragment() {
     lateinit var binding: B
 
     abstract val layoutId: Int
@@ -29,14 +29,14 @@ abstract class BluetoothFragment<B : e> : Fragment() {
 
 
     private val bluetoothAdapter: BluetoothAdapter? by lazy {
-        a.getSystemService(requireContext(), BluetoothManager::class.java)?.adapter
+        ContextCompat.getSystemService(requireContext(), BluetoothManager::class.java)?.adapter
     }
 
     lateinit var consentManager: ConsentManager
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs before inflation so it happens for every subclass view.
-        f.setCompatVectorFromResourcesEnabled(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         binding = DataBindingUtil.inflate(LayoutInflater@ layoutInflater, layoutId, container, false, null)
         return binding.root
     }
@@ -52,7 +52,7 @@ abstract class BluetoothFragment<B : e> : Fragment() {
      * Enabled from creation; it is registered against the view lifecycle, so it stops handling
      * back when the view is destroyed.
      */
-    private val backCallback = object : m(true) {
+    private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             requireActivity().moveTaskToBack(true)
         }
@@ -64,7 +64,7 @@ abstract class BluetoothFragment<B : e> : Fragment() {
      * dialog and onSuccess is not called here.
      */
     protected fun ensureBluetoothEnabled(
-        activityResultLauncher: c<Intent>,
+        activityResultLauncher: ActivityResultLauncher<Intent>,
         data: PermissionData,
         onSuccess: () -> Unit,
     ) {

@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.bluetooth4
 
 import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
-import androidx.lifecycle.MutableLiveData as b0
-import androidx.lifecycle.ViewModel as p0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
 
-abstract class TrackingViewModel<T>(protected val trackEventUseCase: AnalyticsTracker) : p0() {
+abstract class TrackingViewModel<T>(protected val trackEventUseCase: AnalyticsTracker) : ViewModel() {
 
-    val state = b0<T>()
+    val state = MutableLiveData<T>()
 
     fun track(event: AnalyticsEvent) {
         trackEventUseCase.track(event)

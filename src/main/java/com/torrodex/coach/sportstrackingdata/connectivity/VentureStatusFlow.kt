@@ -1,12 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.connectivity
 
 import com.torrodex.coach.sportstrackingdata.state.ActivityState
-import kotlinx.coroutines.flow.FlowCollector as h
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.coach.sportstrackingdata.result.ErrorResult
 import com.torrodex.coach.sportstrackingdata.result.Success
 
 class VentureStatusFlow(private val sourceUseCase: VentureSyncUseCase, private val timeoutMillis: Long) {
-    suspend fun invoke(collector: h<Boolean>) {
+    suspend fun invoke(collector: FlowCollector<Boolean>) {
         val ventureRepository = sourceUseCase.ventureRepository
 
         // The state is set to FINISHED before the fetch, so it stays changed even when the fetch

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.connector
 
 import android.bluetooth.BluetoothDevice
-import kotlinx.coroutines.flow.Flow as g
+import kotlinx.coroutines.flow.Flow
 import com.torrodex.coach.sportstrackingdata.scanfilter.ScanFilter
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.ConnectionEvent
 
@@ -25,22 +25,22 @@ interface BleConnector2 {
     /**
      * Observe connection events of a device.
      */
-    fun observeConnectionEvents(device: BluetoothDevice): g<ConnectionEvent>
+    fun observeConnectionEvents(device: BluetoothDevice): Flow<ConnectionEvent>
 
     /**
      * Scan for surrounding devices according to provided filter and report one by one a [BluetoothDevice] for each device that matches the filters.
      */
-    fun scanDevices(vararg filters: ScanFilter): g<BluetoothDevice>
+    fun scanDevices(vararg filters: ScanFilter): Flow<BluetoothDevice>
 
     /** Same as [connectDevice]. */
     suspend fun connect(device: BluetoothDevice, autoConnect: Boolean) = connectDevice(device, autoConnect)
 
     /** Same as [observeConnectionEvents]. */
-    fun observeConnection(device: BluetoothDevice): g<ConnectionEvent> = observeConnectionEvents(device)
+    fun observeConnection(device: BluetoothDevice): Flow<ConnectionEvent> = observeConnectionEvents(device)
 
     /**
      * Scans with both filters, as [scanDevices] does: a device that passes either of them is
      * reported.
      */
-    fun scan(scanFilter: ScanFilter, resultFilter: ScanFilter): g<BluetoothDevice> = scanDevices(scanFilter, resultFilter)
+    fun scan(scanFilter: ScanFilter, resultFilter: ScanFilter): Flow<BluetoothDevice> = scanDevices(scanFilter, resultFilter)
 }

@@ -1,12 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.connector
 
 import android.bluetooth.BluetoothDevice
-import kotlinx.coroutines.CoroutineDispatcher as c0
-import kotlinx.coroutines.flow.Flow as g
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.reactive.asFlow
 import com.torrodex.coach.sportstrackingdata.scanfilter.ScanFilter
-import kotlinx.coroutines.rx2.await as a
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.withContext
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.ConnectionEvent
@@ -17,10 +17,10 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class BleConnectorImpl(
     private val rxSdk: BleConnector,
-    private val coroutineDispatcher: c0
+    private val coroutineDispatcher: CoroutineDispatcher
 ) : BleConnector2 {
 
-    override fun scanDevices(vararg filters: ScanFilter): g<BluetoothDevice> {
+    override fun scanDevices(vararg filters: ScanFilter): Flow<BluetoothDevice> {
         // Scan results are adapted with an empty coroutine context, then moved onto
         // coroutineDispatcher.
         return rxSdk.scanDevices(*filters).asFlow().flowOn(
@@ -28,13 +28,13 @@ class BleConnectorImpl(
         )
     }
 
-    override fun observeConnectionEvents(device: BluetoothDevice): g<ConnectionEvent> {
+    override fun observeConnectionEvents(device: BluetoothDevice): Flow<ConnectionEvent> {
         // Connection events use the same dispatcher as scanning.
         return rxSdk.observeConnectionEvents(device).asFlow().flowOn(coroutineDispatcher)
     }
 
     override suspend fun disconnect(device: BluetoothDevice?) = withContext(coroutineDispatcher) {
-        rxSdk.observeBondState(device).a()
+        rxSdk.observeBondState(device).await()
     }
 
     /**
@@ -45,7 +45,7 @@ class BleConnectorImpl(
             autoConnect != null -> rxSdk.connectDevice(device, true, autoConnect)
             autoConnect == null -> rxSdk.connectDevice(device, true, false)
             else -> throw IllegalStateException("An optional parameter combination is missing")
-        }.a()
+        }.await()
     }
 
     /**

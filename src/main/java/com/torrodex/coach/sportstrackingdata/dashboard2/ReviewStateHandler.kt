@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.dashboard2
 import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.dashboard.ResetSessionSave
 import com.torrodex.coach.sportstrackingdata.dashboard.StopSyncAction
-import androidx.compose.ui.platform.ViewCompositionStrategy as g5
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.torrodex.coach.sportstrackingdata.inappreview.InAppReviewData
 import com.torrodex.ebike.unsorted.activities.dashboard.DashboardActivity
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ internal class ReviewStateHandler(
 
             val compose = activity.binding.reviewComposeView
             compose.setViewCompositionStrategy(
-                g5.DisposeOnViewTreeLifecycleDestroyed
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             compose.setContent {
                 ReviewBannerHost(state, activity)

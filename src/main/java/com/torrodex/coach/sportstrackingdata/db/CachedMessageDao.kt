@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.db
 
-import com.squareup.sqldelight.Query as a
+import com.squareup.sqldelight.Query
 
 interface CachedMessageDao {
 
     /**
      * Messages whose retry time has been reached, compared with the given time.
      */
-    fun getReadyMessages(time: Long): a<CachedMessage>
+    fun getReadyMessages(time: Long): Query<CachedMessage>
 
     fun deleteMessage(id: Long)
 
@@ -16,7 +16,7 @@ interface CachedMessageDao {
      */
     fun updateRetryTime(id: Long, retryTime: Long)
 
-    fun getMessage(id: Long, userId: String): a<CachedMessage>
+    fun getMessage(id: Long, userId: String): Query<CachedMessage>
 
     /**
      * Stores a new message with a string payload only; it has no parameter for a byte payload.

@@ -1,12 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.db
 
-import com.squareup.sqldelight.Query as a
+import com.squareup.sqldelight.Query
 
 interface EnrolledDeviceDao {
 
-    fun getEnrolledDevice(userId: String, deviceId: String): a<EnrolledDevice>
+    fun getEnrolledDevice(userId: String, deviceId: String): Query<EnrolledDevice>
 
-    fun getDevicesForUser(userId: String): a<EnrolledDevice>
+    fun getDevicesForUser(userId: String): Query<EnrolledDevice>
 
     fun insertEnrolledDevice(
         userId: String,
@@ -25,7 +25,7 @@ interface EnrolledDeviceDao {
         userId: String,
         deviceModelId: String,
         serialNumber: String
-    ): a<EnrolledDevice>
+    ): Query<EnrolledDevice>
 
     /**
      * Changes the epc by serial number alone, without a user or model filter.

@@ -1,10 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.db
 
-import com.squareup.sqldelight.Query as a
+import com.squareup.sqldelight.Query
 
 interface UserConsentDao {
 
-    fun getUserConsent(userId: String): a<UserConsent>
+    fun getUserConsent(userId: String): Query<UserConsent>
 
     /**
      * Records the consent flag for userId, as a Long like the stored field.

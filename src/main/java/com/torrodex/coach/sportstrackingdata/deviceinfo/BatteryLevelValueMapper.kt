@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.deviceinfo
 
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 
-class BatteryLevelValueMapper(val function: (in2: Any?) -> Any?) : e<Any?, Int> {
+class BatteryLevelValueMapper(val function: (in2: Any?) -> Any?) : Function<Any?, Int> {
   /**
    * A null or non-Int result from the function fails the cast to Int.
    */

@@ -1,20 +1,20 @@
 package com.torrodex.coach.sportstrackingdata.deviceinfo
 
 import android.bluetooth.BluetoothDevice
-import io.reactivex.Single as t
+import io.reactivex.Single
 
 interface DeviceInfoReader {
 
     /**
      * Every read takes the target device per call, so one reader can serve several devices.
      */
-    fun getFirmwareRevisionRaw(device : BluetoothDevice) : t<ByteArray>
+    fun getFirmwareRevisionRaw(device : BluetoothDevice) : Single<ByteArray>
 
-    fun getHardwareRevisionRaw(device : BluetoothDevice) : t<ByteArray>
+    fun getHardwareRevisionRaw(device : BluetoothDevice) : Single<ByteArray>
 
-    fun getSerialNumberRaw(device : BluetoothDevice) : t<ByteArray>
+    fun getSerialNumberRaw(device : BluetoothDevice) : Single<ByteArray>
 
-    fun getBatteryLevel(device : BluetoothDevice) : t<Int>
+    fun getBatteryLevel(device : BluetoothDevice) : Single<Int>
 
-    fun getSoftwareRevisionRaw(device : BluetoothDevice) : t<ByteArray>
+    fun getSoftwareRevisionRaw(device : BluetoothDevice) : Single<ByteArray>
 }

@@ -1,11 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.deviceinfo
 
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 
 /**
  * Throws ClassCastException unless the wrapped function returns a ByteArray.
  */
-class SerialNumberBytesMapper(val function: (in2: Any?) -> Any?) : e<Any?, ByteArray> {
+class SerialNumberBytesMapper(val function: (in2: Any?) -> Any?) : Function<Any?, ByteArray> {
   override fun apply(t: Any): ByteArray {
     return function.invoke(t) as ByteArray
   }

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.deviceinfo
 
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 
-class SoftwareRevisionBytesMapper(val function: (in2: Any?) -> Any?) : e<Any?, ByteArray> {
+class SoftwareRevisionBytesMapper(val function: (in2: Any?) -> Any?) : Function<Any?, ByteArray> {
   /**
    * Throws ClassCastException unless the wrapped function returns a ByteArray.
    */

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.enrollment
 
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
-import kotlinx.coroutines.flow.MutableSharedFlow as t0
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * CsrResult.Failure.
  */
 internal class EmitErrorLambda(
-    private val flow: t0<CsrResult>,
+    private val flow: MutableSharedFlow<CsrResult>,
     private val config: ProvisioningError
 ) :
     suspend (CoroutineScope) -> Unit {

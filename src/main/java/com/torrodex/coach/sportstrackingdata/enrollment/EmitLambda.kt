@@ -1,14 +1,14 @@
 package com.torrodex.coach.sportstrackingdata.enrollment
 
 import com.torrodex.coach.sportstrackingdata.events.DeviceEvent
-import kotlinx.coroutines.flow.MutableSharedFlow as t0
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Emits a single prebuilt device event into the flow when invoked.
  */
 internal class EmitLambda(
-    private val flow: t0<DeviceEvent>,
+    private val flow: MutableSharedFlow<DeviceEvent>,
     private val value: DeviceEvent
 ) :
     suspend (CoroutineScope) -> Unit {

@@ -3,14 +3,14 @@ package com.torrodex.coach.sportstrackingdata.enrollment
 import com.torrodex.coach.sportstrackingdata.events.DeviceConfigEvent
 import com.torrodex.coach.sportstrackingdata.events.DeviceEvent
 import com.torrodex.coach.sportstrackingdata.iot2.ProvisioningError
-import kotlinx.coroutines.flow.MutableSharedFlow as t0
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Emits a configuration event for the named device carrying the given provisioning error.
  */
 internal class EmitUpdateLambda(
-    private val flow: t0<DeviceEvent>,
+    private val flow: MutableSharedFlow<DeviceEvent>,
     private val name: String,
     private val config: ProvisioningError
 ) :

@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.filter
 
 import com.torrodex.coach.sportstrackingdata.scanfilter.ScanFilter
-import com.polidea.rxandroidble2.scan.ScanResult as f
+import com.polidea.rxandroidble2.scan.ScanResult
 
 class ScanResultFilter: ScanFilter {
 
     private val defaultResult = false
 
-    override fun matches2(scanResult: f): Boolean {
+    override fun matches2(scanResult: ScanResult): Boolean {
         // advertised data for id 2840; a first byte of 1 marks a match
         val data = scanResult.scanRecord.getManufacturerSpecificData(2840)
         if (data != null) {

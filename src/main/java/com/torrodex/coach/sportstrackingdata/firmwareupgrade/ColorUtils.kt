@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.annotation.ColorInt
-import com.google.firebase.crashlytics.FirebaseCrashlytics as g
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.FirebaseApp
 
 object ColorUtils {
@@ -64,9 +64,9 @@ object ColorUtils {
     }
 
     @JvmStatic
-    fun getCrashlytics(): g {
+    fun getCrashlytics(): FirebaseCrashlytics {
         // A missing component throws rather than returning null, so callers never null-check.
-        return FirebaseApp.getInstance().get(g::class.java)
+        return FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
     }
 }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.gp
 
-import androidx.compose.runtime.mutableStateOf as k
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -37,36 +37,36 @@ class ButtonStyleSet(
 ) {
     /**
      * Inside these initializers the constructor parameters shadow the properties of the same name.
-     * Each k call therefore receives the TextStyle argument, not the property being declared.
+     * Each mutableStateOf call therefore receives the TextStyle argument, not the property being declared.
      * Every style is stored wrapped and read back through value.
      */
-    val screenAllSubtitleL = k(screenAllSubtitleL)
-    val screenAllSubtitleM = k(screenAllSubtitleM)
-    val screenAllBodyL = k(screenAllBodyL)
-    val screenAllBodyM = k(screenAllBodyM)
-    val screenAllBodyS = k(screenAllBodyS)
-    val screenAllCaption = k(screenAllCaption)
-    val screenAllButtonLabelS = k(screenAllButtonLabelS)
-    val screenAllButtonLabelM = k(screenAllButtonLabelM)
-    val screenAllLinkL = k(screenAllLinkL)
-    val screenAllLinkM = k(screenAllLinkM)
-    val screenAllLinkS = k(screenAllLinkS)
-    val screenAllLinkCaption = k(screenAllLinkCaption)
-    val screenSOverline = k(screenSOverline)
-    val screenSTitleS = k(screenSTitleS)
-    val screenSTitleM = k(screenSTitleM)
-    val screenSTitleL = k(screenSTitleL)
-    val screenSTitleXl = k(screenSTitleXl)
-    val screenMOverline = k(screenMOverline)
-    val screenMTitleS = k(screenMTitleS)
-    val screenMTitleM = k(screenMTitleM)
-    val screenMTitleL = k(screenMTitleL)
-    val screenMTitleXl = k(screenMTitleXl)
-    val screenLOverline = k(screenLOverline)
-    val screenLTitleS = k(screenLTitleS)
-    val screenLTitleM = k(screenLTitleM)
-    val screenLTitleL = k(screenLTitleL)
-    val screenLTitleXl = k(screenLTitleXl)
+    val screenAllSubtitleL = mutableStateOf(screenAllSubtitleL)
+    val screenAllSubtitleM = mutableStateOf(screenAllSubtitleM)
+    val screenAllBodyL = mutableStateOf(screenAllBodyL)
+    val screenAllBodyM = mutableStateOf(screenAllBodyM)
+    val screenAllBodyS = mutableStateOf(screenAllBodyS)
+    val screenAllCaption = mutableStateOf(screenAllCaption)
+    val screenAllButtonLabelS = mutableStateOf(screenAllButtonLabelS)
+    val screenAllButtonLabelM = mutableStateOf(screenAllButtonLabelM)
+    val screenAllLinkL = mutableStateOf(screenAllLinkL)
+    val screenAllLinkM = mutableStateOf(screenAllLinkM)
+    val screenAllLinkS = mutableStateOf(screenAllLinkS)
+    val screenAllLinkCaption = mutableStateOf(screenAllLinkCaption)
+    val screenSOverline = mutableStateOf(screenSOverline)
+    val screenSTitleS = mutableStateOf(screenSTitleS)
+    val screenSTitleM = mutableStateOf(screenSTitleM)
+    val screenSTitleL = mutableStateOf(screenSTitleL)
+    val screenSTitleXl = mutableStateOf(screenSTitleXl)
+    val screenMOverline = mutableStateOf(screenMOverline)
+    val screenMTitleS = mutableStateOf(screenMTitleS)
+    val screenMTitleM = mutableStateOf(screenMTitleM)
+    val screenMTitleL = mutableStateOf(screenMTitleL)
+    val screenMTitleXl = mutableStateOf(screenMTitleXl)
+    val screenLOverline = mutableStateOf(screenLOverline)
+    val screenLTitleS = mutableStateOf(screenLTitleS)
+    val screenLTitleM = mutableStateOf(screenLTitleM)
+    val screenLTitleL = mutableStateOf(screenLTitleL)
+    val screenLTitleXl = mutableStateOf(screenLTitleXl)
 
     /**
      * Shorthand getters exist only for these six tokens. TypographyResolver uses them for those

@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.gp
 
 import android.annotation.SuppressLint
-import androidx.compose.runtime.staticCompositionLocalOf as g4
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 
 internal object TypographyResolver {
 
     @SuppressLint("ComposeCompositionLocalUsage")
-    val typographyLocal = g4<ButtonStyleSet> {
+    val typographyLocal = staticCompositionLocalOf<ButtonStyleSet> {
         // The default lambda throws, so any read of this local that falls back to its default
         // fails with IllegalStateException rather than yielding a style.
         throw IllegalStateException("No SemanticTypography provided")

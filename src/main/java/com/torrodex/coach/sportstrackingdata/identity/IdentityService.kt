@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.identity
 
 import retrofit2.http.Body
 import retrofit2.http.GET
-import retrofit2.http.PATCH as n
+import retrofit2.http.PATCH
 import com.torrodex.coach.sportstrackingdata.auth2.IdentityPatchModel
 import com.torrodex.coach.sportstrackingdata.auth2.IdentityResponse
 
@@ -14,6 +14,6 @@ interface IdentityService {
     @GET("v1/identity/me")
     suspend fun getMe(): IdentityResponse
     
-    @n("v1/identity/me")
+    @PATCH("v1/identity/me")
     suspend fun updateMe(@Body identity: IdentityPatchModel): IdentityResponse
 }

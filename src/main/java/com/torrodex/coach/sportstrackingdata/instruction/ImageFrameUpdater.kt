@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.instruction
 
 import androidx.fragment.app.FragmentActivity
 import com.torrodex.coach.sportstrackingdata.instructions.StepMedia as CLInstructionMedia
-import androidx.appcompat.content.res.AppCompatResources as a
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Runs on the UI thread and shows the next frame, wrapping at the end. With 3 frames, the index
@@ -17,6 +17,6 @@ internal class ImageFrameUpdater(
     override fun run() {
         if (++fragment.frameIndex >= media.imagesResIds.size)
             fragment.frameIndex = 0
-        fragment.binding.ivInstruction.setImageDrawable(a.getDrawable(activity, media.imagesResIds[fragment.frameIndex]))
+        fragment.binding.ivInstruction.setImageDrawable(AppCompatResources.getDrawable(activity, media.imagesResIds[fragment.frameIndex]))
     }
 }

@@ -12,7 +12,7 @@ import com.torrodex.coach.sportstrackingdata.databinding.FragmentInstructionBind
 import com.torrodex.coach.sportstrackingdata.instruction.InstructionConstants.ARG_INSTRUCTION
 import com.torrodex.coach.sportstrackingdata.instructions.StepMedia as CLInstructionMedia
 import com.torrodex.coach.sportstrackingdata.instructions.InstructionStep
-import androidx.appcompat.content.res.AppCompatResources as a
+import androidx.appcompat.content.res.AppCompatResources
 import com.torrodex.ebike.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -82,7 +82,7 @@ class InstructionFragment : Fragment() {
                 binding.playerInstruction.isVisible = false
                 binding.tvVideoLoadingError.isVisible = false
 
-                binding.ivInstruction.setImageDrawable(a.getDrawable(requireContext(), it.resId))
+                binding.ivInstruction.setImageDrawable(AppCompatResources.getDrawable(requireContext(), it.resId))
             } else if (it is CLInstructionMedia.Video) {
                 binding.ivInstruction.isVisible = false
                 binding.playerInstruction.isVisible = true

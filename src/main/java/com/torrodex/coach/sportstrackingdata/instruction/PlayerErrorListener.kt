@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.instruction
 
 import androidx.core.view.isVisible
-import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException as z
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException
 import com.torrodex.ebike.R
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
@@ -9,9 +9,9 @@ import com.google.android.exoplayer2.Player
 internal class PlayerErrorListener(private val fragment: InstructionFragment) : Player.Listener {
 
     override fun onPlayerError(error: PlaybackException) {
-        // A cause of type z selects the not-connected message. Any other playback error gets the
+        // A cause of type HttpDataSourceException selects the not-connected message. Any other playback error gets the
         // generic video error text.
-        val value = when (error.cause is z) {
+        val value = when (error.cause is HttpDataSourceException) {
             true -> fragment.getString(R.string.clcommon_carrousel_video_not_connected)
             false -> fragment.getString(R.string.clcommon_carrousel_video_error)
         }

@@ -30,7 +30,7 @@ import com.torrodex.coach.sportstrackingdata.place.PlaceLocation
 import com.torrodex.coach.sportstrackingdata.livedisplay.ItineraryState
 import com.torrodex.ebike.ui.liveDisplayv2.ItineraryViewModel
 import com.torrodex.ebike.ui.liveDisplayv2.TourLiveDisplayViewModel
-import com.mapbox.api.geocoding.v5.models.CarmenFeature as g
+import com.mapbox.api.geocoding.v5.models.CarmenFeature
 import com.mapbox.geojson.Point
 
 /**
@@ -40,7 +40,7 @@ import com.mapbox.geojson.Point
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SuggestionsContent(
-    suggestionUiState: List<g>,
+    suggestionUiState: List<CarmenFeature>,
     getPlaceLocation: List<PlaceLocation>,
     point:State<Point?>,
     fetchAddressSuggestions: (Context, String, Point?) -> Unit,

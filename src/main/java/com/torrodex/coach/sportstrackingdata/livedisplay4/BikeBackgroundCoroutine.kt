@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay4
 
-import kotlinx.coroutines.flow.first as i
+import kotlinx.coroutines.flow.first
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.livedisplay.LiveDisplayFragment
 
 class BikeBackgroundCoroutine(private val fragment: LiveDisplayFragment) {
     suspend operator fun invoke() {
         // The bike may be null, and then no background is chosen.
-        val bike = fragment.viewModel.preferencesManager.bikeItemFlow().i()
+        val bike = fragment.viewModel.preferencesManager.bikeItemFlow().first()
         val backgroundResId = bike?.let {
             // Matching is by exact string, so brand and display names must match in case and
             // spacing.

@@ -21,7 +21,7 @@ import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import com.torrodex.coach.sportstrackingdata.repository.SdkRepository
 import com.torrodex.coach.sportstrackingdata.errors.ResolutionException
 import net.openid.appauth.AuthorizationService
-import net.openid.appauth.AuthorizationService as e
+import net.openid.appauth.AuthorizationService
 
 /**
  * Each module lambda only declares definitions. No instance is built until a scope resolves its
@@ -65,7 +65,7 @@ object LoginModules {
         val authServiceDefinition = EventSourceFactory.create(
             BeanDefinition(
                 scopeQualifier = RootScopeHolder.rootQualifier,
-                primaryType = e::class,
+                primaryType = AuthorizationService::class,
                 qualifier = null,
                 definition = { _ -> val scope = this
                     val context: Context = scope.get(
@@ -89,7 +89,7 @@ object LoginModules {
                     val builder = ServiceConfiguration.Builder()
                     betterChoice?.let { builder.setBrowserMatcher(CustomTabSession(it)) }
                     val configuration: ServiceConfiguration = builder.setSkipIssuerHttpsCheck(false).build()
-                    e(context1, configuration)
+                    AuthorizationService(context1, configuration)
                 },
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList()

@@ -19,7 +19,7 @@ import com.torrodex.coach.sportstrackingdata.manager.param.FilterOrder
 import com.torrodex.coach.sportstrackingdata.manager.param.ProgramFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.SessionFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.StdProgramSession
-import io.reactivex.rxjava3.core.Single as n
+import io.reactivex.rxjava3.core.Single
 
 import org.joda.time.DateTime
 
@@ -61,7 +61,7 @@ class StdCoachingManager internal constructor(
             provider: StdProviderType = StdProviderType.DCM,
             status: StdCoachingStatus? = null,
             endedAt: DateTime? = null
-    ): n<StdProgram> = userIdRetriever
+    ): Single<StdProgram> = userIdRetriever
             .userId("createProgram()").flatMap { userId ->
                 val sessions = programSessions.map { ps ->
                     ps.toStdSessionPost(userId)
@@ -100,7 +100,7 @@ class StdCoachingManager internal constructor(
             status: StdCoachingStatus? = null,
             completeDate: DateTime? = null,
             scheduledDate: DateTime? = null
-    ): n<StdSession> = userIdRetriever
+    ): Single<StdSession> = userIdRetriever
             .userId("createSession()")
             .flatMap { userId ->
                 val session = StdSessionPost(null, dcmModelId, stdProgramId, userId, position, sessionType, provider, status, completeDate, scheduledDate)
@@ -135,7 +135,7 @@ class StdCoachingManager internal constructor(
             programToken: String,
             status: StdCoachingStatus,
             programSessions: List<StdProgramSession>? = null
-    ): n<StdProgram> {
+    ): Single<StdProgram> {
         // Sessions are converted only when a list is given. A null list leaves sessions null in
         // the post, so ending a program without sessions sends no session data. An empty list
         // sends an empty one. No user id is attached, as the program token alone identifies the
@@ -155,7 +155,7 @@ class StdCoachingManager internal constructor(
      * Get Coaching Ranking by id
      * @param rankingId the id of the ranking to get
      */
-    fun getCoachingRanking(rankingId: Int): n<StdCoachingRanking> =
+    fun getCoachingRanking(rankingId: Int): Single<StdCoachingRanking> =
             stdReferentialApi.getCoachingRanking(rankingId).appendErrorHandling(logger)
 
     /**
@@ -168,7 +168,7 @@ class StdCoachingManager internal constructor(
     fun getCoachingRankings(
             page: Int,
             filter: CoachingRankingFilter? = null
-    ): n<StdResponse<StdCoachingRanking>> = stdReferentialApi.getCoachingRankings(
+    ): Single<StdResponse<StdCoachingRanking>> = stdReferentialApi.getCoachingRankings(
             page,
             filter?.sportsList,
             filter?.typesList,
@@ -182,7 +182,7 @@ class StdCoachingManager internal constructor(
      * sorted by current first
      * @return the current programs, if any
      */
-    fun getMostRecentPrograms(): n<List<StdProgram>> {
+    fun getMostRecentPrograms(): Single<List<StdProgram>> {
         // Sorting by current in descending order puts current programs ahead of finished ones.
         // Only the first page is read, so current programs beyond that page are not returned.
         val sort = ProgramFilter.builder {
@@ -209,7 +209,7 @@ class StdCoachingManager internal constructor(
      * @param filter Filter parameters for programs get
      * @return A page of programs
      */
-    fun getPrograms(page: Int, filter: ProgramFilter? = null): n<StdResponse<StdProgram>> =
+    fun getPrograms(page: Int, filter: ProgramFilter? = null): Single<StdResponse<StdProgram>> =
             stdUserApi.getProgramHistory(page, filter?.statusList, filter?.queryMap ?: emptyMap())
                     .map { res -> res.toStdResponse() }
                     .appendErrorHandling(logger)
@@ -230,7 +230,7 @@ class StdCoachingManager internal constructor(
      * @param filter Filter parameters for session get
      * @return list of STD Sessions
      */
-    fun getSessions(page: Int, filter: SessionFilter? = null): n<StdResponse<StdSession>> =
+    fun getSessions(page: Int, filter: SessionFilter? = null): Single<StdResponse<StdSession>> =
             stdUserApi.getUserSessions(
                     page,
                     filter?.usersList,
@@ -258,7 +258,7 @@ class StdCoachingManager internal constructor(
             language: String,
             preferences: ProgramPreferences,
             status: StdCoachingStatus = StdCoachingStatus.PENDING
-    ): n<StdProgram> = createProgram(programModelId, programSessions, true, language, preferences, status = status)
+    ): Single<StdProgram> = createProgram(programModelId, programSessions, true, language, preferences, status = status)
 
     /**
      * Updates an existing Program
@@ -283,7 +283,7 @@ class StdCoachingManager internal constructor(
             provider: StdProviderType? = null,
             status: StdCoachingStatus? = null,
             endedAt: DateTime? = null
-    ): n<StdProgram> {
+    ): Single<StdProgram> {
         // Every argument defaults to null, so only the fields the caller sets are filled in the
         // post. The user id is never part of an update, neither on the program nor on its
         // sessions.
@@ -324,7 +324,7 @@ class StdCoachingManager internal constructor(
             status: StdCoachingStatus? = null,
             completeDate: DateTime? = null,
             scheduledDate: DateTime? = null
-    ): n<StdSession> {
+    ): Single<StdSession> {
         // The post id and user id are always null here; the target session is chosen only by
         // stdSessionId. Fields left at their null default are passed through as null.
         val session = StdSessionPost(null, dcmModelId, stdProgramId, null, position, sessionType, provider, status, completeDate, scheduledDate)

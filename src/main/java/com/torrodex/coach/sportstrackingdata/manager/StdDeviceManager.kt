@@ -17,8 +17,8 @@ import com.torrodex.coach.sportstrackingdata.manager.param.DeviceFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.DeviceSettingFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.FirmwareFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.ModelFilter
-import io.reactivex.rxjava3.core.Completable as b
-import io.reactivex.rxjava3.core.Single as n
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every call ends in appendErrorHandling(logger), so errors from either API are reported through
@@ -32,7 +32,7 @@ class StdDeviceManager internal constructor(
 ) {
 
     // The device is created for the current user, whose id is resolved first.
-    fun createDevice(serial: String, modelId: Int, firmwareId: Int?): n<StdDevice> {
+    fun createDevice(serial: String, modelId: Int, firmwareId: Int?): Single<StdDevice> {
         // The label is handed to userIdRetriever, so a failure to resolve the user can be traced
         // to this call; no request is sent when it fails.
         return userIdRetriever.userId("createDevice")
@@ -41,28 +41,28 @@ class StdDeviceManager internal constructor(
             .appendErrorHandling(logger)
     }
 
-    fun createDeviceSetting(name: String, value: String, userDeviceId: String): n<StdDeviceSetting> {
+    fun createDeviceSetting(name: String, value: String, userDeviceId: String): Single<StdDeviceSetting> {
         val setting = StdDeviceSettingPost(name, value, userDeviceId)
         return stdUserApi.createDeviceSetting(setting)
             .appendErrorHandling(logger)
     }
 
-    fun deleteDevice(deviceId: String): b {
+    fun deleteDevice(deviceId: String): Completable {
         return stdUserApi.deleteDevice(deviceId)
             .appendErrorHandling(logger)
     }
 
-    fun deleteDeviceSetting(settingId: Int): b {
+    fun deleteDeviceSetting(settingId: Int): Completable {
         return stdUserApi.deleteDeviceSetting(settingId)
             .appendErrorHandling(logger)
     }
 
-    fun getConnector(connectorId: Int): n<StdConnector> {
+    fun getConnector(connectorId: Int): Single<StdConnector> {
         return stdReferentialApi.getConnector(connectorId)
             .appendErrorHandling(logger)
     }
 
-    fun getConnectors(page: Int, filter: ConnectorFilter? = null): n<StdResponse<StdConnector>> {
+    fun getConnectors(page: Int, filter: ConnectorFilter? = null): Single<StdResponse<StdConnector>> {
         // A missing filter becomes an empty query map, so the request carries the page number and
         // no filter parameters.
         return stdReferentialApi.getConnectors(page, filter?.queryMap ?: emptyMap())
@@ -70,17 +70,17 @@ class StdDeviceManager internal constructor(
             .appendErrorHandling(logger)
     }
 
-    fun getDevice(deviceId: String): n<StdDevice> {
+    fun getDevice(deviceId: String): Single<StdDevice> {
         return stdUserApi.getDevice(deviceId)
             .appendErrorHandling(logger)
     }
 
-    fun getDeviceSetting(settingId: Int): n<StdDeviceSetting> {
+    fun getDeviceSetting(settingId: Int): Single<StdDeviceSetting> {
         return stdUserApi.getDeviceSetting(settingId)
             .appendErrorHandling(logger)
     }
 
-    fun getDeviceSettings(page: Int, filter: DeviceSettingFilter? = null): n<StdResponse<StdDeviceSetting>> {
+    fun getDeviceSettings(page: Int, filter: DeviceSettingFilter? = null): Single<StdResponse<StdDeviceSetting>> {
         // Unlike the other list calls, the filter is split into two lists that may each be null,
         // and there is no query map.
         return stdUserApi.getDeviceSettings(page, filter?.namesList, filter?.userDeviceIdsList)
@@ -88,7 +88,7 @@ class StdDeviceManager internal constructor(
             .appendErrorHandling(logger)
     }
 
-    fun getDevices(page: Int, filter: DeviceFilter? = null): n<StdResponse<StdDevice>> {
+    fun getDevices(page: Int, filter: DeviceFilter? = null): Single<StdResponse<StdDevice>> {
         // User ids go as a separate list beside the query map; both fall back to null or empty
         // when no filter is given.
         return stdUserApi.getDevices(page, filter?.userIdsList, filter?.queryMap ?: emptyMap())
@@ -96,23 +96,23 @@ class StdDeviceManager internal constructor(
             .appendErrorHandling(logger)
     }
 
-    fun getFirmware(firmwareId: Int): n<StdFirmware> {
+    fun getFirmware(firmwareId: Int): Single<StdFirmware> {
         return stdReferentialApi.getFirmware(firmwareId)
             .appendErrorHandling(logger)
     }
 
-    fun getFirmwares(page: Int, filter: FirmwareFilter? = null): n<StdResponse<StdFirmware>> {
+    fun getFirmwares(page: Int, filter: FirmwareFilter? = null): Single<StdResponse<StdFirmware>> {
         return stdReferentialApi.getFirmwares(page, filter?.queryMap ?: emptyMap())
             .map { it.toStdResponse() }
             .appendErrorHandling(logger)
     }
 
-    fun getModel(modelId: Int): n<StdModel> {
+    fun getModel(modelId: Int): Single<StdModel> {
         return stdReferentialApi.getModel(modelId)
             .appendErrorHandling(logger)
     }
 
-    fun getModels(page: Int, filter: ModelFilter? = null): n<StdResponse<StdModel>> {
+    fun getModels(page: Int, filter: ModelFilter? = null): Single<StdResponse<StdModel>> {
         return stdReferentialApi.getModels(page, filter?.queryMap ?: emptyMap())
             .map { it.toStdResponse() }
             .appendErrorHandling(logger)
@@ -123,7 +123,7 @@ class StdDeviceManager internal constructor(
         serial: String? = null,
         modelId: Int? = null,
         firmwareId: Int? = null,
-    ): n<StdDevice> {
+    ): Single<StdDevice> {
         // Only the fields passed as non-null are meant to change; no user id is set here, so the
         // device's owner is not re-resolved as it is in createDevice.
         val device = StdDevicePost(serial, modelId, firmwareId)
@@ -136,7 +136,7 @@ class StdDeviceManager internal constructor(
         name: String? = null,
         value: String? = null,
         userDeviceId: String? = null,
-    ): n<StdDeviceSetting> {
+    ): Single<StdDeviceSetting> {
         // Null name, value or userDeviceId are passed through as they stand, so a call may update
         // a single field of the setting.
         val setting = StdDeviceSettingPost(name, value, userDeviceId)

@@ -7,7 +7,7 @@ import com.torrodex.coach.sportstrackingdata.entities.common.StdResponse
 import com.torrodex.coach.sportstrackingdata.entities.internal.GenericResponse
 import com.torrodex.coach.sportstrackingdata.logger.InternalLogger
 import com.torrodex.coach.sportstrackingdata.manager.param.GlobalChallengeFilter
-import io.reactivex.rxjava3.core.Single as n
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Thin facade over the referential API that routes every call through appendErrorHandling with the
@@ -17,13 +17,13 @@ class StdGlobalChallengesManager(
     private val logger: InternalLogger,
     private val stdReferentialApi: StdReferentialApi
 ) {
-    fun getGlobalChallenge(globalChallengeId: String): n<StdChallenge> = stdReferentialApi.getGlobalChallenge(globalChallengeId).appendErrorHandling(logger)
+    fun getGlobalChallenge(globalChallengeId: String): Single<StdChallenge> = stdReferentialApi.getGlobalChallenge(globalChallengeId).appendErrorHandling(logger)
 
     /**
      * A null filter sends no sport, metric or country lists and an empty query map, so the server
      * applies no filtering.
      */
-    fun getGlobalChallenges(page: Int, filter: GlobalChallengeFilter? = null): n<StdResponse<StdChallenge>> {
+    fun getGlobalChallenges(page: Int, filter: GlobalChallengeFilter? = null): Single<StdResponse<StdChallenge>> {
         // The raw GenericResponse is mapped to StdResponse before error handling, so failures in
         // that mapping are also logged.
         return stdReferentialApi.getGlobalChallenges(

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.manager
 import com.torrodex.coach.sportstrackingdata.api.StdApi
 import com.torrodex.coach.sportstrackingdata.entities.StdUploadResult
 import com.torrodex.coach.sportstrackingdata.entities.StdVersion
-import io.reactivex.rxjava3.core.Single as n
+import io.reactivex.rxjava3.core.Single
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -14,9 +14,9 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * unlogged.
  */
 class StdGlobalManager(private val api: StdApi) {
-    fun getStdVersion(): n<StdVersion> = api.getStdVersion()
+    fun getStdVersion(): Single<StdVersion> = api.getStdVersion()
 
-    fun uploadFile(file: File, mimeType: String): n<StdUploadResult> {
+    fun uploadFile(file: File, mimeType: String): Single<StdUploadResult> {
         // An unparsable mimeType yields a null media type, and the file is still sent with no
         // content type.
         val mediaType = mimeType.toMediaTypeOrNull()

@@ -17,7 +17,7 @@ import com.torrodex.coach.sportstrackingdata.manager.param.PointOfInterestCatego
 import com.torrodex.coach.sportstrackingdata.manager.param.SportFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.StorageKeyFilter
 import com.torrodex.coach.sportstrackingdata.manager.param.UniverseFilter
-import io.reactivex.rxjava3.core.Single as n
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Each list call maps GenericResponse to StdResponse first, then attaches error handling, so
@@ -27,9 +27,9 @@ class StdReferencesManager(
     private val logger: InternalLogger,
     private val stdReferentialApi: StdReferentialApi
 ) {
-    fun getBrand(id: Int): n<StdBrand> = stdReferentialApi.getBrand(id).appendErrorHandling(logger)
+    fun getBrand(id: Int): Single<StdBrand> = stdReferentialApi.getBrand(id).appendErrorHandling(logger)
 
-    fun getBrands(page: Int, filter: BrandFilter? = null): n<StdResponse<StdBrand>> {
+    fun getBrands(page: Int, filter: BrandFilter? = null): Single<StdResponse<StdBrand>> {
         // A null filter becomes an empty query map, so page alone drives the request.
         return stdReferentialApi.getBrands(page, filter?.queryMap ?: emptyMap()).map(GenericResponse<StdBrand>::toStdResponse)
             .appendErrorHandling(logger)
@@ -38,46 +38,46 @@ class StdReferencesManager(
     /**
      * Metrics are fetched through the data-type endpoints and typed as StdMetric.
      */
-    fun getMerics(page: Int, filter: MetricFilter? = null): n<StdResponse<StdMetric>> = stdReferentialApi.getDataTypes(page, filter?.queryMap?: emptyMap()).map(GenericResponse<StdMetric>::toStdResponse)
+    fun getMerics(page: Int, filter: MetricFilter? = null): Single<StdResponse<StdMetric>> = stdReferentialApi.getDataTypes(page, filter?.queryMap?: emptyMap()).map(GenericResponse<StdMetric>::toStdResponse)
         .appendErrorHandling(logger)
 
     /**
      * Uses getDataType, the single-item counterpart of the list call above.
      */
-    fun getMetric(id: Int): n<StdMetric> = stdReferentialApi.getDataType(id).appendErrorHandling(logger)
+    fun getMetric(id: Int): Single<StdMetric> = stdReferentialApi.getDataType(id).appendErrorHandling(logger)
 
-    fun getPointOfInterestCategories(page: Int, filter: PointOfInterestCategoryFilter? = null): n<StdResponse<StdPointOfInterestCategory>> {
+    fun getPointOfInterestCategories(page: Int, filter: PointOfInterestCategoryFilter? = null): Single<StdResponse<StdPointOfInterestCategory>> {
         return stdReferentialApi.getPointOfInterestCategories(page, filter?.queryMap ?: emptyMap()).map(GenericResponse<StdPointOfInterestCategory>::toStdResponse)
             .appendErrorHandling(logger)
     }
 
-    fun getPointOfInterestCategory(id: Int): n<StdPointOfInterestCategory> {
+    fun getPointOfInterestCategory(id: Int): Single<StdPointOfInterestCategory> {
         return stdReferentialApi.getPointOfInterestCategory(id).appendErrorHandling(logger)
     }
 
-    fun getSport(id: Int): n<StdSport> = stdReferentialApi.getSport(id).appendErrorHandling(logger)
+    fun getSport(id: Int): Single<StdSport> = stdReferentialApi.getSport(id).appendErrorHandling(logger)
 
-    fun getSports(page: Int, filter: SportFilter? = null): n<StdResponse<StdSport>> =
+    fun getSports(page: Int, filter: SportFilter? = null): Single<StdResponse<StdSport>> =
         stdReferentialApi.getSports(page, filter?.queryMap?:emptyMap()).map(GenericResponse<StdSport>::toStdResponse)
             .appendErrorHandling(logger)
 
-    fun getStorageKey(id: Int): n<StdStorageKey> = stdReferentialApi.getStorageKey(id)
+    fun getStorageKey(id: Int): Single<StdStorageKey> = stdReferentialApi.getStorageKey(id)
         .appendErrorHandling(logger)
 
     /**
      * Storage keys send slugsList as its own argument beside the query map; a null filter leaves
      * it null.
      */
-    fun getStorageKeys(page: Int, filter: StorageKeyFilter? = null): n<StdResponse<StdStorageKey>> =
+    fun getStorageKeys(page: Int, filter: StorageKeyFilter? = null): Single<StdResponse<StdStorageKey>> =
         stdReferentialApi.getStorageKeys(page, filter?.slugsList, filter?.queryMap?:emptyMap())
             .map(GenericResponse<StdStorageKey>::toStdResponse).appendErrorHandling(logger)
 
-    fun getUniverse(id: Int): n<StdUniverse> = stdReferentialApi.getUniverse(id).appendErrorHandling(logger)
+    fun getUniverse(id: Int): Single<StdUniverse> = stdReferentialApi.getUniverse(id).appendErrorHandling(logger)
     /**
      * Same pattern as the other list calls, where the page number is passed straight through to
      * the API.
      */
-    fun getUniverses(page: Int, filter: UniverseFilter? = null): n<StdResponse<StdUniverse>> = stdReferentialApi.getUniverses(page, filter?.queryMap?: emptyMap())
+    fun getUniverses(page: Int, filter: UniverseFilter? = null): Single<StdResponse<StdUniverse>> = stdReferentialApi.getUniverses(page, filter?.queryMap?: emptyMap())
         .map(GenericResponse<StdUniverse>::toStdResponse).appendErrorHandling(logger)
 
     companion object {

@@ -6,9 +6,9 @@ import com.torrodex.coach.sportstrackingdata.config.StdAccountValueState
 import com.torrodex.coach.sportstrackingdata.config.StdLogLevel
 import com.torrodex.coach.sportstrackingdata.config.StdSchedulers
 import com.torrodex.coach.sportstrackingdata.logger.InternalLogger
-import io.reactivex.rxjava3.subjects.BehaviorSubject as a
-import io.reactivex.rxjava3.core.Flowable as e
-import io.reactivex.rxjava3.core.Single as n
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -16,11 +16,11 @@ import java.util.concurrent.TimeUnit
  */
 @SuppressLint("CheckResult")
 class UserIdRetriever(
-    userIdUpdates: e<StdAccountValueState>,
+    userIdUpdates: Flowable<StdAccountValueState>,
     private val logger: InternalLogger,
     private val schedulers: StdSchedulers
 ) {
-    private val userIdSubject = a.create<String>()
+    private val userIdSubject = BehaviorSubject.create<String>()
 
     init {
         // When the updates end, the completion is turned into an error on userIdSubject. Waiting
@@ -49,7 +49,7 @@ class UserIdRetriever(
     }
 
     // Emits the first valid user ID, or fails if none arrives before the timeout crasher fires.
-    fun userId(source: String): n<String> = userIdSubject
+    fun userId(source: String): Single<String> = userIdSubject
         .filter { it != INVALID_LDID }
         .firstOrError()
         .map {
@@ -65,7 +65,7 @@ class UserIdRetriever(
         .doOnError { logger.error(TAG, StdLogLevel.VERBOSE, it) { "user id retrieval failed (called from $source):" } }
 
     // Fails with a UserIdRetrievalException once the await period has elapsed.
-    private fun timeoutCrasher(reasonProvider: String): n<String> = n
+    private fun timeoutCrasher(reasonProvider: String): Single<String> = Single
         .timer(USER_ID_AWAIT_SECONDS, TimeUnit.SECONDS, schedulers.computation)
         .map<String> { throw StdException.UserIdRetrievalException(reasonProvider) }
 

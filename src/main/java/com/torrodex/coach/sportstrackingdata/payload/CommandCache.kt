@@ -4,7 +4,6 @@ import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.configvalidation.ConfigSource
 import io.reactivex.Single
 import com.torrodex.coach.sportstrackingdata.blebonding.ConstantCallable as CommandCallable
-import io.reactivex.Single as t
 import com.torrodex.coach.sportstrackingdata.identifier.EnumIdentifiable
 
 /**
@@ -16,7 +15,7 @@ class CommandCache(val protocolSource: ConfigSource) {
 
     constructor(json: String) : this(ConfigSource.StringSource(json))
 
-    fun getCommand(cmd: EnumIdentifiable<*>): t<ConfigCommand> {
+    fun getCommand(cmd: EnumIdentifiable<*>): Single<ConfigCommand> {
         // The !! throws if the enum value has no identifier.
         val cmdName = cmd.identifier!!.name
 
@@ -26,7 +25,7 @@ class CommandCache(val protocolSource: ConfigSource) {
             Single.fromCallable(CommandCallable(cacheCommand))
         } else {
             // Commands are parsed and validated only when nothing has been loaded yet
-            val loader: t<List<ConfigCommand>> = if (commands.isNotEmpty()) {
+            val loader: Single<List<ConfigCommand>> = if (commands.isNotEmpty()) {
                 Single.fromCallable(CommandsSupplier(this))
             } else {
                 val parser = Single.create(ProtocolParseTask(protocolSource))
@@ -41,5 +40,5 @@ class CommandCache(val protocolSource: ConfigSource) {
     /**
      * Same as [getCommand].
      */
-    fun provideCommand(cmd: EnumIdentifiable<*>): t<ConfigCommand> = getCommand(cmd)
+    fun provideCommand(cmd: EnumIdentifiable<*>): Single<ConfigCommand> = getCommand(cmd)
 }

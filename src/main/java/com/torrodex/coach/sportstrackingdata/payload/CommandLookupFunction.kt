@@ -2,7 +2,6 @@ package com.torrodex.coach.sportstrackingdata.payload
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import io.reactivex.Single
-import io.reactivex.Single as o
 import io.reactivex.functions.Function
 
 internal class CommandLookupFunction(private val cache: CommandCache, private val cmd: String) :
@@ -13,7 +12,7 @@ internal class CommandLookupFunction(private val cache: CommandCache, private va
      * hold the commands.
      */
     @Throws(Exception::class)
-    override fun apply(commands: List<ConfigCommand>): o<ConfigCommand> {
+    override fun apply(commands: List<ConfigCommand>): Single<ConfigCommand> {
         return Single.fromCallable(FindCommandCallable(cache, cmd))
     }
 }

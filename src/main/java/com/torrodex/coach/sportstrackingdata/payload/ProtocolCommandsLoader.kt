@@ -4,7 +4,6 @@ import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import io.reactivex.Completable
 import io.reactivex.Single
 import com.torrodex.coach.sportstrackingdata.blebonding.ConstantCallable as CommandListCallable
-import io.reactivex.Single as t
 import io.reactivex.functions.Function
 import com.torrodex.coach.sportstrackingdata.validators.ArrayCommandValidator
 import com.torrodex.coach.sportstrackingdata.validators.CommandCountValidator
@@ -27,7 +26,7 @@ internal class ProtocolCommandsLoader(private val cache: CommandCache) :
      * that fails any check never reaches the cache.
      */
     @Throws(Exception::class)
-    override fun apply(commands: List<ConfigCommand>): t<List<ConfigCommand>> {
+    override fun apply(commands: List<ConfigCommand>): Single<List<ConfigCommand>> {
         // Each validator only runs once the previous one has completed
         val protocolValidation = Completable.create(ArrayCommandValidator(commands))
                 .andThen(Completable.create(CommandIdValidator(commands)))

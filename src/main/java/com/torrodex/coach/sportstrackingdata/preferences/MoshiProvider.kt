@@ -1,7 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Moshi as a0
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.torrodex.ride.domain.common.bike.BikeListItem
@@ -9,7 +8,7 @@ import com.torrodex.ride.domain.common.bike.BikeListItem
 object MoshiProvider {
 
     @JvmStatic
-    fun moshi(): a0 {
+    fun moshi(): Moshi {
         val builder = Moshi.Builder()
         // Insert the factory at the builder's current position and advance that position
         builder.add(KotlinJsonAdapterFactory())

@@ -1,7 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.Flow as t
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.datastore.preferences.core.Preferences
 
@@ -9,7 +8,7 @@ import androidx.datastore.preferences.core.Preferences
  * Wraps the source so that collectors receive only the auto pause flag from each preferences
  * snapshot.
  */
-internal class PreferenceBooleanFlow(private val source: t<Preferences>) : Flow<Boolean> {
+internal class PreferenceBooleanFlow(private val source: Flow<Preferences>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect(PreferenceBooleanMapper(collector))
     }

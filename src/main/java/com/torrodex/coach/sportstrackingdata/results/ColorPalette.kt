@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.results
 
-import androidx.compose.runtime.MutableState as z1
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -56,76 +56,76 @@ class ColorPalette(
     /**
      * Every token is converted once here, so building a palette does all 38 conversions at once.
      */
-    val backgroundMain: z1<Color> = ResultFactory.createResult(backgroundMain)
-    val backgroundAlternative: z1<Color> =
+    val backgroundMain: MutableState<Color> = ResultFactory.createResult(backgroundMain)
+    val backgroundAlternative: MutableState<Color> =
         ResultFactory.createResult(backgroundAlternative)
-    val containerBrand: z1<Color> =
+    val containerBrand: MutableState<Color> =
         ResultFactory.createResult(containerBrand)
 
-    val containerNeutral: z1<Color> =
+    val containerNeutral: MutableState<Color> =
         ResultFactory.createResult(containerNeutral)
 
-    val containerQuiet: z1<Color> =
+    val containerQuiet: MutableState<Color> =
         ResultFactory.createResult(containerQuiet)
-    val containerOverlay: z1<Color> = ResultFactory.createResult(containerOverlay)
-    val containerCatchy: z1<Color> = ResultFactory.createResult(containerCatchy)
-    val containerCommercialCatchy: z1<Color> =
+    val containerOverlay: MutableState<Color> = ResultFactory.createResult(containerOverlay)
+    val containerCatchy: MutableState<Color> = ResultFactory.createResult(containerCatchy)
+    val containerCommercialCatchy: MutableState<Color> =
         ResultFactory.createResult(containerCommercialCatchy)
 
-    val containerCommercialNeutral: z1<Color> =
+    val containerCommercialNeutral: MutableState<Color> =
         ResultFactory.createResult(containerCommercialNeutral)
 
-    val contentBrand: z1<Color> =
+    val contentBrand: MutableState<Color> =
         ResultFactory.createResult(contentBrand)
 
-    val contentNeutral: z1<Color> =
+    val contentNeutral: MutableState<Color> =
         ResultFactory.createResult(contentNeutral)
 
-    val contentQuiet: z1<Color> =
+    val contentQuiet: MutableState<Color> =
         ResultFactory.createResult(contentQuiet)
 
-    val contentInverse: z1<Color> =
+    val contentInverse: MutableState<Color> =
         ResultFactory.createResult(contentInverse)
-    val contentOnBrandAccent: z1<Color> =
+    val contentOnBrandAccent: MutableState<Color> =
         ResultFactory.createResult(contentOnBrandAccent)
-    val contentOnBrandNeutral: z1<Color> =
+    val contentOnBrandNeutral: MutableState<Color> =
         ResultFactory.createResult(contentOnBrandNeutral)
-    val contentOnMediaAccent: z1<Color> =
+    val contentOnMediaAccent: MutableState<Color> =
         ResultFactory.createResult(contentOnMediaAccent)
-    val contentOnMediaNeutral: z1<Color> =
+    val contentOnMediaNeutral: MutableState<Color> =
         ResultFactory.createResult(contentOnMediaNeutral)
-    val contentOnCommercialCatchy: z1<Color> =
+    val contentOnCommercialCatchy: MutableState<Color> =
         ResultFactory.createResult(contentOnCommercialCatchy)
-    val contentOnCommercialNeutral: z1<Color> =
+    val contentOnCommercialNeutral: MutableState<Color> =
         ResultFactory.createResult(contentOnCommercialNeutral)
 
-    val contentLogo: z1<Color> =
+    val contentLogo: MutableState<Color> =
         ResultFactory.createResult(contentLogo)
-    val contentService: z1<Color> = ResultFactory.createResult(contentService)
+    val contentService: MutableState<Color> = ResultFactory.createResult(contentService)
 
-    val borderBrand: z1<Color> =
+    val borderBrand: MutableState<Color> =
         ResultFactory.createResult(borderBrand)
-    val borderCatchy: z1<Color> =
+    val borderCatchy: MutableState<Color> =
         ResultFactory.createResult(borderCatchy)
-    val borderNeutral: z1<Color> =
+    val borderNeutral: MutableState<Color> =
         ResultFactory.createResult(borderNeutral)
-    val borderQuiet: z1<Color> = ResultFactory.createResult(borderQuiet)
-    val borderInverse: z1<Color> = ResultFactory.createResult(borderInverse)
-    val statusPositive: z1<Color> = ResultFactory.createResult(statusPositive)
+    val borderQuiet: MutableState<Color> = ResultFactory.createResult(borderQuiet)
+    val borderInverse: MutableState<Color> = ResultFactory.createResult(borderInverse)
+    val statusPositive: MutableState<Color> = ResultFactory.createResult(statusPositive)
 
-    val statusNegative: z1<Color> =
+    val statusNegative: MutableState<Color> =
         ResultFactory.createResult(statusNegative)
-    val statusWarning: z1<Color> = ResultFactory.createResult(statusWarning)
-    val statusInfo: z1<Color> = ResultFactory.createResult(statusInfo)
-    val alphaBrandS: z1<Color> = ResultFactory.createResult(alphaBrandS)
-    val alphaBrandM: z1<Color> = ResultFactory.createResult(alphaBrandM)
-    val alphaBrandL: z1<Color> = ResultFactory.createResult(alphaBrandL)
-    val alphaQuietS: z1<Color> = ResultFactory.createResult(alphaQuietS)
-    val alphaQuietM: z1<Color> = ResultFactory.createResult(alphaQuietM)
-    val alphaNeutralXs: z1<Color> = ResultFactory.createResult(alphaNeutralXs)
-    val alphaNeutralS: z1<Color> = ResultFactory.createResult(alphaNeutralS)
-    val alphaNeutralM: z1<Color> = ResultFactory.createResult(alphaNeutralM)
-    val alphaNeutralL: z1<Color> = ResultFactory.createResult(alphaNeutralL)
+    val statusWarning: MutableState<Color> = ResultFactory.createResult(statusWarning)
+    val statusInfo: MutableState<Color> = ResultFactory.createResult(statusInfo)
+    val alphaBrandS: MutableState<Color> = ResultFactory.createResult(alphaBrandS)
+    val alphaBrandM: MutableState<Color> = ResultFactory.createResult(alphaBrandM)
+    val alphaBrandL: MutableState<Color> = ResultFactory.createResult(alphaBrandL)
+    val alphaQuietS: MutableState<Color> = ResultFactory.createResult(alphaQuietS)
+    val alphaQuietM: MutableState<Color> = ResultFactory.createResult(alphaQuietM)
+    val alphaNeutralXs: MutableState<Color> = ResultFactory.createResult(alphaNeutralXs)
+    val alphaNeutralS: MutableState<Color> = ResultFactory.createResult(alphaNeutralS)
+    val alphaNeutralM: MutableState<Color> = ResultFactory.createResult(alphaNeutralM)
+    val alphaNeutralL: MutableState<Color> = ResultFactory.createResult(alphaNeutralL)
 
     /**
      * These shortcuts return the same values as reading .value on the matching property, and

@@ -2,13 +2,13 @@ package com.torrodex.coach.sportstrackingdata.results
 
 import android.annotation.SuppressLint
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.staticCompositionLocalOf as g4
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 object SemanticColorLocal {
     @SuppressLint("ComposeCompositionLocalUsage")
     @JvmField
-    val localSemanticColors: ProvidableCompositionLocal<ColorPalette> = g4 {
+    val localSemanticColors: ProvidableCompositionLocal<ColorPalette> = staticCompositionLocalOf {
         throw IllegalStateException("No SemanticColors provided")
     }
 

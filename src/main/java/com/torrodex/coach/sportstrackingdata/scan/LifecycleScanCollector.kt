@@ -8,8 +8,8 @@ import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import timber.log.Timber
 import com.torrodex.coach.sportstrackingdata.bikes.BikeModel
 import com.torrodex.coach.sportstrackingdata.pairing4.ConnectionState as BikeConnectionState
-import kotlinx.coroutines.CoroutineScope as g0
-import kotlinx.coroutines.flow.FlowCollector as h
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.coach.sportstrackingdata.pairing3.PairingCompletionFragment
 import com.torrodex.ebike.R
 import com.torrodex.ebike.unsorted.activities.pairing.PairingActivity
@@ -22,7 +22,7 @@ class LifecycleScanCollector(private val fragment: ScanDeviceFragment) {
 
     private class ScanEventHandler(
         private val fragment: ScanDeviceFragment
-    ) : h<BikeConnectionState> {
+    ) : FlowCollector<BikeConnectionState> {
 
         override suspend fun emit(value: BikeConnectionState) {
             when (value) {
@@ -120,7 +120,7 @@ class LifecycleScanCollector(private val fragment: ScanDeviceFragment) {
         }
     }
 
-    suspend operator fun invoke(scope: g0) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         fragment.viewModel
             .outputs
             // Include only events between resume and pause lifecycle events

@@ -6,7 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.material.Card as y
+import androidx.compose.material.Card
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
  * insets.
  */
 @Composable
-fun RenameButton(modifier: Modifier) = y(
+fun RenameButton(modifier: Modifier) = Card(
     modifier = modifier
         .background(Color.Cyan)
         .padding(
@@ -30,7 +30,7 @@ fun RenameButton(modifier: Modifier) = y(
  * The padding mirrors the other button: 10dp start and 5dp end.
  */
 @Composable
-fun DeleteButton(modifier: Modifier) = y(
+fun DeleteButton(modifier: Modifier) = Card(
     modifier = modifier
         .background(Color.Cyan)
         .padding(

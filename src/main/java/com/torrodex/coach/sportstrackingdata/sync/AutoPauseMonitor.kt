@@ -6,10 +6,10 @@ import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
 import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
 import com.torrodex.coach.sportstrackingdata.throttle.throttle
-import kotlinx.coroutines.CoroutineScope as g0
-import kotlinx.coroutines.channels.ProducerScope as t
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow as i1
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.filterIsInstance
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
@@ -46,14 +46,14 @@ class AutoPauseMonitor(
 
         fun pruneOldTicks(
             monitor: AutoPauseMonitor,
-            channelScope: t<Boolean>,
-            elapsedClock: i1<Duration>,
+            channelScope: ProducerScope<Boolean>,
+            elapsedClock: StateFlow<Duration>,
             ticks: MutableList<SpeedTick>,
             settings: SessionState,
             stopSpeedAtDurationThresholdReached: Boolean,
         ): Boolean = monitor.pruneOldTicks(channelScope, elapsedClock, ticks, settings, stopSpeedAtDurationThresholdReached)
 
-        suspend fun collectSpeedTicks(owner: AutoPauseMonitor, scope: g0, elapsedClock: i1<Duration>) =
+        suspend fun collectSpeedTicks(owner: AutoPauseMonitor, scope: CoroutineScope, elapsedClock: StateFlow<Duration>) =
             owner.observeSpeedTicks(scope, elapsedClock)
     }
 
@@ -71,7 +71,7 @@ class AutoPauseMonitor(
     /**
      * Time elapsed since the call, growing by one sample window at a time.
      */
-    fun elapsedClock(scope: g0): i1<Duration> = flow {
+    fun elapsedClock(scope: CoroutineScope): StateFlow<Duration> = flow {
         var elapsed = Duration.ZERO
         while (true) {
             delay(sampleWindow)
@@ -108,8 +108,8 @@ class AutoPauseMonitor(
     // Reports whether all buffered ticks are at or below the minimum speed once the
     // window is full (or when forced), then drops ticks older than two seconds.
     fun pruneOldTicks(
-        channelScope: t<Boolean>,
-        elapsedClock: i1<Duration>,
+        channelScope: ProducerScope<Boolean>,
+        elapsedClock: StateFlow<Duration>,
         ticks: MutableList<SpeedTick>,
         settings: SessionState,
         stopSpeedAtDurationThresholdReached: Boolean
@@ -137,8 +137,8 @@ class AutoPauseMonitor(
     }
 
     suspend fun observeSpeedTicks(
-        scope: g0,
-        elapsedClock: i1<Duration>
+        scope: CoroutineScope,
+        elapsedClock: StateFlow<Duration>
     ) = SpeedTickFlow(
         SpeedSampleFlow(
             connectivityRepository.observeConnectivity().throttle(sampleWindow).filterIsInstance(BikeStatus.BikeConnected::class)

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.sync
 
-import kotlinx.coroutines.coroutineScope as d
+import kotlinx.coroutines.coroutineScope
 import kotlin.time.Duration
 import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.ride.data.remoteconfig.getAutoPauseSettings
@@ -23,7 +23,7 @@ class AutoPauseSettingsLoader(
                 timber.log.Timber.w("Can't parse remote config auto pause settings!")
                 owner.logNonFatalExceptionUseCase.logNonFatal(IllegalStateException("Can't parse remote config auto pause settings!"))
             } else {
-                d {
+                coroutineScope {
                     val elapsedClock = owner.elapsedClock(this)
                     owner.observeSpeedTicks(this, elapsedClock).collect { tick ->
                         if (tick.elapsedDuration >= threshold) {

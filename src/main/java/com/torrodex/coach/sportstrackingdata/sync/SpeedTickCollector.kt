@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.sync
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.StateFlow as i1
+import kotlinx.coroutines.flow.StateFlow
 import com.torrodex.coach.sportstrackingdata.units.KilometresPerHour
 import kotlin.time.Duration
 
 class SpeedTickCollector(
     private val collector: FlowCollector<AutoPauseMonitor.SpeedTick>,
-    private val elapsedClock: i1<Duration>,
+    private val elapsedClock: StateFlow<Duration>,
 ) : FlowCollector<KilometresPerHour> {
 
     override suspend fun emit(value: KilometresPerHour) {

@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.sync
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.StateFlow as i1
+import kotlinx.coroutines.flow.StateFlow
 import kotlin.time.Duration
 
 /**
@@ -11,7 +11,7 @@ import kotlin.time.Duration
  */
 class SpeedTickFlow(
     private val upstream: SpeedSampleFlow,
-    private val elapsedClock: i1<Duration>,
+    private val elapsedClock: StateFlow<Duration>,
 ) : Flow<AutoPauseMonitor.SpeedTick> {
 
     override suspend fun collect(collector: FlowCollector<AutoPauseMonitor.SpeedTick>) {

@@ -1,28 +1,28 @@
 package com.torrodex.coach.sportstrackingdata.sync
 
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.channels.ProducerScope as t
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.Flow as g
-import kotlinx.coroutines.flow.StateFlow as i1
-import kotlinx.coroutines.launch as d
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import com.torrodex.coach.sportstrackingdata.autopause.SessionState
 import kotlin.time.Duration
 
 class SyncLauncherLambda(
-    private val source: g<AutoPauseMonitor.SpeedTick>,
+    private val source: Flow<AutoPauseMonitor.SpeedTick>,
     private val repository: AutoPauseMonitor,
-    private val elapsedClock: i1<Duration>,
+    private val elapsedClock: StateFlow<Duration>,
     private val settings: SessionState,
-) : suspend (t<Boolean>) -> Unit {
+) : suspend (ProducerScope<Boolean>) -> Unit {
 
-    override suspend operator fun invoke(scope: t<Boolean>) {
+    override suspend operator fun invoke(scope: ProducerScope<Boolean>) {
         // Shared by both launched blocks, so the final check sees what the collector left.
         val window = mutableListOf<AutoPauseMonitor.SpeedTick>()
         var initialFilled = false
         // Collect ticks; prune after each tick and again each time the oldest one is due.
         // A new tick cancels the pending wait.
-        scope.d {
+        scope.launch {
             source.collectLatest { tick ->
                 window.add(tick)
                 // The returned flag is fed back into the next prune, so it carries state from call
@@ -41,7 +41,7 @@ class SyncLauncherLambda(
             }
         }
         // After the delay, report whether no tick is pending
-        scope.d {
+        scope.launch {
             delay(settings.delay)
             scope.trySend(window.isEmpty())
         }

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.tracking
 import com.torrodex.coach.sportstrackingdata.state.ActivityState
 import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job as s1
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlin.jvm.internal.Ref
 
@@ -15,11 +15,11 @@ internal class BikeDataSyncJob(
     private val tracker: TrackingController,
     private val ventureId: Long,
     private val activityState: Ref.ObjectRef<ActivityState>,
-    private val assistanceModeTracking: s1,
-    private val batteryLevelTracking: s1,
-    private val pedalRpmTracking: s1,
-    private val speedTracking: s1,
-    private val powerTracking: s1,
+    private val assistanceModeTracking: Job,
+    private val batteryLevelTracking: Job,
+    private val pedalRpmTracking: Job,
+    private val speedTracking: Job,
+    private val powerTracking: Job,
     private val connectedBikeFlow: Ref.ObjectRef<Flow<BikeStatus.BikeConnected>>,
     private val isRunning: Flow<Boolean>
 ) {

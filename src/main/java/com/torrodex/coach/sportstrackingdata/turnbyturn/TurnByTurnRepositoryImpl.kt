@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.turnbyturn
 import com.torrodex.coach.sportstrackingdata.turnbyturn2.TurnByTurnRepository
 import com.torrodex.coach.sportstrackingdata.place.PlaceLocation
 import com.torrodex.coach.sportstrackingdata.marker.Marker
-import kotlinx.coroutines.flow.first as i
+import kotlinx.coroutines.flow.first
 import com.torrodex.ride.data.turnbyturn.database.TurnByTurnEntity
 
 class TurnByTurnRepositoryImpl(
@@ -17,7 +17,7 @@ class TurnByTurnRepositoryImpl(
         }
         // This reads the current routes once before saving, so the new point is not part of this
         // count.
-        val routes = turnByTurnDao.observeRoutes().i()
+        val routes = turnByTurnDao.observeRoutes().first()
         // Once more than four entries are stored, the last one is passed on by id before saving the new point
         if (routes.isNotEmpty() && routes.size > 4) {
             routes.last().id?.let { turnByTurnDao.fetchById(it) }

@@ -4,14 +4,14 @@ import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendChunkHeaderRequest
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.UpgradeField
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 
 internal class ChunkHeaderMapper(
     private val chunkHeaderRequest: SendChunkHeaderRequest,
     private val api: UpgradeApiImpl,
     private val device: BluetoothDevice,
 
-    ) : e<Any, Any> {
+    ) : Function<Any, Any> {
     override fun apply(t1: Any): Any {
         // The upstream value must be the ConfigCommand for SEND_CHUNK_HEADER; other types fail the
         // cast.

@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.upgrade
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.UpgradeField
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 
-internal class ChunkIndexExtractor : e<Any, Any> {
+internal class ChunkIndexExtractor : Function<Any, Any> {
 
     override fun apply(upstream: Any): Any {
         // The unchecked cast is not checked at runtime; a wrong shape only fails at the next cast.

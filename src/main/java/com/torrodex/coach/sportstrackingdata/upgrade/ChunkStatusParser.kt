@@ -3,9 +3,9 @@ package com.torrodex.coach.sportstrackingdata.upgrade
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.ChunkStatus
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.UpgradeField
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 
-internal class ChunkStatusParser : e<Any, Any> {
+internal class ChunkStatusParser : Function<Any, Any> {
     override fun apply(upstream: Any): Any {
         @Suppress("UNCHECKED_CAST") val response = upstream as Pair<ConfigCommand, Map<String, Any>>
 

@@ -4,14 +4,14 @@ import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendPacketSafeModeRequest
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.UpgradeField
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 
 internal class PacketSafeModeMapper(
     private val packetSafeModeRequest: SendPacketSafeModeRequest,
     private val api: UpgradeApiImpl,
     private val device: BluetoothDevice,
 
-    ) : e<Any, Any> {
+    ) : Function<Any, Any> {
     override fun apply(t1: Any): Any {
         // The upstream value must be the ConfigCommand for SEND_PACKET_SAFE_MODE; other types fail
         // the cast.

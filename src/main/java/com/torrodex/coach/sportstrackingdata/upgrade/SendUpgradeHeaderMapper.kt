@@ -4,13 +4,13 @@ import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendUpgradeHeaderRequest
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.UpgradeField
-import io.reactivex.functions.Function as e
+import io.reactivex.functions.Function
 
 internal class SendUpgradeHeaderMapper(
     private val request: SendUpgradeHeaderRequest,
     private val api: UpgradeApiImpl,
     private val device: BluetoothDevice,
-) : e<Any, Any> {
+) : Function<Any, Any> {
     override fun apply(t1: Any): Any {
         // The upstream value must be the ConfigCommand resolved for SEND_UPGRADE_HEADER; any other
         // type fails this cast with ClassCastException.

@@ -1,17 +1,17 @@
 package com.torrodex.coach.sportstrackingdata.usecase
 
 import com.torrodex.coach.sportstrackingdata.device3.DeviceRecord
-import kotlinx.coroutines.flow.Flow as g
-import kotlinx.coroutines.flow.FlowCollector as h
-import kotlinx.coroutines.flow.MutableStateFlow as j1
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Turns a stream of device lists into a stream of booleans telling whether the given device is
  * present in each list.
  */
-class DevicePresenceFlow(private val upstream: j1<List<DeviceRecord>>, private val device: DeviceRecord) : g<Boolean> {
+class DevicePresenceFlow(private val upstream: MutableStateFlow<List<DeviceRecord>>, private val device: DeviceRecord) : Flow<Boolean> {
 
-    override suspend fun collect(collector: h<Boolean>) {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(ContainsCollector(collector, device))
     }
 
@@ -19,7 +19,7 @@ class DevicePresenceFlow(private val upstream: j1<List<DeviceRecord>>, private v
      * Emits once per upstream list, so repeated lists produce repeated booleans; an empty list
      * emits false.
      */
-    class ContainsCollector(private val collector: h<Boolean>, private val device: DeviceRecord) : h<List<DeviceRecord>> {
+    class ContainsCollector(private val collector: FlowCollector<Boolean>, private val device: DeviceRecord) : FlowCollector<List<DeviceRecord>> {
         override suspend fun emit(value: List<DeviceRecord>) {
             // Membership uses equals on DeviceRecord.
             collector.emit(device in value)

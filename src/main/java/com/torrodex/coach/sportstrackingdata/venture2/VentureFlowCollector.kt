@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.venture2
 
-import kotlinx.coroutines.flow.FlowCollector as h
+import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.coach.sportstrackingdata.state.ActivityState
 
 public class VentureFlowCollector(
@@ -11,7 +11,7 @@ public class VentureFlowCollector(
      * Suspends until the activity-state flow for this venture completes, passing each state to the
      * collector.
      */
-    public suspend fun collect(collector: h<ActivityState>) {
+    public suspend fun collect(collector: FlowCollector<ActivityState>) {
         ventureDataSource.localVentureRepository.observeActivityState(ventureId).collect(collector)
     }
 }

@@ -1,17 +1,17 @@
 package com.torrodex.coach.sportstrackingdata.ventures3
 
 import com.torrodex.coach.sportstrackingdata.connection.LocalVentureEntity as LocalVenture
-import kotlinx.coroutines.CoroutineScope as g0
+import kotlinx.coroutines.CoroutineScope
 import com.torrodex.ride.domain.common.bike.BikeItem
 import com.torrodex.coach.sportstrackingdata.remote.RemoteVentureRepository
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel
 
 /**
- * Returns a suspend block with a g0 receiver that fetches by the venture's bike brand and bike
+ * Returns a suspend block with a CoroutineScope receiver that fetches by the venture's bike brand and bike
  * name.
  */
 @Suppress("FunctionName")
-fun VentureDetailsViewModel.VentureDetailsFetchLambda(venture: LocalVenture): suspend g0.() -> Any? =
+fun VentureDetailsViewModel.VentureDetailsFetchLambda(venture: LocalVenture): suspend CoroutineScope.() -> Any? =
     { vhyRepo.fetchVenture(venture.bikeBrand, venture.bikeName) }
 
 /** The bike a local venture was ridden with, looked up by its brand and name (completion unused). */
@@ -20,7 +20,7 @@ fun VentureDetailsFetchLambda(
     model: VentureDetailsViewModel,
     venture: LocalVenture,
     completion: Nothing?
-): suspend g0.() -> BikeItem? = { model.vhyRepo.findBikeItem(venture.bikeName, venture.bikeBrand) }
+): suspend CoroutineScope.() -> BikeItem? = { model.vhyRepo.findBikeItem(venture.bikeName, venture.bikeBrand) }
 
 /** The bike of the given brand and name, from the bike catalogue of the remote repository. */
 internal fun RemoteVentureRepository.fetchVenture(bikeBrand: String, bikeName: String): BikeItem? =

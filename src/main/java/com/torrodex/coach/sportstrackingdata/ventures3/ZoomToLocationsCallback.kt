@@ -1,16 +1,16 @@
 package com.torrodex.coach.sportstrackingdata.ventures3
 
 import android.os.RemoteException
-import com.google.android.gms.maps.GoogleMap as c
-import com.google.android.gms.maps.model.RuntimeRemoteException as j
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
 
 class ZoomToLocationsCallback(
     val locationsWithMode: List<*>,
-    val map: c,
+    val map: GoogleMap,
     val builder: LatLngBounds.Builder
-) : c.OnMapLoadedCallback {
+) : GoogleMap.OnMapLoadedCallback {
 
     override fun onMapLoaded() {
         // With fewer than two entries no zoom happens. LatLngBounds.Builder.build() throws when no
@@ -23,7 +23,7 @@ class ZoomToLocationsCallback(
             } catch (e: RemoteException) {
                 // A RemoteException from the factory call is rethrown wrapped, so callers never
                 // see the checked remote failure directly.
-                throw j(e)
+                throw RuntimeRemoteException(e)
             }
             map.moveCamera(
                 cameraUpdate

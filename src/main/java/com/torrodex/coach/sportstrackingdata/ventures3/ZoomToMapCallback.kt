@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.ventures3
 
 import android.os.RemoteException
-import com.google.android.gms.maps.GoogleMap as c
-import com.google.android.gms.maps.model.RuntimeRemoteException as j
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
 
@@ -11,9 +11,9 @@ import com.google.android.gms.maps.model.LatLngBounds
  */
 class ZoomToMapCallback(
     val adapterItems: Map<*, *>?,
-    val map: c,
+    val map: GoogleMap,
     val builder: LatLngBounds.Builder
-) : c.OnMapLoadedCallback {
+) : GoogleMap.OnMapLoadedCallback {
 
     override fun onMapLoaded() {
         // A null map or one with fewer than two entries skips the zoom. build() throws when the
@@ -26,7 +26,7 @@ class ZoomToMapCallback(
             } catch (e: RemoteException) {
                 // The checked RemoteException is rethrown wrapped, so callers do not handle remote
                 // failures directly.
-                throw j(e)
+                throw RuntimeRemoteException(e)
             }
             map.moveCamera(cameraUpdate)
         }

@@ -4,16 +4,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import com.patrykandpatrick.vico.core.zoom.Zoom as d
+import com.patrykandpatrick.vico.core.zoom.Zoom
 
 /**
  * Zoom state holding the current zoom value, which is kept within the zoom range.
  */
 internal class ZoomState(
     val enabled: Boolean,
-    val initialZoom: d,
-    val minZoom: d,
-    val maxZoom: d,
+    val initialZoom: Zoom,
+    val minZoom: Zoom,
+    val maxZoom: Zoom,
     zoom: Float,
     var animating: Boolean
 ) {

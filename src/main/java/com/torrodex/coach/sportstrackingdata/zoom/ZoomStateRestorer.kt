@@ -1,15 +1,15 @@
 package com.torrodex.coach.sportstrackingdata.zoom
 
-import com.patrykandpatrick.vico.core.zoom.Zoom as d
+import com.patrykandpatrick.vico.core.zoom.Zoom
 
 /**
  * Restores a [ZoomState] from a saved zoom value and animating flag.
  */
 internal class ZoomStateRestorer(
     private val enabled: Boolean,
-    private val initialZoom: d,
-    private val minZoom: d,
-    private val maxZoom: d
+    private val initialZoom: Zoom,
+    private val minZoom: Zoom,
+    private val maxZoom: Zoom
 ) : (Pair<Float, Boolean>) -> ZoomState {
 
     /**

@@ -1,12 +1,12 @@
 package com.torrodex.connectedlocker.iot.iot
 
-import com.squareup.sqldelight.db.SqlCursor as b
+import com.squareup.sqldelight.db.SqlCursor
 
-private class CachedMessageCursorChecker : Function1<b, Unit> {
+private class CachedMessageCursorChecker : Function1<SqlCursor, Unit> {
   /**
    * Each non-null assertion throws on a null column before the final throw is reached.
    */
-  override fun invoke(cursor: b) {
+  override fun invoke(cursor: SqlCursor) {
     cursor.getLong(0)!!
     cursor.getLong(1)!!
     cursor.getLong(2)!!

@@ -2,23 +2,23 @@ package com.torrodex.connectedlocker.iot.iot
 
 import com.torrodex.coach.sportstrackingdata.db.CachedMessage
 import com.torrodex.coach.sportstrackingdata.db.CachedMessageDao
-import com.squareup.sqldelight.Query as a
-import com.squareup.sqldelight.db.SqlCursor as b
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.db.SqlCursor
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class CachedMessageQueries(
   private val database: IotDatabase,
   private val driver: com.squareup.sqldelight.db.SqlDriver,
 ) : com.squareup.sqldelight.TransacterImpl(driver), CachedMessageDao {
-  internal val messageListeners: MutableList<a<*>> = CopyOnWriteArrayList()
+  internal val messageListeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-  internal val deleteListeners: MutableList<a<*>> = CopyOnWriteArrayList()
+  internal val deleteListeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-  internal val deviceQueryListeners: MutableList<a<*>> = CopyOnWriteArrayList()
+  internal val deviceQueryListeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-  internal val idQueryListeners: MutableList<a<*>> = CopyOnWriteArrayList()
+  internal val idQueryListeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-  public override fun getMessage(retryAt: Long, deviceThingName: String): a<CachedMessage>{
+  public override fun getMessage(retryAt: Long, deviceThingName: String): Query<CachedMessage>{
     // Columns are read by position from SELECT *, so this order must match the cachedMessage table
     // layout; index 5 is read through e() rather than a positional getter.
     return DeviceMessagesQuery(retryAt, deviceThingName) { cursor ->
@@ -41,7 +41,7 @@ internal class CachedMessageQueries(
   /**
    * Despite the name, this looks up one row by id; the query caps the result at one row.
    */
-  public override fun getReadyMessages(id: Long): a<CachedMessage>{
+  public override fun getReadyMessages(id: Long): Query<CachedMessage>{
     return MessageByIdQuery(id) { cursor ->
       CachedMessageMapper(
         cursor.getLong(0)!!,
@@ -63,7 +63,7 @@ internal class CachedMessageQueries(
   /**
    * This query has no SQL body: calling a() always throws, so it cannot be executed as it stands.
    */
-  public inner class NextMessageQuery<out T : Any> protected constructor() : a<T>(CopyOnWriteArrayList(), { throw NullPointerException() }) {
+  public inner class NextMessageQuery<out T : Any> protected constructor() : Query<T>(CopyOnWriteArrayList(), { throw NullPointerException() }) {
     public override fun execute(): com.squareup.sqldelight.db.SqlCursor{
       throw NullPointerException()
     }
@@ -74,7 +74,7 @@ internal class CachedMessageQueries(
   /**
    * Like NextMessageQuery, a() always throws, so this count query cannot run.
    */
-  public inner class MessageCountQuery<out T : Any> protected constructor() : a<T>(CopyOnWriteArrayList(), { throw NullPointerException() }) {
+  public inner class MessageCountQuery<out T : Any> protected constructor() : Query<T>(CopyOnWriteArrayList(), { throw NullPointerException() }) {
     public override fun execute(): com.squareup.sqldelight.db.SqlCursor{
       throw NullPointerException()
     }
@@ -172,8 +172,8 @@ internal class CachedMessageQueries(
   public inner class DeviceMessagesQuery<out T : Any>(
     private val retryAt: Long,
     private val deviceThingName: String,
-    mapper: (b) -> T,
-  ) : a<T>(deviceQueryListeners, mapper) {
+    mapper: (SqlCursor) -> T,
+  ) : Query<T>(deviceQueryListeners, mapper) {
     public override fun execute(): com.squareup.sqldelight.db.SqlCursor{
       return driver.executeQuery(652966304,
           """
@@ -193,8 +193,8 @@ internal class CachedMessageQueries(
 
   public inner class MessageByIdQuery<out T : Any>(
     private val id: Long,
-    mapper: (b) -> T,
-  ) : a<T>(idQueryListeners, mapper) {
+    mapper: (SqlCursor) -> T,
+  ) : Query<T>(idQueryListeners, mapper) {
     public override fun execute(): com.squareup.sqldelight.db.SqlCursor{
       return driver.executeQuery(381286555,
           """

@@ -1,9 +1,9 @@
 package com.torrodex.connectedlocker.iot.iot
 
-import com.squareup.sqldelight.db.SqlCursor as b
+import com.squareup.sqldelight.db.SqlCursor
 
-private class CursorIdMapper : Function1<b, Long> {
-  override fun invoke(cursor: b): Long {
+private class CursorIdMapper : Function1<SqlCursor, Long> {
+  override fun invoke(cursor: SqlCursor): Long {
     // Reads the first column only; a null value throws.
     return cursor.getLong(0)!!
   }

@@ -4,14 +4,14 @@ import com.torrodex.coach.sportstrackingdata.db.CachedMessageDao
 import com.torrodex.coach.sportstrackingdata.db.Database
 import com.torrodex.coach.sportstrackingdata.db.EnrolledDeviceDao
 import com.torrodex.coach.sportstrackingdata.db.UserConsentDao
-import com.squareup.sqldelight.TransacterImpl as c
-import com.squareup.sqldelight.db.SqlDriver as f
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlDriver
 
 internal class IotDatabase(
-    driver: f
-) : Database, c(driver) {
+    driver: SqlDriver
+) : Database, TransacterImpl(driver) {
 
-    object IotSchema : f.Schema {
+    object IotSchema : SqlDriver.Schema {
         /**
          * Must match the highest step handled in the migration below; raising it needs a new step
          * there and the matching columns in the create statements.
@@ -19,7 +19,7 @@ internal class IotDatabase(
         override val version: Int get() = 4
 
         // Creates the tables of the current schema version.
-        override fun create(driver: f) {
+        override fun create(driver: SqlDriver) {
             driver.execute(
                 null,
                 """CREATE TABLE userConsent (
@@ -71,7 +71,7 @@ internal class IotDatabase(
 
         // Applies every migration step between oldVersion and newVersion.
         override fun migrate(
-            driver: f,
+            driver: SqlDriver,
             oldVersion: Int,
             newVersion: Int
         ) {

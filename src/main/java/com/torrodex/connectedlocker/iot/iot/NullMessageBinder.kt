@@ -1,9 +1,9 @@
 package com.torrodex.connectedlocker.iot.iot
 
-import com.squareup.sqldelight.db.SqlPreparedStatement as e
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
-private class NullMessageBinder : Function1<e, Unit> {
-  override fun invoke(statement: e) {
+private class NullMessageBinder : Function1<SqlPreparedStatement, Unit> {
+  override fun invoke(statement: SqlPreparedStatement) {
     // Binds zero or null to all eight insert parameters.
     statement.bindLong(1, 0L)
     statement.bindLong(2, 0L)

@@ -6,12 +6,11 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttSubscriptionStatusCallback
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
-import kotlinx.coroutines.CoroutineScope as g0
-import kotlinx.coroutines.channels.awaitClose as b
-import kotlinx.coroutines.channels.ProducerScope as t
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.first as h
 import com.torrodex.coach.sportstrackingdata.ota.JobUpdateParser
 import com.torrodex.coach.sportstrackingdata.yd.QualityOfService
 import com.google.gson.Gson
@@ -19,9 +18,9 @@ import com.google.gson.Gson
 internal class AcceptedTopicPublisher(
     private val client: IotMqttClient,
     private val topic: String,
-    private val channel: t<Any?>
+    private val channel: ProducerScope<Any?>
 ) {
-    suspend fun invoke(scope: g0) {
+    suspend fun invoke(scope: CoroutineScope) {
         val topicStr = "$topic/accepted"
         // Above zero this maps to QOS1, so the broker may redeliver a message and the receiver
         // must tolerate duplicates.
@@ -80,8 +79,8 @@ internal class AcceptedTopicPublisher(
 
             // Keeps the producer open after subscribing so messages arriving later can still be
             // emitted.
-            chan.b { client.mqttManager?.unsubscribeTopic(topicStr) }
-        }.h {
+            chan.awaitClose { client.mqttManager?.unsubscribeTopic(topicStr) }
+        }.first {
             // Forwards the first message to the caller's channel, then closes it
             channel.trySend(it)
             // The caller's channel is closed after one element, so only the first accepted message

@@ -2,7 +2,7 @@ package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 
 import com.torrodex.coach.sportstrackingdata.db.EnrolledDevice as DeviceDetails
 import com.torrodex.coach.sportstrackingdata.exceptions.NoDeviceFoundException
-import kotlinx.coroutines.flow.first as h
+import kotlinx.coroutines.flow.first
 import com.torrodex.coach.sportstrackingdata.ota.UpdateListener
 import com.torrodex.coach.sportstrackingdata.ota.UpdateStatus
 
@@ -18,7 +18,7 @@ internal class ChangeStatusOfUpdate(
      */
     suspend fun invoke(job: DeviceDetails?): Boolean {
         val id = job?.certificateId ?: throw NoDeviceFoundException()
-        service.mqttClient.value.connect(service.configuration, id, job.thingName).h(
+        service.mqttClient.value.connect(service.configuration, id, job.thingName).first(
             { service.jobStatusUpdater(job, jobId, updateRequest, statusCallback) }
         )
 

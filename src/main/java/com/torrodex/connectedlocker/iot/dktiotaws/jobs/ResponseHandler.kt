@@ -2,8 +2,8 @@ package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 
 import com.torrodex.coach.sportstrackingdata.ota3.OtaCallback as JobResultCallback
 import com.torrodex.coach.sportstrackingdata.ota2.OtaError
-import kotlinx.coroutines.flow.firstOrNull as j
-import kotlinx.coroutines.flow.flow as x0
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
 import com.torrodex.coach.sportstrackingdata.ota.UpdateResponse as DktIotAWSNextJobResponse
 import com.torrodex.coach.sportstrackingdata.ota.FirmwareV1
 import com.torrodex.coach.sportstrackingdata.ota.FirmwareV2
@@ -50,7 +50,7 @@ internal class ResponseHandler(
                     throw InvalidUrlException()
                 }
 
-                DownloadFirmwareLambda(service, url, sha256)().j(
+                DownloadFirmwareLambda(service, url, sha256)().firstOrNull(
                     SyncLambda(
                         service,
                         job,

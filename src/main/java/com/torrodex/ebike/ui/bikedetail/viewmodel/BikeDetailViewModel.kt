@@ -11,13 +11,12 @@ import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository
 import com.torrodex.coach.sportstrackingdata.bluetooth2.ConnectivityRepository as ConnectivityRepositoryImpl
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineDispatcher as c0
 import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.LiveData as f
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import androidx.lifecycle.ViewModel as p0
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.update
 import com.torrodex.coach.sportstrackingdata.dashboard.connectionState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,11 +36,11 @@ class BikeDetailViewModel(
     internal val setBikeDataUseCase: BikeDataSyncer,
     private val logNonFatalExceptionUseCase: NonFatalExceptionLogger,
     ioDispatcher: CoroutineDispatcher
-) : p0() {
+) : ViewModel() {
 
     private val connectivityRepository: ConnectivityRepository = connectivityRepository
 
-    internal val ioDispatcher: c0 = ioDispatcher
+    internal val ioDispatcher: CoroutineDispatcher = ioDispatcher
 
     /**
      * Starts from a default state; every update goes through compare-and-set on this flow.
@@ -54,7 +53,7 @@ class BikeDetailViewModel(
      * The 5000 ms value keeps the upstream collection alive that long after the last observer
      * leaves, so short gaps such as rotation do not restart it.
      */
-    val uiStateLiveData: f<BikeDetailState> = stateFlow.asLiveData(EmptyCoroutineContext, DURATION_MILLIS)
+    val uiStateLiveData: LiveData<BikeDetailState> = stateFlow.asLiveData(EmptyCoroutineContext, DURATION_MILLIS)
 
     /** Reports unexpected data problems (a bad purchase date) without failing the screen. */
     internal val errorReporter = ErrorReporter(logNonFatalExceptionUseCase)

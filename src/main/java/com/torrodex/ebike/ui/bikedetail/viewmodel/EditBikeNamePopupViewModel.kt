@@ -4,18 +4,18 @@ import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
 import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
 import com.torrodex.coach.sportstrackingdata.bikedetail2.EditBikeNameState
 import com.torrodex.coach.sportstrackingdata.bikedetail2.EditBikeNameSuspendLambda
-import androidx.lifecycle.MutableLiveData as b0
-import androidx.lifecycle.ViewModel as p0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class EditBikeNamePopupViewModel(private val trackEventUseCase: AnalyticsTracker) : p0() {
+class EditBikeNamePopupViewModel(private val trackEventUseCase: AnalyticsTracker) : ViewModel() {
 
-    internal val mutableState = b0<EditBikeNameState>()
-    val state: b0<EditBikeNameState> = mutableState
+    internal val mutableState = MutableLiveData<EditBikeNameState>()
+    val state: MutableLiveData<EditBikeNameState> = mutableState
 
     /** The popup state, as the bike detail screen observes it. */
-    val uiStateLiveData: b0<EditBikeNameState> get() = mutableState
+    val uiStateLiveData: MutableLiveData<EditBikeNameState> get() = mutableState
 
     /** Records that pairing was started from the bike detail screen. */
     fun pairButtonClicked() {

@@ -1,6 +1,6 @@
 package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 
-import kotlinx.coroutines.CoroutineScope as g0
+import kotlinx.coroutines.CoroutineScope
 import com.torrodex.coach.sportstrackingdata.listeners.StatusCallback
 import com.torrodex.coach.sportstrackingdata.models.PublishRequest
 import com.torrodex.coach.sportstrackingdata.yd.qos
@@ -17,7 +17,7 @@ internal class ErrorTopicCollector(
 ) {
 
     /** Subscribes to the error topic and forwards the results to the status callback. */
-    suspend operator fun invoke(scope: g0) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // The subscriber's channel becomes a flow whose elements each go to ResultForwarder, so
         // this suspends while the subscription keeps delivering.
         callbackFlow(

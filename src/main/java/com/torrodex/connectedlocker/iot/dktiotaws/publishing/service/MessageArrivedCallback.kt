@@ -3,7 +3,7 @@ package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
 import com.torrodex.coach.sportstrackingdata.iot.PublishingTopicError
-import kotlinx.coroutines.channels.ProducerScope as t
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 import com.torrodex.coach.sportstrackingdata.yd.QualityOfService
 import com.torrodex.connectedlocker.common.utils.CLLogger
@@ -19,7 +19,7 @@ import com.google.gson.Gson
 internal class MessageArrivedCallback(
     private val topic: String,
     private val qos: QualityOfService,
-    private val channel: t<Any>
+    private val channel: ProducerScope<Any>
 ) :
     AWSIotMqttNewMessageCallback {
 

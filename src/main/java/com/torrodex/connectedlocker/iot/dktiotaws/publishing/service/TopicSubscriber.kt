@@ -2,7 +2,7 @@ package com.torrodex.connectedlocker.iot.dktiotaws.publishing.service
 
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.ProducerScope as t
+import kotlinx.coroutines.channels.ProducerScope
 import com.torrodex.coach.sportstrackingdata.yd.QualityOfService
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
 
@@ -16,7 +16,7 @@ internal class TopicSubscriber(
 ) {
 
     /** Subscribes to the topic, forwarding every received message to [channel]. */
-    suspend operator fun invoke(channel: t<Any>) {
+    suspend operator fun invoke(channel: ProducerScope<Any>) {
         // With no MQTT manager the subscription is silently skipped, yet the channel is still
         // handed on below.
         client.mqttManager?.subscribeToTopic(
