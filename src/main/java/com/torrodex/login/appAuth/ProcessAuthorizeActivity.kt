@@ -6,7 +6,7 @@ import com.torrodex.coach.sportstrackingdata.auth.TokenRefreshCallback
 import com.torrodex.coach.sportstrackingdata.webviewrum.getKoinScope
 import com.torrodex.coach.sportstrackingdata.errors.CoachException
 import com.torrodex.coach.sportstrackingdata.errors.toCoachException
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.TokenRequest
@@ -15,7 +15,7 @@ import net.openid.appauth.TokenRequest
  * Handles the authorization redirect. It has no UI and finishes in every branch, with the result
  * going to AuthFlow.
  */
-class ProcessAuthorizeActivity : BaseActivity() {
+class ProcessAuthorizeActivity : AppCompatActivity() {
 
     /**
      * AuthFlow is resolved from the Koin scope on first access, which happens in onCreate.

@@ -6,11 +6,11 @@ import com.torrodex.coach.sportstrackingdata.auth.AuthFlow
 import com.torrodex.coach.sportstrackingdata.webviewrum.getKoinScope
 import com.torrodex.coach.sportstrackingdata.errors.toCoachException
 import com.torrodex.coach.sportstrackingdata.auth2.AuthState as SessionState
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 
-class ProcessLogoutActivity : BaseActivity() {
+class ProcessLogoutActivity : AppCompatActivity() {
 
     @JvmField
     val serviceLazy: Lazy<AuthFlow> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torrodex.coach.sportstrackingdata.analytics.EventBuffer
 import com.torrodex.coach.sportstrackingdata.analytics.LastEventItem
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.torrodex.coach.sportstrackingdata.apilog.EventAdapter
 import com.torrodex.coach.sportstrackingdata.apilog.LastEventType
 import com.torrodex.coach.sportstrackingdata.layout.FrameRecyclerBinding
@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
  * Lists the most recent analytics events or API calls from the shared EventBuffer, chosen by the
  * "TYPE" extra.
  */
-class LastEventActivity : BaseActivity() {
+class LastEventActivity : AppCompatActivity() {
 
     private lateinit var binding: FrameRecyclerBinding
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.torrodex.coach.sportstrackingdata.aiaconfig.AiaSdkUtils
 import com.torrodex.coach.sportstrackingdata.aiaconfig.AiaSettings
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.torrodex.coach.sportstrackingdata.errors.CoachException
 import com.torrodex.coach.sportstrackingdata.auth2.Identity2 as Identity
 import com.torrodex.coach.sportstrackingdata.auth2.IdentityPatchModel
@@ -37,7 +37,7 @@ import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
 
-class SDKCompleteProfileActivity : BaseActivity() {
+class SDKCompleteProfileActivity : AppCompatActivity() {
 
     companion object {
         /**

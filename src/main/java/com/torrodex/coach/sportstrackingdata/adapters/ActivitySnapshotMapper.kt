@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.adapters
 
-import io.reactivex.functions.Function as Transformer
+import io.reactivex.functions.Function
 import com.torrodex.coach.sportstrackingdata.ble.matchesAny
 import com.torrodex.coach.sportstrackingdata.manager.StdActivitiesManager
 import io.reactivex.functions.Predicate
@@ -9,7 +9,7 @@ import com.torrodex.csp.bluetoothmodules.bletransaction.utils.Comparator
 
 class ActivitySnapshotMapper(
     val configCommand: Any?,
-) : Transformer<Any?, Any?>, Predicate<Any?> {
+) : Function<Any?, Any?>, Predicate<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(p1: Any): Any? =

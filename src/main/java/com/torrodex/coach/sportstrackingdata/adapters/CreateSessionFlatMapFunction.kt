@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.adapters
 
-import io.reactivex.functions.Function as Transformer
+import io.reactivex.functions.Function
 import com.torrodex.coach.sportstrackingdata.ble.matchesAny
 import com.torrodex.coach.sportstrackingdata.manager.StdCoachingManager
 import io.reactivex.functions.Predicate
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.Comparator
 
-class CreateSessionFlatMapFunction(val configCommand: Any?) : Transformer<Any?, Any?>,
+class CreateSessionFlatMapFunction(val configCommand: Any?) : Function<Any?, Any?>,
     Predicate<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(p1: Any): Any? =

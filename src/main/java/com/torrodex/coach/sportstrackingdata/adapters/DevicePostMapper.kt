@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.adapters
 
-import io.reactivex.functions.Function as Transformer
+import io.reactivex.functions.Function
 import com.torrodex.coach.sportstrackingdata.ble.matchesAny
 import com.torrodex.coach.sportstrackingdata.cu.CallbackListener
 import com.torrodex.coach.sportstrackingdata.manager.StdDeviceManager
@@ -13,7 +13,7 @@ import com.torrodex.csp.bluetoothmodules.bletransaction.utils.Comparator
 
 class DevicePostMapper(
     val configCommand: Any?,
-) : Transformer<Any?, Any?>,
+) : Function<Any?, Any?>,
     Predicate<Any?>,
     Dispatcher.Callback {
 

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.adapters
 
-import io.reactivex.functions.Function as Transformer
+import io.reactivex.functions.Function
 import com.torrodex.coach.sportstrackingdata.ble.matchesAny
 import com.torrodex.coach.sportstrackingdata.manager.StdReferencesManager
 import com.torrodex.coach.sportstrackingdata.t30.BleConstants
@@ -17,7 +17,7 @@ import com.torrodex.csp.bluetoothmodules.bletransaction.utils.Comparator
 class MetricMapFunction(
     val target: Any?,
     val kind: Int,
-) : Transformer<Any?, Any?>,
+) : Function<Any?, Any?>,
     Predicate<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(p1: Any): Any? = StdReferencesManager.applyMetric(p1, target as (Any?) -> Any?)

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.adapters
 
-import io.reactivex.functions.Function as Transformer
+import io.reactivex.functions.Function
 import com.torrodex.coach.sportstrackingdata.ble.matchesAny
 import com.torrodex.coach.sportstrackingdata.manager.StdReferencesManager
 import com.torrodex.coach.sportstrackingdata.ns.Callbacks
@@ -11,7 +11,7 @@ import com.torrodex.csp.bluetoothmodules.bletransaction.utils.Comparator
 
 class StorageKeyMapFunction(
     val configCommand: Any?,
-) : Transformer<Any?, Any?>, Callbacks.Listener, Predicate<Any?> {
+) : Function<Any?, Any?>, Callbacks.Listener, Predicate<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(p1: Any): Any? =
         StdReferencesManager.applyStorageKey(p1, configCommand as (Any?) -> Any?)

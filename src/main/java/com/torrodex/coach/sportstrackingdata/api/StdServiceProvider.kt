@@ -9,7 +9,7 @@ import com.torrodex.coach.sportstrackingdata.parser.StdObjectMapper
 import com.torrodex.coach.sportstrackingdata.parser.transformers.GzipRequestInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.jackson.JacksonConverterFactory as JsonConverterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
 import com.torrodex.coach.sportstrackingdata.scalars.ScalarConverterFactory
 
 import java.util.concurrent.TimeUnit
@@ -98,7 +98,7 @@ class StdServiceProvider(
         baseUrl(env.url)
         // The scalar converter is registered before the JSON one.
         addConverterFactory(ScalarConverterFactory())
-        addConverterFactory(JsonConverterFactory.create(mapper))
+        addConverterFactory(JacksonConverterFactory.create(mapper))
         addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(schedulers.io))
         client(client)
     }
@@ -109,7 +109,7 @@ class StdServiceProvider(
     fun <T> build(service: Class<T>): T = Retrofit.Builder()
         .baseUrl(env.url)
         .addConverterFactory(ScalarConverterFactory())
-        .addConverterFactory(JsonConverterFactory.create(mapper))
+        .addConverterFactory(JacksonConverterFactory.create(mapper))
         .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(schedulers.io))
         .client(client)
         .build()

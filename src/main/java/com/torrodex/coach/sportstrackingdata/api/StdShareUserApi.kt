@@ -11,7 +11,7 @@ import com.torrodex.coach.sportstrackingdata.entities.internal.GenericResponse
 import com.torrodex.coach.sportstrackingdata.entities.user.share.StdShareUser
 import com.torrodex.coach.sportstrackingdata.entities.user.share.StdShareUserPost
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single as Observable
+import io.reactivex.rxjava3.core.Single
 
 interface StdShareUserApi {
 
@@ -22,13 +22,13 @@ interface StdShareUserApi {
     fun getShareUsers(
         @Query("page") page: Int,
         @Query("user") userIds: List<String>?
-    ): Observable<GenericResponse<StdShareUser>>
+    ): Single<GenericResponse<StdShareUser>>
 
     @GET("v2/share_users/{shareUserId}")
-    fun getShareUser(@Path("shareUserId") id: String): Observable<StdShareUser>
+    fun getShareUser(@Path("shareUserId") id: String): Single<StdShareUser>
 
     @POST("v2/share_users")
-    fun createShareUser(@Body shareUserBody: StdShareUserPost): Observable<StdShareUser>
+    fun createShareUser(@Body shareUserBody: StdShareUserPost): Single<StdShareUser>
 
     /**
      * The full StdShareUserPost body is sent, the same shape used for creation.
@@ -37,7 +37,7 @@ interface StdShareUserApi {
     fun updateShareUser(
         @Path("shareUserId") id: String,
         @Body shareUserBody: StdShareUserPost
-    ): Observable<StdShareUser>
+    ): Single<StdShareUser>
 
     /**
      * Signals only completion or error, with no response body.

@@ -45,7 +45,7 @@ import com.torrodex.coach.sportstrackingdata.entities.user.storage.StdStorage
 import com.torrodex.coach.sportstrackingdata.entities.user.storage.StdStoragePost
 import com.torrodex.coach.sportstrackingdata.entities.user.sumup.StdSumup
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single as Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Per-user endpoints of the sports tracking API. Every path carries its own v2 prefix. The list
@@ -59,20 +59,20 @@ internal interface StdUserApi {
      * query filter.
      */
     @GET("v2/me")
-    fun getProfile(): Observable<StdProfile>
+    fun getProfile(): Single<StdProfile>
 
     @GET("v2/users/{userId}/current_user_measures")
-    fun getCurrentUserMeasures(@Path("userId") userId: String, @Query("date") date: String? = null): Observable<StdRecentMeasures>
+    fun getCurrentUserMeasures(@Path("userId") userId: String, @Query("date") date: String? = null): Single<StdRecentMeasures>
 
     @GET("v2/users/{userId}/tags")
-    fun getAllTimeTags(@Path("userId") userId: String): Observable<Tags>
+    fun getAllTimeTags(@Path("userId") userId: String): Single<Tags>
 
     /**
      * period and type are optional here. The same route is read by getAllTimeStats with a
      * different response type.
      */
     @GET("v2/users/{userId}/stats")
-    fun getStats(@Path("userId") userId: String, @Query("period") period: String? = null, @Query("type") type: String? = null): Observable<StdStatistics>
+    fun getStats(@Path("userId") userId: String, @Query("period") period: String? = null, @Query("type") type: String? = null): Single<StdStatistics>
 
     /**
      * Shares the v2/users/{userId}/stats route with getStats but never sends period, requires
@@ -80,7 +80,7 @@ internal interface StdUserApi {
      * types follow that one route, so a change to it affects both methods.
      */
     @GET("v2/users/{userId}/stats")
-    fun getAllTimeStats(@Path("userId") userId: String, @Query("type") type: String): Observable<StdAllTimeStatistics>
+    fun getAllTimeStats(@Path("userId") userId: String, @Query("type") type: String): Single<StdAllTimeStatistics>
 
     /**
      * Returns Completable, so the caller learns only success or failure; no export content comes
@@ -94,17 +94,17 @@ internal interface StdUserApi {
      * sent beside page and datatype.
      */
     @GET("v2/user_measures")
-    fun getUserMeasures(@Query("page") page: Int = 1, @Query("datatype") datatype: List<Short>?, @QueryMap filters: Map<String, String>): Observable<GenericResponse<StdMeasure>>
+    fun getUserMeasures(@Query("page") page: Int = 1, @Query("datatype") datatype: List<Short>?, @QueryMap filters: Map<String, String>): Single<GenericResponse<StdMeasure>>
 
     //region Measure
     @GET("v2/user_measures/{id}")
-    fun getUserMeasure(@Path("id") id: Int): Observable<StdMeasure>
+    fun getUserMeasure(@Path("id") id: Int): Single<StdMeasure>
 
     @POST("v2/user_measures")
-    fun postUserMeasure(@Body standardMeasurePost: StdMeasurePost): Observable<StdMeasure>
+    fun postUserMeasure(@Body standardMeasurePost: StdMeasurePost): Single<StdMeasure>
 
     @PUT("v2/user_measures/{id}")
-    fun updateUserMeasure(@Path("id") id: Int, @Body standardMeasurePost: StdMeasurePost): Observable<StdMeasure>
+    fun updateUserMeasure(@Path("id") id: Int, @Body standardMeasurePost: StdMeasurePost): Single<StdMeasure>
 
     @DELETE("v2/user_measures/{id}")
     fun deleteUserMeasure(@Path("id") id: Int): Completable
@@ -112,7 +112,7 @@ internal interface StdUserApi {
 
     //region Record
     @GET("v2/user_records/{recordId}")
-    fun getRecord(@Path("recordId") recordId: Int): Observable<StdRecord>
+    fun getRecord(@Path("recordId") recordId: Int): Single<StdRecord>
 
     /**
      * Each list is a multi-value filter sent under the plain name given in its annotation. The
@@ -126,13 +126,13 @@ internal interface StdUserApi {
             @Query("type") types: List<String>?,
             @Query("user") users: List<String>?,
             @QueryMap queryMap: Map<String, String>
-    ): Observable<GenericResponse<StdRecord>>
+    ): Single<GenericResponse<StdRecord>>
 
     //endregion
 
     //region Session
     @GET("v2/user_sessions/{userSessionId}")
-    fun getUserSession(@Path("userSessionId") id: String): Observable<StdSession>
+    fun getUserSession(@Path("userSessionId") id: String): Single<StdSession>
 
     @GET("v2/user_sessions")
     fun getUserSessions(
@@ -141,17 +141,17 @@ internal interface StdUserApi {
             @Query("modelId") modelId: List<String>?,
             @Query("userProgram") userProgram: List<String>?,
             @QueryMap filters: Map<String, String>
-    ): Observable<GenericResponse<StdSession>>
+    ): Single<GenericResponse<StdSession>>
 
     @POST("v2/user_sessions")
-    fun createUserSession(@Body stdSessionPost: StdSessionPost): Observable<StdSession>
+    fun createUserSession(@Body stdSessionPost: StdSessionPost): Single<StdSession>
 
     /**
      * Session ids are String while measure and record ids are Int. Each resource keeps one id type
      * across get, update and delete.
      */
     @PUT("v2/user_sessions/{userSessionId}")
-    fun updateUserSession(@Path("userSessionId") id: String, @Body stdSessionPost: StdSessionPost): Observable<StdSession>
+    fun updateUserSession(@Path("userSessionId") id: String, @Body stdSessionPost: StdSessionPost): Single<StdSession>
 
     @DELETE("v2/user_sessions/{userSessionId}")
     fun deleteUserSession(@Path("userSessionId") id: String): Completable
@@ -160,20 +160,20 @@ internal interface StdUserApi {
 
     //region Program
     @GET("v2/user_programs/{userProgramId}")
-    fun getProgram(@Path("userProgramId") userProgramId: String): Observable<StdProgram>
+    fun getProgram(@Path("userProgramId") userProgramId: String): Single<StdProgram>
 
     /**
      * The query name is written with brackets, status[], unlike the plain names in getRecords.
      * Changing the spelling changes the name sent to the server.
      */
     @GET("v2/user_programs")
-    fun getProgramHistory(@Query("page") page: Int, @Query("status[]") status: List<String>?, @QueryMap filters: Map<String, String>): Observable<GenericResponse<StdProgram>>
+    fun getProgramHistory(@Query("page") page: Int, @Query("status[]") status: List<String>?, @QueryMap filters: Map<String, String>): Single<GenericResponse<StdProgram>>
 
     @POST("v2/user_programs")
-    fun createProgram(@Body stdProgramPost: StdProgramPost): Observable<StdProgram>
+    fun createProgram(@Body stdProgramPost: StdProgramPost): Single<StdProgram>
 
     @PUT("v2/user_programs/{userProgramId}")
-    fun updateProgram(@Path("userProgramId") userProgramId: String, @Body stdProgram: StdProgramPost): Observable<StdProgram>
+    fun updateProgram(@Path("userProgramId") userProgramId: String, @Body stdProgram: StdProgramPost): Single<StdProgram>
 
     /**
      * Same PUT route and same body type as updateProgram. The {token} slot fills the same path
@@ -181,7 +181,7 @@ internal interface StdUserApi {
      * passes.
      */
     @PUT("v2/user_programs/{token}")
-    fun endProgram(@Path("token") token: String, @Body stdEndProgramPost: StdProgramPost): Observable<StdProgram>
+    fun endProgram(@Path("token") token: String, @Body stdEndProgramPost: StdProgramPost): Single<StdProgram>
 
     @DELETE("v2/user_programs/{userProgramId}")
     fun deleteProgram(@Path("userProgramId") userProgramId: String): Completable
@@ -196,10 +196,10 @@ internal interface StdUserApi {
             @Query("sport[]") sport: List<Int>?,
             @Query("datatype[]") datatype: List<Short>?,
             @QueryMap filters: Map<String, String>
-    ): Observable<GenericResponse<StdSumup>>
+    ): Single<GenericResponse<StdSumup>>
 
     @GET("v2/user_sumups/{sumupId}")
-    fun getSumup(@Path("sumupId") sumupId: String): Observable<StdSumup>
+    fun getSumup(@Path("sumupId") sumupId: String): Single<StdSumup>
 
     /**
      * The list maps entries to StdRouteSnapshot, while getRoute maps a single route to StdRoute.
@@ -210,32 +210,32 @@ internal interface StdUserApi {
             @Query("page") page: Int,
             @Query("user") user: List<String>?,
             @QueryMap filters: Map<String, String>
-    ): Observable<GenericResponse<StdRouteSnapshot>>
+    ): Single<GenericResponse<StdRouteSnapshot>>
 
     @GET("v2/user_routes/{routeId}")
-    fun getRoute(@Path("routeId") routeId: String): Observable<StdRoute>
+    fun getRoute(@Path("routeId") routeId: String): Single<StdRoute>
 
     @POST("v2/user_routes")
-    fun createRoute(@Body stdRoutePost: StdRoutePost): Observable<StdRoute>
+    fun createRoute(@Body stdRoutePost: StdRoutePost): Single<StdRoute>
 
     @PUT("v2/user_routes/{routeId}")
-    fun updateRoute(@Path("routeId") routeId: String, @Body stdRoutePost: StdRoutePost): Observable<StdRoute>
+    fun updateRoute(@Path("routeId") routeId: String, @Body stdRoutePost: StdRoutePost): Single<StdRoute>
 
     @DELETE("v2/user_routes/{routeId}")
     fun deleteRoute(@Path("routeId") routeId: String): Completable
 
     //region User Device
     @GET("v2/user_devices/{deviceId}")
-    fun getDevice(@Path("deviceId") deviceId: String): Observable<StdDevice>
+    fun getDevice(@Path("deviceId") deviceId: String): Single<StdDevice>
 
     @GET("v2/user_devices")
-    fun getDevices(@Query("page") page: Int, @Query("user") user: List<String>?, @QueryMap filters: Map<String, String>): Observable<GenericResponse<StdDevice>>
+    fun getDevices(@Query("page") page: Int, @Query("user") user: List<String>?, @QueryMap filters: Map<String, String>): Single<GenericResponse<StdDevice>>
 
     @POST("v2/user_devices")
-    fun createDevice(@Body stdDevicePost: StdDevicePost): Observable<StdDevice>
+    fun createDevice(@Body stdDevicePost: StdDevicePost): Single<StdDevice>
 
     @PUT("v2/user_devices/{deviceId}")
-    fun updateDevice(@Path("deviceId") deviceId: String, @Body stdDevicePost: StdDevicePost): Observable<StdDevice>
+    fun updateDevice(@Path("deviceId") deviceId: String, @Body stdDevicePost: StdDevicePost): Single<StdDevice>
 
     @DELETE("v2/user_devices/{deviceId}")
     fun deleteDevice(@Path("deviceId") deviceId: String): Completable
@@ -243,7 +243,7 @@ internal interface StdUserApi {
 
     //region User Device Setting
     @GET("v2/user_device_settings/{deviceSettingId}")
-    fun getDeviceSetting(@Path("deviceSettingId") id: Int): Observable<StdDeviceSetting>
+    fun getDeviceSetting(@Path("deviceSettingId") id: Int): Single<StdDeviceSetting>
 
     /**
      * This list takes no free-form filter map, so only page, name and userDevice can be sent.
@@ -253,13 +253,13 @@ internal interface StdUserApi {
             @Query("page") page: Int,
             @Query("name") name: List<String>?,
             @Query("userDevice") userDevice: List<String>?
-    ): Observable<GenericResponse<StdDeviceSetting>>
+    ): Single<GenericResponse<StdDeviceSetting>>
 
     @POST("v2/user_device_settings")
-    fun createDeviceSetting(@Body stdDeviceSettingPost: StdDeviceSettingPost): Observable<StdDeviceSetting>
+    fun createDeviceSetting(@Body stdDeviceSettingPost: StdDeviceSettingPost): Single<StdDeviceSetting>
 
     @PUT("v2/user_device_settings/{deviceSettingId}")
-    fun updateDeviceSetting(@Path("deviceSettingId") id: Int, @Body stdDeviceSettingPost: StdDeviceSettingPost): Observable<StdDeviceSetting>
+    fun updateDeviceSetting(@Path("deviceSettingId") id: Int, @Body stdDeviceSettingPost: StdDeviceSettingPost): Single<StdDeviceSetting>
 
     @DELETE("v2/user_device_settings/{deviceSettingId}")
     fun deleteDeviceSetting(@Path("deviceSettingId") id: Int): Completable
@@ -267,7 +267,7 @@ internal interface StdUserApi {
 
     //region User Agreement
     @GET("v2/user_agreements/{agreementId}")
-    fun getAgreement(@Path("agreementId") id: Int): Observable<StdAgreement>
+    fun getAgreement(@Path("agreementId") id: Int): Single<StdAgreement>
 
     /**
      * The id filter is a list of Int, matching the Int path id used by getAgreement,
@@ -281,13 +281,13 @@ internal interface StdUserApi {
             @Query("filename") filename: List<String>?,
             @Query("state") state: List<String>?,
             @QueryMap filters: Map<String, String>
-    ): Observable<GenericResponse<StdAgreement>>
+    ): Single<GenericResponse<StdAgreement>>
 
     @POST("v2/user_agreements")
-    fun createAgreement(@Body stdAgreementPost: StdAgreementPost): Observable<StdAgreement>
+    fun createAgreement(@Body stdAgreementPost: StdAgreementPost): Single<StdAgreement>
 
     @PUT("v2/user_agreements/{agreementId}")
-    fun updateAgreement(@Path("agreementId") id: Int, @Body stdAgreementPost: StdAgreementPost): Observable<StdAgreement>
+    fun updateAgreement(@Path("agreementId") id: Int, @Body stdAgreementPost: StdAgreementPost): Single<StdAgreement>
 
     @DELETE("v2/user_agreements/{agreementId}")
     fun deleteAgreement(@Path("agreementId") id: Int): Completable
@@ -295,7 +295,7 @@ internal interface StdUserApi {
 
     //region User Measure Goal
     @GET("v2/user_measure_goals/{measureGoalId}")
-    fun getMeasureGoal(@Path("measureGoalId") id: Int): Observable<StdMeasureGoal>
+    fun getMeasureGoal(@Path("measureGoalId") id: Int): Single<StdMeasureGoal>
 
     /**
      * datatype is a list of Short, the same element type used by getUserMeasures.
@@ -306,13 +306,13 @@ internal interface StdUserApi {
             @Query("user") user: List<String>?,
             @Query("datatype") datatype: List<Short>?,
             @QueryMap filters: Map<String, String>
-    ): Observable<GenericResponse<StdMeasureGoal>>
+    ): Single<GenericResponse<StdMeasureGoal>>
 
     @POST("v2/user_measure_goals")
-    fun createMeasureGoal(@Body stdMeasureGoalPost: StdMeasureGoalPost): Observable<StdMeasureGoal>
+    fun createMeasureGoal(@Body stdMeasureGoalPost: StdMeasureGoalPost): Single<StdMeasureGoal>
 
     @PUT("v2/user_measure_goals/{measureGoalId}")
-    fun updateMeasureGoal(@Path("measureGoalId") id: Int, @Body stdMeasureGoalPost: StdMeasureGoalPost): Observable<StdMeasureGoal>
+    fun updateMeasureGoal(@Path("measureGoalId") id: Int, @Body stdMeasureGoalPost: StdMeasureGoalPost): Single<StdMeasureGoal>
 
     @DELETE("v2/user_measure_goals/{measureGoalId}")
     fun deleteMeasureGoal(@Path("measureGoalId") id: Int): Completable
@@ -320,20 +320,20 @@ internal interface StdUserApi {
 
     //region User Point of interest
     @GET("v2/user_pois/{poiId}")
-    fun getPointOfInterest(@Path("poiId") pointOfInterestId: String): Observable<StdPointOfInterest>
+    fun getPointOfInterest(@Path("poiId") pointOfInterestId: String): Single<StdPointOfInterest>
 
     @GET("v2/user_pois")
     fun getPointsOfInterest(
             @Query("page") page: Int,
             @Query("user") user: List<String>?,
             @QueryMap filters: Map<String, String>
-    ): Observable<GenericResponse<StdPointOfInterest>>
+    ): Single<GenericResponse<StdPointOfInterest>>
 
     @POST("v2/user_pois")
-    fun createPointOfInterest(@Body stdPointOfInterestPost: StdPointOfInterestPost): Observable<StdPointOfInterest>
+    fun createPointOfInterest(@Body stdPointOfInterestPost: StdPointOfInterestPost): Single<StdPointOfInterest>
 
     @PUT("v2/user_pois/{poiId}")
-    fun updatePointOfInterest(@Path("poiId") pointOfInterestId: String, @Body pointOfInterestModel: StdPointOfInterestPost): Observable<StdPointOfInterest>
+    fun updatePointOfInterest(@Path("poiId") pointOfInterestId: String, @Body pointOfInterestModel: StdPointOfInterestPost): Single<StdPointOfInterest>
 
     @DELETE("v2/user_pois/{poiId}")
     fun deletePointOfInterest(@Path("poiId") pointOfInterestId: String): Completable
@@ -341,7 +341,7 @@ internal interface StdUserApi {
 
     //region User Equipment
     @GET("v2/user_equipments/{equipmentId}")
-    fun getEquipment(@Path("equipmentId") id: Int): Observable<StdEquipment>
+    fun getEquipment(@Path("equipmentId") id: Int): Single<StdEquipment>
 
     /**
      * No filter map here either. sportsAutoAssigned is a list of Int values.
@@ -351,13 +351,13 @@ internal interface StdUserApi {
              @Query("page") page: Int,
              @Query("user") user: List<String>?,
              @Query("sportsAutoAssigned") sportsAutoAssigned: List<Int>?
-             ): Observable<GenericResponse<StdEquipment>>
+             ): Single<GenericResponse<StdEquipment>>
 
     @POST("v2/user_equipments")
-    fun createEquipment(@Body stdEquipmentPost: StdEquipmentPost): Observable<StdEquipment>
+    fun createEquipment(@Body stdEquipmentPost: StdEquipmentPost): Single<StdEquipment>
 
     @PUT("v2/user_equipments/{equipmentId}")
-    fun updateEquipment(@Path("equipmentId") id: Int, @Body stdEquipmentPost: StdEquipmentPost): Observable<StdEquipment>
+    fun updateEquipment(@Path("equipmentId") id: Int, @Body stdEquipmentPost: StdEquipmentPost): Single<StdEquipment>
 
     @DELETE("v2/user_equipments/{equipmentId}")
     fun deleteEquipment(@Path("equipmentId") id: Int): Completable
@@ -365,7 +365,7 @@ internal interface StdUserApi {
 
     //region User-Favorite
     @GET("v2/user_favorites/{userFavoriteId}")
-    fun getUserFavorite(@Path("userFavoriteId") id: String): Observable<StdUserFavorite>
+    fun getUserFavorite(@Path("userFavoriteId") id: String): Single<StdUserFavorite>
 
     /**
      * Names here end in [] (user[], type[], provider[]), while getPointsOfInterest and getRoutes
@@ -378,16 +378,16 @@ internal interface StdUserApi {
             @Query("type[]") type: List<String>?,
             @Query("provider[]") provider: List<String>?,
             @QueryMap filters: Map<String, String>
-    ): Observable<GenericResponse<StdUserFavorite>>
+    ): Single<GenericResponse<StdUserFavorite>>
 
     @POST("v2/user_favorites")
-    fun createUserFavorite(@Body stdFavoritePost: StdUserFavoritePost): Observable<StdUserFavorite>
+    fun createUserFavorite(@Body stdFavoritePost: StdUserFavoritePost): Single<StdUserFavorite>
 
     @PUT("v2/user_favorites/{userFavoriteId}")
     fun updateUserFavorite(
             @Path("userFavoriteId") id: String,
             @Body stdUserFavoritePost: StdUserFavoritePost
-    ): Observable<StdUserFavorite>
+    ): Single<StdUserFavorite>
 
     @DELETE("v2/user_favorites/{userFavoriteId}")
     fun deleteUserFavorite(@Path("userFavoriteId") id: String): Completable
@@ -395,7 +395,7 @@ internal interface StdUserApi {
 
     //region User-Storage
     @GET("v2/user_storages/{storageId}")
-    fun getStorageById(@Path("storageId") storageId: Int? = null): Observable<StdStorage>
+    fun getStorageById(@Path("storageId") storageId: Int? = null): Single<StdStorage>
 
     /**
      * storageKey filters by numeric key and storageKey.slug by text slug. The dotted name is sent
@@ -406,20 +406,20 @@ internal interface StdUserApi {
             @Query("page") page: Int, @Query("user") user: List<String>?,
             @Query("storageKey") storageKey: List<Int>?,
             @Query("storageKey.slug") storageKeySlug: List<String>?
-    ): Observable<GenericResponse<StdStorage>>
+    ): Single<GenericResponse<StdStorage>>
 
     /**
      * Uses the same route as getStorages but sends a single optional storageKey and no page
      * argument.
      */
     @GET("v2/user_storages")
-    fun getStoragesByKey(@Query("storageKey") storageKey: Int? = null): Observable<GenericResponse<StdStorage>>
+    fun getStoragesByKey(@Query("storageKey") storageKey: Int? = null): Single<GenericResponse<StdStorage>>
 
     @POST("v2/user_storages")
-    fun createStorage(@Body stdStoragePost: StdStoragePost): Observable<StdStorage>
+    fun createStorage(@Body stdStoragePost: StdStoragePost): Single<StdStorage>
 
     @PUT("v2/user_storages/{id}")
-    fun updateStorage(@Path("id") id: Int, @Body stdStoragePost: StdStoragePost): Observable<StdStorage>
+    fun updateStorage(@Path("id") id: Int, @Body stdStoragePost: StdStoragePost): Single<StdStorage>
 
     @DELETE("v2/user_storages/{id}")
     fun deleteStorage(@Path("id") id: Int): Completable
@@ -427,19 +427,19 @@ internal interface StdUserApi {
 
     //region Web hooks
     @GET("v2/user_web_hooks/{webHookId}")
-    fun getWebHook(@Path("webHookId") id: String): Observable<StdWebHook>
+    fun getWebHook(@Path("webHookId") id: String): Single<StdWebHook>
 
     /**
      * Only page and user can be sent; there is no filter map.
      */
     @GET("v2/user_web_hooks")
-    fun getWebHooks(@Query("page") page: Int, @Query("user") user: List<String>?): Observable<GenericResponse<StdWebHook>>
+    fun getWebHooks(@Query("page") page: Int, @Query("user") user: List<String>?): Single<GenericResponse<StdWebHook>>
 
     @POST("v2/user_web_hooks")
-    fun createWebHook(@Body stdWebHookPost: StdWebHookPost): Observable<StdWebHook>
+    fun createWebHook(@Body stdWebHookPost: StdWebHookPost): Single<StdWebHook>
 
     @PUT("v2/user_web_hooks/{webHookId}")
-    fun updateWebHook(@Path("webHookId") id: String, @Body stdWebHookPost: StdWebHookPost): Observable<StdWebHook>
+    fun updateWebHook(@Path("webHookId") id: String, @Body stdWebHookPost: StdWebHookPost): Single<StdWebHook>
 
     @DELETE("v2/user_web_hooks/{webHookId}")
     fun deleteWebHook(@Path("webHookId") id: String): Completable

@@ -19,7 +19,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
-import androidx.compose.material3.TopAppBarDefaults as ColorSchemeFactory
+import androidx.compose.material3.TopAppBarDefaults
 
 /**
  * Text is hoisted: the caller must pass each onAddressTextChanged value back as addressText, or
@@ -38,7 +38,7 @@ fun AddressTopBar(
     // Draws an 8 dp shadow under the bar.
     val modifier = Modifier.shadow(8.dp)
 
-    val colorScheme = ColorSchemeFactory.topAppBarColors(
+    val colorScheme = TopAppBarDefaults.topAppBarColors(
         Color.White,
         Color.Cyan
     )

@@ -13,7 +13,7 @@ import com.torrodex.coach.sportstrackingdata.errors.ErrorMapper
 import com.torrodex.coach.sportstrackingdata.serialization.CredentialsFactory
 import com.torrodex.coach.sportstrackingdata.repository.SdkRepository
 import com.torrodex.coach.sportstrackingdata.config.BuildConfigValues
-import net.openid.appauth.AuthorizationRequest as WorkoutData
+import net.openid.appauth.AuthorizationRequest
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -42,7 +42,7 @@ class AuthFlow(
      * Set and read outside this class.
      */
     var isLoginPending: Boolean = false
-    private val pendingRequest = AtomicReference<WorkoutData>()
+    private val pendingRequest = AtomicReference<AuthorizationRequest>()
 
     /** The custom tab intent of the authorization request in progress. */
     val currentIntent = AtomicReference<CustomTabsIntent>()

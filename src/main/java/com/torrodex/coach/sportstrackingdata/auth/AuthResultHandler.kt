@@ -2,13 +2,13 @@ package com.torrodex.coach.sportstrackingdata.auth
 
 import com.torrodex.coach.sportstrackingdata.auth2.AuthState.AuthorizedState
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.GlobalScope as ApplicationScope
+import kotlinx.coroutines.GlobalScope
 import com.torrodex.coach.sportstrackingdata.errors.CoachException
-import android.os.Handler as MainThreadPoster
+import android.os.Handler
 
 internal class AuthResultHandler(
     private val authViewModel: AuthViewModel2,
-    private val mainThreadPoster: MainThreadPoster?,
+    private val mainThreadPoster: Handler?,
     private val callback: ((AuthorizedState?, CoachException?) -> Unit)?
 ) : (AuthorizedState?, CoachException?) -> Unit {
 
@@ -17,7 +17,7 @@ internal class AuthResultHandler(
      * both be reported in one call.
      */
     override fun invoke(authorizedState: AuthorizedState?, exception: CoachException?) {
-        val scope = ApplicationScope
+        val scope = GlobalScope
         authorizedState?.let {
             scope.launch { authViewModel.computeUserState(it, mainThreadPoster, callback) }
         }

@@ -3,10 +3,10 @@ package com.torrodex.coach.sportstrackingdata.auth
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
-import net.openid.appauth.AuthorizationRequest as LoginRequest
-import androidx.browser.customtabs.CustomTabColorSchemeParams as TabColors
+import net.openid.appauth.AuthorizationRequest
+import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.core.os.bundleOf
-import androidx.core.content.ContextCompat as ContextResources
+import androidx.core.content.ContextCompat
 import com.torrodex.coach.sportstrackingdata.config.BuildConfigValues
 import com.torrodex.coach.sportstrackingdata.errors.CoachException
 import com.torrodex.coach.sportstrackingdata.errors.CoachException.CustomTabsNotFoundError
@@ -15,7 +15,7 @@ import com.torrodex.coach.sportstrackingdata.errors.toCoachException
 import androidx.core.graphics.drawable.toBitmap
 import com.torrodex.coach.sportstrackingdata.logging.Logger
 import org.koin.core.qualifier.named
-import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
 import com.torrodex.coach.sportstrackingdata.aiaconfig.AiaSettings
 import com.torrodex.coach.sportstrackingdata.login.SdkCallbacks as VitaminTheme
 import com.torrodex.ebike.R
@@ -28,7 +28,7 @@ internal class AuthorizeHandler(private val authHandler: AuthFlow, private val p
         with(authHandler) {
             if (authConfig != null) {
                 try {
-                    val authRequestBuilder = LoginRequest.Builder(authConfig, BuildConfigValues.authClientId, net.openid.appauth.ResponseTypeValues.CODE, Uri.parse("${BuildConfigValues.authRedirectScheme}://${BuildConfigValues.authRedirectHostLogin}").buildUpon().appendQueryParameter("loginSdkVersion", "5.0.0").build()).apply {
+                    val authRequestBuilder = AuthorizationRequest.Builder(authConfig, BuildConfigValues.authClientId, net.openid.appauth.ResponseTypeValues.CODE, Uri.parse("${BuildConfigValues.authRedirectScheme}://${BuildConfigValues.authRedirectHostLogin}").buildUpon().appendQueryParameter("loginSdkVersion", "5.0.0").build()).apply {
                         setUiLocales(AiaSettings.appLocale.toLanguageTag())
                         setState(null)
 
@@ -44,12 +44,12 @@ internal class AuthorizeHandler(private val authHandler: AuthFlow, private val p
                     // The legacy theme reads the color from resources; every other theme uses the
                     // fixed color.
                     val color = when(AiaSettings.vitaminTheme) {
-                        VitaminTheme.LEGACY -> ContextResources.getColor(context, R.color.vtmn_blue400)
+                        VitaminTheme.LEGACY -> ContextCompat.getColor(context, R.color.vtmn_blue400)
                         else -> Color.parseColor("#3643ba")
                     }
                     // Forces full alpha so the toolbar is opaque, e.g. 0x3643ba becomes
                     // 0xff3643ba.
-                    val colorSchemeParams = TabColors.Builder().setToolbarColor(0xff000000.toInt() or color).build()
+                    val colorSchemeParams = CustomTabColorSchemeParams.Builder().setToolbarColor(0xff000000.toInt() or color).build()
 
                     val customTabsIntent = authService.createCustomTabsIntentBuilder(authRequest.toUri()).apply {
                         setDefaultColorSchemeParams(colorSchemeParams)
@@ -58,7 +58,7 @@ internal class AuthorizeHandler(private val authHandler: AuthFlow, private val p
                     customTabsIntent.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
                     // The drawable is asserted non-null; a missing resource throws here and ends
                     // up in the generic Exception catch.
-                    customTabsIntent.intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", DrawableResources.getDrawable(context, R.drawable.ic_vtmn_arrow_left)!!.toBitmap())
+                    customTabsIntent.intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", AppCompatResources.getDrawable(context, R.drawable.ic_vtmn_arrow_left)!!.toBitmap())
 
                     // The header is only added when the container holds a String for this
                     // qualifier; otherwise only a debug line is logged.

@@ -1,7 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.auth
 
 import com.torrodex.coach.sportstrackingdata.common.callback.Listener
-import net.openid.appauth.AuthorizationServiceConfiguration as ConfigResult
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -13,7 +12,7 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 internal class CallbackForwarder(
     private val callback: ((AuthorizationServiceConfiguration?, AuthorizationException?) -> Unit)?,
     private val authFlow: AuthFlow
-) : AuthorizationServiceConfiguration.RetrieveConfigurationCallback, Listener<ConfigResult> {
+) : AuthorizationServiceConfiguration.RetrieveConfigurationCallback, Listener<AuthorizationServiceConfiguration> {
 
     override fun onFetchConfigurationCompleted(
         configuration: AuthorizationServiceConfiguration?,
@@ -31,5 +30,5 @@ internal class CallbackForwarder(
     }
 
     // The result needs no handling here.
-    override fun invoke(result: ConfigResult) = Unit
+    override fun invoke(result: AuthorizationServiceConfiguration) = Unit
 }

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.auth
 import android.content.Intent
 import android.net.Uri
 import com.torrodex.coach.sportstrackingdata.auth2.AuthState.AnonymousState
-import net.openid.appauth.EndSessionRequest as LogoutRequest
+import net.openid.appauth.EndSessionRequest
 import com.torrodex.coach.sportstrackingdata.config.BuildConfigValues
 import com.torrodex.coach.sportstrackingdata.errors.CoachException.CustomTabsNotFoundError
 import com.torrodex.login.appAuth.ProcessLogoutActivity
@@ -20,7 +20,7 @@ internal class LogoutTokenHandler(private val authHandler: AuthFlow, private val
                 if (idToken == null || authConf == null) {
                     logoutCallback.invoke(anonymousErrorState("Logout unsuccessful, token and/or auth service conf null"))
                 } else {
-                    val logoutRequest = LogoutRequest.Builder(authConf).run {
+                    val logoutRequest = EndSessionRequest.Builder(authConf).run {
                         setIdTokenHint(idToken)
                         setPostLogoutRedirectUri(Uri.parse("${BuildConfigValues.authRedirectScheme}://${BuildConfigValues.authRedirectHostLogout}"))
                         build()

@@ -2,10 +2,10 @@ package com.torrodex.coach.sportstrackingdata.auth
 
 import android.content.Context
 import org.koin.core.Koin
-import org.koin.core.component.KoinComponent as ComponentProvider
+import org.koin.core.component.KoinComponent
 import kotlin.LazyThreadSafetyMode
 
-internal class ServiceLocator: ComponentProvider {
+internal class ServiceLocator: KoinComponent {
     /**
      * SYNCHRONIZED makes the Context resolve once even with concurrent first access.
      */

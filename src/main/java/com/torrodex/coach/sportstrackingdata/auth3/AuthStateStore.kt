@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.auth3
 import android.content.Context
 import android.content.SharedPreferences
 import com.torrodex.coach.sportstrackingdata.logging.Logger
-import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPrefsFactory
+import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
@@ -22,12 +22,12 @@ class AuthStateStore(context: Context) {
         val masterKey: MasterKey = MasterKey.Builder(context)
             .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
             .build()
-        EncryptedPrefsFactory.create(
+        EncryptedSharedPreferences.create(
             "SecureAuthState",
             MasterKey.DEFAULT_MASTER_KEY_ALIAS,
             context,
-            EncryptedPrefsFactory.PrefKeyEncryptionScheme.AES256_SIV,
-            EncryptedPrefsFactory.PrefValueEncryptionScheme.AES256_GCM
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
     } catch (e: Exception) {
         usingFallback = true

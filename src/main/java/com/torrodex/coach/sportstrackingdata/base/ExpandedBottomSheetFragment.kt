@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding as BindingInflater
-import androidx.databinding.DataBindingUtil as BindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import com.torrodex.ebike.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Like FullHeightBottomSheetFragment but keeps the sheet's own height, so short content does not
  * stretch to full screen.
  */
-abstract class ExpandedBottomSheetFragment<B: BindingInflater> : BottomSheetDialogFragment() {
+abstract class ExpandedBottomSheetFragment<B: ViewDataBinding> : BottomSheetDialogFragment() {
 
     lateinit var binding: B
 
@@ -27,7 +27,7 @@ abstract class ExpandedBottomSheetFragment<B: BindingInflater> : BottomSheetDial
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = BindingUtil.inflate(layoutInflater, layoutId, container, false, null) as B
+        binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false, null) as B
 
 
         // Configured on show, when the design_bottom_sheet view exists; nothing happens without a

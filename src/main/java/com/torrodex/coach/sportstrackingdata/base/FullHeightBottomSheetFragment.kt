@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding as BindingInflater
-import androidx.databinding.DataBindingUtil as BindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import com.torrodex.ebike.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class FullHeightBottomSheetFragment<B: BindingInflater> : BottomSheetDialogFragment() {
+abstract class FullHeightBottomSheetFragment<B: ViewDataBinding> : BottomSheetDialogFragment() {
 
     lateinit var binding: B
 
@@ -24,7 +24,7 @@ abstract class FullHeightBottomSheetFragment<B: BindingInflater> : BottomSheetDi
     ): View? {
 
         @Suppress("UNCHECKED_CAST")
-        binding = BindingUtil.inflate(layoutInflater, layoutId, container, false, null) as B
+        binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false, null) as B
 
 
         // Sizing runs on show because the sheet view exists only once the dialog is shown; if

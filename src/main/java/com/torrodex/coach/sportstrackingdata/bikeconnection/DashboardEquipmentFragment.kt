@@ -32,7 +32,7 @@ import com.torrodex.ebike.ui.pairing.viewmodel.LegacyPairingViewModel
 import com.torrodex.ebike.ui.pairing.viewmodel.PairingCompletionViewModel
 import com.torrodex.ebike.unsorted.activities.pairing.PairingActivity
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.DashboardEquipmentViewModel
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -75,7 +75,7 @@ class DashboardEquipmentFragment : BaseBindingFragment<EquipmentCardBaseBinding>
         // satisfies that on every recreation. The activity's registry is used instead of the
         // fragment's own.
         activateBluetoothResult = registerForActivityResult(
-            StartActivityContract(),
+            StartActivityForResult(),
             requireActivity().activityResultRegistry,
             ActivateBluetoothCallback(this)
         )

@@ -20,8 +20,7 @@ import com.torrodex.coach.sportstrackingdata.result.ErrorResult
 import com.torrodex.coach.sportstrackingdata.result.ErrorType
 import com.torrodex.coach.sportstrackingdata.result.Result2
 import com.torrodex.coach.sportstrackingdata.result.Success
-import kotlinx.coroutines.rx3.await as awaitCompletable
-import kotlinx.coroutines.rx3.await as awaitObservable
+import kotlinx.coroutines.rx3.await
 import com.torrodex.coach.sportstrackingdata.coroutine.runSafelyResult
 import com.torrodex.ride.domain.common.bike.BikeListItem
 import com.torrodex.ride.domain.common.bike.BikeItem
@@ -35,13 +34,13 @@ class BikeEquipmentResolver(
 
     override suspend fun getActivity2(activityId: String): StdActivity? =
         runSafely(Dispatchers.IO) {
-            stdManager.activities.getActivity(activityId).awaitObservable()
+            stdManager.activities.getActivity(activityId).await()
         }
 
     override suspend fun findBikeByEquipmentId(equipmentId: Int?): BikeItem? {
         // A null id returns early without any equipment lookup.
         if (equipmentId == null) return null
-        val equipment: StdEquipment? = stdManager.userInfo.getEquipment(equipmentId).awaitObservable()
+        val equipment: StdEquipment? = stdManager.userInfo.getEquipment(equipmentId).await()
         return equipment?.let {
             // Any bike list result other than Success, such as an error, is treated as no match.
             val bias = pairingBikeListRepository.getBikes() as? Success<List<BikeListItem>> ?: return null
@@ -57,7 +56,7 @@ class BikeEquipmentResolver(
             try {
                 // Waits for the profile id before listing activities, so the request is made for a
                 // known account.
-                stdStdUserProfileGateway.observeProfileId().awaitCompletable()
+                stdStdUserProfileGateway.observeProfileId().await()
                 Success(
                     stdManager.activities.getActivities(
                         page,
@@ -65,7 +64,7 @@ class BikeEquipmentResolver(
                             // Limits the listing to activities from these two connector ids.
                             connectors(listOf(907, 908))
                         }
-                    ).awaitObservable()!!
+                    ).await()!!
                 )
             } catch (e: Exception) {
                 (e as? StdException.ConnectionException)?.let { ErrorResult(ErrorType.NETWORK_ERROR) }
@@ -75,7 +74,7 @@ class BikeEquipmentResolver(
 
     override suspend fun deleteActivity2(activityId: String): Unit =
         runSafely(Dispatchers.IO) {
-            stdManager.activities.deleteActivity(activityId).awaitCompletable()
+            stdManager.activities.deleteActivity(activityId).await()
         }
 
     override fun findBikeItem(bikeName: String, bikeBrand: String): BikeItem? {
@@ -87,7 +86,7 @@ class BikeEquipmentResolver(
 
     override suspend fun renameActivity(activityId: String, name: String): Result2<Unit> =
         runSafely(Dispatchers.IO) {
-            val activitySnapshot = stdManager.activities.updateActivity(activityId, name).awaitObservable()
+            val activitySnapshot = stdManager.activities.updateActivity(activityId, name).await()
             // The update is only reported as successful when the returned snapshot carries the
             // requested name; any other returned name becomes UNKNOWN.
             if (activitySnapshot.name == name) {
@@ -107,7 +106,7 @@ class BikeEquipmentResolver(
         if (bike == null) return emptyList()
         // Equipment is looked up by the current profile's id, so it only matches items owned by
         // that user.
-        val profileId = stdManager.userInfo.profile.awaitObservable().id
+        val profileId = stdManager.userInfo.profile.await().id
         val equipment = findEquipment(profileId, bike)
         // A failed creation yields an empty list rather than an error, so callers get no equipment
         // ids instead of an exception.
@@ -117,13 +116,13 @@ class BikeEquipmentResolver(
 
     private suspend fun createEquipmentId(bike: BikeItem): Int? = try {
         // Creation likewise waits for the profile id first.
-        stdStdUserProfileGateway.observeProfileId().awaitCompletable()
+        stdStdUserProfileGateway.observeProfileId().await()
         val equipment = stdManager.userInfo.createEquipment(
             StdEquipmentCategory.BIKE,
             bike.commercialName,
             bike.brand,
             listOf(381)
-        ).awaitObservable()
+        ).await()
         equipment?.id
     } catch (e: Exception) {
         e.printStackTrace()
@@ -135,7 +134,7 @@ class BikeEquipmentResolver(
         var equipmentsResponse = stdManager.userInfo.getEquipments(
             1,
             EquipmentFilter.builder { userId(userId) }
-        ).awaitObservable()
+        ).await()
 
         // Each pass checks the current page and only fetches the next one when nothing matched, so
         // at most one request is made per page and paging starts from page 1.
@@ -152,7 +151,7 @@ class BikeEquipmentResolver(
                     equipmentsResponse = stdManager.userInfo.getEquipments(
                         p,
                         EquipmentFilter.builder { userId(userId) }
-                    ).awaitObservable()
+                    ).await()
                 }
         } while (equipment == null && equipmentsResponse.pagination.nextPage != null)
 

@@ -29,7 +29,6 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.await
-import kotlinx.coroutines.rx3.await as awaitFirst
 import org.joda.time.DateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -267,7 +266,7 @@ class VentureRecorder(
 
     suspend fun findOrCreateEquipmentId(sport: String, brand: String): Int? = try {
         stdStdUserProfileGateway.observeProfileId()
-            .awaitFirst()
+            .await()
         stdManager.userInfo.createEquipment(StdEquipmentCategory.BIKE, sport, brand, listOf(381)).await().id
     } catch (ex: Exception) {
         ex.printStackTrace()

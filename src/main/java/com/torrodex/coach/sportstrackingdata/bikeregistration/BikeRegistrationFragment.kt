@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
-import com.google.mlkit.vision.barcode.common.Barcode as ApicCodeHolder
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.databinding.BikeRegistrationBaseBinding
 import com.google.android.gms.tasks.TaskExecutors
@@ -95,7 +95,7 @@ class BikeRegistrationFragment : BikeBindingFragment<BikeRegistrationBaseBinding
             val executor = TaskExecutors.MAIN_THREAD
             // Success and cancel callbacks run on the main thread; the failure listener is
             // registered without an executor.
-            task.addOnSuccessListener(executor, CallbackObserver { apicHolder: ApicCodeHolder ->
+            task.addOnSuccessListener(executor, CallbackObserver { apicHolder: Barcode ->
                 pairingViewModel.viewModelScope.launch {
                     // If no bike is selected, the scanned code is dropped silently and navigation
                     // does not happen.

@@ -2,18 +2,18 @@ package com.torrodex.coach.sportstrackingdata.bikeregistration
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.google.mlkit.common.MlKitException as ApiException
+import com.google.mlkit.common.MlKitException
 import com.torrodex.coach.sportstrackingdata.logging.Logger
-import com.google.android.gms.tasks.OnFailureListener as FailureCallback
+import com.google.android.gms.tasks.OnFailureListener
 import com.torrodex.ebike.R
 
 /**
- * Shows the camera error dialog only for an ApiException with error code 13; every failure, of any
+ * Shows the camera error dialog only for an MlKitException with error code 13; every failure, of any
  * type or code, is logged afterwards.
  */
-class ScanFailureListener(val fragment: BikeRegistrationFragment) : FailureCallback {
+class ScanFailureListener(val fragment: BikeRegistrationFragment) : OnFailureListener {
     override fun onFailure(e: Exception) {
-        if (e is ApiException) {
+        if (e is MlKitException) {
             if (e.errorCode == 13) {
 
                 // Hides the scan button so the user cannot retry a scan that just failed this way;

@@ -2,8 +2,7 @@ package com.torrodex.coach.sportstrackingdata.ble2
 
 import io.reactivex.Completable
 import io.reactivex.functions.Function
-import io.reactivex.functions.Function as Function5
-import com.polidea.rxandroidble2.RxBleConnection as ConnectionResult
+import com.polidea.rxandroidble2.RxBleConnection
 import java.util.UUID
 import com.torrodex.coach.sportstrackingdata.ble2.ConstantBodyMapper as ResponseErrorMapper
 
@@ -14,9 +13,9 @@ internal class CharacteristicWriteFunction(
     private val bleManager: BleTransactionManager,
     private val withResponse: Boolean?,
     private val data: ByteArray,
-    ) : Function5<Pair<ConnectionResult, UUID>, Completable> {
+    ) : Function<Pair<RxBleConnection, UUID>, Completable> {
     
-    override fun apply(connectionAndUuid: Pair<ConnectionResult, UUID>): Completable {
+    override fun apply(connectionAndUuid: Pair<RxBleConnection, UUID>): Completable {
         val (connection, characteristicUuid) = connectionAndUuid
         
         val discovered = connection.discoverServices()

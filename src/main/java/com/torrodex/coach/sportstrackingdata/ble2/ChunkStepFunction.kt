@@ -4,9 +4,7 @@ import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.firmwareupgrade.UpgradeField
 import io.reactivex.functions.Function
-import io.reactivex.functions.Function as Function5
 import io.reactivex.Single
-import io.reactivex.Single as ObservableResult
 import io.reactivex.Maybe
 import com.torrodex.coach.sportstrackingdata.sendrequest.SendLastPacketRequest
 import com.torrodex.coach.sportstrackingdata.transaction.SkipInvalidResponsesParameters
@@ -19,7 +17,7 @@ internal class ChunkStepFunction(
     private val responseHandler: TransactionManagerImpl,
     private val writeConfig: ConfigCommand,
     private val skipInvalidResponsesParameters: SkipInvalidResponsesParameters,
-    ) : Function5<ByteArray, Maybe<Pair<String, Map<String, Any>>>> {
+    ) : Function<ByteArray, Maybe<Pair<String, Map<String, Any>>>> {
     override fun apply(response: ByteArray): Maybe<Pair<String, Map<String, Any>>> {
         return responseHandler.parseResponse(
             response,
@@ -36,9 +34,9 @@ internal class ChunkResponseParseFunction(
     private val sendLastPacketRequest: SendLastPacketRequest,
     private val dmUpgradeApi: UpgradeApiImpl,
     private val device: BluetoothDevice
-) : Function5<ConfigCommand, ObservableResult<Pair<String, Map<String, Any>>>> {
+) : Function<ConfigCommand, Single<Pair<String, Map<String, Any>>>> {
     
-    override fun apply(sendLastPacketConfigCommand: ConfigCommand): ObservableResult<Pair<String, Map<String, Any>>> {
+    override fun apply(sendLastPacketConfigCommand: ConfigCommand): Single<Pair<String, Map<String, Any>>> {
         val parameters = mapOf(
             UpgradeField.PACKET_INDEX.id to sendLastPacketRequest.packetIndex,
             UpgradeField.PACKET_LENGTH.id to sendLastPacketRequest.packetLength,

@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.ble2
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import io.reactivex.functions.Function as Function5
-import io.reactivex.Single as Command
-import com.polidea.rxandroidble2.RxBleConnection as ConnectionResult
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import com.polidea.rxandroidble2.RxBleConnection
 
 /**
  * Zips the connection wait with the transaction for the response characteristic,
@@ -14,9 +14,9 @@ internal class ConnectAndSetupFunction(
     private val bleManager: BleTransactionManager,
     private val device: BluetoothDevice,
     private val configCommand: ConfigCommand
-) : Function5<ConnectionResult, Command<Any>> {
-    override fun apply(connection: ConnectionResult): Command<Any> {
-        return Command.zip(
+) : Function<RxBleConnection, Single<Any>> {
+    override fun apply(connection: RxBleConnection): Single<Any> {
+        return Single.zip(
             listOf(
                 bleManager.awaitConnection(device, configCommand),
                 BleTransactionManager.uuidTransaction(configCommand.response?.characteristic)

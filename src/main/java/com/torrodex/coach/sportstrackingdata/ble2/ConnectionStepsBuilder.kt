@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.ble2
 
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
-import com.polidea.rxandroidble2.RxBleConnection as ConnectionResult
+import com.polidea.rxandroidble2.RxBleConnection
 import com.torrodex.coach.sportstrackingdata.ble2.ConnectionUuidPairFunction as ZipCombiner
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -11,12 +11,12 @@ class ConnectionStepsBuilder(
     transactionManager: BleTransactionManager,
     val device: BluetoothDevice,
     val configCommand: ConfigCommand
-) : Function<ConnectionResult, Single<Any>> {
+) : Function<RxBleConnection, Single<Any>> {
     /**
      * The incoming connectionResult is ignored; every call builds a fresh pair of awaitConnection
      * and the transaction on the response characteristic.
      */
-    override fun apply(connectionResult: ConnectionResult): Single<Any> {
+    override fun apply(connectionResult: RxBleConnection): Single<Any> {
         // Zip the connection step with the transaction on the response characteristic
         return Single.zip(
             listOf(

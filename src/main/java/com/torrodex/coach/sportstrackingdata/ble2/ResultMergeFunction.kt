@@ -3,7 +3,6 @@ package com.torrodex.coach.sportstrackingdata.ble2
 import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import io.reactivex.functions.Function
-import io.reactivex.functions.Function as Function5
 import io.reactivex.Single
 import io.reactivex.Observable
 
@@ -15,7 +14,7 @@ internal class ResultMergeFunction(
     private val device: BluetoothDevice,
     private val configCommand: ConfigCommand,
     private val parameters: Map<String, Any>
-) : Function5<Any, Observable<ByteArray>> {
+) : Function<Any, Observable<ByteArray>> {
     
     @Suppress("UNCHECKED_CAST")
     override fun apply(result: Any): Observable<ByteArray> {

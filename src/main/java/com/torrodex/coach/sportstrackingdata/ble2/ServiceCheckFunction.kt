@@ -3,12 +3,9 @@ package com.torrodex.coach.sportstrackingdata.ble2
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
 import io.reactivex.functions.Function
-import io.reactivex.functions.Function as Function5
 import io.reactivex.Single
-import io.reactivex.Single as Command
 import com.polidea.rxandroidble2.RxBleConnection
-import com.polidea.rxandroidble2.RxBleConnection as ConnectionResult
-import com.polidea.rxandroidble2.RxBleDeviceServices as DiscoveredServices
+import com.polidea.rxandroidble2.RxBleDeviceServices
 import com.torrodex.csp.bluetoothmodules.bletransaction.utils.BleTransactionError
 import java.util.UUID
 
@@ -18,10 +15,10 @@ import java.util.UUID
 internal class ServiceCheckFunction(
     private val bleManager: BleTransactionManager,
     private val configCommand: ConfigCommand,
-    private val connection: ConnectionResult
-) : Function5<DiscoveredServices, Command<ConnectionResult>> {
+    private val connection: RxBleConnection
+) : Function<RxBleDeviceServices, Single<RxBleConnection>> {
     
-    override fun apply(services: DiscoveredServices): Command<ConnectionResult> {
+    override fun apply(services: RxBleDeviceServices): Single<RxBleConnection> {
         val rSrvUuid = configCommand.request?.service?.lowercase()?.let { UUID.fromString(it) }
         val rChrUuid = configCommand.request?.characteristic?.lowercase()?.let { UUID.fromString(it) }
         
@@ -48,7 +45,7 @@ internal class ServiceCheckFunction(
         val serviceCheckPass = rSrvMatched && rNotifySrvMatched
         
         return if (!serviceCheckPass) {
-            Command.error(
+            Single.error(
                 BleProtocolException(BleTransactionError.BLE_TR_COMMAND_NOT_FOUND, "Service or characteristic not found for connection")
             )
         } else {

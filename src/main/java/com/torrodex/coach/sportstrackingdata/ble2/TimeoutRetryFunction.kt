@@ -5,8 +5,7 @@ import com.torrodex.coach.sportstrackingdata.chunk.ChunkInfo
 import com.torrodex.coach.sportstrackingdata.chunktransfer.DefaultChunkSender
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
 import io.reactivex.functions.Function
-import io.reactivex.functions.Function as Function5
-import io.reactivex.Single as Command
+import io.reactivex.Single
 import java.util.concurrent.TimeoutException
 
 /**
@@ -16,8 +15,8 @@ internal class TimeoutRetryFunction(
     private val chunkInfo: ChunkInfo,
     private val defaultChunkSender: DefaultChunkSender,
     private val device: BluetoothDevice
-) : Function5<Throwable, Command<Unit>> {
-    override fun apply(t: Throwable): Command<Unit> {
+) : Function<Throwable, Single<Unit>> {
+    override fun apply(t: Throwable): Single<Unit> {
         if (t is TimeoutException) {
             LogHelper.log(
                 "CHUNK",
@@ -28,6 +27,6 @@ internal class TimeoutRetryFunction(
             )
             return defaultChunkSender.sendChunkData(device, chunkInfo, true)
         }
-        return Command.error<Unit>(t)
+        return Single.error<Unit>(t)
     }
 }

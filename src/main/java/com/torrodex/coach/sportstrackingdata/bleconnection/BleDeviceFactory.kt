@@ -4,9 +4,9 @@ import android.bluetooth.BluetoothDevice
 
 import com.torrodex.coach.sportstrackingdata.command.ConfigCommand
 import io.reactivex.Observable
-import io.reactivex.Completable as CommandCompletable
+import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.Flowable as Transaction
+import io.reactivex.Flowable
 
 /**
  * Builds the different kinds of BLE operation for one device and its configuration command.
@@ -25,14 +25,14 @@ interface BleDeviceFactory {
         configCommand: ConfigCommand,
         sessionKey: ByteArray,
         useEncryption: Boolean?
-    ): CommandCompletable
+    ): Completable
 
     fun createDeviceSession(device: BluetoothDevice, configCommand: ConfigCommand): Single<ByteArray>
 
     /**
      * Notifications and indications are exposed as separate streams of raw bytes.
      */
-    fun observeNotifications(device: BluetoothDevice, configCommand: ConfigCommand): Transaction<ByteArray>
+    fun observeNotifications(device: BluetoothDevice, configCommand: ConfigCommand): Flowable<ByteArray>
 
-    fun observeIndications(device: BluetoothDevice, configCommand: ConfigCommand): Transaction<ByteArray>
+    fun observeIndications(device: BluetoothDevice, configCommand: ConfigCommand): Flowable<ByteArray>
 }

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.bluetooth2
 
 import android.bluetooth.BluetoothDevice
-import io.reactivex.exceptions.CompositeException as RxException
+import io.reactivex.exceptions.CompositeException
 import com.torrodex.coach.sportstrackingdata.bike7.BikeData
 import com.torrodex.coach.sportstrackingdata.bike8.CoroutineDeviceApi
 import com.torrodex.coach.sportstrackingdata.bluetooth.DeviceValueReader
@@ -9,12 +9,12 @@ import com.torrodex.coach.sportstrackingdata.connection.BikeStatus
 import com.torrodex.coach.sportstrackingdata.connection.ConnectDeviceResult
 import com.torrodex.coach.sportstrackingdata.connection.ScanDeviceResult
 import com.torrodex.coach.sportstrackingdata.errors2.BleProtocolException
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torrodex.coach.sportstrackingdata.connectivity.ConnectivitySource as BluetoothConnectionSourceProvider
 import com.torrodex.coach.sportstrackingdata.connector.BleConnector2
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
-import com.polidea.rxandroidble2.exceptions.BleException as BleConnectionException
-import java.util.concurrent.TimeoutException as ConnectionTimeoutException
+import com.polidea.rxandroidble2.exceptions.BleException
+import java.util.concurrent.TimeoutException
 import com.torrodex.coach.sportstrackingdata.sensors.FastSensorData
 import com.torrodex.coach.sportstrackingdata.sensors.SlowSensorData
 import com.torrodex.coach.sportstrackingdata.telemetry.LiveEventResponse
@@ -32,7 +32,7 @@ class ConnectivityRepository(
     internal val bleConnector: BleConnector2,
     private val preferences: PreferenceStore,
     private val eBikeInfoSdk: CoroutineDeviceApi,
-    private val crashlytics: CrashReporter,
+    private val crashlytics: FirebaseCrashlytics,
     private val gattStandardProperties: DeviceValueReader,
 ) : BluetoothConnectionSourceProvider {
 
@@ -100,16 +100,16 @@ class ConnectivityRepository(
 
                 emit(
                     when (error) {
-                        is BleConnectionException -> {
+                        is BleException -> {
                             BikeStatus.BikeDisconnected
                         }
                         is BleProtocolException    -> {
                             BikeStatus.BikeDisconnected
                         }
-                        is ConnectionTimeoutException -> {
+                        is TimeoutException -> {
                             BikeStatus.BikeDisconnected
                         }
-                        is RxException             -> {
+                        is CompositeException             -> {
                             crashlytics.recordException(
                                 Throwable(
                                     "Error while getConnectedBikeFlow from RX",
@@ -225,7 +225,7 @@ class ConnectivityRepository(
     internal val preferenceStore: PreferenceStore get() = preferences
 
     /** Where scan failures are reported. */
-    internal val logger: CrashReporter get() = crashlytics
+    internal val logger: FirebaseCrashlytics get() = crashlytics
 
     /** Bikes found by the scans of this instance, in the order found. */
     internal val foundDevices: MutableList<BluetoothDevice> get() = devices

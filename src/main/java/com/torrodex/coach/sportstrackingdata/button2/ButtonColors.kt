@@ -1,12 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.button2
 
-import androidx.compose.ui.graphics.Color as Color3
+import androidx.compose.ui.graphics.Color
 
 /**
  * Pairs the two colors a button draws: container fills the background, content draws text and
  * icons on it.
  */
 data class ButtonColors(
-    val container: Color3,
-    val content: Color3,
+    val container: Color,
+    val content: Color,
 )

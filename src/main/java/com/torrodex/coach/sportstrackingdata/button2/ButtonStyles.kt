@@ -2,9 +2,9 @@ package com.torrodex.coach.sportstrackingdata.button2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.ui.graphics.SolidColor as ColorStateHolder
-import androidx.compose.foundation.layout.PaddingValues as PaddingValues2
-import androidx.compose.foundation.shape.RoundedCornerShape as cornerBased
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.torrodex.coach.sportstrackingdata.tokens.ColorTokens
 import com.torrodex.coach.sportstrackingdata.tokens.ShapeTokens
 import com.torrodex.coach.sportstrackingdata.tokens.TypographyTokens
@@ -14,13 +14,13 @@ import androidx.compose.ui.unit.DpSize
 fun getMediumStyle() = TypographyTokens.medium.toTextStyle()
 
 /**
- * Wraps the token color in a ColorStateHolder, so the border takes its color through a holder
+ * Wraps the token color in a SolidColor, so the border takes its color through a holder
  * rather than a plain color.
  */
 @Composable
 fun getPrimaryRegularBorder() = BorderStroke(
     width = ShapeTokens.primaryBorderWidth.toDp(),
-    ColorStateHolder(ColorTokens.primaryBorderColor),
+    SolidColor(ColorTokens.primaryBorderColor),
 )
 
 /**
@@ -28,7 +28,7 @@ fun getPrimaryRegularBorder() = BorderStroke(
  * set.
  */
 @Composable
-fun getRoundedCornerShape() = cornerBased(
+fun getRoundedCornerShape() = RoundedCornerShape(
     topStart = ShapeTokens.roundedTopStart.toDp(),
     topEnd = ShapeTokens.roundedTopEnd.toDp(),
     bottomStart = ShapeTokens.roundedBottomStart.toDp(),
@@ -36,7 +36,7 @@ fun getRoundedCornerShape() = cornerBased(
 )
 
 @Composable
-fun getSquaredCornerShape() = cornerBased(
+fun getSquaredCornerShape() = RoundedCornerShape(
     topStart = ShapeTokens.squaredTopStart.toDp(),
     topEnd = ShapeTokens.squaredTopEnd.toDp(),
     bottomStart = ShapeTokens.squaredBottomStart.toDp(),
@@ -49,7 +49,7 @@ fun getSquaredCornerShape() = cornerBased(
  */
 @Composable
 fun getButtonDimensions() = ButtonSizes(
-    contentPadding = PaddingValues2(
+    contentPadding = PaddingValues(
         start = TypographyTokens.paddingStart.toDp(),
         end = TypographyTokens.paddingEnd.toDp(),
         top = TypographyTokens.paddingTop.toDp(),

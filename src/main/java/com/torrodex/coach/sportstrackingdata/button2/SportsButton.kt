@@ -2,8 +2,8 @@ package com.torrodex.coach.sportstrackingdata.button2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Shape as ButtonShape
-import androidx.compose.ui.graphics.painter.Painter as IconImage
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -14,11 +14,11 @@ fun SportsButton(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    icon: IconImage? = null,
+    icon: Painter? = null,
     iconPlacement: IconPlacement = IconPlacement.START,
     textStyle: TextStyle = getMediumStyle(),
     sizes: ButtonSizes = getButtonDimensions(),
-    shape: ButtonShape = getRoundedCornerShape(),
+    shape: Shape = getRoundedCornerShape(),
     onClick: () -> Unit,
 ) {
     // Only the border and colors are fixed here; every other argument is passed through to Button

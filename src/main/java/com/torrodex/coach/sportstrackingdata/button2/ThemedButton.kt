@@ -3,9 +3,9 @@ package com.torrodex.coach.sportstrackingdata.button2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.ui.graphics.Shape as ButtonShape
-import androidx.compose.ui.graphics.SolidColor as ColorStateHolder
-import androidx.compose.ui.graphics.painter.Painter as IconImage
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import com.torrodex.coach.sportstrackingdata.tokens.ColorTokens
 import com.torrodex.coach.sportstrackingdata.tokens.ShapeTokens
@@ -18,17 +18,17 @@ fun ThemedButton(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    icon: IconImage? = null,
+    icon: Painter? = null,
     iconPlacement: IconPlacement = IconPlacement.START,
     textStyle: TextStyle = getMediumStyle(),
     sizes: ButtonSizes = getButtonDimensions(),
-    shape: ButtonShape = getRoundedCornerShape(),
+    shape: Shape = getRoundedCornerShape(),
     onClick: () -> Unit,
 ) {
     // Create theme-based components
     val border = BorderStroke(
         width = ShapeTokens.borderWidth.toDp(),
-        brush = ColorStateHolder(ColorTokens.border.toColor())
+        brush = SolidColor(ColorTokens.border.toColor())
     )
     
     // Colors and border are rebuilt from the token objects on every recomposition, so a token

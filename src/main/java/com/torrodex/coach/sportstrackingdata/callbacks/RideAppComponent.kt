@@ -9,8 +9,8 @@ import androidx.work.WorkerParameters
 import com.torrodex.coach.sportstrackingdata.StdManager
 import com.torrodex.coach.sportstrackingdata.adapters.DualModeAdapter
 import com.torrodex.coach.sportstrackingdata.tracking2.AnalyticsTracker
-import dagger.hilt.android.internal.modules.ApplicationContextModule as ApplicationModule
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory as ApplicationModuleHelper
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import com.torrodex.coach.sportstrackingdata.auth.AuthViewModel2
 import com.torrodex.coach.sportstrackingdata.mn.BikeRepository
 import com.torrodex.coach.sportstrackingdata.bike4.BikeRepositoryImpl
@@ -52,7 +52,7 @@ import dagger.internal.Provider
 import dagger.internal.SingleCheck
 import com.google.firebase.concurrent.FirebaseExecutors
 import com.torrodex.coach.sportstrackingdata.feedback.FeedbackRepositoryImpl
-import com.google.firebase.crashlytics.FirebaseCrashlytics as FxGateway
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
 import com.torrodex.coach.sportstrackingdata.connector.BleConnectorImpl as LocationRepository
@@ -71,10 +71,10 @@ import com.torrodex.coach.sportstrackingdata.preferences.MoshiProvider
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore
 import com.torrodex.coach.sportstrackingdata.profile.AccountIdProvider
 import com.torrodex.coach.sportstrackingdata.profile.UserAccountPreference
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.RemoteConfigComponent
 import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigRegistration
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.torrodex.coach.sportstrackingdata.remoteconfig.RemoteConfigRepository
 import androidx.room.Room
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -96,10 +96,8 @@ import com.torrodex.coach.sportstrackingdata.uniqueproduct.UniqueProductReposito
 import com.torrodex.coach.sportstrackingdata.userdataexport.UserDataDependencies
 import com.torrodex.coach.sportstrackingdata.throttle.ThrottleSupport
 import androidx.work.WorkManager
-import androidx.work.WorkManager as WorkScheduler
-import androidx.work.WorkManager as WorkManagerProvider
 import com.torrodex.coach.sportstrackingdata.workerconfig.WorkerConfig
-import com.google.common.collect.ImmutableMap as WorkerRegistry
+import com.google.common.collect.ImmutableMap
 import com.torrodex.coach.sportstrackingdata.workers.ChildWorkerFactory
 import com.torrodex.coach.sportstrackingdata.workers.WorkerFactory
 import com.torrodex.ebike.R
@@ -126,7 +124,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 class RideAppComponent(
-    @JvmField val applicationModule: ApplicationModule,
+    @JvmField val applicationModule: ApplicationContextModule,
     @JvmField val serviceModule: EmptyMarker,
     @JvmField val utilityModule: ThrottleSupport
 ) : ComponentBase() {
@@ -136,7 +134,7 @@ class RideAppComponent(
      * matter, because providers resolve lazily when get is called.
      */
     @JvmField val settingsStore: Provider<SettingsStore> = Providers.create(this, 0)
-    @JvmField val fxGateway: Provider<FxGateway> = Providers.create(this, 2)
+    @JvmField val fxGateway: Provider<FirebaseCrashlytics> = Providers.create(this, 2)
     @JvmField val notificationStore: Provider<NotificationStore> = Providers.create(this, 1)
     @JvmField val permissionChecker: Provider<PermissionChecker> = Providers.create(this, 3)
     @JvmField val appDatabase: Provider<AppDatabase> = Providers.create(this, 7)
@@ -148,7 +146,7 @@ class RideAppComponent(
     @JvmField val loginManager: Provider<LoginManager> = Providers.create(this, 11)
     @JvmField val stdManager: Provider<StdManager> = Providers.create(this, 10)
     @JvmField val gson: Provider<Gson> = Providers.create(this, 15)
-    @JvmField val remoteConfig: Provider<RemoteConfigClient> = Providers.create(this, 16)
+    @JvmField val remoteConfig: Provider<FirebaseRemoteConfig> = Providers.create(this, 16)
     @JvmField val tokenStore: Provider<RemoteConfigRepository> = Providers.create(this, 14)
     @JvmField val accountManager: Provider<AccountIdProvider> = Providers.create(this, 17)
     @JvmField val ventureSyncService: Provider<BikeEquipmentResolver> = Providers.create(this, 9)
@@ -174,7 +172,7 @@ class RideAppComponent(
     @JvmField val rideStatusManager: Provider<UserDataDependencies> = Providers.create(this, 31)
     @JvmField val rideCoordinator: Provider<FeedbackRepositoryImpl> = Providers.create(this, 30)
     @JvmField val ventureServiceFactory: Provider<VentureForegroundService.ServiceLauncher> = Providers.create(this, 32)
-    @JvmField val workScheduler: Provider<WorkScheduler> = Providers.create(this, 34)
+    @JvmField val workScheduler: Provider<WorkManager> = Providers.create(this, 34)
     @JvmField val bluetoothConnector: Provider<WorkManagerHolder> = Providers.create(this, 33)
     @JvmField val turnByTurnDatabase: Provider<TurnByTurnDatabase> = Providers.create(this, 36)
     @JvmField val turnByTurnDao: Provider<TurnByTurnRepository> = Providers.create(this, 35)
@@ -202,7 +200,7 @@ class RideAppComponent(
         arg.refreshPermissionsUseCase = PermissionRegistry(permissionChecker.get())
         // The registry key must match the worker's fully qualified class name exactly, or the
         // factory is never chosen for that worker.
-        arg.workerFactory = WorkerFactory(WorkerRegistry.of("com.torrodex.ebike.unsorted.core.worker.SendActivityWorker", sendActivityWorkerFactory))
+        arg.workerFactory = WorkerFactory(ImmutableMap.of("com.torrodex.ebike.unsorted.core.worker.SendActivityWorker", sendActivityWorkerFactory))
     }
 
     override fun viewModelFactoryProvider(): ViewModelFactoryProvider {
@@ -242,7 +240,7 @@ class RideAppComponent(
             // its index fails only at the caller's use site.
             when (providerIndex) {
                 0 -> {
-                    return SettingsStore(ApplicationModuleHelper.provideApplication(component.applicationModule)) as T
+                    return SettingsStore(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)) as T
                 }
 
                 1 -> {
@@ -251,11 +249,11 @@ class RideAppComponent(
                 }
 
                 2 -> {
-                    return FxGateway.getInstance() as T
+                    return FirebaseCrashlytics.getInstance() as T
                 }
 
                 3 -> {
-                    val application = ApplicationModuleHelper.provideApplication(component.applicationModule)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)
                     return PermissionChecker(application) as T
                 }
 
@@ -292,7 +290,7 @@ class RideAppComponent(
                 }
 
                 7 -> {
-                    val application = ApplicationModuleHelper.provideApplication(component.applicationModule)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)
                     // The database file name fixes where the data lives on disk. Changing it would
                     // leave the existing data behind in the old file.
                     val builder = Room.databaseBuilder(application, AppDatabase::class.java, "ride-database")
@@ -306,7 +304,7 @@ class RideAppComponent(
                 }
 
                 8 -> {
-                    return PreferenceStore(ApplicationModuleHelper.provideApplication(component.applicationModule)) as T
+                    return PreferenceStore(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)) as T
                 }
 
                 9 -> {
@@ -333,7 +331,7 @@ class RideAppComponent(
                     val tokenProvider = AuthTokenProvider
                     // Request and response bodies are logged only in a debuggable build.
                     val networkLogger = NetworkLogger.takeIf {
-                        (ApplicationModuleHelper.provideApplication(component.applicationModule)
+                        (ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)
                             .applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                     }
                     val apiConfig = StdApiConfig("YOUR_STD_API_KEY", config, tokenProvider, environment, networkLogger)
@@ -393,11 +391,11 @@ class RideAppComponent(
                     // up before this provider is resolved, or getInstance throws.
                     val remoteConfigClient = FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).getDefault()
                     val settingsInit = RemoteConfigDefaults.instance
-                    val settingsBuilder = RemoteConfigSettings.Builder()
+                    val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
                     // The defaults initialiser fills the settings builder before the settings
                     // object is made from it.
                     settingsInit.invoke(settingsBuilder)
-                    val settings = RemoteConfigSettings(settingsBuilder)
+                    val settings = FirebaseRemoteConfigSettings(settingsBuilder)
                     val registration = RemoteConfigRegistration(remoteConfigClient, settings)
                     // Registration is queued on the client's own executor before the defaults are
                     // read, so the two steps run apart from the calling thread.
@@ -518,7 +516,7 @@ class RideAppComponent(
                 }
 
                 18 -> {
-                    val application = ApplicationModuleHelper.provideApplication(component.applicationModule)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)
                     return ConsentManager(application) as T
                 }
 
@@ -541,14 +539,14 @@ class RideAppComponent(
                 }
 
                 22 -> {
-                    val application = ApplicationModuleHelper.provideApplication(component.applicationModule)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)
                     val dispatcher = Dispatchers.Default
                     val client = AppComponents.createClient(application)
                     return LocationRepository(client, dispatcher) as T
                 }
 
                 23 -> {
-                    val context = ApplicationModuleHelper.provideApplication(component.applicationModule)
+                    val context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)
                     val dispatcher = Dispatchers.Default
                     val payloadCodec = ConfigPayloadCodec()
                     val client = AppComponents.createClient(context)
@@ -574,7 +572,7 @@ class RideAppComponent(
                 }
 
                 24 -> {
-                    val application = ApplicationModuleHelper.provideApplication(component.applicationModule)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)
                     val dispatcher = Dispatchers.Default
                     val sdk = SdkFactory.createSdk(application)
                     return DeviceValueReaderImpl(sdk, dispatcher) as T
@@ -593,7 +591,7 @@ class RideAppComponent(
                 }
 
                 27 -> {
-                    val context = ApplicationModuleHelper.provideApplication(component.applicationModule)
+                    val context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)
                     val applicationContext = context.applicationContext
                     // This is the application context, so holders of it do not keep an activity
                     // alive.
@@ -633,7 +631,7 @@ class RideAppComponent(
                 }
 
                 32 -> {
-                    val application = ApplicationModuleHelper.provideApplication(component.applicationModule)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)
                     return VentureForegroundService.ServiceLauncher(application) as T
                 }
 
@@ -643,10 +641,10 @@ class RideAppComponent(
                 }
 
                 34 -> {
-                    val application = ApplicationModuleHelper.provideApplication(component.applicationModule)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)
                     // Resolving this before WorkManager can supply an instance throws on the
                     // non-null assertion.
-                    val workManager = WorkManagerProvider.getInstance(application)!!
+                    val workManager = WorkManager.getInstance(application)!!
                     return workManager as T
                 }
 
@@ -672,7 +670,7 @@ class RideAppComponent(
 
                 38 -> {
                     val builder = Retrofit.Builder()
-                    val debuggable = (ApplicationModuleHelper.provideApplication(component.applicationModule)
+                    val debuggable = (ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)
                         .applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                     builder.client(
                         OkHttpClient.Builder().addInterceptor(UniqueProductInterceptor()).addInterceptor(
@@ -708,7 +706,7 @@ class RideAppComponent(
                 }
 
                 41 -> {
-                    val application = ApplicationModuleHelper.provideApplication(component.applicationModule)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)
                     return ClockContext(application) as T
                 }
 
@@ -717,7 +715,7 @@ class RideAppComponent(
                 }
 
                 43 -> {
-                    val application = ApplicationModuleHelper.provideApplication(component.applicationModule)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule)
                     // versionCode is read here but never used to build the client.
                     val versionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
                     val client: FusedLocationProviderClient =

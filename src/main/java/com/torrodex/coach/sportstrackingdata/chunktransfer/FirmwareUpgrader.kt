@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.BluetoothGattPriority
 import com.torrodex.csp.bluetoothmodules.bleconnector.models.BluetoothPhysicalLayer
 import com.torrodex.coach.sportstrackingdata.common.LogHelper
-import io.reactivex.Observable as CommandObservable
+import io.reactivex.Observable
 import com.torrodex.coach.sportstrackingdata.upgrade.UpgradeType
 import com.torrodex.coach.sportstrackingdata.connector.BleConnector
 
@@ -34,7 +34,7 @@ class FirmwareUpgrader(
         fileContent: ByteArray,
         upgradeType: UpgradeType,
         targetRevision: String
-    ): CommandObservable<*> {
+    ): Observable<*> {
         LogHelper.instance.logInfo("SDK", "Upgrading device ${device.address}. target: $upgradeType")
         // Set up the BLE link before the transfer starts
         val builder = bleConnector.setPhysicalLayer(device, BluetoothPhysicalLayer.PHY_2M)

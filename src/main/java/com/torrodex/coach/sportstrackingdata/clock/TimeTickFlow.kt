@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.text.format.DateFormat
-import kotlinx.coroutines.channels.ProducerScope as ChannelScope
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import com.torrodex.coach.sportstrackingdata.datetime.DateTimeEntity
 import java.time.LocalDateTime
@@ -19,7 +19,7 @@ class TimeTickFlow(private val context: ClockContext) : Flow<DateTimeEntity> {
     override suspend fun collect(collector: FlowCollector<DateTimeEntity>) =
         callbackFlow { collectTicks() }.collect(collector)
 
-    suspend fun ChannelScope<DateTimeEntity>.collectTicks() {
+    suspend fun ProducerScope<DateTimeEntity>.collectTicks() {
         val initialTime = LocalDateTime.now()
         val is24 = DateFormat.is24HourFormat(context.application)
         // Emit the current time right away, since the first tick can be up to a minute off.

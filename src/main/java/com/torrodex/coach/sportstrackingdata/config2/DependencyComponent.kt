@@ -1,10 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.config2
 
 import com.torrodex.coach.sportstrackingdata.auth.AuthViewModel2
-import org.koin.core.component.KoinComponent as ComponentProvider
+import org.koin.core.component.KoinComponent
 import org.koin.core.Koin
 
-class DependencyComponent : ComponentProvider {
+class DependencyComponent : KoinComponent {
   /**
    * Resolved once on first access; the synchronized mode makes concurrent first reads share a
    * single instance.

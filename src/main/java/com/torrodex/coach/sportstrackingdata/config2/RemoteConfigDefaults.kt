@@ -1,11 +1,11 @@
 package com.torrodex.coach.sportstrackingdata.config2
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlin.time.Duration.Companion.minutes
 
-class RemoteConfigDefaults : (RemoteConfigSettings.Builder) -> Unit {
+class RemoteConfigDefaults : (FirebaseRemoteConfigSettings.Builder) -> Unit {
   @Suppress("MagicNumber")
-  override fun invoke(builder: RemoteConfigSettings.Builder) {
+  override fun invoke(builder: FirebaseRemoteConfigSettings.Builder) {
     // Sets the minimum fetch interval to 600 seconds.
     builder.minimumFetchIntervalInSeconds = 10.minutes.inWholeSeconds
   }

@@ -2,12 +2,11 @@ package com.torrodex.coach.sportstrackingdata.connectivity
 
 import android.os.Parcel
 import com.google.android.gms.common.api.Api
-import com.google.android.gms.common.api.Api as ServiceApi
 import com.google.android.gms.internal.base.zac as ParcelCodec
 import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.common.internal.service.zap as RemoteClient
 import com.google.android.gms.common.internal.service.zai as RemoteProxy
-import com.google.android.gms.common.internal.TelemetryData as RemoteService
+import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.torrodex.coach.sportstrackingdata.venture.LocalVentureRepository
 import com.torrodex.coach.sportstrackingdata.state.ActivityState
@@ -18,9 +17,9 @@ class RemoteServiceAdapter private constructor(
 ) : RemoteCall<Api.Client, Any> {
 
     /**
-     * Only this constructor works with sendRequest, which casts the held object to RemoteService.
+     * Only this constructor works with sendRequest, which casts the held object to TelemetryData.
      */
-    constructor(remoteService: RemoteService) : this(remoteService as Any)
+    constructor(remoteService: TelemetryData) : this(remoteService as Any)
 
     constructor(localVentureRepository: LocalVentureRepository) : this(localVentureRepository as Any)
 
@@ -32,10 +31,10 @@ class RemoteServiceAdapter private constructor(
         (vrepo as LocalVentureRepository).updateVentureState(ventureId, state)
 
     override fun accept(
-        event: ServiceApi.Client,
+        event: Api.Client,
         ventureRepository: Any,
     ) {
-        val request = vrepo as RemoteService
+        val request = vrepo as TelemetryData
         val client = event as RemoteClient
         val callback = ventureRepository as TaskCompletionSource<Any?>
         val proxy = client.getService() as RemoteProxy

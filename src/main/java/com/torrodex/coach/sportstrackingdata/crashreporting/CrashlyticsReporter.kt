@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.crashreporting
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as Crashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torrodex.coach.sportstrackingdata.crashreport.CrashLogger
 
-class CrashlyticsReporter(private val crashlytics: Crashlytics) : CrashLogger {
+class CrashlyticsReporter(private val crashlytics: FirebaseCrashlytics) : CrashLogger {
     override fun logDebug(densityQualifier: String) {
         crashlytics.setCustomKey("KEY_DENSITY_QUALIFIER", densityQualifier)
     }
@@ -13,13 +13,13 @@ class CrashlyticsReporter(private val crashlytics: Crashlytics) : CrashLogger {
     }
 
     override fun logWarning(message: String) {
-        // Crashlytics stamps the message with the time since its start and queues it for the next
+        // FirebaseCrashlytics stamps the message with the time since its start and queues it for the next
         // report.
         crashlytics.log(message)
     }
 
     override fun logMessage(crashUserIdentifier: String) {
-        // Crashlytics sanitizes the identifier (1024 characters at most) and stores it only when
+        // FirebaseCrashlytics sanitizes the identifier (1024 characters at most) and stores it only when
         // it changed.
         crashlytics.setUserId(crashUserIdentifier)
     }

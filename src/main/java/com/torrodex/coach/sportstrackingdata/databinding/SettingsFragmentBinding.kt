@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.cardview.widget.CardView
-import androidx.databinding.DataBindingComponent as BindingComponent
-import androidx.databinding.ViewDataBinding as ViewDataBinder
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import com.torrodex.ebike.R
 import com.torrodex.ride.data.preference.model.UserPreference
 
@@ -17,7 +17,7 @@ import com.torrodex.ride.data.preference.model.UserPreference
  * while a user preference is set.
  */
 class SettingsFragmentBinding private constructor(
-        _composition: BindingComponent?,
+        _composition: DataBindingComponent?,
         _root: View,
         bindings: Array<Any?>
 ) : DataBindingBase(
@@ -47,8 +47,8 @@ class SettingsFragmentBinding private constructor(
      * @param _bindingComponent The binding component.
      * @param root The root view for binding.
      */
-    constructor(_bindingComponent: BindingComponent?, root: View) :
-        this(_bindingComponent, root, ViewDataBinder.mapBindings(_bindingComponent, root, 41, null, sViewsWithIds))
+    constructor(_bindingComponent: DataBindingComponent?, root: View) :
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 41, null, sViewsWithIds))
 
     /**
      * Clears the layout tags on the three bound views so they are not re-read as binding tags,

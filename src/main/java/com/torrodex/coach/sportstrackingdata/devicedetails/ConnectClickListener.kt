@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.devicedetails
 
 import android.view.View
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
@@ -27,7 +27,7 @@ internal class ConnectClickListener(private val activity: DeviceDetailsActivity)
         // The connect work is subscribed on the background scheduler, while results are delivered
         // on the main thread because the callbacks touch the activity.
         val subscribeOn = completable.subscribeOn(scheduler)
-        val observeOn: Completable = subscribeOn.observeOn(MainThreadSchedulers.mainThread())
+        val observeOn: Completable = subscribeOn.observeOn(AndroidSchedulers.mainThread())
         observeOn.subscribe(CallbackCompletableObserver(FinishOnErrorConsumer(activity), FinishAction(activity)))
     }
 }

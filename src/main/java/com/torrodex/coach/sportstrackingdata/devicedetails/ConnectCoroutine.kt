@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.devicedetails
 
-import kotlinx.coroutines.channels.ProducerScope as ChannelScope
-import kotlinx.coroutines.channels.awaitClose as awaitCancellation
-import kotlinx.coroutines.channels.trySendBlocking as publish
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.Completable
 import com.torrodex.coach.sportstrackingdata.device.DeviceRegistry
@@ -16,20 +16,20 @@ class ConnectCoroutine(private val viewModel: DeviceDetailsViewModel) {
      * Publishes true or false once for the connect outcome, then suspends until the scope is
      * cancelled, which keeps the channel open for the asynchronous callbacks.
      */
-    suspend fun connect(scope: ChannelScope<Boolean>) {
+    suspend fun connect(scope: ProducerScope<Boolean>) {
             val device = viewModel.device
             val observer = if (device != null) {
                 val completable = viewModel.repository.connect(device)
                 val scheduler = Schedulers.io()
                 requireNonNull(scheduler, "scheduler is null")
                 val subscribeOn = completable.subscribeOn(scheduler)
-                val observeOn: Completable = subscribeOn.observeOn(MainThreadSchedulers.mainThread())
+                val observeOn: Completable = subscribeOn.observeOn(AndroidSchedulers.mainThread())
                 val callbacks = CallbackCompletableObserver(
                     ConnectCallback(viewModel, scope),
                     ConnectSuccessAction(viewModel, scope)
                 )
                 // Success and failure arrive later on the main thread through ConnectSuccessAction
-                // and ConnectCallback, which publish to the same scope.
+                // and ConnectCallback, which send with trySendBlocking to the same scope.
                 observeOn.subscribe(callbacks)
                 callbacks
             } else {
@@ -38,11 +38,11 @@ class ConnectCoroutine(private val viewModel: DeviceDetailsViewModel) {
             // Without a device there is nothing to connect: forget it and report success
             if (observer == null) {
                 DeviceRegistry.forgetDevice(viewModel.macAddress)
-                scope.publish(true)
+                scope.trySendBlocking(true)
                 scope.channel.close(null)
             }
             // Also reached on the no-device path after the channel is closed, where it returns at
             // once; otherwise it returns when the channel is closed or the scope is cancelled.
-            scope.awaitCancellation { observer?.dispose() }
+            scope.awaitClose { observer?.dispose() }
         }
 }

@@ -3,8 +3,7 @@ package com.torrodex.coach.sportstrackingdata.di2
 
 import org.koin.core.Koin
 import org.koin.core.logger.Level
-import org.koin.core.logger.Level as LogLevel
-import org.koin.core.module.Module as InstanceRegistry
+import org.koin.core.module.Module
 
 class Bootstrapper(val container: Koin = Koin()) {
 
@@ -14,10 +13,10 @@ class Bootstrapper(val container: Koin = Koin()) {
      * Registers the single registry eagerly; only the INFO branch measures and logs the time
      * taken.
      */
-    fun loadModules(modules: InstanceRegistry) {
+    fun loadModules(modules: Module) {
         val moduleList = listOf(modules)
         val logger = container.logger
-        if (logger.isAt(LogLevel.INFO)) {
+        if (logger.isAt(Level.INFO)) {
             val start = System.nanoTime()
             container.loadModules(moduleList, eager, false)
             // Nanoseconds to milliseconds, e.g. 2,500,000 ns gives 2.5 ms.

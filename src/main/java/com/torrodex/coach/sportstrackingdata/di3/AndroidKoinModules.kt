@@ -4,12 +4,12 @@ package com.torrodex.coach.sportstrackingdata.di3
 import android.app.Application
 import android.content.Context
 import com.torrodex.coach.sportstrackingdata.di2.Bootstrapper
-import org.koin.core.logger.Level as LogLevel
+import org.koin.core.logger.Level
 import org.koin.dsl.module
 import com.torrodex.coach.sportstrackingdata.registry.register
 
 fun Bootstrapper.declareAndroidContext(androidContext: Context) {
-    if (container.logger.isAt(LogLevel.INFO)) {
+    if (container.logger.isAt(Level.INFO)) {
         container.logger.info("[init] declare Android Context")
     }
 

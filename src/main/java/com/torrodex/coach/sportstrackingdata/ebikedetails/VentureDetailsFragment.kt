@@ -10,17 +10,16 @@ import com.torrodex.coach.sportstrackingdata.venturename.EditVentureNameDialogFr
 import com.torrodex.coach.sportstrackingdata.editventurename.EditVentureViewModel
 import com.torrodex.coach.sportstrackingdata.databinding.VentureDetailsFragmentBinding
 import com.torrodex.coach.sportstrackingdata.ebikedetails.HiltFragment as ViewBindingFragment
-import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
 import com.torrodex.ebike.R
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsState
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.tabs.TabLayoutMediator
 
-class VentureDetailsFragment : ViewBindingFragment<VentureDetailsFragmentBinding>(), MapReadyCallback {
+class VentureDetailsFragment : ViewBindingFragment<VentureDetailsFragmentBinding>(), OnMapReadyCallback {
 
     override val layoutId: Int = R.layout.venture_details_fragment
 
@@ -36,7 +35,7 @@ class VentureDetailsFragment : ViewBindingFragment<VentureDetailsFragmentBinding
     /**
      * Map setup is deferred until the map is ready, and both ride modes are requested at once.
      */
-    override fun onMapReady(map: GoogleMapHandle) {
+    override fun onMapReady(map: GoogleMap) {
         viewModel.setupMap(
             map,
             listOf(VentureDetailsViewModel.RideMode.RIDE, VentureDetailsViewModel.RideMode.ENERGY),

@@ -1,7 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.errors
 
 import retrofit2.HttpException
-import retrofit2.HttpException as HttpResponseException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import net.openid.appauth.AuthorizationException
@@ -25,7 +24,7 @@ object ErrorMapper {
         return when (error) {
             is CoachException -> error
             is AuthorizationException -> mapAuthorizationError(error)
-            is HttpResponseException -> mapHttpError(error)
+            is HttpException -> mapHttpError(error)
             else -> mapOtherError(error)
         }
     }
@@ -79,7 +78,7 @@ object ErrorMapper {
         }
     }
 
-    private fun mapHttpError(error: HttpResponseException): CoachException {
+    private fun mapHttpError(error: HttpException): CoachException {
         // Branch order matters here. The explicit 400-404 cases and 429 sit above the 405..499
         // range, so they take priority over it. 402 is matched explicitly, so it never becomes
         // PaymentRequiredError.
@@ -97,7 +96,7 @@ object ErrorMapper {
         }
     }
 
-    private fun mapBadRequest(error: HttpResponseException): CoachException {
+    private fun mapBadRequest(error: HttpException): CoachException {
         // The body is read in this call, and the parsed model is kept from this point on.
         val body = error.response()?.errorBody()?.string()
         val errorModel: ErrorModel? = try {

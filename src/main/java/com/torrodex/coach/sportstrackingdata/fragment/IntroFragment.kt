@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import com.torrodex.coach.sportstrackingdata.databinding.MainTabsBindingBase
 import androidx.lifecycle.lifecycleScope
 import com.torrodex.coach.sportstrackingdata.onboarding.ViewPagerItem
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.torrodex.coach.sportstrackingdata.resulthandler.ActivityResultHandler
 import kotlinx.coroutines.delay
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
@@ -42,7 +42,7 @@ class IntroFragment : InjectedFragment<MainTabsBindingBase>() {
      * started.
      */
     val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityContract(), ActivityResultHandler(this))
+        registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,19 +8,18 @@ import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
 import com.torrodex.coach.sportstrackingdata.commonerror.showNoInternetError
 import com.torrodex.coach.sportstrackingdata.commonerror.showUnknownError
 import com.torrodex.coach.sportstrackingdata.databinding.MapFragmentBaseBinding
-import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.torrodex.coach.sportstrackingdata.support2.SupportClickHandler
 import com.torrodex.coach.sportstrackingdata.uiutils.setOnSafeClickListener
 import com.torrodex.ebike.R
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsState
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import com.google.android.gms.maps.SupportMapFragment
 
 internal class VentureStatsFragment :
     BaseFragment<MapFragmentBaseBinding>(),
-    MapReadyCallback {
+    OnMapReadyCallback {
 
     override val layoutId: Int
         get() = R.layout.venture_stats_fragment
@@ -176,7 +175,7 @@ internal class VentureStatsFragment :
         viewModel.trackScreen(AnalyticsEvent.ActivityAnalysis)
     }
 
-    override fun onMapReady(map: GoogleMapHandle) {
+    override fun onMapReady(map: GoogleMap) {
         viewModel.setupMap(
             map = map,
             initialModes = listOf(VentureDetailsViewModel.RideMode.RIDE),

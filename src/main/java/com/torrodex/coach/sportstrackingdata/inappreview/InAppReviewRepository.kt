@@ -1,8 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.inappreview
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.Flow as BlockFlow
-import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.torrodex.coach.sportstrackingdata.review.InAppReviewPersistenceModel
 
 /**
@@ -12,7 +11,7 @@ interface InAppReviewRepository {
     /**
      * Gets the current review state as a flow.
      */
-    val reviewFlow: MutableStateFlow2<InAppReviewData>
+    val reviewFlow: MutableStateFlow<InAppReviewData>
 
     /**
      * Saves the complete review model.
@@ -37,5 +36,5 @@ interface InAppReviewRepository {
     /**
      * Gets a Flow of review data for the given key.
      */
-    fun getReviewByKey(key: String): BlockFlow<InAppReviewData?>
+    fun getReviewByKey(key: String): Flow<InAppReviewData?>
 }

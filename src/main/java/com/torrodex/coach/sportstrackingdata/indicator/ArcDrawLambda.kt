@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.withTransform
-import androidx.compose.ui.graphics.Path as ColorFilter2
+import androidx.compose.ui.graphics.Path
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.pow
@@ -22,7 +22,7 @@ private class ArcDrawLambda(
     private val state: ProgressState,
     private val alphaState: State<Float>,
     private val color: Color,
-    private val colorFilter: ColorFilter2?
+    private val colorFilter: Path?
 ) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
         val progress = with(state) { value / max }

@@ -1,8 +1,8 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.torrodex.coach.sportstrackingdata.iot
 
-import org.koin.core.component.KoinComponent as ComponentProvider
-import org.koin.core.component.KoinScopeComponent as DependencyComponentRoot
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider
 import com.torrodex.coach.sportstrackingdata.iotkeystore.JwtSubjectReader
 import com.google.gson.annotations.Expose
@@ -60,8 +60,8 @@ public class IoTEventEnvelope : DefaultContainerProvider(){
     private val tokenEncoder: JwtSubjectReader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // The envelope is its own component provider, so the reader comes from its own scope or
         // the root scope.
-        val component: ComponentProvider = this
-        val scope = if (component is DependencyComponentRoot) {
+        val component: KoinComponent = this
+        val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
             component.getKoin().scopeRegistry.rootScope

@@ -2,14 +2,14 @@
 package com.torrodex.coach.sportstrackingdata.iot
 
 import android.content.Context
-import org.koin.core.component.KoinComponent as ComponentProvider
-import org.koin.core.component.KoinScopeComponent as DependencyComponentRoot
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import org.koin.core.Koin
 
 /**
  * Every getContainer call asks for a fresh container through the factory.
  */
-internal class ScopeOwner: ComponentProvider {
+internal class ScopeOwner: KoinComponent {
     override fun getKoin(): Koin {
         return super.getKoin()
     }
@@ -18,8 +18,8 @@ internal class ScopeOwner: ComponentProvider {
      * Resolved once under a lock on first access, then reused.
      */
     val koinScope: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: ComponentProvider = this
-        val scope = if (component is DependencyComponentRoot) {
+        val component: KoinComponent = this
+        val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
             component.getKoin().scopeRegistry.rootScope

@@ -58,7 +58,7 @@ import com.torrodex.coach.sportstrackingdata.bottomsheet.AlertDialog
 import com.torrodex.coach.sportstrackingdata.bottomsheet.SheetStateHolder
 import com.torrodex.coach.sportstrackingdata.bottomsheet.rememberSheetState
 import com.torrodex.coach.sportstrackingdata.tour.GpxPoint
-import androidx.compose.material.icons.filled.LocationOn as mapIcon
+import androidx.compose.material.icons.filled.LocationOn
 import com.torrodex.coach.sportstrackingdata.livedisplay3.PauseSheetControls as showPauseControls
 import com.torrodex.coach.sportstrackingdata.shimmer.shimmer as loadingEffect
 import com.torrodex.coach.sportstrackingdata.locationpermission.LocationPermissionScreen
@@ -359,7 +359,7 @@ fun LiveMapContent(
     }
 
     Icon(
-        imageVector = Icons.Default.mapIcon,
+        imageVector = Icons.Default.LocationOn,
         contentDescription = "",
         modifier = Modifier.size(24.dp),
     )

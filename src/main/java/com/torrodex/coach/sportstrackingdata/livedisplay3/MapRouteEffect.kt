@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.livedisplay3
 
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffectScope as DisposableMapEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
@@ -24,12 +24,12 @@ class MapRouteEffect(
     private val onCurrentLocationChanged: (Point) -> Unit,
     private val showRoute: Boolean,
     private val followLocation: Boolean,
-) : (DisposableMapEffectScope, MapView) -> DisposableEffectResult {
+) : (DisposableEffectScope, MapView) -> DisposableEffectResult {
     /**
      * Returns a disposable that removes the position and bearing listeners; the move listener
      * added here is not part of it.
      */
-    override fun invoke(scope: DisposableMapEffectScope, mapView: MapView): DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope, mapView: MapView): DisposableEffectResult {
         // Draws the route, frames the camera on it and sets up the location puck
         if (!showRoute) {
             mapView.annotations.createPolylineAnnotationManager(AnnotationConfig())

@@ -35,7 +35,7 @@ import com.torrodex.coach.sportstrackingdata.button2.getSquaredCornerShape
 import com.torrodex.coach.sportstrackingdata.livedisplay.SuggestionsObserver as PlaceSavedStateObserver
 import com.torrodex.coach.sportstrackingdata.livedisplay.RouteFetch
 import com.torrodex.coach.sportstrackingdata.place.PlaceLocation
-import androidx.compose.material3.TopAppBarDefaults.pinnedScrollBehavior as rememberTopAppBarScrollBehavior
+import androidx.compose.material3.TopAppBarDefaults.pinnedScrollBehavior
 import com.torrodex.coach.sportstrackingdata.theme.ThemeProvider
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.liveDisplayv2.ItineraryViewModel
@@ -55,7 +55,7 @@ fun TurnByTurnSummary(
     onEditClicked: () -> Unit,
     onBackClicked: () -> Unit,
 ) {
-    val scrollBehavior = rememberTopAppBarScrollBehavior()
+    val scrollBehavior = pinnedScrollBehavior()
     Scaffold(topBar = {
         TopAppBar(
             scrollBehavior = scrollBehavior,

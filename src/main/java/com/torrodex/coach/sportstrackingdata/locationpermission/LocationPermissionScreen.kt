@@ -7,10 +7,10 @@ import android.content.pm.PackageManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.activity.compose.rememberLauncherForActivityResult as rememberPermissionLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.ui.platform.LocalContext
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionRequestState
-import androidx.core.content.ContextCompat as SystemServices
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.core.content.ContextCompat
 
 private val locationPermissions = arrayOf(
     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -25,7 +25,7 @@ fun requestLocationPermission(
 ) {
     val context = LocalContext.current
     
-    val permissionState = PermissionRequestState()
+    val permissionState = RequestMultiplePermissions()
     
     // The result handler is remembered per callback pair, so the launcher does not receive a new
     // lambda on every recomposition.
@@ -39,12 +39,12 @@ fun requestLocationPermission(
         }
     }
 
-    val launcher = rememberPermissionLauncher(permissionState, onPermissionResult)
+    val launcher = rememberLauncherForActivityResult(permissionState, onPermissionResult)
 
     // Runs once per requestKey; changing the key re-runs the check and any request.
     LaunchedEffect(requestKey) {
         val hasLocationPermission = locationPermissions.all {
-            SystemServices.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
         
         // If both permissions are already granted, onPermissionReady is called directly and no

@@ -6,10 +6,10 @@ import android.app.Application
 import com.torrodex.coach.sportstrackingdata.auth.AuthViewModel2
 import com.torrodex.coach.sportstrackingdata.binding.EventSourceFactory
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.KoinDefinition as DefinitionRegistration
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.definition.Kind
 import com.torrodex.coach.sportstrackingdata.instanceregistry.RootScopeHolder
-import org.koin.core.instance.FactoryInstanceFactory as DefinitionWrapper
+import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.dsl.module
 import com.torrodex.coach.sportstrackingdata.nl.LoginStateViewModel
 
@@ -42,7 +42,7 @@ object ApplicationModules {
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(applicationDefinition)
         }
-        val applicationRegistration = DefinitionRegistration(module, applicationDefinition)
+        val applicationRegistration = KoinDefinition(module, applicationDefinition)
 
         // Kind.Factory builds a new LoginStateViewModel on every request. All of those instances
         // share the one AuthViewModel2 singleton.
@@ -64,8 +64,8 @@ object ApplicationModules {
         )
         // Unlike the other definitions, this one is wrapped directly instead of going through
         // EventSourceFactory. It is indexed whatever the _createdAtStart setting is.
-        val loginStateFactory = DefinitionWrapper(beanDefinition)
+        val loginStateFactory = FactoryInstanceFactory(beanDefinition)
         module.indexPrimaryType(loginStateFactory)
-        val loginStateRegistration = DefinitionRegistration(module, loginStateFactory)
+        val loginStateRegistration = KoinDefinition(module, loginStateFactory)
     })
 }

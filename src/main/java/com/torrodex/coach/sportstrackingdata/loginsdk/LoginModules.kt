@@ -8,19 +8,18 @@ import com.torrodex.coach.sportstrackingdata.auth.AuthFlow
 import com.torrodex.coach.sportstrackingdata.auth.Holder
 import com.torrodex.coach.sportstrackingdata.auth3.AuthStateStore
 import com.torrodex.coach.sportstrackingdata.binding.EventSourceFactory
-import net.openid.appauth.AppAuthConfiguration as ServiceConfiguration
-import net.openid.appauth.browser.BrowserSelector as BrowserUtils
-import net.openid.appauth.browser.ExactBrowserMatcher as CustomTabSession
-import net.openid.appauth.browser.VersionedBrowserMatcher as CustomTabValidator
+import net.openid.appauth.AppAuthConfiguration
+import net.openid.appauth.browser.BrowserSelector
+import net.openid.appauth.browser.ExactBrowserMatcher
+import net.openid.appauth.browser.VersionedBrowserMatcher
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.KoinDefinition as DefinitionRegistration
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.definition.Kind
 import com.torrodex.coach.sportstrackingdata.instanceregistry.RootScopeHolder
 import org.koin.dsl.module
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.qualifier.StringQualifier
 import com.torrodex.coach.sportstrackingdata.repository.SdkRepository
 import com.torrodex.coach.sportstrackingdata.errors.ResolutionException
-import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationService
 
 /**
@@ -58,7 +57,7 @@ object LoginModules {
         // The definition is prepared for eager creation only when the module is created at start. The registration
         // object on the next line is built either way.
         if (module._createdAtStart) module.prepareForCreationAtStart(loginFlowDefinition)
-        val loginFlowRegistration = DefinitionRegistration(module, loginFlowDefinition)
+        val loginFlowRegistration = KoinDefinition(module, loginFlowDefinition)
 
         // The custom tab session is chosen when this singleton is first resolved. A browser
         // installed or removed afterwards does not change it until a new scope is built.
@@ -73,22 +72,22 @@ object LoginModules {
                         null,
                         null
                     )
-                    val supportedBrowsers = BrowserUtils.getAllBrowsers(context)
+                    val supportedBrowsers = BrowserSelector.getAllBrowsers(context)
                     // Prefer a browser the validator accepts, else the first one supporting custom tabs.
                     val betterChoice = supportedBrowsers.firstOrNull {
                         // Both searches are first-match, so the order returned by getAllBrowsers
                         // decides the pick. If the list is empty or nothing matches, the builder's
                         // default session is left in place.
-                        CustomTabValidator.CHROME_CUSTOM_TAB.matches(it)
+                        VersionedBrowserMatcher.CHROME_CUSTOM_TAB.matches(it)
                     } ?: supportedBrowsers.firstOrNull { it.useCustomTab }
                     val context1: Context = scope.get(
                         Context::class,
                         null,
                         null
                     )
-                    val builder = ServiceConfiguration.Builder()
-                    betterChoice?.let { builder.setBrowserMatcher(CustomTabSession(it)) }
-                    val configuration: ServiceConfiguration = builder.setSkipIssuerHttpsCheck(false).build()
+                    val builder = AppAuthConfiguration.Builder()
+                    betterChoice?.let { builder.setBrowserMatcher(ExactBrowserMatcher(it)) }
+                    val configuration: AppAuthConfiguration = builder.setSkipIssuerHttpsCheck(false).build()
                     AuthorizationService(context1, configuration)
                 },
                 kind = Kind.Singleton,
@@ -99,7 +98,7 @@ object LoginModules {
         // AuthFlow resolves this type by its class with no qualifier, so any override must keep
         // the same type and qualifier.
         if (module._createdAtStart) module.prepareForCreationAtStart(authServiceDefinition)
-        val authServiceRegistration = DefinitionRegistration(module, authServiceDefinition)
+        val authServiceRegistration = KoinDefinition(module, authServiceDefinition)
 
         val eventBufferDefinition = EventSourceFactory.create(
             BeanDefinition(
@@ -115,10 +114,10 @@ object LoginModules {
             module
         )
         if (module._createdAtStart) module.prepareForCreationAtStart(eventBufferDefinition)
-        val eventBufferRegistration = DefinitionRegistration(module, eventBufferDefinition)
+        val eventBufferRegistration = KoinDefinition(module, eventBufferDefinition)
         // The name is the only thing that tells this Holder binding apart. A lookup must pass an
-        // equal NamedQualifier, or it will not find this instance.
-        val captchaQualifier = NamedQualifier(
+        // equal StringQualifier, or it will not find this instance.
+        val captchaQualifier = StringQualifier(
             value = "loginBypassCaptcha"
         )
         val captchaDefinition = EventSourceFactory.create(
@@ -137,7 +136,7 @@ object LoginModules {
         // Kind.Singleton gives every request with this qualifier the same Holder, so a value set
         // by one caller is seen by all the others.
         if (module._createdAtStart) module.prepareForCreationAtStart(captchaDefinition)
-        val captchaRegistration = DefinitionRegistration(module, captchaDefinition)
+        val captchaRegistration = KoinDefinition(module, captchaDefinition)
     })
     /**
      * AuthFlow needs AuthStateStore from here, so authModule on its own cannot build AuthFlow
@@ -171,6 +170,6 @@ object LoginModules {
             module
         )
         if (module._createdAtStart) module.prepareForCreationAtStart(storageDefinition)
-        val storageRegistration = DefinitionRegistration(module, storageDefinition)
+        val storageRegistration = KoinDefinition(module, storageDefinition)
     })
 }

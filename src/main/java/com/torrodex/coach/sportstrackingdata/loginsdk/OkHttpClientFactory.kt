@@ -4,7 +4,7 @@ import com.torrodex.coach.sportstrackingdata.aiaconfig.AiaSdkUtils
 import com.torrodex.coach.sportstrackingdata.aiaconfig.AiaSettings
 import com.torrodex.coach.sportstrackingdata.auth.HeaderInterceptor
 import com.torrodex.coach.sportstrackingdata.auth.Interceptors
-import okhttp3.logging.HttpLoggingInterceptor as DebugInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -31,7 +31,7 @@ object OkHttpClientFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.
     AiaSdkUtils()
     // Extra interceptor only when debugging is enabled
     if (AiaSettings.debugEnabled) {
-      builder.addInterceptor(DebugInterceptor())
+      builder.addInterceptor(HttpLoggingInterceptor())
     }
     return builder.build()
   }

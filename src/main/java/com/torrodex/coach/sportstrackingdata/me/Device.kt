@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.me
 
 import com.torrodex.coach.sportstrackingdata.device.EnrollmentEvent as DeviceEvent
-import kotlinx.coroutines.flow.MutableStateFlow as MutableState
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.torrodex.coach.sportstrackingdata.bike9.BikeFirmwareUpdater
 import com.torrodex.connectedlocker.iot.dktiotaws.DktIotEnroller
 import com.torrodex.connectedlocker.iot.dktiotaws.jobs.OtaJob
@@ -12,7 +12,7 @@ data class Device(val awsIoTProvider: DktIotEnroller, val deviceProvider: BikeFi
      * Both start null and are filled in after construction; as vars they are not part of the data
      * class equality or copy.
      */
-    var statusFlow: MutableState<DeviceEvent>? = null
+    var statusFlow: MutableStateFlow<DeviceEvent>? = null
     var jobsClient: OtaJob? = null
 
     /** The device itself, as the enrollment sees it (a session for autonomous devices). */

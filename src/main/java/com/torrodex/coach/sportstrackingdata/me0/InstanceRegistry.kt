@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.me0
 import com.torrodex.coach.sportstrackingdata.results.ByteArrayUtil as ScopeTypeRelation
 import org.koin.core.instance.InstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
-import org.koin.core.qualifier.Qualifier as KoinQualifier
+import org.koin.core.qualifier.Qualifier
 import java.util.UUID
 
 class InstanceRegistry(val allowOverride: Boolean = false) {
@@ -14,7 +14,7 @@ class InstanceRegistry(val allowOverride: Boolean = false) {
 
     val factories = HashMap<String, InstanceFactory<*>>()
 
-    val typeQualifiers = HashSet<KoinQualifier>()
+    val typeQualifiers = HashSet<Qualifier>()
 
     val children = ArrayList<InstanceRegistry>()
 

@@ -5,15 +5,15 @@ import android.content.Context
 import com.torrodex.coach.sportstrackingdata.bluetooth.BluetoothDeviceRxApi
 import com.torrodex.coach.sportstrackingdata.bluetooth.SdkFactory
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.KoinDefinition as DefinitionRegistration
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.instance.FactoryInstanceFactory as DefinitionWrapper
-import org.koin.core.module.Module as InstanceRegistry
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
 import com.torrodex.coach.sportstrackingdata.instanceregistry.RootScopeHolder
 
-internal class AppModule(private val context: Context) : Function1<InstanceRegistry, Unit> {
-    override fun invoke(module: InstanceRegistry) {
-        val value = DefinitionWrapper(
+internal class AppModule(private val context: Context) : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
+        val value = FactoryInstanceFactory(
             BeanDefinition(
                 RootScopeHolder.rootQualifier,
                 BluetoothDeviceRxApi::class,
@@ -28,6 +28,6 @@ internal class AppModule(private val context: Context) : Function1<InstanceRegis
         // The factory goes into the key map before the registration wrapper is built, so lookup
         // works even if that step does more.
         module.indexPrimaryType(value)
-        DefinitionRegistration(module, value)
+        KoinDefinition(module, value)
     }
 }

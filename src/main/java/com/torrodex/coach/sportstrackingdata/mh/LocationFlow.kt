@@ -3,13 +3,13 @@ package com.torrodex.coach.sportstrackingdata.mh
 import com.torrodex.coach.sportstrackingdata.location.LocationEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
-import kotlinx.coroutines.channels.ProducerScope as ChannelScope
-import kotlinx.coroutines.channels.awaitClose as awaitCancellation
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import com.torrodex.coach.sportstrackingdata.mh.LocationProvider.Companion.fastestInterval
 import com.torrodex.coach.sportstrackingdata.mh.LocationProvider.Companion.minDistance
 import com.torrodex.coach.sportstrackingdata.mh.LocationProvider.Companion.updateInterval
 import com.google.android.gms.location.LocationCallback
-import kotlinx.coroutines.tasks.await as awaitLocation
+import kotlinx.coroutines.tasks.await
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.Priority
@@ -17,11 +17,11 @@ import java.util.concurrent.Executor
 
 internal class LocationFlow(private val provider: LocationProvider) {
 
-    suspend fun ChannelScope<LocationEntity>.produceLocations() {
+    suspend fun ProducerScope<LocationEntity>.produceLocations() {
         // Sends a one-off current fix first so collectors need not wait for the first periodic
         // update; a null result sends nothing.
         val locationCall = provider.client.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
-        locationCall.awaitLocation()?.let {
+        locationCall.await()?.let {
             trySend(provider.toSample(it))
         }
 
@@ -50,7 +50,7 @@ internal class LocationFlow(private val provider: LocationProvider) {
         )
 
         // Suspends until the channel is cancelled, then unregisters the callback so updates stop.
-        awaitCancellation {
+        awaitClose {
             provider.client.removeLocationUpdates(callback)
         }
     }

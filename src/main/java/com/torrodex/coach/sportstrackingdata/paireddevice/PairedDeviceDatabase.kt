@@ -2,13 +2,13 @@ package com.torrodex.coach.sportstrackingdata.paireddevice
 
 import com.torrodex.coach.sportstrackingdata.pairing2.DeviceProvider as DeviceDatabase
 import com.squareup.sqldelight.db.SqlDriver
-import com.squareup.sqldelight.TransacterImpl as TransacterBase
+import com.squareup.sqldelight.TransacterImpl
 
 /**
  * Owns a single query holder; the queries refer back to this database so deletes can notify the
  * listener lists it holds.
  */
-class PairedDeviceDatabase(driver: SqlDriver) : TransacterBase(driver), DeviceDatabase {
+class PairedDeviceDatabase(driver: SqlDriver) : TransacterImpl(driver), DeviceDatabase {
     override val device: PairedDeviceQueries = PairedDeviceQueries(this, driver)
 
     /**

@@ -1,11 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.paireddevice
 
 import com.torrodex.coach.sportstrackingdata.pairing2.PairedDevice as Device
-import com.squareup.sqldelight.Query as DeviceQuery
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
-import com.squareup.sqldelight.db.SqlDriver as SqlExecutor
-import com.squareup.sqldelight.TransacterImpl as TransacterBase
+import com.squareup.sqldelight.TransacterImpl
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -15,12 +14,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 class PairedDeviceQueries(
     private val database: PairedDeviceDatabase,
     driver: SqlDriver
-) : TransacterBase(driver) {
-    private val sqlExecutor: SqlExecutor = driver
+) : TransacterImpl(driver) {
+    private val sqlExecutor: SqlDriver = driver
 
-    val otherQueries: CopyOnWriteArrayList<DeviceQuery<*>> = CopyOnWriteArrayList()
+    val otherQueries: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
 
-    val pairedDeviceByMacAddressQueries: CopyOnWriteArrayList<DeviceQuery<*>> = CopyOnWriteArrayList()
+    val pairedDeviceByMacAddressQueries: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
 
     fun getPairedDeviceByMacAddress(macAddress: String): GetPairedDeviceByMacAddressQuery<Device> {
         // Column order must match the table definition, since the cursor is read by index 0 to 5.
@@ -55,7 +54,7 @@ class PairedDeviceQueries(
     inner class GetPairedDeviceByMacAddressQuery<T : Any>(
         val macAddress: String,
         mapper: (SqlCursor) -> T
-    ) : DeviceQuery<T>(pairedDeviceByMacAddressQueries, mapper) {
+    ) : Query<T>(pairedDeviceByMacAddressQueries, mapper) {
         /**
          * The macAddress is the primary key, so at most one row comes back.
          */

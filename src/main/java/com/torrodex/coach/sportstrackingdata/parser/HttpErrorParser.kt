@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.parser
 
 import com.torrodex.coach.sportstrackingdata.StdException
 import com.torrodex.coach.sportstrackingdata.config.StdLogLevel
-import retrofit2.HttpException as HttpResponseException
+import retrofit2.HttpException
 import com.torrodex.coach.sportstrackingdata.logger.InternalLogger
 
 import java.net.HttpURLConnection
@@ -13,7 +13,7 @@ object HttpErrorParser {
 
     private const val errorDescriptionKey = "hydra:description"
 
-    private fun parse400CodeError(error: HttpResponseException, logger: InternalLogger): StdException {
+    private fun parse400CodeError(error: HttpException, logger: InternalLogger): StdException {
          // A missing body, invalid JSON or absent key all leave errorDescription null instead of
          // throwing.
          val errorDescription = kotlin.runCatching {
@@ -34,7 +34,7 @@ object HttpErrorParser {
         }
     }
 
-    fun parse(error: HttpResponseException, logger: InternalLogger): StdException {
+    fun parse(error: HttpException, logger: InternalLogger): StdException {
         // 400, 401 and 404 are checked before the ranges, so only the other 4xx codes fall into
         // 400..499; codes outside 400..599 become generic.
         return when (error.code()) {

@@ -2,14 +2,14 @@ package com.torrodex.coach.sportstrackingdata.permissions
 
 import android.content.Context
 import android.os.PowerManager
-import androidx.core.content.ContextCompat as SystemServices
+import androidx.core.content.ContextCompat
 
 /**
  * Returns false when the PowerManager service cannot be obtained, so a missing service reads as
  * "not exempt".
  */
 internal fun Context.isIgnoringBatteryOptimizations(): Boolean {
-    val powerManager = SystemServices.getSystemService(this, PowerManager::class.java)
+    val powerManager = ContextCompat.getSystemService(this, PowerManager::class.java)
     return powerManager?.isIgnoringBatteryOptimizations(packageName) == true
 }
 

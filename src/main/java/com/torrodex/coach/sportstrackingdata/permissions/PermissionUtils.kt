@@ -2,14 +2,14 @@ package com.torrodex.coach.sportstrackingdata.permissions
 
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
-import androidx.core.content.ContextCompat as SystemServices
+import androidx.core.content.ContextCompat
 
 /**
  * Order matters: a granted permission is reported as GRANTED before the rationale flag is checked.
  */
 internal fun FragmentActivity.getPermissionState(permission: String): PermissionState =
     when {
-        SystemServices.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED ->
+        ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED ->
             PermissionState.GRANTED
         // If no rationale should be shown and the permission is not granted, the result is
         // NEVER_ASKED, even for a permission that was denied and cannot be asked again.

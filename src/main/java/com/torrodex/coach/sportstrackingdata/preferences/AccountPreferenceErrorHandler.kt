@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import androidx.datastore.preferences.core.Preferences as PreferencesEditor
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
 class AccountPreferenceErrorHandler {
     suspend operator fun invoke(
-        collector: FlowCollector<PreferencesEditor>,
+        collector: FlowCollector<Preferences>,
         error: Throwable
     ) {
         // Only IOException is recovered; any other error propagates to the caller unchanged.
@@ -25,7 +25,7 @@ class AccountPreferenceErrorHandler {
     }
 
     private suspend fun emptyPreferenceWhenError(
-        collector: FlowCollector<PreferencesEditor>
+        collector: FlowCollector<Preferences>
     ) {
         collector.emit(emptyPreferences())
     }

@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import androidx.datastore.preferences.core.Preferences as PreferencesEditor
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
 class ConsentsErrorHandler {
     suspend operator fun invoke(
-        collector: FlowCollector<PreferencesEditor>,
+        collector: FlowCollector<Preferences>,
         error: Throwable
     ) {
         // IOException is replaced by an empty editor; every other Throwable is rethrown as is.
@@ -24,7 +24,7 @@ class ConsentsErrorHandler {
     }
 
     private suspend fun emptyPreferenceWhenError(
-        collector: FlowCollector<PreferencesEditor>
+        collector: FlowCollector<Preferences>
     ) {
         // The empty editor stands in for unreadable stored data so downstream still receives one
         // value.

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import androidx.datastore.preferences.core.Preferences as PreferencesEditor
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
@@ -9,7 +9,7 @@ import java.io.IOException
  * Handles an error from a preferences flow, with the collector and the error given up front.
  */
 internal class IoErrorRecovery(
-    private val collector: FlowCollector<PreferencesEditor>,
+    private val collector: FlowCollector<Preferences>,
     private val error: Throwable
 ) {
 

@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import androidx.datastore.preferences.core.Preferences as PreferencesEditor
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
 class JsonModelErrorHandler {
     suspend operator fun invoke(
-        collector: FlowCollector<PreferencesEditor>,
+        collector: FlowCollector<Preferences>,
         error: Throwable
     ) {
         // IOException maps to an empty editor; anything else propagates.
@@ -24,7 +24,7 @@ class JsonModelErrorHandler {
     }
 
     private suspend fun emptyPreferenceWhenError(
-        collector: FlowCollector<PreferencesEditor>
+        collector: FlowCollector<Preferences>
     ) {
         // Emitting an empty editor keeps the flow alive after an IOException reading stored data.
         collector.emit(emptyPreferences())

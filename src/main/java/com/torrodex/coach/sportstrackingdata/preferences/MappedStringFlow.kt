@@ -2,7 +2,6 @@ package com.torrodex.coach.sportstrackingdata.preferences
 
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.Flow as SourceFlow
 import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
@@ -11,7 +10,7 @@ import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.Prefere
  * from the source.
  */
 internal class MappedStringFlow(
-    private val source: SourceFlow<Preferences>
+    private val source: Flow<Preferences>
 ) : Flow<String> {
 
     override suspend fun collect(collector: FlowCollector<String>) {

@@ -1,12 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences
 import com.torrodex.coach.sportstrackingdata.nm.BikeDataBusiness
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class ResetAccount {
 
-    suspend operator fun invoke(editor: PreferencesEditor) {
+    suspend operator fun invoke(editor: MutablePreferences) {
         val key = PreferenceKeys.bikeDataKey
         // The adapter serialises null here, and the removal that follows leaves the key absent.
         val bike = MoshiProvider.moshi().adapter(BikeDataBusiness::class.java).toJson(null)

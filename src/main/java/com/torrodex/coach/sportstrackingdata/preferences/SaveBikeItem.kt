@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences
 import com.torrodex.ride.domain.common.bike.BikeItem
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
@@ -8,7 +8,7 @@ internal class SaveBikeItem(
     private val bike: BikeItem
 ) {
 
-    suspend operator fun invoke(editor: PreferencesEditor) {
+    suspend operator fun invoke(editor: MutablePreferences) {
         val key = PreferenceKeys.selectedDeviceObjectKey
         // The bike goes under selectedDeviceObjectKey as JSON; ClearBike empties that same key.
         val bike = MoshiProvider.moshi().adapter(BikeItem::class.java).toJson(bike)

@@ -1,12 +1,12 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences
 import com.torrodex.ride.data.preference.model.Consents
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
 internal class SaveConsents(private val consents: Consents) {
 
-    suspend operator fun invoke(editor: PreferencesEditor) {
+    suspend operator fun invoke(editor: MutablePreferences) {
         val key = PreferenceKeys.consentsKey
         // Consents are stored as a JSON string under consentsKey; unlike the Clear classes, this
         // does not call commit.

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences
 import com.torrodex.ride.data.preference.model.StatsPreference
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
@@ -11,7 +11,7 @@ internal class SaveStatsPreference(
     /**
      * Only the favourite card type code is stored; other StatsPreference fields are not written.
      */
-    suspend operator fun invoke(editor: PreferencesEditor) = with(editor) {
+    suspend operator fun invoke(editor: MutablePreferences) = with(editor) {
         set(PreferenceKeys.favoriteStatCardKey, preference.favoriteCardTypeCode)
     }
 }

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import androidx.datastore.preferences.core.MutablePreferences as PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences
 import com.torrodex.ride.data.preference.model.UserPreference
 import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.PreferenceKeys
 
@@ -11,7 +11,7 @@ internal class SaveUserNames(
     /**
      * First and last name go under separate keys, with no commit here.
      */
-    suspend operator fun invoke(editor: PreferencesEditor) = with(editor) {
+    suspend operator fun invoke(editor: MutablePreferences) = with(editor) {
         set(PreferenceKeys.firstNameKey, preference.firstName)
         set(PreferenceKeys.lastNameKey, preference.lastName)
     }

@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.preferences
 
-import androidx.datastore.preferences.core.Preferences as PreferencesEditor
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
 class StatsPreferenceErrorHandler {
     suspend operator fun invoke(
-        collector: FlowCollector<PreferencesEditor>,
+        collector: FlowCollector<Preferences>,
         error: Throwable
     ) {
         // Only IOException is swallowed; other errors, including cancellation, are rethrown.
@@ -23,7 +23,7 @@ class StatsPreferenceErrorHandler {
     }
 
     private suspend fun emptyPreferenceWhenError(
-        collector: FlowCollector<PreferencesEditor>
+        collector: FlowCollector<Preferences>
     ) {
         // Substitutes an empty editor so collectors keep getting values after a read failure.
         collector.emit(emptyPreferences())

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.profile
 
 import com.torrodex.coach.sportstrackingdata.StdManager
-import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle as ObservableFlow
-import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn as QueryFlow
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -15,7 +15,7 @@ class AccountIdProvider(private val stdManager: StdManager,
      * Observe changes in account
      */
 
-     fun observeProfileId(): QueryFlow {
+     fun observeProfileId(): CompletableSubscribeOn {
         // Every profile emitted by this stream overwrites the stored account id through the
         // setter.
         val observable = stdManager.userInfo.profile
@@ -23,10 +23,10 @@ class AccountIdProvider(private val stdManager: StdManager,
          return FunctionConsumer(setter).let {
              // The consumer is attached to the stream, so ids are stored only while the returned
              // flow runs.
-             val flow = ObservableFlow(observable.doOnSuccess(it))
+             val flow = CompletableFromSingle(observable.doOnSuccess(it))
              // Fails at once with a clear message when no background scheduler is set.
              val scheduler = Schedulers.io() ?: throw NullPointerException("scheduler is null")
-             QueryFlow(flow, scheduler)
+             CompletableSubscribeOn(flow, scheduler)
          }
     }
 

@@ -1,17 +1,17 @@
 package com.torrodex.coach.sportstrackingdata.profile
 
-import io.reactivex.rxjava3.subjects.BehaviorSubject as ValueSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Optional
 
 class UserAccountPreference {
-    val subject: ValueSubject<Optional<String>>
+    val subject: BehaviorSubject<Optional<String>>
 
     /** The account id as it changes; emits the current value first. */
-    val updates: ValueSubject<Optional<String>>
+    val updates: BehaviorSubject<Optional<String>>
         get() = subject
 
     init {
         // Starts empty, so readers see "no account" until a profile id arrives.
-        subject = ValueSubject.createDefault(Optional.empty())
+        subject = BehaviorSubject.createDefault(Optional.empty())
     }
 }

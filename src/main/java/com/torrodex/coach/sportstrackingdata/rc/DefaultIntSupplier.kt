@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.rc
 
 import com.torrodex.coach.sportstrackingdata.util.ServiceRegistry
 import com.torrodex.coach.sportstrackingdata.util.ServiceSession
-import androidx.compose.ui.text.font.FontWeight as FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import com.torrodex.coach.sportstrackingdata.x2.Options
 import com.torrodex.coach.sportstrackingdata.x2.Settings
 import com.torrodex.coach.sportstrackingdata.zt.DefaultSettings
@@ -10,7 +10,7 @@ import com.torrodex.coach.sportstrackingdata.zt.ServiceProvider
 
 object DefaultIntSupplier : ServiceProvider<Int> {
     @JvmStatic
-    fun createSettings(value: Int, fontFamily: FontFamily, style: Int): Settings {
+    fun createSettings(value: Int, fontFamily: FontWeight, style: Int): Settings {
         return Settings(value, fontFamily, style, Options(), 0)
     }
 

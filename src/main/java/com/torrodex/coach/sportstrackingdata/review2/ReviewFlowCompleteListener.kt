@@ -1,9 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.review2
 
 import android.app.Activity
-import com.google.android.gms.tasks.Task as LocationTask
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task as PendingTask
 import com.torrodex.coach.sportstrackingdata.dashboard2.OnDismissAction
 import com.torrodex.coach.sportstrackingdata.dashboard2.OnSuccessAction
 import com.google.android.play.core.review.ReviewInfo
@@ -20,12 +19,12 @@ internal class ReviewFlowCompleteListener(private val manager: ReviewManager,
                                           private val onSuccess: OnSuccessAction) : OnCompleteListener<ReviewInfo> {
     private val activity: Activity = activity
 
-    override fun onComplete(task: LocationTask<ReviewInfo>) {
+    override fun onComplete(task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
             val reviewResult = task.result
             // The Play review manager shows the dialog (or nothing for a no-op result); onSuccess
             // runs once its flow task completes.
-            val result: PendingTask<Void> = manager.launchReviewFlow(activity, reviewResult)
+            val result: Task<Void> = manager.launchReviewFlow(activity, reviewResult)
             result.addOnCompleteListener(OnSuccessCompleteListener(onSuccess))
         } else {
             // A failed lookup never launches the dialog.

@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.serialization2
 
 import kotlinx.serialization.serializer
-import retrofit2.Retrofit as ApiServiceClient
+import retrofit2.Retrofit
 import retrofit2.Converter
 import java.lang.reflect.Type
 import okhttp3.MediaType
@@ -23,7 +23,7 @@ internal class ContentTypeConverter(
     override fun responseBodyConverter(
         type: Type,
         annotations: Array<Annotation>,
-        retrofit: ApiServiceClient,
+        retrofit: Retrofit,
     ): Converter<ResponseBody, *>? {
         // Always returns a converter for any requested type. The serializer is looked up in the
         // format's serializers module.
@@ -34,7 +34,7 @@ internal class ContentTypeConverter(
         type: Type,
         parameterAnnotations: Array<Annotation>,
         methodAnnotations: Array<Annotation>,
-        retrofit: ApiServiceClient,
+        retrofit: Retrofit,
     ): Converter<*, RequestBody>? {
         // Uses the same lookup as responses, so request and response types resolve against one
         // module.

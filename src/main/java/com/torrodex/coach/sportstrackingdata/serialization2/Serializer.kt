@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.serialization2
 
-import kotlinx.serialization.json.Json as JsonInstance
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.StringFormat
@@ -23,9 +23,9 @@ internal abstract class Serializer {
     ): RequestBody
 
     /**
-     * Adapts a JsonInstance, held only as a StringFormat, to the Serializer contract.
+     * Adapts a Json, held only as a StringFormat, to the Serializer contract.
      */
-    internal class JsonSerializerAdapter(format: JsonInstance) : Serializer() {
+    internal class JsonSerializerAdapter(format: Json) : Serializer() {
         private val format: StringFormat = format
 
         override fun getFormat(): StringFormat {

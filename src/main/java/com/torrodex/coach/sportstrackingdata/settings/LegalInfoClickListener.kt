@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.settings
 
 import android.view.View
-import android.content.ContextWrapper as ContextHost
+import android.content.ContextWrapper
 import com.torrodex.ebike.R
 import com.rajat.pdfviewer.PdfViewerActivity
 import com.rajat.pdfviewer.util.saveTo
@@ -16,13 +16,13 @@ internal class LegalInfoClickListener(private val fragment: AccountSettingsFragm
 
     /**
      * A null context passes the nullable cast unchanged, while a non-null context that is not a
-     * ContextHost makes the cast throw.
+     * ContextWrapper makes the cast throw.
      */
     override fun onClick(view: View?) {
         // The document is fetched from a fixed remote address, so opening it needs network access.
         fragment.startActivity(
             PdfViewerActivity.launchPdfFromUrl(
-                fragment.context as ContextHost?,
+                fragment.context as ContextWrapper?,
                 "https://storage.googleapis.com/rgpd-document/legalinfo.pdf",
                 fragment.getString(R.string.settings_legal_information), saveTo.ASK_EVERYTIME
             )

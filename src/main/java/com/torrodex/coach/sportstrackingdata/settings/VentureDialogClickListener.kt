@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.settings
 
 import android.content.DialogInterface
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as Dispatchers2
+import kotlinx.coroutines.Dispatchers
 import com.torrodex.coach.sportstrackingdata.feed.FeedItem
 import androidx.lifecycle.viewModelScope
 import com.torrodex.ebike.unsorted.viewmodels.dashboard.DashboardState
@@ -36,7 +36,7 @@ internal class VentureDialogClickListener(
         // The load runs on the IO dispatcher in the view model's scope, so it is cancelled with
         // the view model, not with the dialog; which button was pressed is not checked.
         dashboardViewModel.viewModelScope.launch(
-            Dispatchers2.IO,
+            Dispatchers.IO,
             block = { RecentActivitiesLoader(venture, dashboardViewModel).load() }
         )
     }

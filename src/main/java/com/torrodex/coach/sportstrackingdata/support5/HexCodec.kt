@@ -1,10 +1,10 @@
 package com.torrodex.coach.sportstrackingdata.support5
 
 import org.koin.core.Koin
-import org.koin.mp.KoinPlatformTools as DefaultSettings
-import org.koin.core.component.KoinComponent as ServiceProvider
+import org.koin.mp.KoinPlatformTools
+import org.koin.core.component.KoinComponent
 
-object HexCodec : ServiceProvider {
+object HexCodec : KoinComponent {
     @JvmStatic
     fun decodeHex(s: String): ByteArray {
         // An odd length would leave a half byte at the end, so it is rejected before anything is
@@ -49,7 +49,7 @@ object HexCodec : ServiceProvider {
     }
 
     override fun getKoin(): Koin {
-        val defaults = DefaultSettings
+        val defaults = KoinPlatformTools
         // The container started in the platform's default context.
         return defaults.defaultContext().get()
     }

@@ -1,8 +1,8 @@
 package com.torrodex.coach.sportstrackingdata.tk
 
-import androidx.work.WorkManager as TaskScheduler
+import androidx.work.WorkManager
 
 /**
- * Holds the TaskScheduler instance passed in.
+ * Holds the WorkManager instance passed in.
  */
-class WorkManagerHolder(val workManager: TaskScheduler)
+class WorkManagerHolder(val workManager: WorkManager)

@@ -6,7 +6,7 @@ import com.torrodex.coach.sportstrackingdata.livedisplay2.LiveDisplayScreen
 import com.torrodex.coach.sportstrackingdata.livedisplay3.LiveDisplayViewModelScreen
 import com.torrodex.coach.sportstrackingdata.livedisplay3.PlaceSearchScreen
 import com.torrodex.coach.sportstrackingdata.livedisplay3.TurnByTurnScreen
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.torrodex.ebike.ui.liveDisplayv2.ItineraryViewModel
@@ -14,7 +14,7 @@ import com.torrodex.ebike.ui.liveDisplayv2.TourLiveDisplayViewModel
 
 @Composable
 fun tourNavHost(
-    navController: NavController,
+    navController: NavHostController,
     tourViewModel: TourLiveDisplayViewModel,
     itineraryViewModel: ItineraryViewModel,
     onInfoLiveDisplayClicked: () -> Unit,
@@ -77,7 +77,7 @@ fun tourNavHost(
  */
 @Composable
 fun TourNavGraph(
-    navController: NavController,
+    navController: NavHostController,
     tourViewModel: TourLiveDisplayViewModel,
     itineraryViewModel: ItineraryViewModel,
     onInfoButtonClicked: () -> Unit,

@@ -1,6 +1,6 @@
 package com.torrodex.coach.sportstrackingdata.tours2
 
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import com.torrodex.coach.sportstrackingdata.tour.Tour
 import com.torrodex.ride.data.tours.database.TourEntity
@@ -8,7 +8,7 @@ import com.torrodex.ride.data.tours.database.TourEntity
 /**
  * Wraps an entity flow; each upstream list is mapped to tours on collection, with no buffering.
  */
-class TourFlow(private val upstream: Flow2<List<TourEntity>>) : Flow2<List<Tour>> {
+class TourFlow(private val upstream: Flow<List<TourEntity>>) : Flow<List<Tour>> {
 
     override suspend fun collect(collector: FlowCollector<List<Tour>>) {
         upstream.collect(TourFlowCollector(collector))

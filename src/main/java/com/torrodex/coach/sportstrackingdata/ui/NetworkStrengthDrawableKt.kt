@@ -2,7 +2,7 @@ package com.torrodex.coach.sportstrackingdata.ui
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import androidx.core.content.ContextCompat as DeviceIconProvider
+import androidx.core.content.ContextCompat
 import com.torrodex.coach.sportstrackingdata.wifi.WifiNetwork
 import com.torrodex.ebike.R
 
@@ -12,15 +12,15 @@ import com.torrodex.ebike.R
  */
 internal fun WifiNetwork.networkStrengthDrawable(context: Context): Drawable? {
     return when (this.signalStrength) {
-        WifiNetwork.SignalStrength.LOW -> DeviceIconProvider.getDrawable(
+        WifiNetwork.SignalStrength.LOW -> ContextCompat.getDrawable(
             context,
             R.drawable.illustration_network_strength_low
         )
-        WifiNetwork.SignalStrength.MEDIUM -> DeviceIconProvider.getDrawable(
+        WifiNetwork.SignalStrength.MEDIUM -> ContextCompat.getDrawable(
             context,
             R.drawable.illustration_network_strength_medium
         )
-        WifiNetwork.SignalStrength.STRONG -> DeviceIconProvider.getDrawable(
+        WifiNetwork.SignalStrength.STRONG -> ContextCompat.getDrawable(
             context,
             R.drawable.illustration_network_strength_strong
         )

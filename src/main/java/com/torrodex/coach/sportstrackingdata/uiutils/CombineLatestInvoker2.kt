@@ -1,13 +1,13 @@
 package com.torrodex.coach.sportstrackingdata.uiutils
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as WritableLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Same as CombineLatestInvoker, except the second source may hold a subtype of O.
  */
 internal class CombineLatestInvoker2<T, O1, O>(
-    private val target: WritableLiveData<T>,
+    private val target: MutableLiveData<T>,
     private val combiner: (O1?, O?) -> T,
     private val first: LiveData<O1>,
     private val second: LiveData<out O>

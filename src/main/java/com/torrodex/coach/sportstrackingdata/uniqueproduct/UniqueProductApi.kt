@@ -1,7 +1,7 @@
 package com.torrodex.coach.sportstrackingdata.uniqueproduct
 
 import retrofit2.http.GET
-import retrofit2.http.Header as HeaderParam
+import retrofit2.http.Header
 import retrofit2.http.Query
 import com.torrodex.ebike.unsorted.core.eridebff.model.BffV1UniqueProductDto
 
@@ -11,7 +11,7 @@ interface UniqueProductApi {
      */
     @GET("v1/unique_product")
     suspend fun getUniqueProduct(
-        @HeaderParam("Authorization") token: String?,
+        @Header("Authorization") token: String?,
         @Query("apic") apic: String
     ): BffV1UniqueProductDto
 }

@@ -3,7 +3,7 @@ package com.torrodex.coach.sportstrackingdata.uniqueproduct
 import com.torrodex.coach.sportstrackingdata.auth.AuthViewModel2
 import com.torrodex.coach.sportstrackingdata.auth2.AuthState
 import com.torrodex.coach.sportstrackingdata.logging.Logger
-import kotlinx.coroutines.ensureActive as clearContext
+import kotlinx.coroutines.ensureActive
 import com.torrodex.ebike.unsorted.core.eridebff.model.BffV1UniqueProductDto
 import kotlin.coroutines.coroutineContext
 
@@ -26,7 +26,7 @@ class UniqueProductRepository(
                 apic = apic
             )
         } catch (e: Exception) {
-            coroutineContext.clearContext()
+            coroutineContext.ensureActive()
             Logger.instance.error(e, "Error getting unique product info")
             null
         }

@@ -7,14 +7,14 @@ import com.torrodex.coach.sportstrackingdata.analytics3.AnalyticsEvent
 import com.torrodex.coach.sportstrackingdata.data.EnergyChart
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
 import com.torrodex.coach.sportstrackingdata.databinding.VentureEnergySummaryBindingBase
-import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
-import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.torrodex.ebike.R
 import com.torrodex.ebike.ui.RideApp
 import com.torrodex.ebike.unsorted.viewmodels.ventures.VentureDetailsViewModel
 import com.google.android.gms.maps.SupportMapFragment
 
-class VentureEnergyFragment : VentureFragment<VentureEnergySummaryBindingBase>(), MapReadyCallback {
+class VentureEnergyFragment : VentureFragment<VentureEnergySummaryBindingBase>(), OnMapReadyCallback {
     /**
      * Shared with the activity, so sibling venture screens see the same data and last request.
      */
@@ -36,7 +36,7 @@ class VentureEnergyFragment : VentureFragment<VentureEnergySummaryBindingBase>()
     /** The page's binding, as the state observer reads it. */
     fun binding(): VentureEnergySummaryBindingBase = binding
 
-    override fun onMapReady(map: GoogleMapHandle) {
+    override fun onMapReady(map: GoogleMap) {
         with(viewModel) {
             // Shows only the energy mode on the map; the false flag is passed as the view model
             // expects.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.torrodex.coach.sportstrackingdata.viewmodel2.ExtrasViewModelFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.Qualifier as KoinQualifier
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import androidx.lifecycle.ViewModel
 import kotlin.reflect.KClass
@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
 class KoinViewModelFactory(
     private val kClass: KClass<out ViewModel>,
     private val scope: Scope,
-    private val parametersDefinition: KoinQualifier?,
+    private val parametersDefinition: Qualifier?,
     private val parametersProvider: (() -> ParametersHolder)?
 ) : ViewModelProvider.Factory {
     /**

@@ -3,7 +3,6 @@ package com.torrodex.coach.sportstrackingdata.wifi2
 import android.app.Activity
 import com.torrodex.connectedlocker.wifi.ui.activities.WifiCurrentSettingsActivity
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResult as LauncherResult
 import androidx.activity.result.ActivityResultCallback
 
 /**
@@ -12,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback
 class ForgetNetworkResultListener
     (private val activity: WifiCurrentSettingsActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(o: ActivityResult) {
-        val result = o as LauncherResult
+        val result = o as ActivityResult
         if (result.resultCode == Activity.RESULT_OK) {
             activity.setResult(result.resultCode)
             activity.finish()

@@ -10,7 +10,7 @@ import com.torrodex.coach.sportstrackingdata.sessions.SessionEvents
 import com.torrodex.coach.sportstrackingdata.sessions.SessionRegistry
 import com.torrodex.coach.sportstrackingdata.settings.SettingsNotifier
 import com.torrodex.coach.sportstrackingdata.settings.SettingsRequest
-import com.google.android.gms.tasks.OnFailureListener as FailureCallback
+import com.google.android.gms.tasks.OnFailureListener
 import com.torrodex.connectedlocker.wifi.ui.activities.WifiSettingsActivity
 
 // One class serves several callback kinds; the meaning of the held object depends on the callback invoked.
@@ -39,7 +39,7 @@ class WifiCallbackAdapter(
      */
     override fun onSessionUpdate(p1: Any?, p2: Session.SessionUpdate) {
         val session = activity as Session
-        val callback = p1 as FailureCallback
+        val callback = p1 as OnFailureListener
         SessionRegistry.current.register(session)
         callback.onFailure(p2.value())
     }

@@ -21,7 +21,7 @@ import com.torrodex.coach.sportstrackingdata.iotkeystore.JwtSubjectReader
 import com.torrodex.coach.sportstrackingdata.iotkeystore.KeystoreManager
 import org.koin.dsl.module
 import com.torrodex.coach.sportstrackingdata.registry.build
-import com.squareup.sqldelight.android.AndroidSqliteDriver as DatabaseDriver
+import com.squareup.sqldelight.android.AndroidSqliteDriver
 import com.torrodex.connectedlocker.iot.iot.invoke
 import com.torrodex.coach.sportstrackingdata.startup.SdkStartup
 
@@ -79,7 +79,7 @@ object IotSdkInitializer {
             // one instance.
             single<ContextService> { ContextServiceImpl.getInstance(appContext) }
             single<Database> {
-                val driver = DatabaseDriver(IotDatabase.IotSchema, appContext, "dktIotSdk.db")
+                val driver = AndroidSqliteDriver(IotDatabase.IotSchema, appContext, "dktIotSdk.db")
                 Database(driver)
             }
 

@@ -1,9 +1,8 @@
 package com.torrodex.connectedlocker.iot.iot
 
-import com.squareup.sqldelight.TransacterImpl as DriverBackedDao
-import com.squareup.sqldelight.Query as DeviceQuery
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.db.SqlDriver
-import com.squareup.sqldelight.db.SqlDriver as SqlExecutor
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlPreparedStatement
 import com.torrodex.coach.sportstrackingdata.db.EnrolledDevice
@@ -17,22 +16,22 @@ import java.util.concurrent.CopyOnWriteArrayList
 internal class EnrolledDeviceQueries(
   public val database: IotDatabase,
   driver: SqlDriver,
-) : DriverBackedDao(driver), EnrolledDeviceDao {
+) : TransacterImpl(driver), EnrolledDeviceDao {
   /**
-   * The constructor driver is kept typed as SqlExecutor so the statements below call execute and
+   * The constructor driver is kept typed as SqlDriver so the statements below call execute and
    * executeQuery on it directly.
    */
-  private val driver: SqlExecutor = driver
+  private val driver: SqlDriver = driver
 
-  private val devicesForUserQueries: CopyOnWriteArrayList<DeviceQuery<*>> = CopyOnWriteArrayList()
+  private val devicesForUserQueries: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
 
-  private val deviceByThingQueries: CopyOnWriteArrayList<DeviceQuery<*>> = CopyOnWriteArrayList()
+  private val deviceByThingQueries: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
 
-  private val deviceByConfigurationQueries: CopyOnWriteArrayList<DeviceQuery<*>> = CopyOnWriteArrayList()
+  private val deviceByConfigurationQueries: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
 
-  private val deviceByBluetoothQueries: CopyOnWriteArrayList<DeviceQuery<*>> = CopyOnWriteArrayList()
+  private val deviceByBluetoothQueries: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
 
-  override fun getEnrolledDevice(userId: String, thingName: String): DeviceQuery<EnrolledDevice> =
+  override fun getEnrolledDevice(userId: String, thingName: String): Query<EnrolledDevice> =
       EnrolledDeviceQuery(userId, thingName) { cursor ->
     EnrolledDeviceCursorMapper(EnrolledDeviceFullMapper).invoke(cursor)
   }
@@ -85,13 +84,13 @@ internal class EnrolledDeviceQueries(
     userId: String,
     modelId: String,
     serialNumber: String,
-  ): DeviceQuery<EnrolledDevice> {
+  ): Query<EnrolledDevice> {
     return EnrolledDeviceForConfigurationQuery(userId, modelId, serialNumber) { cursor ->
         EnrolledDeviceRowMapper(EnrolledDeviceConfigMapper).invoke(cursor)
     }
   }
 
-  override fun getDevicesForUser(bluetoothUniqueId: String): DeviceQuery<EnrolledDevice> =
+  override fun getDevicesForUser(bluetoothUniqueId: String): Query<EnrolledDevice> =
     EnrolledDeviceForMacAddressQuery(bluetoothUniqueId) { cursor ->
       EnrolledDeviceListMapper(
           EnrolledDeviceBluetoothMapper
@@ -126,7 +125,7 @@ internal class EnrolledDeviceQueries(
     public val userId: String,
     public val thingName: String,
     mapper: (SqlCursor) -> T,
-  ) : DeviceQuery<T>(deviceByThingQueries, mapper) {
+  ) : Query<T>(deviceByThingQueries, mapper) {
     /**
      * Two bound parameters, userId at 1 and thingName at 2, matching the count of 2 passed to
      * executeQuery.
@@ -153,7 +152,7 @@ internal class EnrolledDeviceQueries(
       public val modelId: String,
       public val serialNumber: String,
       mapper: (SqlCursor) -> T,
-  ) : DeviceQuery<T>(deviceByConfigurationQueries, mapper) {
+  ) : Query<T>(deviceByConfigurationQueries, mapper) {
     override fun execute(): SqlCursor = driver.executeQuery(1_980_445_622, """
     |SELECT *
     |FROM enrolledDevice
@@ -174,7 +173,7 @@ internal class EnrolledDeviceQueries(
   private inner class EnrolledDeviceForMacAddressQuery<out T : Any>(
       public val bluetoothUniqueId: String,
       mapper: (SqlCursor) -> T,
-  ) : DeviceQuery<T>(deviceByBluetoothQueries, mapper) {
+  ) : Query<T>(deviceByBluetoothQueries, mapper) {
     override fun execute(): SqlCursor =
         driver.executeQuery(548_831_461, """
         |SELECT * FROM enrolledDevice
@@ -191,7 +190,7 @@ internal class EnrolledDeviceQueries(
    * never produce rows.
    */
   private inner class EnrolledDevicesForUserQuery<out T : Any>(
-  ) : DeviceQuery<T>(CopyOnWriteArrayList(), { throw NullPointerException() }) {
+  ) : Query<T>(CopyOnWriteArrayList(), { throw NullPointerException() }) {
     override fun execute(): SqlCursor = throw NullPointerException()
 
     override fun toString(): String = "EnrolledDeviceEntity.sq:getEnrolledDevicesForUser"

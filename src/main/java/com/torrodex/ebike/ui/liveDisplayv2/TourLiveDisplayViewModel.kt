@@ -21,7 +21,7 @@ import com.torrodex.ebike.R
 import com.torrodex.coach.sportstrackingdata.livedisplay.FinishRideTask
 import com.torrodex.coach.sportstrackingdata.livedisplay.SaveLastValueTask
 import com.torrodex.coach.sportstrackingdata.livedisplay.pauseActivity
-import com.mapbox.geojson.Point as SpeedStateEntity
+import com.mapbox.geojson.Point
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import com.torrodex.ebike.ui.service.localventure.VentureForegroundService
@@ -50,7 +50,7 @@ class TourLiveDisplayViewModel @Inject constructor(
     private val checkForInAppReviewAfterVenture: ReviewRepositoryHolder
 ) : ViewModel() {
 
-    private val _bikeLiveInfoFlow = MutableStateFlow<SpeedStateEntity?>(null)
+    private val _bikeLiveInfoFlow = MutableStateFlow<Point?>(null)
 
     val tourStateFlow = MutableStateFlow(LiveDisplayState())
     /**
@@ -74,14 +74,14 @@ class TourLiveDisplayViewModel @Inject constructor(
     var durationText: String? = null
 
     /** The bike's current position on the map, null until the map reports one. */
-    val bikeLiveInfoFlow: StateFlow<SpeedStateEntity?> = _bikeLiveInfoFlow.asStateFlow()
+    val bikeLiveInfoFlow: StateFlow<Point?> = _bikeLiveInfoFlow.asStateFlow()
 
     /** The local id of the tour's venture, the session the live tiles observe. */
     val durationSeconds: Long? get() = localVentureId
 
     val checkForInAppReviewAfterVentureUseCase: ReviewRepositoryHolder get() = checkForInAppReviewAfterVenture
 
-    fun updateCurrentLocation(point: SpeedStateEntity) {
+    fun updateCurrentLocation(point: Point) {
         _bikeLiveInfoFlow.value = point
     }
 

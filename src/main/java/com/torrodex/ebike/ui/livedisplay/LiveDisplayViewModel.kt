@@ -17,7 +17,7 @@ import com.torrodex.coach.sportstrackingdata.clock.TimeTickFlow
 import com.torrodex.coach.sportstrackingdata.connectivity2.ConnectivityStateProvider
 import com.torrodex.coach.sportstrackingdata.crashreport.NonFatalExceptionLogger
 import com.torrodex.coach.sportstrackingdata.datetime.DateTimeEntity
-import kotlinx.coroutines.CoroutineDispatcher as ExecutionContext
+import kotlinx.coroutines.CoroutineDispatcher
 import com.torrodex.coach.sportstrackingdata.analytics4.AnalyticsTracker
 import com.torrodex.coach.sportstrackingdata.pairing5.LiveDisplayEvent
 import com.torrodex.coach.sportstrackingdata.livedisplay4.ConnectionResetLambda
@@ -85,7 +85,7 @@ class LiveDisplayViewModel(
     val connectivityRepository: ConnectivityRepository,
     private val ventureUseCase: VentureUseCase,
     val preferencesManager: PreferenceStore,
-    val ioDispatcher: ExecutionContext,
+    val ioDispatcher: CoroutineDispatcher,
     private val getOngoingAndDisconnectedLocalVentureIdUseCase: LatestVentureLoader,
     private val ventureForegroundServiceLifecycleManager: VentureForegroundService.ServiceLauncher,
     private val initialiseLocalVentureUseCase: VentureUpdater,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.torrodex.coach.sportstrackingdata.databinding.StatCardViewBinding
 import com.torrodex.coach.sportstrackingdata.format.formatKilometers
 import com.torrodex.coach.sportstrackingdata.format.formatShortDuration
-import androidx.core.content.res.ResourcesCompat as ColorResources
+import androidx.core.content.res.ResourcesCompat
 import com.torrodex.ebike.R
 import com.torrodex.ebike.unsorted.core.models.StatCardValues
 
@@ -66,8 +66,8 @@ class StatCardView @JvmOverloads constructor(
                     binding.subtitleText.text = context.getString(R.string.stats_beat_distance_message, formatKilometers(data.remainingValue))
                 }
                 binding.subtitleText.setTextColor(ColorStateList.valueOf(context.getColor(R.color.distance_stat_progress)))
-                binding.progress.setIndicatorColor(ColorResources.getColor(resources, R.color.distance_stat_progress, null))
-                binding.progress.trackColor = ColorResources.getColor(resources, R.color.distance_stat_progress_background, null)
+                binding.progress.setIndicatorColor(ResourcesCompat.getColor(resources, R.color.distance_stat_progress, null))
+                binding.progress.trackColor = ResourcesCompat.getColor(resources, R.color.distance_stat_progress_background, null)
                 binding.typeIcon.setImageResource(R.drawable.ic_vtmn_riding)
                 binding.decoration.setImageResource(R.drawable.decoration_stats_distance)
                 binding.favoriteStatCard.backgroundTintList = ColorStateList.valueOf(context.getColor(R.color.distance_stat_card_background))
@@ -81,8 +81,8 @@ class StatCardView @JvmOverloads constructor(
                     binding.subtitleText.text = context.getString(R.string.stats_beat_time_message, formatShortDuration(data.remainingValue))
                 }
                 binding.subtitleText.setTextColor(ColorStateList.valueOf(context.getColor(R.color.time_stat_progress)))
-                binding.progress.setIndicatorColor(ColorResources.getColor(resources, R.color.time_stat_progress, null))
-                binding.progress.trackColor = ColorResources.getColor(resources, R.color.time_stat_progress_background, null)
+                binding.progress.setIndicatorColor(ResourcesCompat.getColor(resources, R.color.time_stat_progress, null))
+                binding.progress.trackColor = ResourcesCompat.getColor(resources, R.color.time_stat_progress_background, null)
                 binding.typeIcon.setImageResource(R.drawable.ic_vtmn_timer)
                 binding.decoration.setImageResource(R.drawable.decoration_stats_time)
                 binding.favoriteStatCard.backgroundTintList = ColorStateList.valueOf(context.getColor(R.color.time_stat_card_background))
@@ -98,8 +98,8 @@ class StatCardView @JvmOverloads constructor(
                     binding.subtitleText.text = context.getString(R.string.stats_beat_inclination_message, String.format("%d m", data.remainingValue))
                 }
                 binding.subtitleText.setTextColor(ColorStateList.valueOf(context.getColor(R.color.inclination_stat_progress)))
-                binding.progress.setIndicatorColor(ColorResources.getColor(resources, R.color.inclination_stat_progress, null))
-                binding.progress.trackColor = ColorResources.getColor(resources, R.color.inclination_stat_progress_background, null)
+                binding.progress.setIndicatorColor(ResourcesCompat.getColor(resources, R.color.inclination_stat_progress, null))
+                binding.progress.trackColor = ResourcesCompat.getColor(resources, R.color.inclination_stat_progress_background, null)
                 binding.typeIcon.setImageResource(R.drawable.ic_vtmn_arrow_right_up)
                 binding.decoration.setImageResource(R.drawable.decoration_stats_inclination)
                 binding.favoriteStatCard.backgroundTintList = ColorStateList.valueOf(context.getColor(R.color.inclination_stat_card_background))

@@ -5,7 +5,6 @@ package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.ProducerScope as ChannelScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
 import com.torrodex.coach.sportstrackingdata.yd.QualityOfService
@@ -22,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class AcceptedTopicCoroutine(
         private val iotMqttClient: IotMqttClient,
         private val topic: String,
-        private val channel: ChannelScope<Any?>,
+        private val channel: ProducerScope<Any?>,
         continuation: Continuation<Any?>?
 ) :
     SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<Unit?>, Any?> {

@@ -4,10 +4,10 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttSubscriptionStatusCallback
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.channels.ProducerScope as ChannelScope
-import kotlinx.coroutines.channels.awaitClose as awaitCancellation
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
-import kotlinx.coroutines.cancel as fail
+import kotlinx.coroutines.cancel
 import com.torrodex.coach.sportstrackingdata.exceptions.EmptyResponseException
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
 import kotlinx.coroutines.flow.callbackFlow
@@ -22,7 +22,7 @@ import com.google.gson.Gson
 /**
  * Answers are delivered through the scope's send; the function itself returns no result.
  */
-suspend fun ChannelScope<Any>.publishMqttMessage(topic: String, message: String, mqttClient: IotMqttClient): Unit =
+suspend fun ProducerScope<Any>.publishMqttMessage(topic: String, message: String, mqttClient: IotMqttClient): Unit =
     with(mqttClient) {
         CLLogger.log(
             domain = CLLogger.Domain(
@@ -34,7 +34,7 @@ suspend fun ChannelScope<Any>.publishMqttMessage(topic: String, message: String,
         connectionState.first { connectionStatus ->
             if (connectionStatus?.isConnected() == false) {
                 // A null state counts as not disconnected and lets the publish go on.
-                fail("Mqtt disconnected", EmptyResponseException())
+                cancel("Mqtt disconnected", EmptyResponseException())
             }
             true
         }
@@ -84,7 +84,7 @@ suspend fun ChannelScope<Any>.publishMqttMessage(topic: String, message: String,
                     }
                 )
                 // Keeps the callback flow open until the message callback delivers a value.
-                awaitCancellation()
+                awaitClose()
             }.first {
                 send(it)
                 // Closing the channel right after the first rejected answer ends the whole
@@ -98,5 +98,5 @@ suspend fun ChannelScope<Any>.publishMqttMessage(topic: String, message: String,
         mqttManager?.publishString(message, topic, AWSIotMqttQos.QOS1)
         // Suspends until the scope is cancelled or the channel is closed, so the result comes only
         // from the launched listeners.
-        awaitCancellation()
+        awaitClose()
     }

@@ -2,13 +2,13 @@
 
 package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 
-import kotlinx.coroutines.channels.ProducerScope as ChannelScope
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** call back to copy and publish the respose to the coroutine channel when the response is observed */
-class ResponseAwaitCoroutine(private val channel: ChannelScope<Any?>, continuation: Continuation<Any?>?) :
+class ResponseAwaitCoroutine(private val channel: ProducerScope<Any?>, continuation: Continuation<Any?>?) :
     SuspendLambda(2, continuation), Function2<Any, Continuation<Unit?>, Any?> {
 
     /**

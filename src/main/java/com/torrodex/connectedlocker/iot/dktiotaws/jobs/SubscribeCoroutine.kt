@@ -5,7 +5,7 @@ package com.torrodex.connectedlocker.iot.dktiotaws.jobs
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.IotMqttClient
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.ProducerScope as ChannelScope
+import kotlinx.coroutines.channels.ProducerScope
 import com.torrodex.coach.sportstrackingdata.yd.QualityOfService
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -21,23 +21,23 @@ class SubscribeCoroutine(
         private val qos: QualityOfService,
         continuation: Continuation<Any?>?
 ) :
-    SuspendLambda(2, continuation), Function2<ChannelScope<Any?>, Continuation<Unit?>, Any?> {
+    SuspendLambda(2, continuation), Function2<ProducerScope<Any?>, Continuation<Unit?>, Any?> {
 
     /**
      * State machine step: 0 before subscribing, 1 after suspending on the channel; any other value
      * is a resume without invoke.
      */
     private var label = 0
-    private var subscriber: ChannelScope<Any?>? = null
+    private var subscriber: ProducerScope<Any?>? = null
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit?> {
         val function = SubscribeCoroutine(iotMqttClient, topic, qos, completion as Continuation<Any?>?)
         // The channel must be set here; invokeSuspend dereferences it with !! and fails otherwise.
-        function.subscriber = value as ChannelScope<Any?>
+        function.subscriber = value as ProducerScope<Any?>
         return function
     }
 
-    override fun invoke(p1: ChannelScope<Any?>, p2: Continuation<Unit?>): Any? {
+    override fun invoke(p1: ProducerScope<Any?>, p2: Continuation<Unit?>): Any? {
         return (create(p1, p2) as SubscribeCoroutine).invokeSuspend(Result.success(Unit))
     }
 

@@ -6,7 +6,7 @@ import com.torrodex.connectedlocker.common.utils.CLLogger.Domain
 import com.torrodex.connectedlocker.common.utils.CLLogger.DomainName
 import com.torrodex.connectedlocker.common.utils.CLLogger.ModuleName
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
-import kotlinx.coroutines.channels.ProducerScope as ChannelScope
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 import com.torrodex.coach.sportstrackingdata.ota.UpdateRejectedResponse
 import com.torrodex.coach.sportstrackingdata.yd.QualityOfService
@@ -15,7 +15,7 @@ import com.google.gson.Gson
 /**
  * MQTT message callback for incase of rejected responses
  */
-class UpdateRejectedMessageCallback(private val topic: String, private val qos: QualityOfService, private val channel: ChannelScope<Any?>) :
+class UpdateRejectedMessageCallback(private val topic: String, private val qos: QualityOfService, private val channel: ProducerScope<Any?>) :
     AWSIotMqttNewMessageCallback {
     override fun onMessageArrived(receivedTopic: String?, bytes: ByteArray) {
         // The raw payload is logged before parsing, so it is recorded even when parsing fails.

@@ -5,7 +5,7 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttSubscriptionStatusCallback
 import com.torrodex.connectedlocker.common.utils.CLLogger
 import com.torrodex.coach.sportstrackingdata.connection.ConnectionStatuses
-import kotlin.Throwable as MqttFailure
+import kotlin.Throwable
 import com.torrodex.coach.sportstrackingdata.exceptions.EmptyResponseException
 import com.torrodex.coach.sportstrackingdata.exceptions.UnexpectedResponseException
 import com.torrodex.coach.sportstrackingdata.yd.QualityOfService as MqttQos
@@ -33,7 +33,7 @@ internal suspend inline fun <reified T: Any> IotMqttClient.subscribe(
         object : AWSIotMqttSubscriptionStatusCallback {
             // A successful subscribe emits nothing, and only incoming messages reach the flow.
             override fun onSuccess() = Unit
-            override fun onFailure(exception: MqttFailure?) {
+            override fun onFailure(exception: Throwable?) {
                 CLLogger.log(
                     domain = CLLogger.Domain(
                         moduleName = CLLogger.ModuleName.DKTIoT,

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestMultiplePermissionsContract
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.torrodex.coach.sportstrackingdata.orientation.ScreenOrientationUtils
 import com.torrodex.coach.sportstrackingdata.instructions.CareConfiguration
 import com.torrodex.coach.sportstrackingdata.instructions.InstructionStep.CLInstructionStepButton.ButtonAction
@@ -37,16 +37,16 @@ class PairingInstructionsActivity : InstructionsActivity() {
      * is started, as the result API requires.
      */
     val bluetoothPermissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(RequestMultiplePermissionsContract(), BluetoothPermissionObserver(this))
+        registerForActivityResult(RequestMultiplePermissions(), BluetoothPermissionObserver(this))
 
     val locationPermissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(RequestMultiplePermissionsContract(), ScanLaunchObserver(this))
+        registerForActivityResult(RequestMultiplePermissions(), ScanLaunchObserver(this))
 
     val enableBluetoothLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityContract(), FinishOnResultObserver(this))
+        registerForActivityResult(StartActivityForResult(), FinishOnResultObserver(this))
 
     val settingsLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityContract(), ResumeOnResultObserver(this))
+        registerForActivityResult(StartActivityForResult(), ResumeOnResultObserver(this))
 
     override fun onInstructionAction(action: ButtonAction) {
         when (action) {

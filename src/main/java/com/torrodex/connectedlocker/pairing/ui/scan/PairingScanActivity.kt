@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torrodex.coach.sportstrackingdata.base.BaseActivity
 import com.torrodex.coach.sportstrackingdata.components.AppComponents
-import androidx.core.content.ContextCompat as SystemServices
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.torrodex.coach.sportstrackingdata.databinding2.ScanActivityBinding
 import com.torrodex.coach.sportstrackingdata.orientation.ScreenOrientationUtils
 import com.torrodex.coach.sportstrackingdata.instructions.CareConfiguration
@@ -22,7 +22,6 @@ import com.torrodex.coach.sportstrackingdata.pairingscan.RetryOnClickListener
 import com.torrodex.coach.sportstrackingdata.pairingscan.ScanCollectorCoroutine
 import com.torrodex.coach.sportstrackingdata.pairingscan.ScanResultAdapter
 import com.torrodex.coach.sportstrackingdata.pairingscan.ScanViewModel
-import androidx.core.content.ContextCompat as DeviceIconProvider
 import androidx.activity.result.ActivityResultLauncher
 import com.torrodex.ebike.R
 import kotlinx.coroutines.launch
@@ -41,7 +40,7 @@ class PairingScanActivity : BaseActivity() {
     var scanStarted = false
 
     val enableBluetoothLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityContract(), BluetoothEnabledCallback())
+        registerForActivityResult(StartActivityForResult(), BluetoothEnabledCallback())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +82,7 @@ class PairingScanActivity : BaseActivity() {
         )
 
         config?.productImageResId?.let {
-            binding.productImage.setImageDrawable(DeviceIconProvider.getDrawable(this, it))
+            binding.productImage.setImageDrawable(ContextCompat.getDrawable(this, it))
         }
 
         binding.cancelButton.setOnClickListener(CancelOnClickListener(this))
@@ -91,7 +90,7 @@ class PairingScanActivity : BaseActivity() {
 
         scanAdapter = ScanResultAdapter(config?.productIconResId, DeviceClickCallback(this))
         binding.devicesList.apply {
-            SystemServices.getDrawable(this@PairingScanActivity, R.drawable.item_decoration)?.let {
+            ContextCompat.getDrawable(this@PairingScanActivity, R.drawable.item_decoration)?.let {
                 addItemDecoration(
                     DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
                         .apply { setDrawable(it) }

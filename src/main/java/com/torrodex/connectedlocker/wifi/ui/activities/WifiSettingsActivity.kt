@@ -21,7 +21,7 @@ import com.torrodex.coach.sportstrackingdata.viewbinding.WifiSettingsBinding
 import com.torrodex.coach.sportstrackingdata.ui.formatDuration
 import com.torrodex.coach.sportstrackingdata.display.networkStrengthDrawable
 import androidx.lifecycle.lifecycleScope
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.torrodex.coach.sportstrackingdata.wifi.WifiAction
 import com.torrodex.coach.sportstrackingdata.wifi.WifiNetwork
 import com.torrodex.coach.sportstrackingdata.wifi2.ApplyDeviceRunnable
@@ -70,8 +70,8 @@ class WifiSettingsActivity : BaseActivity(), WifiSettingsView {
      * started, which is why both launchers are field initialisers rather than being set up in
      * onCreate.
      */
-    val settingsLauncher = registerForActivityResult(StartActivityContract(), WifiCallbackAdapter(this))
-    val passwordLauncher = registerForActivityResult(StartActivityContract(), WifiConfigFilter(this))
+    val settingsLauncher = registerForActivityResult(StartActivityForResult(), WifiCallbackAdapter(this))
+    val passwordLauncher = registerForActivityResult(StartActivityForResult(), WifiConfigFilter(this))
 
     enum class LoadingState {
         LoadingFromDevice,

@@ -1,7 +1,7 @@
 package com.torrodex.ride.data.venture.database
 
 import com.torrodex.coach.sportstrackingdata.entities.activities.StdLocation
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import com.torrodex.ride.data.venture.database.partial.LocalVentureInMovementDurationPartialDto
 import com.torrodex.ride.data.venture.database.partial.LocalVentureStatePartialDto
 
@@ -13,7 +13,7 @@ interface VentureDao {
 
     suspend fun getVentureById(id: Long): LocalVentureDto?
 
-    fun getLocalVentureDataByIdAsFlow(id: Long): Flow2<LocalVentureDataDto?>
+    fun getLocalVentureDataByIdAsFlow(id: Long): Flow<LocalVentureDataDto?>
 
     /**
      * The keys of the outer map are keys of the stream, and each inner map goes from a short
@@ -25,12 +25,12 @@ interface VentureDao {
 
     suspend fun updateDataLocation(id: Long, dataLocation: Map<Long, StdLocation>)
 
-    fun getVentureStateByIdAsFlow(id: Long): Flow2<LocalVentureStatePartialDto?>
+    fun getVentureStateByIdAsFlow(id: Long): Flow<LocalVentureStatePartialDto?>
 
     /**
      * The result stays null while no venture matches any of the given states.
      */
-    fun getLastVentureByState(vararg states: String): Flow2<LocalVentureDto?>
+    fun getLastVentureByState(vararg states: String): Flow<LocalVentureDto?>
 
     /**
      * A null element may come back in the list, so callers should check each id before use.
@@ -46,13 +46,13 @@ interface VentureDao {
      */
     suspend fun updateVentureInitialOdometer(id: Long, initialOdometerMetres: Long?)
 
-    fun getInitialOdometerAsFlow(id: Long): Flow2<Long?>
+    fun getInitialOdometerAsFlow(id: Long): Flow<Long?>
 
     suspend fun updateVentureTraveledDistanceInPause(id: Long, traveledDistanceInPause: Long)
 
-    fun getTraveledDistanceInPauseAsFlow(id: Long): Flow2<Long?>
+    fun getTraveledDistanceInPauseAsFlow(id: Long): Flow<Long?>
 
-    fun getVentureInMovementDurationByIdAsFlow(id: Long): Flow2<LocalVentureInMovementDurationPartialDto?>
+    fun getVentureInMovementDurationByIdAsFlow(id: Long): Flow<LocalVentureInMovementDurationPartialDto?>
 
     /**
      * The duration is added to the stored total rather than replacing it.

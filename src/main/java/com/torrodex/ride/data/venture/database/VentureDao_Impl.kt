@@ -3,15 +3,13 @@ package com.torrodex.ride.data.venture.database
 import android.database.Cursor
 import android.os.CancellationSignal
 import com.torrodex.coach.sportstrackingdata.entities.activities.StdLocation
-import kotlinx.coroutines.flow.Flow as Flow2
-import androidx.room.SharedSQLiteStatement as DeleteAdapter
-import androidx.room.EntityInsertionAdapter as InsertAdapter
+import kotlinx.coroutines.flow.Flow
+import androidx.room.SharedSQLiteStatement
+import androidx.room.EntityInsertionAdapter
 import androidx.room.CoroutinesRoom
-import androidx.room.CoroutinesRoom as RoomCoroutines
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RoomSQLiteQuery as RoomStatement
-import androidx.sqlite.db.SupportSQLiteStatement as SupportSqliteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.query
@@ -21,7 +19,7 @@ import java.util.concurrent.Callable
 
 /**
  * Room DAO for the local_venture_data table. Each write runs in its own transaction through
- * RoomCoroutines.execute. Each "AsFlow" read is a Flow2 that re-runs its query whenever
+ * CoroutinesRoom.execute. Each "AsFlow" read is a Flow that re-runs its query whenever
  * local_venture_data changes. Column names used here must match the table's schema exactly, or
  * getColumnIndexOrThrow fails when a query runs.
  */
@@ -44,30 +42,30 @@ class VentureDao_Impl(
    * The adapter, and every prepared statement below, is built once per DAO instance. Each
    * statement is acquired per call and handed back with release, so its SQL is compiled only once.
    */
-  private val __insertionAdapterOfLocalVentureDataDto: InsertAdapter<LocalVentureDataDto>
+  private val __insertionAdapterOfLocalVentureDataDto: EntityInsertionAdapter<LocalVentureDataDto>
 
-  private val __preparedStmtOfUpdateVentureState: DeleteAdapter
+  private val __preparedStmtOfUpdateVentureState: SharedSQLiteStatement
 
-  private val __preparedStmtOfUpdateVentureInitialOdometer: DeleteAdapter
+  private val __preparedStmtOfUpdateVentureInitialOdometer: SharedSQLiteStatement
 
-  private val __preparedStmtOfUpdateVentureTraveledDistanceInPause: DeleteAdapter
+  private val __preparedStmtOfUpdateVentureTraveledDistanceInPause: SharedSQLiteStatement
 
-  private val __preparedStmtOfAddInMovementDurationToVenture: DeleteAdapter
+  private val __preparedStmtOfAddInMovementDurationToVenture: SharedSQLiteStatement
 
-  private val __preparedStmtOfAddInPauseDurationToVenture: DeleteAdapter
+  private val __preparedStmtOfAddInPauseDurationToVenture: SharedSQLiteStatement
 
-  private val __preparedStmtOfUpdateDataStream: DeleteAdapter
+  private val __preparedStmtOfUpdateDataStream: SharedSQLiteStatement
 
-  private val __preparedStmtOfUpdateDataSummary: DeleteAdapter
+  private val __preparedStmtOfUpdateDataSummary: SharedSQLiteStatement
 
-  private val __preparedStmtOfUpdateDataLocation: DeleteAdapter
+  private val __preparedStmtOfUpdateDataLocation: SharedSQLiteStatement
 
-  private val __preparedStmtOfDeleteById: DeleteAdapter
+  private val __preparedStmtOfDeleteById: SharedSQLiteStatement
 
   init {
     // Placeholders are numbered in the same order as the column list in the INSERT text. Adding,
     // removing or reordering a column means renumbering every bind call below to match.
-    this.__insertionAdapterOfLocalVentureDataDto = object : InsertAdapter<LocalVentureDataDto>(__db) {
+    this.__insertionAdapterOfLocalVentureDataDto = object : EntityInsertionAdapter<LocalVentureDataDto>(__db) {
       // nullif(?, 0) stores NULL when the bound id is 0, so SQLite assigns the next row id itself.
       // For example, a dto with id 0 inserted after row 7 gets id 8. Any other id is stored as
       // given. OR ABORT makes an insert with an id that already exists fail with an exception
@@ -75,7 +73,7 @@ class VentureDao_Impl(
       public override fun createQuery(): String =
           "INSERT OR ABORT INTO `local_venture_data` (`id`,`name`,`start_zoned_date_time`,`duration_in_movement_millis`,`duration_in_pause_millis`,`initial_odometer_metres`,`traveled_distance_in_pause_metres`,`state`,`bikeName`,`bikeBrand`,`data_stream`,`data_summary`,`data_location`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      public override fun bind(statement: SupportSqliteStatement, dto: LocalVentureDataDto): Unit
+      public override fun bind(statement: SupportSQLiteStatement, dto: LocalVentureDataDto): Unit
           {
         // The id is always bound as a number here. The 0 case is turned into NULL by the SQL text,
         // not by this code.
@@ -141,44 +139,44 @@ class VentureDao_Impl(
     }
     // Each single-field update matches only on id. An id with no row changes nothing and raises no
     // error, because the affected-row count from executeUpdateDelete is never checked.
-    this.__preparedStmtOfUpdateVentureState = object : DeleteAdapter(__db) {
+    this.__preparedStmtOfUpdateVentureState = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String =
           "UPDATE local_venture_data SET state = ? WHERE id = ?"
     }
-    this.__preparedStmtOfUpdateVentureInitialOdometer = object : DeleteAdapter(__db) {
+    this.__preparedStmtOfUpdateVentureInitialOdometer = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String =
           "UPDATE local_venture_data SET initial_odometer_metres = ? WHERE id = ?"
     }
-    this.__preparedStmtOfUpdateVentureTraveledDistanceInPause = object : DeleteAdapter(__db) {
+    this.__preparedStmtOfUpdateVentureTraveledDistanceInPause = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String =
           "UPDATE local_venture_data SET traveled_distance_in_pause_metres = ? WHERE id = ?"
     }
     // The added amount is summed inside SQLite in one statement. Concurrent calls therefore
     // accumulate and do not overwrite each other. For example, 60000 stored plus 1500 added gives
     // 61500. A negative argument lowers the total.
-    this.__preparedStmtOfAddInMovementDurationToVenture = object : DeleteAdapter(__db) {
+    this.__preparedStmtOfAddInMovementDurationToVenture = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String =
           "UPDATE local_venture_data SET duration_in_movement_millis = duration_in_movement_millis + ? WHERE id = ?"
     }
     // This uses the same in-place accumulation as the movement duration, applied to
     // duration_in_pause_millis.
-    this.__preparedStmtOfAddInPauseDurationToVenture = object : DeleteAdapter(__db) {
+    this.__preparedStmtOfAddInPauseDurationToVenture = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String =
           "UPDATE local_venture_data SET duration_in_pause_millis = duration_in_pause_millis + ? WHERE id = ?"
     }
-    this.__preparedStmtOfUpdateDataStream = object : DeleteAdapter(__db) {
+    this.__preparedStmtOfUpdateDataStream = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String =
           "UPDATE local_venture_data SET data_stream = ? WHERE id = ?"
     }
-    this.__preparedStmtOfUpdateDataSummary = object : DeleteAdapter(__db) {
+    this.__preparedStmtOfUpdateDataSummary = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String =
           "UPDATE local_venture_data SET data_summary = ? WHERE id = ?"
     }
-    this.__preparedStmtOfUpdateDataLocation = object : DeleteAdapter(__db) {
+    this.__preparedStmtOfUpdateDataLocation = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String =
           "UPDATE local_venture_data SET data_location = ? WHERE id = ?"
     }
-    this.__preparedStmtOfDeleteById = object : DeleteAdapter(__db) {
+    this.__preparedStmtOfDeleteById = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String = "DELETE FROM local_venture_data WHERE id = ?"
     }
   }
@@ -208,7 +206,7 @@ class VentureDao_Impl(
     public override fun call() {
       // Parameters are bound before the try block, but release sits in the outer finally. A
       // statement that was acquired is therefore always handed back, even if the update throws.
-      val _stmt: SupportSqliteStatement = __preparedStmtOfUpdateVentureState.acquire()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateVentureState.acquire()
       // state is declared non-null, so in practice only the bindString branch runs.
       if (state == null) {
         _stmt.bindNull(1)
@@ -233,7 +231,7 @@ class VentureDao_Impl(
   public override suspend fun updateVentureInitialOdometer(id: Long, initialOdometerMetres: Long?): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _stmt: SupportSqliteStatement = __preparedStmtOfUpdateVentureInitialOdometer.acquire()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateVentureInitialOdometer.acquire()
       // A null initialOdometerMetres clears the stored odometer to SQL NULL. The reads later
       // return that NULL as a Kotlin null.
       if (initialOdometerMetres == null) {
@@ -259,7 +257,7 @@ class VentureDao_Impl(
   public override suspend fun updateVentureTraveledDistanceInPause(id: Long,
       traveledDistanceInPause: Long): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _stmt: SupportSqliteStatement =
+      val _stmt: SupportSQLiteStatement =
           __preparedStmtOfUpdateVentureTraveledDistanceInPause.acquire()
       // This value replaces the stored distance outright. Unlike the duration methods, it does not
       // add to it.
@@ -284,7 +282,7 @@ class VentureDao_Impl(
     public override fun call() {
       // Both statement parameters are 1-based, in the order they appear in the SQL text: first the
       // amount to add, then the id.
-      val _stmt: SupportSqliteStatement =
+      val _stmt: SupportSQLiteStatement =
           __preparedStmtOfAddInMovementDurationToVenture.acquire()
       _stmt.bindLong(1, durationInMovementMillis)
       _stmt.bindLong(2, id)
@@ -305,7 +303,7 @@ class VentureDao_Impl(
   public override suspend fun addInPauseDurationToVenture(id: Long, durationInPauseMillis: Long):
       Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _stmt: SupportSqliteStatement = __preparedStmtOfAddInPauseDurationToVenture.acquire()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfAddInPauseDurationToVenture.acquire()
       _stmt.bindLong(1, durationInPauseMillis)
       _stmt.bindLong(2, id)
       try {
@@ -325,7 +323,7 @@ class VentureDao_Impl(
   public override suspend fun updateDataStream(id: Long, dataStream: Map<Long, Map<Short, Double>>):
       Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _stmt: SupportSqliteStatement = __preparedStmtOfUpdateDataStream.acquire()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateDataStream.acquire()
       // The whole map is converted and written as one value, so this replaces the stream rather
       // than merging into it. A null converter result stores NULL.
       val _tmp: String? = __dataStreamConverter.fromJson(dataStream)
@@ -352,7 +350,7 @@ class VentureDao_Impl(
   public override suspend fun updateDataSummary(id: Long, dataSummary: Map<Short, Double>): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _stmt: SupportSqliteStatement = __preparedStmtOfUpdateDataSummary.acquire()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateDataSummary.acquire()
       // As with the stream, the stored summary is fully replaced by the new map's text.
       val _tmp: String? = __dataSummaryConverter.fomJson(dataSummary)
       if (_tmp == null) {
@@ -378,7 +376,7 @@ class VentureDao_Impl(
   public override suspend fun updateDataLocation(id: Long, dataLocation: Map<Long, StdLocation>):
       Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _stmt: SupportSqliteStatement = __preparedStmtOfUpdateDataLocation.acquire()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateDataLocation.acquire()
       // The full location map is rewritten on every call. Its cost grows with the number of
       // entries in the map.
       val _tmp: String? = __dataLocationConverter.fomJson(dataLocation)
@@ -408,7 +406,7 @@ class VentureDao_Impl(
   public override suspend fun deleteById(ventureId: Long): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _stmt: SupportSqliteStatement = __preparedStmtOfDeleteById.acquire()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
       _stmt.bindLong(1, ventureId)
       try {
         __db.beginTransaction()
@@ -444,7 +442,7 @@ class VentureDao_Impl(
       // suspending transaction, fails before anything touches the database.
       __db.assertNotMainThread()
       __db.assertNotSuspendingTransaction()
-      val _stmt: SupportSqliteStatement =
+      val _stmt: SupportSQLiteStatement =
           __db.openHelper.writableDatabase.compileStatement(_query)
       var _argIndex: Int = 1
       // Values are bound in array order, starting at index 1, to line up with the placeholders
@@ -637,7 +635,7 @@ class VentureDao_Impl(
   }
 
   public override fun getVentureInMovementDurationByIdAsFlow(id: Long):
-      Flow2<LocalVentureInMovementDurationPartialDto?> {
+      Flow<LocalVentureInMovementDurationPartialDto?> {
     // Only id and duration_in_movement_millis are selected, so the partial dto below reads the
     // columns by position: 0 is id and 1 is the duration. Changing the select list's order changes
     // what each index means.
@@ -647,7 +645,7 @@ class VentureDao_Impl(
     _statement.bindLong(_argIndex, id)
     // The table-name array is what triggers re-running the query. Writes to any other table do not
     // cause this flow to emit.
-    return RoomCoroutines.createFlow(__db, false, arrayOf("local_venture_data"),
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("local_venture_data"),
         object : Callable<LocalVentureInMovementDurationPartialDto?> {
       public override fun call():
           LocalVentureInMovementDurationPartialDto? {
@@ -682,12 +680,12 @@ class VentureDao_Impl(
    * This flow re-emits the full row whenever the table changes, including changes made to other
    * ventures' rows.
    */
-  public override fun getLocalVentureDataByIdAsFlow(id: Long): Flow2<LocalVentureDataDto?> {
+  public override fun getLocalVentureDataByIdAsFlow(id: Long): Flow<LocalVentureDataDto?> {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM local_venture_data WHERE local_venture_data.id = ?",
         1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    return RoomCoroutines.createFlow(__db, false, arrayOf("local_venture_data"),
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("local_venture_data"),
         object : Callable<LocalVentureDataDto?> {
       public override fun call(): LocalVentureDataDto? {
         val _cursor: Cursor = query(__db, _statement, false, null)
@@ -822,12 +820,12 @@ class VentureDao_Impl(
    * Columns are read by position here too: 0 is id and 1 is state. The state can come back null
    * even when the row exists.
    */
-  public override fun getVentureStateByIdAsFlow(id: Long): Flow2<LocalVentureStatePartialDto?> {
+  public override fun getVentureStateByIdAsFlow(id: Long): Flow<LocalVentureStatePartialDto?> {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT `id`, `state` FROM (SELECT * FROM local_venture_data WHERE id = ?)",
         1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    return RoomCoroutines.createFlow(__db, false, arrayOf("local_venture_data"), object :
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("local_venture_data"), object :
         Callable<LocalVentureStatePartialDto?> {
       public override fun call(): LocalVentureStatePartialDto? {
         val _cursor: Cursor = query(__db, _statement, false, null)
@@ -863,7 +861,7 @@ class VentureDao_Impl(
    * right after the single query.
    */
   public override suspend fun getVentureById(id: Long): LocalVentureDto? {
-    val _statement: RoomStatement =
+    val _statement: RoomSQLiteQuery =
         RoomSQLiteQuery.acquire("SELECT * FROM local_venture_data WHERE id = ?", 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
@@ -1007,7 +1005,7 @@ class VentureDao_Impl(
   /**
    * The states are received as vararg, but are bound exactly as in the array-taking methods.
    */
-  public override fun getLastVentureByState(vararg states: String): Flow2<LocalVentureDto?> {
+  public override fun getLastVentureByState(vararg states: String): Flow<LocalVentureDto?> {
     val _sb: StringBuilder =
         StringBuilder("SELECT * FROM local_venture_data WHERE state in (")
     val _inputSize: Int = states.size
@@ -1029,7 +1027,7 @@ class VentureDao_Impl(
     }
     // true makes each re-run of the query execute inside a transaction, matching the
     // beginTransaction call in call below.
-    return RoomCoroutines.createFlow(__db, true, arrayOf("local_venture_data"),
+    return CoroutinesRoom.createFlow(__db, true, arrayOf("local_venture_data"),
         object : Callable<LocalVentureDto?> {
       public override fun call(): LocalVentureDto? {
         __db.beginTransaction()
@@ -1173,12 +1171,12 @@ class VentureDao_Impl(
    * null is emitted both when the row is missing and when its odometer column is NULL, and callers
    * cannot tell these two cases apart.
    */
-  public override fun getInitialOdometerAsFlow(id: Long): Flow2<Long?> {
+  public override fun getInitialOdometerAsFlow(id: Long): Flow<Long?> {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT initial_odometer_metres FROM local_venture_data WHERE id = ?",
         1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    return RoomCoroutines.createFlow(__db, false, arrayOf("local_venture_data"),
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("local_venture_data"),
         object : Callable<Long?> {
       public override fun call(): Long? {
         val _cursor: Cursor = query(__db, _statement, false, null)
@@ -1212,12 +1210,12 @@ class VentureDao_Impl(
   /**
    * The distance is always stored as a number, so in practice a null here means the id has no row.
    */
-  public override fun getTraveledDistanceInPauseAsFlow(id: Long): Flow2<Long?> {
+  public override fun getTraveledDistanceInPauseAsFlow(id: Long): Flow<Long?> {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT traveled_distance_in_pause_metres FROM local_venture_data WHERE id = ?",
         1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    return RoomCoroutines.createFlow(__db, false, arrayOf("local_venture_data"),
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("local_venture_data"),
         object : Callable<Long?> {
       public override fun call(): Long? {
         val _cursor: Cursor = query(__db, _statement, false, null)

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AlertDialog
 import com.torrodex.coach.sportstrackingdata.bluetooth4.LocationSettingsClickListener
 import com.torrodex.coach.sportstrackingdata.bluetooth4.MessageToastClickListener
 import com.torrodex.coach.sportstrackingdata.dialogs.BluetoothPairingDialogs
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestPermissionsContract
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.torrodex.coach.sportstrackingdata.databinding.PanelBindingBase
 import com.torrodex.coach.sportstrackingdata.data.PermissionData
 import com.torrodex.coach.sportstrackingdata.pairing.ActivityResultListener
@@ -58,17 +58,17 @@ class PairingInstructionBleFragment : HiltPairingFragment<PanelBindingBase>() {
         // the fragment is started, so their results reach the listeners that wrap this fragment.
         requireActivity().let {
             activateLocationResult =
-                registerForActivityResult(StartActivityContract(),
+                registerForActivityResult(StartActivityForResult(),
                     it.activityResultRegistry,
                     ActivityResultListener(this)
                 )
             activateBluetoothResult =
-                registerForActivityResult(StartActivityContract(),
+                registerForActivityResult(StartActivityForResult(),
                     it.activityResultRegistry,
                     FragmentCallback(this)
                 )
             requestPermissions =
-                registerForActivityResult(RequestPermissionsContract(),
+                registerForActivityResult(RequestMultiplePermissions(),
                     it.activityResultRegistry,
                     PermissionsResultListener(this)
                 )

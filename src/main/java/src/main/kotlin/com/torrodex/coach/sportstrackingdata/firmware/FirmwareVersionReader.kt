@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import com.torrodex.coach.sportstrackingdata.bluetooth.BluetoothDeviceRxApi
 import com.torrodex.coach.sportstrackingdata.connector.BleConnector
 import com.torrodex.coach.sportstrackingdata.model2.RevisionType
-import io.reactivex.disposables.Disposable as SuccessErrorConsumer
+import io.reactivex.disposables.Disposable
 
 class FirmwareVersionReader(
         val bleConnector: BleConnector,
@@ -15,7 +15,7 @@ class FirmwareVersionReader(
     /**
      * Stays null until something assigns it.
      */
-    var disposable: SuccessErrorConsumer? = null
+    var disposable: Disposable? = null
 
     /**
      * Reads the device's revision string (firmware or software, as configured) and hands it to

@@ -1,9 +1,9 @@
 package com.torrodex.coach.sportstrackingdata.firmware
 
-import io.reactivex.functions.Function as Function5
+import io.reactivex.functions.Function
 import com.torrodex.coach.sportstrackingdata.errors.UpdateException
 
-class VersionVerifier<T : Any, R>(private val owner: FirmwareVersionReader) : Function5<T, R> {
+class VersionVerifier<T : Any, R>(private val owner: FirmwareVersionReader) : Function<T, R> {
     @Throws(UpdateException::class)
     override fun apply(retrievedVersion: T): R {
         val version = retrievedVersion as String
