@@ -47,9 +47,9 @@ public final class DialogBindingImpl extends DialogBindingBase {
     }
 
     private DialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 7 goes into the primaryButton parameter and slot 6 into cancelButton. Slot 5 is
-        // passed as the title and slot 4 as the description.
-        super(bindingComponent, root, (MaterialButton) bindings[7], (TextView) bindings[5], (AppCompatImageView) bindings[2], (ProgressBar) bindings[3], (TextView) bindings[4], (MaterialButton) bindings[6]);
+        // Slot 6 goes into the primaryButton parameter and slot 7 into cancelButton. Slot 4 is
+        // passed as the title and slot 5 as the description.
+        super(bindingComponent, root, (MaterialButton) bindings[6], (TextView) bindings[4], (AppCompatImageView) bindings[2], (ProgressBar) bindings[3], (TextView) bindings[5], (MaterialButton) bindings[7]);
         // Views without a field in the base class are still type-checked.
         NestedScrollView scroll = (NestedScrollView) bindings[1];
         // The barrier is cast only so that a type mismatch in the layout fails here.
