@@ -16,11 +16,10 @@ object OkHttpClientFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.
     val sdkVersion: String = parametersHolder.elementAt(1, String::class) as String
     val builder: OkHttpClient.Builder = OkHttpClient.Builder()
     var timeUnit: TimeUnit = TimeUnit.MILLISECONDS
-    // Each timeout reads a differently named setting, so changing one setting affects the timeout
-    // listed beside it here, not its namesake.
-    builder.connectTimeout(AiaSettings.readTimeoutMillis, timeUnit)
-    builder.writeTimeout(AiaSettings.connectTimeoutMillis, timeUnit)
-    builder.readTimeout(AiaSettings.requestTimeoutMillis, timeUnit)
+    // Connect and read take their namesakes; writing a request takes the request timeout.
+    builder.connectTimeout(AiaSettings.connectTimeoutMillis, timeUnit)
+    builder.writeTimeout(AiaSettings.requestTimeoutMillis, timeUnit)
+    builder.readTimeout(AiaSettings.readTimeoutMillis, timeUnit)
     builder.callTimeout(AiaSettings.sessionTimeoutMillis, timeUnit)
     // Interceptors run in insertion order, so the header interceptor acts before the app, context
     // and config ones.
