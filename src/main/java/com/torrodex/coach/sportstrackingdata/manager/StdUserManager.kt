@@ -152,15 +152,15 @@ internal class StdUserManager(
      * @return A [StdMeasure] object representing the created measurement
      */
     fun createMeasure(
-            value: Short,
-            metricId: Int,
+            metricId: Short,
+            value: Int,
             date: LocalDate
     ): Single<StdMeasure> =
             userIdRetriever
                     .userId("addMeasure($value, $metricId, $date)")
                     .flatMap { userId ->
                         stdUserApi.postUserMeasure(
-                                StdMeasurePost(userId, value, metricId, date.toDateTimeAtStartOfDay()))
+                                StdMeasurePost(userId, metricId, value, date.toDateTimeAtStartOfDay()))
                     }
                     .appendErrorHandling(logger)
 
@@ -1035,14 +1035,14 @@ internal class StdUserManager(
      */
     fun updateMeasure(
             id: Int,
-            value: Short? = null,
-            metricId: Int? = null,
+            metricId: Short? = null,
+            value: Int? = null,
             date: DateTime? = null
     ): Single<StdMeasure> =
             stdUserApi
                     .updateUserMeasure(id, StdMeasurePost(
-                            metricId = value,
-                            value = metricId,
+                            metricId = metricId,
+                            value = value,
                             date = date))
                     .appendErrorHandling(logger)
 
