@@ -23,7 +23,7 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
 
   @Override
   public final void onResume() throws RemoteException {
-    transactNoReply(obtainParcel(), 7);
+    transactNoReply(obtainParcel(), 5);
   }
 
   @Override
@@ -56,7 +56,7 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
 
   @Override
   public final void onDestroyView() throws RemoteException {
-    transactNoReply(obtainParcel(), 5);
+    transactNoReply(obtainParcel(), 7);
   }
 
   @Override
