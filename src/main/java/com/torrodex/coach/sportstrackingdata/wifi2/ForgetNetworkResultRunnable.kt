@@ -10,9 +10,9 @@ import com.torrodex.ebike.R
  * Hides the loading overlay, then either finishes with RESULT_OK or shows an error dialog.
  */
 class ForgetNetworkResultRunnable
-    (private val activity: WifiCurrentSettingsActivity
+    (private val activity: WifiCurrentSettingsActivity,
+    private val success: Boolean
 ) : Runnable {
-    private val success: Boolean = false
 
     override fun run() {
         activity.binding.loadingOverlay.visibility = View.GONE
