@@ -92,9 +92,11 @@ class VentureDetailsViewModel(
 
     /**
      * Maps added after loading has finished are drawn at once. Maps added earlier wait for the
-     * redraw that runs once loading completes.
+     * redraw that runs once loading completes. A page whose view is made again (same modes and
+     * flag) replaces its earlier map.
      */
     fun addMap(map: GoogleMap, modes: List<RideMode>, mapFullScreen: Boolean) {
+        mapWrappers.removeAll { it.modes == modes && it.mapFullScreen == mapFullScreen }
         mapWrappers.add(MapWrapper(map, modes, mapFullScreen))
         redrawMaps()
     }
