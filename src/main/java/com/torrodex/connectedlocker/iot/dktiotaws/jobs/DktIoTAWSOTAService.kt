@@ -8,7 +8,8 @@ import com.torrodex.connectedlocker.iot.dktiotcore.repositories.UserConsentRepos
 import com.torrodex.connectedlocker.iot.dktiotcore.repositories.JobRepository
 import com.torrodex.connectedlocker.iot.dktiotcore.repositories.clientId
 import com.torrodex.connectedlocker.iot.dktiotaws.mqtt.publishString
-import com.torrodex.coach.sportstrackingdata.ota.JobUpdateResponse
+import com.torrodex.coach.sportstrackingdata.ota.JobUpdateParser
+import com.torrodex.coach.sportstrackingdata.ota.UpdateResponse
 import com.torrodex.coach.sportstrackingdata.ota.UpdateRejectedResponse
 import com.torrodex.coach.sportstrackingdata.ota2.OtaError
 import com.torrodex.coach.sportstrackingdata.global.DefaultContainerProvider
@@ -89,13 +90,14 @@ class DktIoTAWSOTAService(
                             mqttClient.connect(dktIoTAWSConfiguration, thingInfo.clientId!!, thingInfo.thingName)
                                 .first {
                                     // Ask AWS for the next pending job of this thing
-                                    mqttClient.publishString<JobUpdateResponse, UpdateRejectedResponse>(
+                                    mqttClient.publishString<JobUpdateParser, UpdateRejectedResponse>(
                                         "\$aws/things/${thingInfo.thingName}/jobs/start-next",
                                         "")
                                         .first {
-                                            // Returning true takes the first publish emission and
-                                            // stops collecting; the emitted value is ignored.
-                                            true
+                                            // The first reply, the next job or the rejection, goes
+                                            // to the listener.
+                                            ResponseHandler(OtaJob(context, dktIoTAWSConfiguration, deviceConfiguration, userToken), listener)
+                                                .invoke(it as UpdateResponse)
                                         }
 
                                     // Each predicate returns true so every flow collects just one
