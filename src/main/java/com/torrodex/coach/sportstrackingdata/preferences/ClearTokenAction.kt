@@ -5,6 +5,6 @@ import com.torrodex.coach.sportstrackingdata.preferences.PreferenceStore.Prefere
 
 internal class ClearTokenAction {  suspend operator fun invoke(t: MutablePreferences) {
     // Stores an empty string rather than removing the key.
-    t.set(PreferenceKeys.deviceObjectKey, "")
+    t.set(PreferenceKeys.accountTokenKey, "")
 }
 }
