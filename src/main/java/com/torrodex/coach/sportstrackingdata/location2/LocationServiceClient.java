@@ -3,7 +3,6 @@ package com.torrodex.coach.sportstrackingdata.location2;
 import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
-import android.os.Process;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
@@ -45,7 +44,8 @@ public final class LocationServiceClient extends LegacyLocationClient {
                 ref.update(registration);
             }
         }
-        LocationRequestParcel receiver = new LocationRequestParcel(Process.myPid(), null, ref.getTransport(), null,
+        // kind 1: updates go to the listener binder (3 is a PendingIntent)
+        LocationRequestParcel receiver = new LocationRequestParcel(1, null, ref.getTransport(), null,
                 getContext().getPackageName(), getContext().getAttributionTag());
         try {
             ((ILocationService) getService()).requestLocationUpdates(receiver, request, new BooleanResultCallback(null, result));
